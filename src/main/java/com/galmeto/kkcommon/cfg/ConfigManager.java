@@ -1,0 +1,34 @@
+package com.galmeto.kkcommon.cfg;
+
+import android.content.Context;
+
+public class ConfigManager implements ConfigDownloader.ConfigCallback {
+    static ConfigManager instance;
+
+    public static ConfigManager getInstance() {
+        // Creates the instance lazily. The second null check inside the lock stops two threads
+        // from both creating one.
+        if (instance == null) {
+            synchronized (ConfigManager.class) {
+                if (instance == null)
+                    instance = new ConfigManager();
+            }
+        }
+
+        return instance;
+    }
+
+    public static void init(Context context) {
+        getInstance().config = new AppConfig2(context);
+    }
+
+    public AppConfig2 config;
+    @Override
+    public void onLoaded(AppConfig2 c) {
+        config = c;
+    }
+
+    public AppConfig2 getConfig() {
+        return config;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galmeto.kkcommon.room.filter;
+
+import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.request.ResponseDispatcher;
+import com.galmeto.kkcommon.url.socket.MessageFilter;
+import com.galmeto.kkcommon.url.socket.json.UserInfo2Parser;
+
+import org.json.JSONObject;
+
+public class KKRoomFilter implements MessageFilter
+{
+
+    /**
+     * Type is not checked. The parsed user goes out in a one-element array as event -65486, tagged
+     * "BaseKKRoom". It returns false, so the message stays unconsumed.
+     */
+    @Override
+    public boolean filter(int type, JSONObject json)
+    {
+        UserInfo2Parser parser = new UserInfo2Parser(json);
+        parser.parse();
+        ResponseDispatcher.getInstance().sendTaggedEvent("BaseKKRoom",
+                -65486, new UserInfo2[]{parser.userInfo});
+        return false;
+    }
+}

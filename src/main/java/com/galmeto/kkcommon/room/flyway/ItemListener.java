@@ -1,0 +1,26 @@
+package com.galmeto.kkcommon.room.flyway;
+
+import com.galmeto.kkcommon.struct.UserInfo2;
+
+public interface ItemListener {
+    void onItemSelected(String senderUrl, long senderId, boolean senderFamily, UserInfo2 receiver);
+
+    class Dispatcher {
+
+        ItemListener listener;
+
+        public Dispatcher(ItemListener listener) {
+            this.listener = listener;
+        }
+
+        /**
+         * item must not be null. Its last-login value is passed as senderId and isVip as
+         * senderFamily.
+         */
+        public void dispatch(UserInfo2 item) {
+            if (listener != null) {
+                listener.onItemSelected(item.getAvatarUrl(), item.getLastLogin(), item.isVip(), item);
+            }
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package com.galmeto.kkmorepay;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galmeto.pay.parser.BalanceParser;
+import com.galmeto.pay.parser.OrderParser;
+import com.galmeto.pay.request.GetBalanceRequest;
+import com.galmeto.pay.request.QueryOrderRequest;
+import com.galmeto.pay.request.UnionPayOrderRequest;
+import com.galmeto.kkcommon.AppSetting;
+import com.galmeto.kkcommon.ChannelType;
+import com.galmeto.kkcommon.activity.BaseActivity;
+import com.galmeto.kkcommon.event.AppEvent;
+import com.galmeto.kkcommon.event.EventCenter;
+import com.galmeto.kkcommon.net.http.parser.Parser;
+import com.galmeto.kkcommon.net.task.HttpTaskManager;
+import com.galmeto.kkcommon.net.task.ResponseListener;
+import com.galmeto.kkcommon.util.CommonDialog;
+import com.galmeto.kkcommon.util.LogUtil;
+import com.galmeto.kkcommon.util.StatisticsUtil;
+import com.galmeto.kkcommon.util.Util;
+import com.galmeto.kkcommon.widget.LoadingDialog;
+import com.galmeto.kkfillmoney.R;
+import com.unionpay.UPPayAssistEx;
+
+public class PaymentUnionPay extends BaseActivity {
+    private static final String TAG = "PaymentUnionPay";
+    private String payType = "00";
+
+    private LoadingDialog loadingDialog;
+    private long referId;
+    private int money;
+    private String orderId;
+    private PackageReceiver packageReceiver;
+    private boolean pendingResume = false;
+
+    private Dialog installDialog;
+
+    // Returns true when the UnionPay plugin is not installed
+    private static boolean isUnionPayNotInstalled(Activity activity) {
+        boolean uninstalled = false;
+        PackageManager pm = activity.getPackageManager();
+        try {
+            // getPackageInfo throws NameNotFoundException only when the package is absent; the
+            // requested flags play no part in the presence check.
+            pm.getPackageInfo("com.unionpay", PackageManager.GET_PERMISSIONS | PackageManager.GET_SIGNATURES);
+        } catch (PackageManager.NameNotFoundException e) {
+            uninstalled = true;
+        }
+        return uninstalled;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.kk_charging_layout);
+        referId = getIntent().getLongExtra("PaymentMethods.roomid", 0L);
+
+        ((TextView) this.findViewById(R.id.kk_title_text)).setText(R.string.kk_give_money);
+        ((ImageView) this.findViewById(R.id.left_bt)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                finish();
+            }
+        });
+
+        money = getIntent().getIntExtra("money", 0);
+        registerPackageReceiver();
+        startPayment(money);
+    }
+
+    private void finishWithResult(boolean result) {
+        if (result) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        } else {
+            // Failure returns -100. The cancel path calls finish() without setting a result, so
+            // the caller gets the default RESULT_CANCELED.
+            setResult(-100);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LogUtil.debug(TAG, "onDestroy");
+        if (null != packageReceiver) {
+            // The owner is dropped before unregistering so that a broadcast already in flight
+            // cannot start a payment on a destroyed activity.
+            packageReceiver.releaseOwner();
+            unregisterReceiver(packageReceiver);
+            packageReceiver = null;
+        }
+    }
+
+    private class PackageReceiver extends BroadcastReceiver {
+        PaymentUnionPay owner = null;
+
+        public PackageReceiver(PaymentUnionPay activity) {
+            owner = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")
+                    || intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")) {
+                String packageName = intent.getData().getSchemeSpecificPart();
+                LogUtil.debug(TAG, "onReceive packageName = " + packageName + " action = " + intent.getAction());
+                if ("com.unionpay".equals(packageName)) {
+                    if(null != owner) {
+                        // This is cleared first so that onResume does not request a second order
+                        // after this broadcast has already started one.
+                        pendingResume = false;
+                        owner.startPayment(money);
+                    }
+                }
+            }
+        }
+
+        public void releaseOwner() {
+            owner = null;
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A null result returns without finishing, and the activity stays open.
+        if (data == null) {
+            return;
+        }
+        String str = data.getExtras().getString("pay_result");
+        if (str.equalsIgnoreCase("success")) {
+            LogUtil.debug(TAG, "Union Pay success!");
+            showLoading(R.string.unionpay_is_success_get_meshow_money);
+            queryBalance(referId);
+        } else if (str.equalsIgnoreCase("fail")) {
+            LogUtil.debug(TAG, "Union Pay failed");
+            Util.showToast(this, getString(R.string.payment_unknown_error));
+            finishWithResult(false);
+        } else if (str.equalsIgnoreCase("cancel")) {
+            LogUtil.debug(TAG, "Union Pay cancelled");
+            finish();
+        }
+        // A pay_result other than success, fail or cancel only reaches this line, and the activity
+        // stays open.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+    private void queryBalance(long referId) {
+        HttpTaskManager.getInstance().addTask(new GetBalanceRequest(new ResponseListener() {
+
+                	@Override
+                	public void onResponse(Parser resultMsg) throws Exception {
+                		handleResult((BalanceParser) resultMsg);
+                	}
+
+                    public void handleResult(final BalanceParser resultMsg) throws Exception {
+                        handleBalanceResponse(resultMsg);
+                    }
+                }, referId)
+        );
+    }
+
+    /**
+     * This finishes only when the server balance is higher than the stored one. Stored 500 and
+     * returned 500 counts as not credited yet, while 600 stores 600 and finishes. A non-zero code,
+     * an empty value or a non-numeric value falls through to the retry dialog.
+     */
+    private void handleBalanceResponse(BalanceParser resultMsg) {
+        dismissLoading();
+        boolean doFinishing = false;
+        if (resultMsg.getResultCode() == 0) {
+            String strMoney = resultMsg.money;
+            if (!TextUtils.isEmpty(strMoney)) {
+                try {
+                    long newMoney = Long.parseLong(strMoney);
+                    if (AppSetting.getInstance().getMoney() < newMoney) {
+                        doFinishing = true;
+                        AppSetting.getInstance().setMoney(newMoney);
+                        Util.showToast(PaymentUnionPay.this, R.string.kk_fill_money_success);
+                        finishWithResult(true);
+                        // finish() does not stop execution, so the event is still posted after the
+                        // result is set.
+                        EventCenter.getInstance()
+                                .post(new AppEvent(10005030, 0L, 0, resultMsg.money, "" + referId, null));
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // 若自动刷新失败
+        if (!doFinishing) {
+            // orderId is set only once an order came back with both a trade number and an order
+            // id, so a non-empty value means a retry can query that order.
+            if (!TextUtils.isEmpty(orderId)) {
+                //充值已成功，刷新失败，提示并允许重试
+                new CommonDialog.Builder(PaymentUnionPay.this)
+                        .setMessage(R.string.kk_fill_money_success)
+                        .setOkButton(R.string.unionpay_is_success_get_meshow_money_refresh, (dialog) -> {
+                            queryOrder(orderId);
+                            showLoading(R.string.unionpay_is_success_get_meshow_money);
+                        })
+                        .hideCancelButton()
+                        .create().show();
+            } else {
+                new CommonDialog.Builder(PaymentUnionPay.this)
+                        .setMessage(R.string.unionpay_is_success_get_meshow_money_failed)
+                        .setOkButton(R.string.kk_s_back_page, (dialog -> finish()))
+                        .hideCancelButton()
+                        .create()
+                        .show();
+            }
+        }
+    }
+    void queryOrder(String orderId) {
+        HttpTaskManager.getInstance().addTask(new QueryOrderRequest(orderId, (resultMsg -> {
+            {
+                handleOrderQuery(orderId, resultMsg);
+            }
+        })));
+    }
+
+    private void handleOrderQuery(String orderId, BalanceParser resultMsg) throws Exception {
+        final long resultStatus = resultMsg.getResultCode();
+        // These two codes are handled as in handlePaymentOrder, and the alert is skipped while the
+        // activity is finishing.
+        if (resultStatus == 30001005 || resultStatus == 30001007) {
+            if (!isFinishing()) {
+                Util.showAlertDialog(PaymentUnionPay.this, getString(R.string.app_name), getString(R.string.kk_error_http_invalid_token), false);
+            }
+        } else {
+            boolean doFinishing = false;
+            dismissLoading();
+            if (resultStatus == 0) {
+                String strMoney = resultMsg.money;
+                LogUtil.debug(TAG, "New money=" + strMoney);
+                if (!TextUtils.isEmpty(strMoney)) {
+                    try {
+                        long newMoney = Long.parseLong(strMoney);
+                        // The rule matches handleBalanceResponse: finish only when the balance has
+                        // increased, otherwise show the retry dialog again.
+                        if (AppSetting.getInstance().getMoney() < newMoney) {
+                            doFinishing = true;
+                            AppSetting.getInstance().setMoney(newMoney);
+                            Util.showToast(PaymentUnionPay.this, R.string.kk_fill_money_success);
+                            finishWithResult(true);
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            if (!doFinishing) {
+                if (!TextUtils.isEmpty(orderId)) {
+                    //充值已成功，刷新失败，提示并允许重试
+                    new CommonDialog.Builder(PaymentUnionPay.this)
+                            .setMessage(R.string.kk_fill_money_success)
+                            .setOkButton(R.string.kk_s_back_page, dia -> {
+                                        queryOrder(orderId);
+                                        showLoading(R.string.unionpay_is_success_get_meshow_money);
+                                    }
+                            )
+                            .hideCancelButton()
+                            .create().show();
+                } else {
+                    new CommonDialog.Builder(PaymentUnionPay.this)
+                            .setMessage(R.string.unionpay_is_success_get_meshow_money_failed)
+                            .setOkButton(R.string.kk_s_back_page, (dialog -> finish()))
+                            .hideCancelButton()
+                            .create()
+                            .show();
+                }
+            }
+        }
+    }
+
+    private void startPayment(int money) {
+        // A zero or negative amount, including a missing "money" extra, returns without finishing
+        // or requesting an order.
+        if (money <= 0) {
+            return;
+        }
+        // 内部自动测试账号, 不走实际充值流程.
+        if (ChannelType.CHANNEL_INTERNAL_AUTOTEST.matchesCode(AppSetting.getInstance().getChannelId())) {
+            return;
+        }
+        // 检查是否已安装【银联支付控件】
+        if (isUnionPayNotInstalled(this)) {
+            // Payment restarts from the package receiver when the plugin is installed or replaced,
+            // or from onResume while pendingResume is set.
+            showInstallDialog();
+            return;
+        }
+
+        LogUtil.debug(TAG, "referID: " + referId);
+
+        HttpTaskManager.getInstance().addTask(new UnionPayOrderRequest(money, referId, 0, resultMsg -> handlePaymentOrder(resultMsg)));
+        showLoading(R.string.payment_getting_order);
+    }
+
+    private void handlePaymentOrder(OrderParser resultMsg) {
+        final long resultStatus = resultMsg.getResultCode();
+        if (resultStatus == 30001005 || resultStatus == 30001007) {
+            if (!isFinishing()) {
+                Util.showAlertDialog(PaymentUnionPay.this, getString(R.string.app_name), getString(R.string.kk_error_http_invalid_token), false);
+            }
+        } else {
+            dismissLoading();
+
+            if (resultStatus == 0) {
+                String tnStr= resultMsg.tradeNumber;
+                String tnOrderId= resultMsg.orderId;
+                if (TextUtils.isEmpty(tnStr) || TextUtils.isEmpty(tnOrderId)) {
+                    LogUtil.warn(TAG, "empty trade number or order id!");
+                    Util.showToast(PaymentUnionPay.this, R.string.payment_get_order_failed);
+                    finishWithResult(false);
+                } else {
+                    // The order id is stored before launching the plugin so that a later refresh
+                    // failure can fall back to queryOrder.
+                    orderId = tnOrderId;
+                    int ret = UPPayAssistEx.startPay(PaymentUnionPay.this, null, null, tnStr, payType);
+                    // 2: plugin needs upgrade, -1: plugin not found
+                    if (ret == 2 || ret == -1) {
+                        LogUtil.error(TAG, " plugin not found or need upgrade!!!");
+                        showInstallDialog();
+                    }
+                    LogUtil.info(TAG, "UPPayAssistEx.startPay ret: " + Integer.toString(ret));
+                    if (!TextUtils.isEmpty(tnOrderId)) {
+                        StatisticsUtil.report(null, AppSetting.getInstance().getUserId(), "90", tnOrderId);
+                    }
+                }
+            } else if (resultStatus == 103) {
+                Util.showToast(PaymentUnionPay.this, R.string.payment_get_order_failed);
+                finishWithResult(false);
+            } else if (resultStatus == 5040150) { // 限额
+                Util.showLongToast(PaymentUnionPay.this, getString(R.string.payment_get_order_failed_limit_amount, String.valueOf(resultMsg.limitAmount)));
+                finishWithResult(false);
+            } else if (resultStatus == 5040151) {
+                Util.showLongToast(PaymentUnionPay.this, getString(R.string.payment_get_order_failed_limit_actor));
+                finishWithResult(false);
+            } else if (resultStatus == 30003019) {
+                Util.showToast(PaymentUnionPay.this, R.string.payment_order_duplicated);
+                finishWithResult(false);
+            } else {
+                Util.showToast(PaymentUnionPay.this, R.string.payment_get_order_failed_network);
+                finishWithResult(false);
+            }
+        }
+    }
+
+    private void registerPackageReceiver() {
+        // The receiver is an inner class, so it reads money and pendingResume from this activity
+        // directly. owner only gates the startPayment call.
+        packageReceiver = new PackageReceiver(this);
+        IntentFilter intent = new IntentFilter();
+        // Package broadcasts carry a package: URI, and without this scheme the filter would match
+        // none of them.
+        intent.addDataScheme("package");
+        intent.addAction("android.intent.action.PACKAGE_ADDED");
+        intent.addAction("android.intent.action.PACKAGE_REPLACED");
+        registerReceiver(packageReceiver, intent);
+    }
+
+    private void showLoading(int resId) {
+        // Each call replaces the stored dialog, so dismissLoading only ever closes the most recent
+        // one.
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setMessage(getResources().getString(resId));
+        loadingDialog.setIndeterminate(true);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
+    }
+
+    private void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    private void showInstallDialog(){
+        // The dialog is built once and reused. The isShowing check keeps repeated calls from the
+        // receiver, onResume or startPay from stacking dialogs.
+        if (installDialog == null) {
+            installDialog = new CommonDialog.Builder(this)
+                    .setMessage(R.string.unionpay_need_plugin)
+                    .setOkButton(R.string.kk_s_install_app, this::onInstallClick)
+                    .setCancelButton(this::onCancelInstall)
+                    .create();
+        }
+
+        if (!installDialog.isShowing()) {
+            installDialog.show();
+        }
+    }
+
+    private void onInstallClick(CommonDialog dialog) {
+        installUnionPayPlugin();
+        // This makes onResume retry once the user returns from the installer. The receiver clears
+        // it if the install broadcast arrives first.
+        pendingResume = true;
+        installDialog.dismiss();
+    }
+
+    private void onCancelInstall(CommonDialog dialog) {
+        finish();
+    }
+
+    private void installUnionPayPlugin() {
+        Util.installApp(this, "com.unionpay");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The flag is not reset here, so every resume while it is true calls startPayment again.
+        if (pendingResume) {
+            startPayment(money);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galmeto.meshow.goldtask;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.galmeto.meshow.room.R;
+
+public class GoldTaskPanel2 extends GoldTaskPanelBase {
+
+    public GoldTaskPanel2(Context context, View panel) {
+        super(context, panel);
+    }
+
+    @Override
+    protected TaskListAdapter createInnerView() {
+        // Supplies GoldTaskPanelContent as the inner list.
+        return new GoldTaskPanelContent(context);
+    }
+
+    @Override
+    protected void setPanelBackground(RelativeLayout panel) {
+        // A null panel is ignored. Otherwise the background is the kk_f7f7f7 colour resource.
+        if (panel != null) {
+            panel.setBackgroundResource(R.color.kk_f7f7f7);
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.galmeto.meshow.room;
+
+public final class R {
+
+    public static final class string {
+		public static int meter=com.galmeto.meshow.R.string.meter;
+		public static int mi=com.galmeto.meshow.R.string.mi;
+		
+		public static int pref_key_using_media_codec=com.galmeto.meshow.R.string.pref_key_using_media_codec;
+		
+		public static int pref_key_using_media_codec_auto_rotate=com.galmeto.meshow.R.string.pref_key_using_media_codec_auto_rotate;
+		
+		public static int pref_key_using_opensl_es=com.galmeto.meshow.R.string.pref_key_using_opensl_es;
+		
+		public static int pref_key_pixel_format=com.galmeto.meshow.R.string.pref_key_pixel_format;
+		
+		public static int pref_key_player=com.galmeto.meshow.R.string.pref_key_player;
+		public static int pref_key_last_directory=com.galmeto.meshow.R.string.pref_key_last_directory;
+		
+		public static int pref_key_enable_background_play= com.galmeto.meshow.R.string.pref_key_enable_background_play;
+		public static int pref_summary_enable_background_play=com.galmeto.meshow.R.string.pref_summary_enable_background_play;
+		public static int pref_key_enable_surface_view=com.galmeto.meshow.R.string.pref_key_enable_surface_view;
+		public static int pref_summary_enable_surface_view=com.galmeto.meshow.R.string.pref_summary_enable_surface_view;
+		public static int pref_key_enable_texture_view=com.galmeto.meshow.R.string.pref_key_enable_texture_view;
+		public static int pref_summary_enable_texture_view=com.galmeto.meshow.R.string.pref_summary_enable_texture_view;
+		public static int pref_key_enable_no_view=com.galmeto.meshow.R.string.pref_key_enable_no_view;
+		public static int pref_summary_enable_no_view=com.galmeto.meshow.R.string.pref_summary_enable_no_view;
+
+		public static int pref_key_enable_detached_surface_texture=com.galmeto.meshow.R.string.pref_key_enable_detached_surface_texture;
+		public static int pref_summary_enable_detached_surface_texture=com.galmeto.meshow.R.string.pref_summary_enable_detached_surface_texture;
+		public static int pref_key_using_android_player=com.galmeto.meshow.R.string.pref_key_using_android_player;
+		public static int pref_summary_using_android_player=com.galmeto.meshow.R.string.pref_summary_using_android_player;
+		public static int pref_summary_using_media_codec=com.galmeto.meshow.R.string.pref_summary_using_media_codec;
+		
+		public static int mi_stream_fmt1=com.galmeto.meshow.R.string.mi_stream_fmt1;
+		public static int mi__selected_video_track=com.galmeto.meshow.R.string.mi__selected_video_track;
+		public static int mi__selected_audio_track=com.galmeto.meshow.R.string.mi__selected_audio_track;
+		public static int mi_media=com.galmeto.meshow.R.string.mi_media;
+		public static int mi_length=com.galmeto.meshow.R.string.mi_length;
+		public static int mi_player=com.galmeto.meshow.R.string.mi_player;
+		public static int mi_type=com.galmeto.meshow.R.string.mi_type;
+		public static int mi_resolution=com.galmeto.meshow.R.string.mi_resolution;
+		public static int mi_frame_rate=com.galmeto.meshow.R.string.mi_frame_rate;
+		public static int mi_bit_rate=com.galmeto.meshow.R.string.mi_bit_rate;
+		
+		public static int mi_codec=com.galmeto.meshow.R.string.mi_codec;
+		public static int mi_profile_level=com.galmeto.meshow.R.string.mi_profile_level;
+		public static int mi_pixel_format=com.galmeto.meshow.R.string.mi_pixel_format;
+		public static int mi_channels=com.galmeto.meshow.R.string.mi_channels;
+		public static int mi_sample_rate=com.galmeto.meshow.R.string.mi_sample_rate;
+		public static int mi_language=com.galmeto.meshow.R.string.mi_language;
+		public static int media_information=com.galmeto.meshow.R.string.media_information;
+        
+        public static int menu_my_money_text=com.galmeto.meshow.R.string.menu_my_money_text;
+        public static int menu_setting_text=com.galmeto.meshow.R.string.menu_setting_text;
+        
+        public static int no_year_date=com.galmeto.meshow.R.string.no_year_date;
+
+        //------------------ apply_live ------------------
+        public static int main_apply_live_title = com.galmeto.meshow.R.string.main_apply_live_title;
+        public static int main_apply_live_applying = com.galmeto.meshow.R.string.main_apply_live_applying;
+        public static int main_apply_live_tip = com.galmeto.meshow.R.string.main_apply_live_tip;
+        public static int main_apply_live_fillinfo_title = com.galmeto.meshow.R.string.main_apply_live_fillinfo_title;
+        public static int main_apply_live_input_card = com.galmeto.meshow.R.string.main_apply_live_input_card;
+        public static int main_apply_live_input_name = com.galmeto.meshow.R.string.main_apply_live_input_name;
+        public static int main_apply_live_input_operateid= com.galmeto.meshow.R.string.main_apply_live_input_operateid;
+        public static int main_apply_live_input_familyid= com.galmeto.meshow.R.string.main_apply_live_input_familyid;
+        public static int main_apply_live_input_phone= com.galmeto.meshow.R.string.main_apply_live_input_phone;
+        public static int main_apply_live_none = com.galmeto.meshow.R.string.main_apply_live_none;
+        public static int main_apply_live_fourpartagree = com.galmeto.meshow.R.string.main_apply_live_fourpartagree;
+        public static int main_apply_live_threepartagree = com.galmeto.meshow.R.string.main_apply_live_threepartagree;
+        public static int main_apply_live_fail = com.galmeto.meshow.R.string.main_apply_live_fail;
+        public static int main_apply_live_choosepic_tip5 = com.galmeto.meshow.R.string.main_apply_live_choosepic_tip5;
+        public static int main_apply_live_choosepic_tip4 = com.galmeto.meshow.R.string.main_apply_live_choosepic_tip4;
+        public static int main_apply_live_choosepic_tip3 = com.galmeto.meshow.R.string.main_apply_live_choosepic_tip3;
+        public static int main_apply_live_choosepic_tip2 = com.galmeto.meshow.R.string.main_apply_live_choosepic_tip2;
+        public static int main_apply_live_choosepic_tip1 = com.galmeto.meshow.R.string.main_apply_live_choosepic_tip1;
+        public static int main_apply_live_choosepic_tip = com.galmeto.meshow.R.string.main_apply_live_choosepic_tip;
+        public static int main_apply_live_applying_note = com.galmeto.meshow.R.string.main_apply_live_applying_note;
+        public static int main_apply_live_applying_negative = com.galmeto.meshow.R.string.main_apply_live_applying_negative;
+        public static int main_apply_live_apply_other= com.galmeto.meshow.R.string.main_apply_live_apply_other;
+        public static int main_apply_live_for_other= com.galmeto.meshow.R.string.main_apply_live_for_other;
+        public static int main_apply_live_apply_note= com.galmeto.meshow.R.string.main_apply_live_apply_note;
+        public static int main_apply_live_apply_positive= com.galmeto.meshow.R.string.main_apply_live_apply_positive;
+        public static int main_apply_live_failed_note= com.galmeto.meshow.R.string.main_apply_live_failed_note;
+        public static int main_apply_live_failed_positive= com.galmeto.meshow.R.string.main_apply_live_failed_positive;
+        public static int main_apply_pass= com.galmeto.meshow.R.string.main_apply_pass;
+        public static int main_apply_success= com.galmeto.meshow.R.string.main_apply_success;
+        public static int main_apply_live_reset_avatar= com.galmeto.meshow.R.string.main_apply_live_reset_avatar;
+        public static int main_apply_live_request_go= com.galmeto.meshow.R.string.main_apply_live_request_go;
+        public static int main_apply_live_input_card_new = com.galmeto.meshow.R.string.main_apply_live_input_card_new;
+        public static int main_apply_live_input_name_new = com.galmeto.meshow.R.string.main_apply_live_input_name_new;
+        public static int main_apply_live_new_apply_passed = com.galmeto.meshow.R.string.main_apply_live_new_apply_passed;
+        public static int main_apply_live_new_already_appplyed = com.galmeto.meshow.R.string.main_apply_live_new_already_appplyed;
+        public static int main_apply_live_new_is_actor_other = com.galmeto.meshow.R.string.main_apply_live_new_is_actor_other;
+
+        // new apply
+        public static int main_apply_new_photo_note= com.galmeto.meshow.R.string.main_apply_new_photo_note;
+        public static int main_apply_new_photo_scan_note = com.galmeto.meshow.R.string.main_apply_new_photo_scan_note;
+        public static int main_apply_new_photo_take_failed = com.galmeto.meshow.R.string.main_apply_new_photo_take_failed;
+        public static int main_apply_new_card_title = com.galmeto.meshow.R.string.main_apply_new_card_title;
+        public static int main_apply_new_card_go_next= com.galmeto.meshow.R.string.main_apply_new_card_go_next;
+        public static int main_apply_new_apply_failed = com.galmeto.meshow.R.string.main_apply_new_apply_failed;
+        public static int main_apply_new_identity_sure_note = com.galmeto.meshow.R.string.main_apply_new_identity_sure_note;
+        public static int main_apply_new_card_note = com.galmeto.meshow.R.string.main_apply_new_card_note;
+        public static int main_apply_new_card_check_photo = com.galmeto.meshow.R.string.main_apply_new_card_check_photo;
+        public static int main_apply_new_card_check_identity = com.galmeto.meshow.R.string.main_apply_new_card_check_identity;
+
+		public static int more_count_bind= com.galmeto.meshow.R.string.more_count_bind;
+		public static int more_count_bind_phone= com.galmeto.meshow.R.string.more_count_bind_phone;
+		public static int more_count_bind_auth= com.galmeto.meshow.R.string.more_count_bind_auth;
+		public static int more_count_identify_success_phone= com.galmeto.meshow.R.string.more_count_identify_success_phone;
+		public static int more_count_bind_phone_account= com.galmeto.meshow.R.string.more_count_bind_phone_account;
+		public static int more_count_bind_weibo_account= com.galmeto.meshow.R.string.more_count_bind_weibo_account;
+		public static int more_count_bind_qq_account= com.galmeto.meshow.R.string.more_count_bind_qq_account;
+		public static int more_count_bind_wx_account= com.galmeto.meshow.R.string.more_count_bind_wx_account;
+		public static int more_count_bind_account_none= com.galmeto.meshow.R.string.more_count_bind_account_none;
+		public static int more_count_bind_account_useless= com.galmeto.meshow.R.string.more_count_bind_account_useless;
+		public static int more_count_bind_success_phone= com.galmeto.meshow.R.string.more_count_bind_success_phone;
+		public static int more_count_bind_success_qq= com.galmeto.meshow.R.string.more_count_bind_success_qq;
+		public static int more_count_bind_success_weibo= com.galmeto.meshow.R.string.more_count_bind_success_weibo;
+		public static int more_count_bind_success_weixin= com.galmeto.meshow.R.string.more_count_bind_success_weixin;
+		public static int more_count_phone_bind_error= com.galmeto.meshow.R.string.more_count_phone_bind_error;
+		public static int more_count_phone_un_bind= com.galmeto.meshow.R.string.more_count_phone_un_bind;
+		public static int more_count_phone_un_bind_fail= com.galmeto.meshow.R.string.more_count_phone_un_bind_fail;
+		public static int more_count_phone_un_bind_hint= com.galmeto.meshow.R.string.more_count_phone_un_bind_hint;
+		public static int more_count_phone_identify_none= com.galmeto.meshow.R.string.more_count_phone_identify_none;
+		public static int more_count_qq_un_bind= com.galmeto.meshow.R.string.more_count_qq_un_bind;
+		public static int more_count_qq_un_bind_hint= com.galmeto.meshow.R.string.more_count_qq_un_bind_hint;
+		public static int more_count_weibo_un_bind= com.galmeto.meshow.R.string.more_count_weibo_un_bind;
+		public static int more_count_weibo_un_bind_hint= com.galmeto.meshow.R.string.more_count_weibo_un_bind_hint;
+		public static int more_count_weixin_un_bind= com.galmeto.meshow.R.string.more_count_weixin_un_bind;
+		public static int more_count_weixin_un_bind_hint= com.galmeto.meshow.R.string.more_count_weixin_un_bind_hint;
+		public static int not_unbind_phone_warn_password= com.galmeto.meshow.R.string.not_unbind_phone_warn_password;
+		public static int more_count_unbinding= com.galmeto.meshow.R.string.more_count_unbinding;
+		public static int more_count_un_bind_success= com.galmeto.meshow.R.string.more_count_un_bind_success;
+		public static int more_count_un_bind_phone_success= com.galmeto.meshow.R.string.more_count_un_bind_phone_success;
+		public static int more_count_un_bind_failed= com.galmeto.meshow.R.string.more_count_un_bind_failed;
+		public static int more_count_un_bind_failed_un= com.galmeto.meshow.R.string.more_count_un_bind_failed_un;
+
+		public static int more_follow_actor= com.galmeto.meshow.R.string.more_follow_actor;
+		public static int more_im_setting_tip= com.galmeto.meshow.R.string.more_im_setting_tip;
+		public static int more_newsalert_actor= com.galmeto.meshow.R.string.more_newsalert_actor;
+		public static int more_newsalert_all= com.galmeto.meshow.R.string.more_newsalert_all;
+		public static int more_newsalert_mode= com.galmeto.meshow.R.string.more_newsalert_mode;
+		public static int more_newsalert_timesetting= com.galmeto.meshow.R.string.more_newsalert_timesetting;
+		public static int more_newsalert_whisper= com.galmeto.meshow.R.string.more_newsalert_whisper;
+		public static int more_recommend= com.galmeto.meshow.R.string.more_recommend;
+		public static int more_rest_password_tip= com.galmeto.meshow.R.string.more_rest_password_tip;
+		public static int more_room_anim= com.galmeto.meshow.R.string.more_room_anim;
+		public static int more_room_anim_emo= com.galmeto.meshow.R.string.more_room_anim_emo;
+		public static int more_room_anim_flow= com.galmeto.meshow.R.string.more_room_anim_flow;
+		public static int more_room_anim_gift= com.galmeto.meshow.R.string.more_room_anim_gift;
+		public static int more_room_anim_screen_fly= com.galmeto.meshow.R.string.more_room_anim_screen_fly;
+		public static int more_room_anim_tips= com.galmeto.meshow.R.string.more_room_anim_tips;
+		public static int more_setting_about= com.galmeto.meshow.R.string.more_setting_about;
+		public static int more_setting_about_worker= com.galmeto.meshow.R.string.more_setting_about_worker;
+		public static int more_setting_assess_us= com.galmeto.meshow.R.string.more_setting_assess_us;
+		public static int more_setting_channel_id= com.galmeto.meshow.R.string.more_setting_channel_id;
+		public static int more_setting_clear_cach= com.galmeto.meshow.R.string.more_setting_clear_cach;
+		public static int more_setting_clear_caching= com.galmeto.meshow.R.string.more_setting_clear_caching;
+		public static int more_setting_contact_us= com.galmeto.meshow.R.string.more_setting_contact_us;
+		public static int more_setting_cur_version= com.galmeto.meshow.R.string.more_setting_cur_version;
+		public static int more_setting_feedback= com.galmeto.meshow.R.string.more_setting_feedback;
+		public static int more_setting_feedback_commit= com.galmeto.meshow.R.string.more_setting_feedback_commit;
+		public static int more_setting_feedback_commit_success= com.galmeto.meshow.R.string.more_setting_feedback_commit_success;
+		public static int more_setting_feedback_committing= com.galmeto.meshow.R.string.more_setting_feedback_committing;
+		public static int more_setting_feedback_tips= com.galmeto.meshow.R.string.more_setting_feedback_tips;
+		public static int more_setting_im= com.galmeto.meshow.R.string.more_setting_im;
+		public static int more_setting_im_actor_level_text= com.galmeto.meshow.R.string.more_setting_im_actor_level_text;
+		public static int more_setting_im_all= com.galmeto.meshow.R.string.more_setting_im_all;
+		public static int more_setting_im_attention= com.galmeto.meshow.R.string.more_setting_im_attention;
+		public static int more_setting_im_limit= com.galmeto.meshow.R.string.more_setting_im_limit;
+		public static int more_setting_im_rich_text= com.galmeto.meshow.R.string.more_setting_im_rich_text;
+		public static int more_setting_logout= com.galmeto.meshow.R.string.more_setting_logout;
+		public static int more_setting_logout_ing= com.galmeto.meshow.R.string.more_setting_logout_ing;
+		public static int more_setting_new_version= com.galmeto.meshow.R.string.more_setting_new_version;
+		public static int more_setting_notify= com.galmeto.meshow.R.string.more_setting_notify;
+		public static int more_setting_notify_hint= com.galmeto.meshow.R.string.more_setting_notify_hint;
+		public static int more_setting_notify_tag= com.galmeto.meshow.R.string.more_setting_notify_tag;
+		public static int more_setting_notify_time= com.galmeto.meshow.R.string.more_setting_notify_time;
+		public static int more_setting_notify_time_end= com.galmeto.meshow.R.string.more_setting_notify_time_end;
+		public static int more_setting_notify_time_never= com.galmeto.meshow.R.string.more_setting_notify_time_never;
+		public static int more_setting_notify_time_set= com.galmeto.meshow.R.string.more_setting_notify_time_set;
+		public static int more_setting_notify_time_set_hint= com.galmeto.meshow.R.string.more_setting_notify_time_set_hint;
+		public static int more_setting_notify_time_start= com.galmeto.meshow.R.string.more_setting_notify_time_start;
+		public static int more_setting_notify_vibrate= com.galmeto.meshow.R.string.more_setting_notify_vibrate;
+		public static int more_setting_notify_voice= com.galmeto.meshow.R.string.more_setting_notify_voice;
+		public static int more_setting_reset_pwd= com.galmeto.meshow.R.string.more_setting_reset_pwd;
+		public static int more_setting_service_agreement= com.galmeto.meshow.R.string.more_setting_service_agreement;
+		public static int more_setting_soft_check= com.galmeto.meshow.R.string.more_setting_soft_check;
+		public static int more_setting_uni3gnet= com.galmeto.meshow.R.string.more_setting_uni3gnet;
+		public static int more_setting_wechat= com.galmeto.meshow.R.string.more_setting_wechat;
+		public static int more_str_setting_fail= com.galmeto.meshow.R.string.more_str_setting_fail;
+		public static int more_user_verify= com.galmeto.meshow.R.string.more_user_verify;
+		public static int my_liveroom_request= com.galmeto.meshow.R.string.my_liveroom_request;
+		public static int my_liveroom_request_table= com.galmeto.meshow.R.string.my_liveroom_request_table;
+		public static int new_str= com.galmeto.meshow.R.string.new_str;
+		public static int news_groupname_tag= com.galmeto.meshow.R.string.news_groupname_tag;
+		public static int not_bind_phone= com.galmeto.meshow.R.string.not_bind_phone;
+		public static int not_bind_phone_cancel= com.galmeto.meshow.R.string.not_bind_phone_cancel;
+		public static int not_bind_phone_failed= com.galmeto.meshow.R.string.not_bind_phone_failed;
+		public static int not_bind_phone_failed_limit_count= com.galmeto.meshow.R.string.not_bind_phone_failed_limit_count;
+		public static int not_bind_phone_info= com.galmeto.meshow.R.string.not_bind_phone_info;
+		public static int not_bind_phone_msg= com.galmeto.meshow.R.string.not_bind_phone_msg;
+		public static int not_bind_phone_title= com.galmeto.meshow.R.string.not_bind_phone_title;
+		public static int not_bind_phone_title2= com.galmeto.meshow.R.string.not_bind_phone_title2;
+		public static int not_bind_qq_info= com.galmeto.meshow.R.string.not_bind_qq_info;
+		public static int not_bind_qq_title= com.galmeto.meshow.R.string.not_bind_qq_title;
+		public static int not_bind_weibo_info= com.galmeto.meshow.R.string.not_bind_weibo_info;
+		public static int not_bind_weibo_title= com.galmeto.meshow.R.string.not_bind_weibo_title;
+		public static int not_bind_weixin_info= com.galmeto.meshow.R.string.not_bind_weixin_info;
+		public static int not_bind_weixin_title= com.galmeto.meshow.R.string.not_bind_weixin_title;
+		public static int old_password_error= com.galmeto.meshow.R.string.old_password_error;
+		public static int one2one_actor_gift_label_str= com.galmeto.meshow.R.string.one2one_actor_gift_label_str;
+		public static int one2one_actor_gift_record= com.galmeto.meshow.R.string.one2one_actor_gift_record;
+		public static int one2one_beauty_label_str= com.galmeto.meshow.R.string.one2one_beauty_label_str;
+		public static int one2one_camera_setting_status_off_str= com.galmeto.meshow.R.string.one2one_camera_setting_status_off_str;
+		public static int one2one_camera_setting_status_on_str= com.galmeto.meshow.R.string.one2one_camera_setting_status_on_str;
+		public static int one2one_camera_setting_switch_str= com.galmeto.meshow.R.string.one2one_camera_setting_switch_str;
+		public static int one2one_camera_switch_label_str= com.galmeto.meshow.R.string.one2one_camera_switch_label_str;
+		public static int one2one_guest_gift_label_str= com.galmeto.meshow.R.string.one2one_guest_gift_label_str;
+		public static int one2one_guest_mic_label_str= com.galmeto.meshow.R.string.one2one_guest_mic_label_str;
+		public static int one2one_hang_up_label_str= com.galmeto.meshow.R.string.one2one_hang_up_label_str;
+		public static int one2one_room_mic_off_tip= com.galmeto.meshow.R.string.one2one_room_mic_off_tip;
+		public static int one2one_room_mic_on_tip= com.galmeto.meshow.R.string.one2one_room_mic_on_tip;
+		public static int onlive_buy_vip= com.galmeto.meshow.R.string.onlive_buy_vip;
+		public static int onlive_end_connect= com.galmeto.meshow.R.string.onlive_end_connect;
+		public static int onlive_end_connect_tips= com.galmeto.meshow.R.string.onlive_end_connect_tips;
+		public static int onlive_haveed_user_tips= com.galmeto.meshow.R.string.onlive_haveed_user_tips;
+		public static int onlive_icon_tip= com.galmeto.meshow.R.string.onlive_icon_tip;
+		public static int onlive_identify_black_list_tip= com.galmeto.meshow.R.string.onlive_identify_black_list_tip;
+		public static int onlive_liveing_tip= com.galmeto.meshow.R.string.onlive_liveing_tip;
+		public static int onlive_max_user_tips= com.galmeto.meshow.R.string.onlive_max_user_tips;
+		public static int onlive_mic_black_list_tip= com.galmeto.meshow.R.string.onlive_mic_black_list_tip;
+		public static int onlive_mode_false= com.galmeto.meshow.R.string.onlive_mode_false;
+		public static int onlive_mode_player_tips= com.galmeto.meshow.R.string.onlive_mode_player_tips;
+		public static int onlive_not_vip_tips= com.galmeto.meshow.R.string.onlive_not_vip_tips;
+		public static int onlive_on_living= com.galmeto.meshow.R.string.onlive_on_living;
+		public static int onlive_other_room_tip= com.galmeto.meshow.R.string.onlive_other_room_tip;
+		public static int onlive_reade_tip= com.galmeto.meshow.R.string.onlive_reade_tip;
+		public static int onlive_remove_tips= com.galmeto.meshow.R.string.onlive_remove_tips;
+		public static int onlive_request_mac_tips= com.galmeto.meshow.R.string.onlive_request_mac_tips;
+		public static int onlive_start_connect= com.galmeto.meshow.R.string.onlive_start_connect;
+		public static int onlive_stop_connect_active_tips= com.galmeto.meshow.R.string.onlive_stop_connect_active_tips;
+		public static int onlive_total_number= com.galmeto.meshow.R.string.onlive_total_number;
+		public static int onlive_wait_room_manager= com.galmeto.meshow.R.string.onlive_wait_room_manager;
+		public static int onlive_wait_room_order= com.galmeto.meshow.R.string.onlive_wait_room_order;
+		public static int onlive_wait_tip= com.galmeto.meshow.R.string.onlive_wait_tip;
+		public static int payment_unknown_error= com.galmeto.meshow.R.string.payment_unknown_error;
+		public static int phone_identify_tips= com.galmeto.meshow.R.string.phone_identify_tips;
+		public static int phone_login__hint= com.galmeto.meshow.R.string.phone_login__hint;
+		public static int phone_num_login= com.galmeto.meshow.R.string.phone_num_login;
+
+    }
+}

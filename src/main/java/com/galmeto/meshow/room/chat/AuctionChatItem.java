@@ -1,0 +1,36 @@
+package com.galmeto.meshow.room.chat;
+
+import com.galmeto.kkcommon.room.chat.AuctionViewHolder;
+import com.galmeto.kkcommon.room.chat.ChatMessage;
+import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.room.sns.bean.AuctionResult;
+
+public class AuctionChatItem implements ChatMessage<AuctionViewHolder>, ChatMessage.UserProvider {
+    private AuctionResult auction;
+
+    @Override
+    public void bind(AuctionViewHolder viewHolder) {
+        // The nickname is cut to 6 characters. The price is held in cents and shown in yuan.
+        viewHolder.nicknameView.setText(AppUtils.truncateText(auction.nickname, 6));
+        viewHolder.priceView.setText("¥" + AppUtils.formatCentsToYuan(auction.price, false));
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public String getText() {
+        return null;
+    }
+
+    @Override
+    public UserInfo2 getUser() {
+        // Returns a new UserInfo2 on each call, with only the id set through setLastLogin.
+        UserInfo2 user = new UserInfo2();
+        user.setLastLogin(auction.userId);
+        return user;
+    }
+}

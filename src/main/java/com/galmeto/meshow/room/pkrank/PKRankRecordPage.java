@@ -1,0 +1,175 @@
+package com.galmeto.meshow.room.pkrank;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.galmeto.kkcommon.struct.UserRankMatchInfo;
+import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.meshow.goldtask.BaseRankPage;
+import com.galmeto.meshow.goldtask.BaseTaskView;
+import com.galmeto.meshow.goldtask.MsgBindingPresenter;
+import com.galmeto.meshow.room.R;
+
+import java.util.ArrayList;
+
+/**
+ * The record tab. presenter and rankView come from BaseRankPage, and the casts assume the factory
+ * methods below created them.
+ */
+public class PKRankRecordPage extends BaseRankPage {
+
+    private Context context;
+    private PKRankRecordListener listener;
+    private long roomId;
+
+    public PKRankRecordPage(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    protected BaseTaskView createPage(View contentView) {
+        return createContributionPage(contentView);
+    }
+
+    @Override
+    protected MsgBindingPresenter getRankPage() {
+        return createRankPage();
+    }
+
+    public void setListener(PKRankRecordListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    @Override
+    public void onPageSelected() {
+        LogUtils.debug("rroe", "PKRankRecordPage---onPageSelected");
+
+        // Rank info is requested with roomId as the user id on every selection. The list itself
+        // loads only once until reset.
+        if (presenter != null) {
+            ((PKRankRecordLoader)presenter).loadUserRankInfo(roomId);
+            if (!dataLoaded) {
+                ((PKRankRecordLoader)presenter).loadFirstPage();
+                dataLoaded = true;
+            }
+        }
+    }
+
+    @Override
+    protected View inflateLayout(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.kk_pk_rank_record_layout, null);
+    }
+
+    /**
+     * Created once. Listener calls check rankView because results may arrive before the view
+     * exists.
+     */
+    protected PKRankRecordLoader createRankPage() {
+        if (presenter == null) {
+            presenter = new PKRankRecordLoader(context);
+            ((PKRankRecordLoader)presenter).setListener(new PKRankRecordLoader.RankDataListener() {
+                @Override
+                public void onUserInfoLoaded(UserRankMatchInfo info) {
+                    if (rankView != null) {
+                        ((PkRankView)rankView).bindRankInfo(info);
+                    }
+                }
+
+                @Override
+                public void onEmpty() {
+                    if (rankView != null) {
+                        ((PkRankView)rankView).showEmpty();
+                    }
+                }
+
+                @Override
+                public void onNonEmpty() {
+                    if (rankView != null) {
+                        ((PkRankView)rankView).showRecords();
+                    }
+                }
+
+                @Override
+                public void onNoMore() {
+                    if (rankView != null) {
+                        ((PkRankView)rankView).disableLoadMore();
+                    }
+                }
+
+                @Override
+                public void onListRefreshed(ArrayList<UserRankMatchInfo> list) {
+                    if (rankView != null) {
+                        ((PkRankView)rankView).setRecords(list);
+                    }
+                }
+
+                @Override
+                public void onListAppended(ArrayList<UserRankMatchInfo> list) {
+                    if (rankView != null) {
+                        ((PkRankView)rankView).appendRecords(list);
+                    }
+                }
+            });
+        }
+
+        return (PKRankRecordLoader)presenter;
+    }
+
+    /**
+     * Created once. Pull-to-refresh reloads page 1 and load-more fetches the next page.
+     */
+    protected PkRankView createContributionPage(View contentView) {
+        if (rankView == null) {
+            rankView = new PkRankView(context, contentView);
+            ((PkRankView)rankView).setActionListener(new PkRankView.PkRankActionListener() {
+                @Override
+                public void onRefresh2() {
+                    if (presenter != null) {
+                        ((PKRankRecordLoader)presenter).loadFirstPage();
+                    }
+                }
+
+                @Override
+                public void onLoadMore2() {
+                    if (presenter != null) {
+                        ((PKRankRecordLoader)presenter).loadNextPage();
+                    }
+                }
+
+                @Override
+                public void onUserClick(long userId) {
+                    if (listener != null) {
+                        listener.onUserClick(userId);
+                    }
+                }
+            });
+        }
+
+        return (PkRankView)rankView;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        // Clearing dataLoaded makes the next selection load page 1 again.
+        dataLoaded = false;
+        if (presenter != null) {
+            ((PKRankRecordLoader)presenter).resetPaging();
+        }
+
+        if (rankView != null) {
+            ((PkRankView)rankView).reset();
+        }
+    }
+
+    public interface PKRankRecordListener {
+        void onUserClick(long userId);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.galmeto.meshow.room.sns.policy;
+
+/**
+ * Returns false whatever goon is.
+ */
+public class AlwaysFalseChecker implements BoolChecker {
+    @Override
+    public boolean check(boolean goon) {
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package com.galmeto.payment.request;
+
+import com.galmeto.kkcommon.parser.BaseResponse;
+import com.galmeto.kkcommon.parser.PaymentOrderParser;
+import com.galmeto.kkcommon.request.HttpTask;
+import com.galmeto.kkcommon.request.RequestUrls;
+import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.model.PaymentInfo;
+
+/**
+ * Creates a recharge order from a PaymentInfo; PaymentOrderParser reads the reply.
+ */
+public class OrderRequest extends HttpTask {
+
+    private PaymentInfo paymentInfo;
+
+    @Override
+    public BaseResponse createResult() {
+        return postRetryDialog();
+    }
+
+    public OrderRequest(PaymentInfo pi, ResponseCallback<PaymentOrderParser> callback) {
+        super(callback);
+        paymentInfo = pi;
+    }
+
+    public PaymentOrderParser postRetryDialog() {
+        return new PaymentOrderParser();
+    }
+
+    @Override
+    public String getUrl() {
+        // paymentInfo is read only here, when the URL is built, so it must be non-null and hold
+        // its final values by then.
+        return RequestUrls.getRechargeUrl(paymentInfo.paymentMode, paymentInfo.amount, paymentInfo.userId, paymentInfo.roomId,paymentInfo.packageId);
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 10005062;
+    }
+
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalmelio.connotations.android.main.bean;
+
+/**
+ * Carries no fields; its type alone is the message.
+ */
+public class VideoResumeEvent {
+}

@@ -1,0 +1,11 @@
+package com.zalmelio.connotations.android.mine.view;
+
+import com.zalmelio.connotations.android.main.bean.UserBean;
+import com.zalmelio.connotations.base.BaseView;
+
+public interface EditUserInfoView extends BaseView {
+    void updateUserInfoFail(String message);
+
+
+    void updateUserInfoSuccess(UserBean userBean);
+}

@@ -1,0 +1,6 @@
+package com.zalmelio.connotations.android.mine.view;
+
+import com.zalmelio.connotations.base.BaseView;
+
+public interface FollowFragmentView extends BaseView {
+}

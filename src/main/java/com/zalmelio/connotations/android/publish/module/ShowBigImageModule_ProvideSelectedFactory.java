@@ -1,0 +1,36 @@
+package com.zalmelio.connotations.android.publish.module;
+
+import com.zalmelio.connotations.android.publish.activity.ShowBigImageActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies "alreadySelectedCount", 0 when the extra is absent. Each get() rereads the intent.
+ */
+public final class ShowBigImageModule_ProvideSelectedFactory implements Factory<Integer> {
+  private final ShowBigImageModule module;
+
+  private final Provider<ShowBigImageActivity> activityProvider;
+
+  public ShowBigImageModule_ProvideSelectedFactory(
+      ShowBigImageModule module, Provider<ShowBigImageActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Integer get() {
+    // The int is autoboxed, so the null check never throws.
+    return Preconditions.checkNotNull(
+        module.provideSelected(activityProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Integer> create(
+      ShowBigImageModule module, Provider<ShowBigImageActivity> activityProvider) {
+    return new ShowBigImageModule_ProvideSelectedFactory(module, activityProvider);
+  }
+}
