@@ -45,7 +45,7 @@ import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.net.task.request.EncryptAccountRequest;
-import com.galmeto.kkcommon.net.task.request.ParamEvent;
+import com.galmeto.kkcommon.url.request.event.ParamEvent;
 import com.galmeto.kkcommon.net.task.request.RoomInfoRequest;
 import com.galmeto.kkcommon.share.SharePopper;
 import com.galmeto.kkcommon.struct.EncryptAccount;

@@ -17,6 +17,18 @@ public abstract class BaseJsonParser {
 
 
 	/**
+	 * Reads the fields of the message; subclasses override it.
+	 */
+	public void parse() {
+	}
+
+	/**
+	 * Drops what parse kept; subclasses override it.
+	 */
+	public void release() {
+	}
+
+	/**
 	 * 获取收操信息的类型
 	 */
 	public static int getMsgTag(JSONObject jsonObject)
@@ -35,6 +47,17 @@ public abstract class BaseJsonParser {
 				return Integer.parseInt(msgTagStr);
 		}
 		return -1;
+	}
+
+	/**
+	 * This message's MsgTag, -1 when it has none.
+	 */
+	public int getMsgTag() {
+		try {
+			return getMsgTag(json);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
 	}
 
 	/**

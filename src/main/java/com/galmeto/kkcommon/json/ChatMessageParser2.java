@@ -200,6 +200,18 @@ public class ChatMessageParser2 extends BaseJsonParser {
         return svipEmotion == 1 ? true : false;
     }
 
+    public int getType() {
+        return chatType;
+    }
+
+    public boolean isVip() {
+        return isSvipEmotion();
+    }
+
+    public int getVipLevel() {
+        return svipEmotion;
+    }
+
     public int getMessageId() {
         return messageId;
     }

@@ -62,6 +62,18 @@ public class LiveRoomParser extends BaseJsonParser {
         return addressMap;
     }
 
+    public String getUrl() {
+        return mediaAddress;
+    }
+
+    public Map<String, String> getLevelUrls() {
+        return addressMap;
+    }
+
+    public Map<String, String> getStreamInfo() {
+        return addressMap;
+    }
+
     public void clearAddressMap() {
         addressMap.clear();
     }

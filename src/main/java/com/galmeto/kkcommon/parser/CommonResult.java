@@ -25,6 +25,23 @@ public class CommonResult extends BaseResponse {
         return findExtra(key);
     }
 
+    public Object getParam(String key) {
+        return findExtra(key);
+    }
+
+    public Object get(String key) {
+        return findExtra(key);
+    }
+
+    public Object getData() {
+        return value;
+    }
+
+    public boolean isForceRefresh() {
+        return flag;
+    }
+
+    @Override
     public int getCode() {
         return code;
     }

@@ -47,6 +47,18 @@ public final class JsonParser {
      * Keeps the body in the static lastJson so that a later dispatchLastJson can hand the same
      * text to a response object.
      */
+    public static long parse(InputStream stream, BaseResponse resp) {
+        return parseStream(stream, resp);
+    }
+
+    public static void parseLast(BaseResponse resp) {
+        dispatchLastJson(resp);
+    }
+
+    public static ArrayList<RankItem> parseRankItems(String json, String preUrl) {
+        return parseRoomList(json, preUrl);
+    }
+
     public static long parseTagCode(InputStream stream) {
         if (stream == null) {
             return -1;

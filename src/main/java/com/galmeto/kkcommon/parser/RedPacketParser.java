@@ -19,6 +19,13 @@ public class RedPacketParser extends BaseResponse
 	}
 
 	/**
+	 * The balance left after sending: the reply's money.
+	 */
+	public long getBalance() {
+		return money;
+	}
+
+	/**
 	 * A missing or empty TagCode leaves code at -1, which is returned. Only JSONException is
 	 * caught, so a non-numeric TagCode propagates NumberFormatException.
 	 */

@@ -17,6 +17,11 @@ public class RoomSocketParser extends BaseResponse {
     public int roomSource;
     public int permit = 0;
     public String wsUrl;
+    // the same values under the names the player reads
+    public long actorId;
+    public int roomType;
+    public int requestSource;
+    public String url;
 
     @Override
     public long parse(String json) {
@@ -31,6 +36,10 @@ public class RoomSocketParser extends BaseResponse {
                     this.screenType = getIntOrDefault("screenType", 1);
                     this.roomSource = getIntOrDefault("roomSource", -1);
                     this.wsUrl = getString("ws");
+                    this.actorId = roomId;
+                    this.roomType = screenType;
+                    this.requestSource = roomSource;
+                    this.url = wsUrl;
                     if (jsonObject.has("permit")) {
                         // An absent key keeps permit at 0; a present but non-integer value yields
                         // 1.
@@ -51,6 +60,10 @@ public class RoomSocketParser extends BaseResponse {
      * True means drop the message. Types 12 and 13, and any type while roomSource is -1, compare
      * room ids only.
      */
+    public boolean isOtherRoom(long roomId, int roomSource) {
+        return shouldFilter(roomId, roomSource);
+    }
+
     public boolean shouldFilter(long roomId, int msgType) {
         // 类型 12、13 只按房间号判断
         if (msgType == 12 || msgType == 13)

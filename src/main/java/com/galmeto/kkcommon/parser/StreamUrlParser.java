@@ -18,6 +18,11 @@ public class StreamUrlParser extends BaseResponse {
 
 	public int type;
 
+	/**
+	 * FuncTag of the stream-address call.
+	 */
+	public static final int FUNC_TAG = 10003050;
+
 	public StreamUrlParser(int type) {
 		this.type = type;
 	}
@@ -58,6 +63,10 @@ public class StreamUrlParser extends BaseResponse {
 	}
 
 	public String getLiveStream() {
+		return liveStream;
+	}
+
+	public String getUrl() {
 		return liveStream;
 	}
 }

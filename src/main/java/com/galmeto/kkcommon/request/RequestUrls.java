@@ -52,6 +52,34 @@ public final class RequestUrls {
         return null;
     }
 
+    /**
+     * A call with the common parameters, the FuncTag and the given key/value pairs.
+     */
+    public static String getFuncUrl(int funcTag, Object... keyValues) {
+        JSONObject obj = baseParams();
+        try {
+            obj.put("FuncTag", funcTag);
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                obj.put((String) keyValues[i], keyValues[i + 1]);
+            }
+            if (!obj.has("userId") && UserManager.getInstance().getUserId() > 0) {
+                obj.put("userId", UserManager.getInstance().getUserId());
+                obj.put("token", UserManager.getInstance().getToken());
+            }
+        } catch (JSONException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+        return ServerUrl.getHttpServer() + urlEncode(obj.toString());
+    }
+
+    public static String getAccountInfoUrl() {
+        return getBalanceUrl();
+    }
+
+    public static String getUserInfoUrl() {
+        return getWalletUrl();
+    }
+
     public static String getRoomInfoUrl(long roomId) {
         JSONObject obj = baseParams();
         try {

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
-import com.galmeto.kkcommon.net.request.event.ParamEvent;
+import com.galmeto.kkcommon.url.request.event.ParamEvent;
 import com.galmeto.kkcommon.util.Logger;
 
 import java.util.Date;
@@ -91,6 +91,14 @@ public class ResponseDispatcher {
             callbacks.put(id, callback);
             return id;
         }
+    }
+
+    public String addListener(ResponseCallback<BaseResponse> callback, String tag) {
+        return addTaggedCallback(callback, tag);
+    }
+
+    public void removeListener(String id) {
+        removeCallback(id);
     }
 
     HashMap<String, String> tags = new HashMap<>();

@@ -31,7 +31,7 @@ public class TaskManager {
         return instance;
     }
 
-    private synchronized void addTask(HttpTask<?> task) {
+    public synchronized void addTask(HttpTask<?> task) {
         enqueueTask(task, "all");
     }
 
@@ -114,6 +114,18 @@ public class TaskManager {
     }
 
     public void submitTask(HttpTask<?> httpTask) {
+        addTask(httpTask);
+    }
+
+    public void enqueueTask(HttpTask<?> httpTask) {
+        addTask(httpTask);
+    }
+
+    public void sendRequest(HttpTask<?> httpTask) {
+        addTask(httpTask);
+    }
+
+    public void startTask(HttpTask<?> httpTask) {
         addTask(httpTask);
     }
 

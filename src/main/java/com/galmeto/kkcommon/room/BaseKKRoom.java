@@ -40,7 +40,7 @@ import com.galmeto.kkcommon.ijkplayer.widget.media.IjkVideoView;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
-import com.galmeto.kkcommon.net.http.request.SocketUrlRequest;
+import com.galmeto.kkcommon.net.request.tasks.SocketUrlRequest;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.parser.RoomSocketParser;

@@ -1,8 +1,8 @@
 package com.galmeto.kkcommon.room;
 
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.url.socket.RankUrls;
-import com.galmeto.kkcommon.url.socket.SocketManager;
+import com.galmeto.kkcommon.net.socket.RankUrls;
+import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.cache.SizedCache;
 
 import java.util.ArrayList;

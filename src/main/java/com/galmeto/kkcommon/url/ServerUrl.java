@@ -210,6 +210,10 @@ public enum ServerUrl {
 		return HTTP_SERVER.getUrl();
 	}
 
+	public static String getDefaultUrl() {
+		return getHttpServer();
+	}
+
 	/**
 	 * 房间请求地址
 	 */

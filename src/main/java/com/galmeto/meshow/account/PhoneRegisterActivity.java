@@ -24,7 +24,7 @@ import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.url.parser.response.SmsCodeResponse;
+import com.galmeto.kkcommon.url.http.parser.ResultParser;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
@@ -231,11 +231,11 @@ public class PhoneRegisterActivity extends BaseActivity implements MessageBus.Me
 
 			@Override
 			public void onResponse(BaseResponse response) throws Exception {
-				// The cast relies on StringRequest answering with an SmsCodeResponse.
-				handleCodeResult((SmsCodeResponse) response);
+				// The cast relies on StringRequest answering with an ResultParser.
+				handleCodeResult((ResultParser) response);
 			}
 
-			public void handleCodeResult(SmsCodeResponse response) {
+			public void handleCodeResult(ResultParser response) {
 				// Loading is dismissed first, whatever the result code.
 				dismissLoading();
 				long rc = response.getResultCode();
@@ -318,7 +318,7 @@ public class PhoneRegisterActivity extends BaseActivity implements MessageBus.Me
 		TaskManager.getInstance().submitTask(new StringIntRequest(this, this::handleSmsCodeResponse, phoneNumber, 8));
 	}
 
-	private void handleSmsCodeResponse(SmsCodeResponse response) throws Exception {
+	private void handleSmsCodeResponse(ResultParser response) throws Exception {
 		long rc = response.getResultCode();
 		if (rc == 0L) {
 			Logger.info("PhoneRegisterActivity", "get sms code success");

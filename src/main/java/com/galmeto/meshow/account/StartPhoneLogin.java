@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.activity.callback.BaseActivityCallback;
 import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.url.ErrorCodes;
-import com.galmeto.kkcommon.sns.http.parser.RcParser;
+import com.galmeto.kkcommon.url.http.parser.ResultParser;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -374,7 +374,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 		TaskManager.getInstance().submitTask(new StringIntRequest(this,this::onVerifyCodeResult, phoneNum, 8));
 	}
 
-	private void onVerifyCodeResult(RcParser result) throws Exception {
+	private void onVerifyCodeResult(ResultParser result) throws Exception {
 		if(result.getResultCode() == 0L){
 			// The countdown starts only on result code 0, so a failed request leaves the button
 			// usable.

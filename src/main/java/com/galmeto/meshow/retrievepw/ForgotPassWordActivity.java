@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.net.parser.base.SmsResponse;
+import com.galmeto.kkcommon.url.http.parser.ResultParser;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
@@ -315,7 +315,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
                         phoneNumber, 8));
     }
 
-    private void handleSmsCodeResponse(SmsResponse response) throws Exception {
+    private void handleSmsCodeResponse(ResultParser response) throws Exception {
 
         // Success opens PhoneRegisterVerify and finishes this screen, so no result comes back
         // here.
@@ -390,7 +390,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
                 });
     }
 
-    private void handleSubmitResponse(SmsResponse response) throws Exception {
+    private void handleSubmitResponse(ResultParser response) throws Exception {
         // Dismissed before branching. A code that matches no branch leaves the screen with no
         // message at all.
         dismissProgress();

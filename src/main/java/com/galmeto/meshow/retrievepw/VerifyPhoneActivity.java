@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galmeto.kkcommon.activity.BaseActivity;
-import com.galmeto.kkcommon.net.parser.base.VerifyResponse;
+import com.galmeto.kkcommon.url.http.parser.ResultParser;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -119,7 +119,7 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher, Vi
         showLoading(getString(R.string.verify_code_submit));
         TwoStringRequest request = new TwoStringRequest(this, response -> {
             dismissLoading();
-            VerifyResponse verifyResponse = (VerifyResponse) response;
+            ResultParser verifyResponse = (ResultParser) response;
             // Only success is acted on; on failure the loading dialog is dismissed and the screen
             // stays as it is.
             if (verifyResponse.isSuccess()) {
@@ -136,7 +136,7 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher, Vi
         showLoading(getString(R.string.kk_loading));
         StringIntRequest request = new StringIntRequest(this, response -> {
             dismissLoading();
-            VerifyResponse verifyResponse = (VerifyResponse) response;
+            ResultParser verifyResponse = (ResultParser) response;
             if (verifyResponse.isSuccess()) {
                 // The timer is created once and reused; start() runs it again from the full 60
                 // seconds.

@@ -1,6 +1,6 @@
 package com.galmeto.meshow.room;
 
-import com.galmeto.kkcommon.request.api.RankUrls;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftCategory;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.net.parser.response.CommonResponse;
+import com.galmeto.kkcommon.net.parser.base.SimpleResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.MessageDialog;
@@ -138,10 +138,10 @@ public class FindPwdReSetPwdActivity extends BaseActivity implements OnClickList
                 new UserBindRequest(FindPwdReSetPwdActivity.this, new ResponseCallback() {
                     @Override
                     public void onResponse(BaseResponse response) throws Exception {
-                        handleResponse((CommonResponse) response);
+                        handleResponse((SimpleResponse) response);
                     }
 
-                    public void handleResponse(CommonResponse result) throws Exception {
+                    public void handleResponse(SimpleResponse result) throws Exception {
                         dismissLoading();
                         if (result.isSuccess()) {
                             AppUtils.showToastSafely(getString(R.string.kk_find_pwd_reset));

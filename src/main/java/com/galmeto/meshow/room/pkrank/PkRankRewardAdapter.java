@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.parser.ApiResponse;
-import com.galmeto.kkcommon.request.api.ContributionRequest;
+import com.galmeto.kkcommon.net.request.api.ContributionRequest;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.struct.ContributionInfo;
 import com.galmeto.kkcommon.struct.SeasonStrongestKingInfo;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmeto.kkcommon.StoragePaths;
-import com.galmeto.kkcommon.url.request.RankUrls;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -26,8 +26,8 @@ import com.galmeto.meshow.room.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.poplayout.PopupLayout;
 import com.galmeto.meshow.room.sns.socket.MessageBuilder;
-import com.galmeto.meshow.room.sns.response.ArtistReceiverInfo;
-import com.galmeto.meshow.room.sns.response.RankUserMessage;
+import com.galmeto.meshow.room.sns.socketparser.ArtistReceiverInfo;
+import com.galmeto.meshow.room.sns.model.RankUserMessage;
 import com.galmeto.meshow.room.struct.ArtistRankItem;
 
 import java.lang.ref.WeakReference;

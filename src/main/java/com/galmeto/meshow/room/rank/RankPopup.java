@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.RankAction;
-import com.galmeto.kkcommon.url.request.RankUrls;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.LoadingDialog2;

@@ -5,7 +5,7 @@ import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
-import com.galmeto.kkcommon.sns.dispatch.event.ParamEvent;
+import com.galmeto.kkcommon.url.request.event.ParamEvent;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CheckinParser;
 import com.galmeto.kkcommon.parser.CommonResult;

@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.parser.JsonParser;
 import com.galmeto.kkcommon.net.http.parser.RoomListParser;
-import com.galmeto.kkcommon.net.http.parser.SimpleResponse;
+import com.galmeto.kkcommon.net.parser.base.SimpleResponse;
 import com.galmeto.kkcommon.parser.UserPackageParser;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.struct.UserProfile;

@@ -20,8 +20,8 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.galmeto.kkcommon.AppConfig;
 import com.galmeto.kkcommon.CommonSetting;
 import com.galmeto.kkcommon.request.HttpTask;
-import com.galmeto.kkcommon.network.UrlConfig;
-import com.galmeto.kkcommon.network.task.HttpTaskManager;
+import com.galmeto.kkcommon.url.ServerUrl;
+import com.galmeto.kkcommon.net.task.HttpTaskManager;
 import com.galmeto.kkcommon.room.RoomBase;
 import com.galmeto.kkcommon.struct.SafeLoginInfo;
 import com.galmeto.kkcommon.util.CommonUtil;
@@ -445,7 +445,7 @@ public class RoomExitHelper extends CommonUtil {
      */
     private static void openRoomShop(final Activity activity, long mRoomId, int type) {
         if (activity != null && activity instanceof Activity) {
-            new WebViewBuilder().setContext(activity).setTitle(activity.getString(R.string.kk_kktv_shop_title)).setUrl((type == 0) ? (UrlConfig.KK_SHOP_VIP_URL.getUrl() + "?fromRoom=" + mRoomId) : (UrlConfig.KK_SHOP_CAR_URL.getUrl() + "?fromRoom=" + mRoomId)).startForResult(1);
+            new WebViewBuilder().setContext(activity).setTitle(activity.getString(R.string.kk_kktv_shop_title)).setUrl((type == 0) ? (ServerUrl.KK_SHOP_VIP_URL.getUrl() + "?fromRoom=" + mRoomId) : (ServerUrl.KK_SHOP_CAR_URL.getUrl() + "?fromRoom=" + mRoomId)).startForResult(1);
         }
     }
 
@@ -603,7 +603,7 @@ public class RoomExitHelper extends CommonUtil {
             StatisticsUtil.onEvent(tb.getHostActivity(), "300", "814");
             tb.getRoomListener().share(0, null);
         } else {
-            if (UrlConfig.BUY_TICKET_URL.getUrl().equals(action) || TextUtils.isEmpty(action)) {
+            if (ServerUrl.BUY_TICKET_URL.getUrl().equals(action) || TextUtils.isEmpty(action)) {
 
             } else {
 
@@ -788,7 +788,7 @@ public class RoomExitHelper extends CommonUtil {
      */
     public static void openCustomerService(Context context) {
         new WebViewBuilder().setContext(context).setUrl(CommonSetting.getInstance().isVisitor() ?
-                UrlConfig.KK_NEW_CUSTOMER_SYSTEM.getUrl() : UrlConfig.KK_NEW_CUSTOMER_SYSTEM.getUrl()
+                ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl() : ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl()
                 + "&partnerId=" + CommonSetting.getInstance().getUserId() + "&uname=" + CommonSetting.getInstance().getUserName()).setShareable(true).start();
     }
 
@@ -797,9 +797,9 @@ public class RoomExitHelper extends CommonUtil {
      * goes into both the fromRoom query and the roomId intent extra. The request code is 1.
      */
     public static void openShop(Activity activity, long roomId, int type) {
-        String uri = type == 0 ? UrlConfig.KK_SHOP_VIP_URL.getUrl() + "?fromRoom=" + roomId :
-                (2 == type ? UrlConfig.KK_SHOP_GUARD_URL.getUrl() + "?fromRoom=" + roomId :
-                        UrlConfig.KK_SHOP_CAR_URL.getUrl() + "?fromRoom=" + roomId);
+        String uri = type == 0 ? ServerUrl.KK_SHOP_VIP_URL.getUrl() + "?fromRoom=" + roomId :
+                (2 == type ? ServerUrl.KK_SHOP_GUARD_URL.getUrl() + "?fromRoom=" + roomId :
+                        ServerUrl.KK_SHOP_CAR_URL.getUrl() + "?fromRoom=" + roomId);
 
         new WebViewBuilder().setContext(activity)
                 .setUrl(uri)

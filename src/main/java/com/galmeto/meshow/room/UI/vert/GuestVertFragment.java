@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galmeto.kkcommon.sns.socket.SocketConnection;
+import com.galmeto.kkcommon.net.socket.SocketConnection;
 import com.galmeto.meshow.room.R;
 import com.galmeto.meshow.room.sns.socket.ArtistMessageListener;
-import com.galmeto.meshow.room.sns.bean.ArtistReceiverInfo;
+import com.galmeto.meshow.room.sns.socketparser.ArtistReceiverInfo;
 import com.galmeto.meshow.room.UI.vert.mgr.GiftListManager;
 import com.galmeto.meshow.room.UI.vert.mgr.GuestRankManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomGiftController;

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.galmeto.kkcommon.RoomTypeMap;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.kkcommon.sns.socket.SocketConnection;
-import com.galmeto.kkcommon.sns.socket.parser.PkInviteParser;
+import com.galmeto.kkcommon.net.socket.SocketConnection;
+import com.galmeto.kkcommon.net.socket.message.PkInviteInfo;
 import com.galmeto.kkcommon.struct.RecordInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -270,7 +270,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                 }
 
                 @Override
-                public void onPkInvite(PkInviteParser invite) {
+                public void onPkInvite(PkInviteInfo invite) {
                     if (invite == null) {
                         return;
                     }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import com.galmeto.kkcommon.net.json.model.ActorDetailInfo;
-import com.galmeto.kkcommon.net.json.model.ActorInfo;
+import com.galmeto.kkcommon.net.socket.message.ActorDetail;
+import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.request.ResponseCallback;
@@ -873,7 +873,7 @@ public class RoomMgrGroup implements ResponseCallback
     }
 
     @Override
-    public void onActorUpdate(ActorInfo actor) {
+    public void onActorUpdate(ActorUpdate actor) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof RoomMessageListener) {
@@ -887,7 +887,7 @@ public class RoomMgrGroup implements ResponseCallback
     }
 
     @Override
-    public void onActorDetail(ActorDetailInfo userInfo) {
+    public void onActorDetail(ActorDetail userInfo) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof RoomMessageListener) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.struct.GameInfo;
+import com.galmeto.kkcommon.struct.GameInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.galmeto.meshow.room.sns.httpparser;
 
 import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.url.room.RoomListProcessor;
+import com.galmeto.kkcommon.url.processor.RoomListProcessor;
 import com.galmeto.kkcommon.util.Logger;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
-import com.galmeto.kkcommon.request.rank.UserRankRequest;
+import com.galmeto.kkcommon.net.request.api.UserRankRequest;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.meshow.room.poplayout.RankPopup;
 

@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.url.socket.InitTracker;
 import com.galmeto.kkcommon.json.UserCountParser;
-import com.galmeto.kkcommon.url.socket.parser.UserInOutParser;
+import com.galmeto.kkcommon.net.socket.parser.UserInOutParser;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.room.R;
 import com.galmeto.meshow.room.UI.vert.mgr.view.NobleTopLineView;

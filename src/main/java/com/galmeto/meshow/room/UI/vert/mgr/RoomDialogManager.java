@@ -9,8 +9,8 @@ import com.galmeto.meshow.room.R;
 import com.galmeto.meshow.room.rank.RankListPopup;
 import com.galmeto.meshow.room.rank.RoomRankPopup;
 import com.galmeto.meshow.room.e.RepresentPopup;
-import com.galmeto.meshow.room.sns.msg.ArtistReceiverInfo;
-import com.galmeto.meshow.room.sns.msg.RankUserMessage;
+import com.galmeto.meshow.room.sns.socketparser.ArtistReceiverInfo;
+import com.galmeto.meshow.room.sns.model.RankUserMessage;
 import com.galmeto.meshow.room.sns.msg.SnsRankMessage;
 import com.galmeto.meshow.room.struct.RankInfo;
 

@@ -23,7 +23,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
-import com.galmeto.kkcommon.net.url.RankUrls;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.popup.PopupHolder;
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.gift.Gift;

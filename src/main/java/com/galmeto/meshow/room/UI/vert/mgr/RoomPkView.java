@@ -32,7 +32,7 @@ import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.ConfigInfoParser;
 import com.galmeto.kkcommon.request.TaskManager;
-import com.galmeto.kkcommon.net.request.http.ResourceRequest;
+import com.galmeto.kkcommon.net.request.impl.ResourceRequest;
 import com.galmeto.kkcommon.net.socket.message.ActorDetail;
 import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
 import com.galmeto.kkcommon.popup.PopupHost;

@@ -16,7 +16,7 @@ import com.galmeto.meshow.room.R;
 import com.galmeto.meshow.room.poplayout.RoomUserListPopup;
 import com.galmeto.meshow.room.sns.httpparser.RoomUserListParser;
 import com.galmeto.meshow.room.sns.request.LongRequest;
-import com.galmeto.meshow.room.struct.RoomUser;
+import com.galmeto.kkcommon.struct.RoomUser;
 
 import java.util.ArrayList;
 import java.util.Timer;

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.net.message.PanelTracker;
-import com.galmeto.kkcommon.net.message.RankUrls;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.json.GiftStockParser;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;

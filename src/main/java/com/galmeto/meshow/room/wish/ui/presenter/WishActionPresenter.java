@@ -3,7 +3,7 @@ package com.galmeto.meshow.room.wish.ui.presenter;
 import com.galmeto.kkcommon.mvp.BasePresenter2;
 import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.net.parser.response.SimpleResponse;
+import com.galmeto.kkcommon.net.parser.base.SimpleResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.net.request.api.GetWishGoodsRequest;

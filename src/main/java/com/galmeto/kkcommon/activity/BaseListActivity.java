@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.activity;
+
+public class BaseListActivity extends com.galmeto.kkcommon.activity.BaseActivity {
+}

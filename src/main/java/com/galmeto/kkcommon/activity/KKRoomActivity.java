@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.activity;
+
+public class KKRoomActivity extends com.galmeto.kkcommon.room.BaseKKRoom {
+}

@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.dialog;
+
+public class DialogHolder {
+}

@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.download;
+
+public class DownloadKeyManager {
+
+	public static class DownloadState {
+	}
+}

@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.download;
+
+public class ServiceRegistry {
+}

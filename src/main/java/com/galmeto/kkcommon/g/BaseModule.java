@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.g;
+
+public class BaseModule {
+
+	public static class ModuleType {
+	}
+}

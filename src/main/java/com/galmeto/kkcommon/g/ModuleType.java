@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.g;
+
+public class ModuleType {
+}

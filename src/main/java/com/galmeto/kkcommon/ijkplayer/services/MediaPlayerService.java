@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.ijkplayer.services;
+
+public class MediaPlayerService {
+}

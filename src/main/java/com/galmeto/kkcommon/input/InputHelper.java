@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.input;
+
+public class InputHelper {
+}

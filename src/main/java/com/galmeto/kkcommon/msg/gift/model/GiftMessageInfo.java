@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.msg.gift.model;
+
+public class GiftMessageInfo {
+}

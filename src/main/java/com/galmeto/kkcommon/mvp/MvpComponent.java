@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.mvp;
+
+public @interface MvpComponent {
+}

@@ -1,0 +1,36 @@
+package com.galmeto.kkcommon.net.request.api;
+
+import android.content.Context;
+
+import com.galmeto.kkcommon.parser.ApiResponse;
+import com.galmeto.kkcommon.parser.BaseResponse;
+import com.galmeto.kkcommon.request.NormalHttpTask;
+import com.galmeto.kkcommon.request.RequestUrls;
+import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.kkcommon.struct.AddressInfoBean;
+
+/**
+ * The user's saved delivery address.
+ */
+public class LoadAddressRequest extends NormalHttpTask {
+
+    public LoadAddressRequest(Context context, ResponseCallback callback) {
+        super(context, callback);
+    }
+
+    @Override
+    public String getUrl() {
+        return RequestUrls.getAddressListUrl();
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 51010103;
+    }
+
+    @Override
+    public BaseResponse createResult() {
+        return new ApiResponse<AddressInfoBean>() {
+        };
+    }
+}

@@ -1,0 +1,54 @@
+package com.galmeto.kkcommon.net.request.api;
+
+import android.content.Context;
+
+import com.galmeto.kkcommon.parser.ApiResponse;
+import com.galmeto.kkcommon.parser.BaseResponse;
+import com.galmeto.kkcommon.request.NormalHttpTask;
+import com.galmeto.kkcommon.request.RequestUrls;
+import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.kkcommon.struct.UserRankMatchInfo;
+
+/**
+ * A user's PK ladder card.
+ */
+public class UserRankRequest extends NormalHttpTask {
+
+    private final long userId;
+
+    public UserRankRequest(Context context, long userId, ResponseCallback callback) {
+        super(context, callback);
+        this.userId = userId;
+    }
+
+    @Override
+    public String getUrl() {
+        return RequestUrls.getUserCategoryUrl(userId);
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 51060402;
+    }
+
+    @Override
+    public BaseResponse createResult() {
+        return new ApiResponse<UserRankMatchInfo>() {
+        };
+    }
+
+    /**
+     * Requests with other arguments are not duplicates of this one.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!super.equals(o)) return false;
+        UserRankRequest that = (UserRankRequest) o;
+        return userId == that.userId;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + java.util.Arrays.hashCode(new Object[]{userId});
+    }
+}

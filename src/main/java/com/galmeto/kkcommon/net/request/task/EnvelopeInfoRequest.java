@@ -1,0 +1,54 @@
+package com.galmeto.kkcommon.net.request.task;
+
+import android.content.Context;
+
+import com.galmeto.kkcommon.net.response.parser.EnvelopeParser;
+import com.galmeto.kkcommon.parser.BaseResponse;
+import com.galmeto.kkcommon.request.NormalHttpTask;
+import com.galmeto.kkcommon.request.RequestUrls;
+import com.galmeto.kkcommon.request.ResponseCallback;
+
+/**
+ * The red packet limits of a room.
+ */
+public class EnvelopeInfoRequest extends NormalHttpTask {
+
+    public static final int FUNC_TAG = 51070101;
+
+    private final long roomId;
+
+    public EnvelopeInfoRequest(Context context, long roomId, ResponseCallback callback) {
+        super(context, callback);
+        this.roomId = roomId;
+    }
+
+    @Override
+    public String getUrl() {
+        return RequestUrls.getFuncUrl(FUNC_TAG, "roomId", roomId);
+    }
+
+    @Override
+    public int getRequestCode() {
+        return FUNC_TAG;
+    }
+
+    @Override
+    public BaseResponse createResult() {
+        return new EnvelopeParser();
+    }
+
+    /**
+     * Requests with other arguments are not duplicates of this one.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!super.equals(o)) return false;
+        EnvelopeInfoRequest that = (EnvelopeInfoRequest) o;
+        return roomId == that.roomId;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + java.util.Arrays.hashCode(new Object[]{roomId});
+    }
+}

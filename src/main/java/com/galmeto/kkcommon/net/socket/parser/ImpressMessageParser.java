@@ -1,0 +1,28 @@
+package com.galmeto.kkcommon.net.socket.parser;
+
+import com.galmeto.kkcommon.net.socket.SocketMessage;
+
+import org.json.JSONObject;
+
+/**
+ * An impression given to a user.
+ */
+public class ImpressMessageParser extends SocketMessage {
+
+    public long userId;
+    public String name;
+    public String content;
+
+    public ImpressMessageParser(JSONObject json) {
+        super(json);
+    }
+
+    @Override
+    public void parse() {
+        if (json == null) return;
+        userId = json.optLong("userId");
+        name = json.optString("name", null);
+        content = json.optString("content", null);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.pop;
+
+public interface MoneyListener {
+}

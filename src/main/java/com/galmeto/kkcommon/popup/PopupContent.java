@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.popup;
+
+public interface PopupContent {
+}

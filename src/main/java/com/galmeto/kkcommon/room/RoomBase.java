@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.room;
+
+public class RoomBase {
+}

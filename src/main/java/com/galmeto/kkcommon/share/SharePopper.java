@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.share;
+
+public class SharePopper {
+}

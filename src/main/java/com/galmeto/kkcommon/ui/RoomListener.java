@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.ui;
+
+public interface RoomListener {
+}

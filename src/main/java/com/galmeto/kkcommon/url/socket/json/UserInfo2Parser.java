@@ -1,0 +1,26 @@
+package com.galmeto.kkcommon.url.socket.json;
+
+import com.galmeto.kkcommon.net.socket.SocketMessage;
+import com.galmeto.kkcommon.struct.UserInfo2;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * The room actor's profile in a socket message (object "actor", or the message itself).
+ */
+public class UserInfo2Parser extends SocketMessage {
+
+    public UserInfo2 userInfo;
+
+    public UserInfo2Parser(JSONObject json) {
+        super(json);
+    }
+
+    @Override
+    public void parse() {
+        if (json == null) return;
+        JSONObject actorJson = json.optJSONObject("actor");
+        userInfo = new Gson().fromJson((actorJson != null ? actorJson : json).toString(), UserInfo2.class);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.util;
+
+public class AnimationDownloader {
+
+	public static interface DownloadCallback {
+	}
+}

@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.util;
+
+public class KKDialog {
+
+	public static class Builder {
+	}
+}

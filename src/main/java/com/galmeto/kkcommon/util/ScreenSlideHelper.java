@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.util;
+
+public class ScreenSlideHelper {
+
+	public static interface OnScreenShowListener {
+	}
+}

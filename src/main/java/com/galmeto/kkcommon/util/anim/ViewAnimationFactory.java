@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.util.anim;
+
+public class ViewAnimationFactory {
+}

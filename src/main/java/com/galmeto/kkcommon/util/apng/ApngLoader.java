@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.util.apng;
+
+public class ApngLoader {
+
+	public static class Options {
+	}
+}

@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.util.apng.loader;
+
+public class ApngImageLoader {
+}

@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.util.permission;
+
+public class PermissionRequester {
+}

@@ -1,0 +1,4 @@
+package com.galmeto.kkcommon.video;
+
+public class VideoType {
+}

@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.widget;
+
+public class BaseBarIndicator {
+
+	public static interface TabClickCallBack {
+	}
+}

@@ -1,0 +1,7 @@
+package com.galmeto.kkcommon.widget;
+
+public class PullToRefreshForList {
+
+	public static interface UpdateHandle {
+	}
+}

@@ -1,0 +1,6 @@
+package com.galmeto.meshow.room;
+
+public class RoomEvents {
+    public static class GiftWin {}
+    public static class MenuItem {}
+}

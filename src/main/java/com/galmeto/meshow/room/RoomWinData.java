@@ -1,0 +1,5 @@
+package com.galmeto.meshow.room;
+
+public class RoomWinData {
+    public static class WinInfo {}
+}

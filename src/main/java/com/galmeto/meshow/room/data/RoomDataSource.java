@@ -1,0 +1,5 @@
+package com.galmeto.meshow.room.data;
+
+public class RoomDataSource {
+    public interface DataListener {}
+}

@@ -1,0 +1,4 @@
+package com.galmeto.meshow.room.sns.request;
+
+public class TicketListRequest {
+}

@@ -1,0 +1,5 @@
+package com.galmeto.meshow.room.struct;
+
+public class RoomCatalog {
+    public enum CatalogType {}
+}

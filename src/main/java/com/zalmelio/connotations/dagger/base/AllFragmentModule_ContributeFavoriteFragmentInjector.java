@@ -1,0 +1,31 @@
+package com.zalmelio.connotations.dagger.base;
+
+import android.support.v4.app.Fragment;
+
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2;
+import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModule;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
+
+@Module(subcomponents = AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent.class)
+public abstract class AllFragmentModule_ContributeFavoriteFragmentInjector {
+  private AllFragmentModule_ContributeFavoriteFragmentInjector() {}
+
+  @Binds
+  @IntoMap
+  @FragmentKey(FavoriteFragment2.class)
+  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(FavoriteFragment2Subcomponent.Builder builder);
+
+  @Subcomponent(
+      modules = FavoriteFragmentModule.class
+  )
+  public interface FavoriteFragment2Subcomponent extends AndroidInjector<FavoriteFragment2> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<FavoriteFragment2> {}
+  }
+}
