@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.payment.parse.KasOrderParser;
 import com.galmeto.payment.parse.MoneyParser;
 import com.galmeto.payment.request.BalanceRequest;
@@ -172,7 +172,7 @@ public class AlipayActivity extends BaseActivity {
         Intent intent = getIntent();
         roomId = intent.getLongExtra("PaymentMethods.roomid", 0);
 
-        if (AppUtils.isUnicomNetwork()) {
+        if (AppUtils.isUnicomChannel()) {
             // On Unicom networks the plugin is checked twice: once here with the update check, and
             // again inside requestPayOrder without it.
             checkAndInstallPlugin(true);
@@ -426,7 +426,7 @@ public class AlipayActivity extends BaseActivity {
             return;
         }
 
-        if (AppUtils.isUnicomNetwork()) {
+        if (AppUtils.isUnicomChannel()) {
             // Stops here while the plugin is missing; no order is requested in that case.
             boolean ret = checkAndInstallPlugin(false);
             if (!ret) {
@@ -473,7 +473,7 @@ public class AlipayActivity extends BaseActivity {
                     try {
                         AlipayPayer payer = new AlipayPayer();
                         // 联通用户用支付宝插件，并且停止转菊花，等待用户看到充值结果
-                        if (AppUtils.isUnicomNetwork()) {
+                        if (AppUtils.isUnicomChannel()) {
                             // The loading dialog is dismissed here only when payAndCheck returns
                             // true.
                             boolean networkInvalid = payer.payAndCheck(result.signData, handler, 1, AlipayActivity.this);

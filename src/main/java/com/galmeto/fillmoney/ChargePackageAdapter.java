@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.cfg.ConfigManager;
 import com.galmeto.kkcommon.cfg.PaymentData;
 import com.galmeto.kkcommon.payment.PaymentGroup;
 import com.galmeto.kkcommon.payment.UserPackageInfo;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.HorizontalListView;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.fillmoney.PaymentMethods;
 import com.galmeto.payment.parse.ConfigParser;
 import com.galmeto.payment.request.ChargeConfigRequest;

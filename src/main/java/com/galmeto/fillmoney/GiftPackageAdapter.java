@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.payment.PaymentOption;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.payment.request.PayRequest;
 
 import java.text.SimpleDateFormat;

@@ -107,7 +107,7 @@ public class AppConstants {
             }
 
 
-            int[] blockedRoomTypes = ConfigManager.getInstance().getConfig().blockedRoomTypes;
+            int[] blockedRoomTypes = ConfigManager.getInstance().getConfig().unsupportedRoomSources;
             if (blockedRoomTypes != null && blockedRoomTypes.length > 0) {
                 for (int i = 0; i < blockedRoomTypes.length; i++) {
                     if (roomType == blockedRoomTypes[i]) {
@@ -142,7 +142,7 @@ public class AppConstants {
                 case 6856:
                     return roomType;
                 default:
-                    int[] blockedRoomTypes = ConfigManager.getInstance().getConfig().blockedRoomTypes;
+                    int[] blockedRoomTypes = ConfigManager.getInstance().getConfig().unsupportedRoomSources;
                     if(blockedRoomTypes != null && blockedRoomTypes.length > 0) {
                         if(blockedRoomTypes.length > 0) {
                             return roomType;

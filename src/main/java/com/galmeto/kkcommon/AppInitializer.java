@@ -56,7 +56,7 @@ public class AppInitializer {
         if(AppFlags.chatRoomType == 1) {
             // Update port
             AppFlags.chatPort = 10080;
-            StoragePaths.TAG_STR = "meshow.chatroom";
+            StoragePaths.chatroomTag = "meshow.chatroom";
         }
         // Initialize static screen metrics
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();

@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon;
 
-public class GlideOptions extends com.bumptech.glide.request.RequestOptions {
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * The options type that GlideRequests keeps as its defaults.
+ */
+public final class GlideOptions extends RequestOptions implements Cloneable {
 }

@@ -1,8 +1,16 @@
 package com.galmeto.kkcommon;
 
+
 // The nested string resource holder maps kk_room, kk_s, kk_safelogin, kk_say, kk_send, kk_sex,
 // kk_share, kk_skill, kk_speak, kk_start, kk_submit, kk_sunshine, kk_take and kk_task string ids
 // to the matching entries in the meshow resource class.
+// The nested string class, whose fields hold resource ids that point to the matching entries
+// in com.galmeto.meshow.R.
+// Nested string and layout holders, which map resource identifiers onto the matching meshow resources.
+/** Application-wide resource class aliasing selected resources from the meshow module. */
+/**
+ * 引用其他组件资源时使用此类<br>
+ */
 public final class R {
 
     public static final class string {
@@ -231,5 +239,1265 @@ public final class R {
         public static int kk_task_invent_money_w = com.galmeto.meshow.R.string.kk_task_invent_money_w;
         public static int kk_task_invent_money_w_2 = com.galmeto.meshow.R.string.kk_task_invent_money_w_2;
         public static int kk_task_login_serie = com.galmeto.meshow.R.string.kk_task_login_serie;
+
+		public static int kk_task_must_get = com.galmeto.meshow.R.string.kk_task_must_get;
+		public static int kk_task_login_series = com.galmeto.meshow.R.string.kk_task_login_series;
+		public static int kk_task_lucky_lottery = com.galmeto.meshow.R.string.kk_task_lucky_lottery;
+		public static int kk_task_verify_phone =
+				com.galmeto.meshow.R.string.kk_task_verify_phone;
+		public static int kk_task_login_series_tips =
+				com.galmeto.meshow.R.string.kk_task_login_series_tips;
+		public static int kk_task_sign_in_days = com.galmeto.meshow.R.string.kk_task_sign_in_days;
+		public static int kk_task_sign_in_day = com.galmeto.meshow.R.string.kk_task_sign_in_day;
+		public static int kk_task_no_sign_in_day = com.galmeto.meshow.R.string.kk_task_no_sign_in_day;
+		public static int kk_task_weekly_checked_days = com.galmeto.meshow.R.string.kk_task_weekly_checked_days;
+		public static int kk_task_sign_in_money_faily = com.galmeto.meshow.R.string.kk_task_sign_in_money_faily;
+		public static int kk_task_title = com.galmeto.meshow.R.string.kk_task_title;
+
+		public static int kk_taurus = com.galmeto.meshow.R.string.kk_taurus;
+		public static int kk_textcopy_tip = com.galmeto.meshow.R.string.kk_textcopy_tip;
+		public static int kk_thanks_boss = com.galmeto.meshow.R.string.kk_thanks_boss;
+		public static int kk_times_prize = com.galmeto.meshow.R.string.kk_times_prize;
+		public static int kk_title_set_password = com.galmeto.meshow.R.string.kk_title_set_password;
+		public static int kk_title_set_password_loading =
+				com.galmeto.meshow.R.string.kk_title_set_password_loading;
+		public static int kk_to = com.galmeto.meshow.R.string.kk_to;
+		public static int kk_today = com.galmeto.meshow.R.string.kk_today;
+		public static int kk_tomorrow = com.galmeto.meshow.R.string.kk_tomorrow;
+		public static int kk_tomorrow_day = com.galmeto.meshow.R.string.kk_tomorrow_day;
+		public static int kk_total_colon = com.galmeto.meshow.R.string.kk_total_colon;
+		public static int kk_two = com.galmeto.meshow.R.string.kk_two;
+		public static int kk_two_2 = com.galmeto.meshow.R.string.kk_two_2;
+		public static int kk_unknow_error_tip1 = com.galmeto.meshow.R.string.kk_unknow_error_tip1;
+		public static int kk_unknow_error_tip2 = com.galmeto.meshow.R.string.kk_unknow_error_tip2;
+		public static int kk_unknow_error_tip3 = com.galmeto.meshow.R.string.kk_unknow_error_tip3;
+		public static int kk_unlogin_payment_str = com.galmeto.meshow.R.string.kk_unlogin_payment_str;
+		public static int kk_unsupported_x86_pull = com.galmeto.meshow.R.string.kk_unsupported_x86_pull;
+		public static int kk_unsupported_x86_push = com.galmeto.meshow.R.string.kk_unsupported_x86_push;
+		public static int kk_upload_cancel = com.galmeto.meshow.R.string.kk_upload_cancel;
+		public static int kk_upload_failed = com.galmeto.meshow.R.string.kk_upload_failed;
+		public static int kk_upload_url_invalid = com.galmeto.meshow.R.string.kk_upload_url_invalid;
+		public static int kk_uploading = com.galmeto.meshow.R.string.kk_uploading;
+		public static int kk_uploadpic_back = com.galmeto.meshow.R.string.kk_uploadpic_back;
+		public static int kk_uploadpic_notify = com.galmeto.meshow.R.string.kk_uploadpic_notify;
+		public static int kk_use_phonenum_black = com.galmeto.meshow.R.string.kk_use_phonenum_black;
+		public static int kk_user_circle_member = com.galmeto.meshow.R.string.kk_user_circle_member;
+		public static int kk_user_circle_update_count = com.galmeto.meshow.R.string.kk_user_circle_update_count;
+		public static int kk_user_horn_red = com.galmeto.meshow.R.string.kk_user_horn_red;
+		public static int kk_user_ip_limit = com.galmeto.meshow.R.string.kk_user_ip_limit;
+		public static int kk_user_login_all_number = com.galmeto.meshow.R.string.kk_user_login_all_number;
+		public static int kk_user_register_account_all_number =
+				com.galmeto.meshow.R.string.kk_user_register_account_all_number;
+		public static int kk_user_register_account_has_sensitive_sre =
+				com.galmeto.meshow.R.string.kk_user_register_account_has_sensitive_sre;
+		public static int kk_user_report_green = com.galmeto.meshow.R.string.kk_user_report_green;
+		public static int kk_user_report_notice = com.galmeto.meshow.R.string.kk_user_report_notice;
+		public static int kk_user_report_other = com.galmeto.meshow.R.string.kk_user_report_other;
+		public static int kk_user_report_red = com.galmeto.meshow.R.string.kk_user_report_red;
+		public static int kk_user_report_success = com.galmeto.meshow.R.string.kk_user_report_success;
+		public static int kk_user_report_tip = com.galmeto.meshow.R.string.kk_user_report_tip;
+		public static int kk_user_report_yellow = com.galmeto.meshow.R.string.kk_user_report_yellow;
+		public static int kk_vcode_invalid = com.galmeto.meshow.R.string.kk_vcode_invalid;
+		public static int kk_video_chat_disable = com.galmeto.meshow.R.string.kk_video_chat_disable;
+		public static int kk_video_cost = com.galmeto.meshow.R.string.kk_video_cost;
+		public static int kk_video_duration = com.galmeto.meshow.R.string.kk_video_duration;
+		public static int kk_video_share = com.galmeto.meshow.R.string.kk_video_share;
+		public static int kk_virgo = com.galmeto.meshow.R.string.kk_virgo;
+		public static int kk_void_to_wait = com.galmeto.meshow.R.string.kk_void_to_wait;
+		public static int kk_vr_kicked_out_confirm = com.galmeto.meshow.R.string.kk_vr_kicked_out_confirm;
+		public static int kk_vr_kicked_out_leave = com.galmeto.meshow.R.string.kk_vr_kicked_out_leave;
+		public static int kk_vr_kicked_out_tip = com.galmeto.meshow.R.string.kk_vr_kicked_out_tip;
+		public static int kk_vr_private_chosen = com.galmeto.meshow.R.string.kk_vr_private_chosen;
+		public static int kk_vr_private_gift_tip = com.galmeto.meshow.R.string.kk_vr_private_gift_tip;
+		public static int kk_vr_private_not_chosen =
+				com.galmeto.meshow.R.string.kk_vr_private_not_chosen;
+		public static int kk_vr_private_on_live = com.galmeto.meshow.R.string.kk_vr_private_on_live;
+		public static int kk_vr_private_user_chosen =
+				com.galmeto.meshow.R.string.kk_vr_private_user_chosen;
+		public static int kk_wait_form_timeout = com.galmeto.meshow.R.string.kk_wait_form_timeout;
+		public static int kk_web_err_str = com.galmeto.meshow.R.string.kk_web_err_str;
+		public static int kk_week = com.galmeto.meshow.R.string.kk_week;
+		public static int kk_whos_redpacket = com.galmeto.meshow.R.string.kk_whos_redpacket;
+		public static int kk_window_toast = com.galmeto.meshow.R.string.kk_window_toast;
+		public static int kk_wish_pay_check_refresh = com.galmeto.meshow.R.string.kk_wish_pay_check_refresh;
+		public static int kk_year = com.galmeto.meshow.R.string.kk_year;
+		public static int kk_yesterday = com.galmeto.meshow.R.string.kk_yesterday;
+		public static int kk_yesterday_day = com.galmeto.meshow.R.string.kk_yesterday_day;
+		public static int kk_you = com.galmeto.meshow.R.string.kk_you;
+		public static int last_update = com.galmeto.meshow.R.string.last_update;
+		public static int load_err_no_url = com.galmeto.meshow.R.string.load_err_no_url;
+		public static int main_apply_failed = com.galmeto.meshow.R.string.main_apply_failed;
+		public static int main_apply_live_actagree = com.galmeto.meshow.R.string.main_apply_live_actagree;
+		public static int main_apply_live_actandfamilyagree =
+				com.galmeto.meshow.R.string.main_apply_live_actandfamilyagree;
+		public static int main_apply_live_agreewithfamily =
+				com.galmeto.meshow.R.string.main_apply_live_agreewithfamily;
+		public static int main_apply_live_agreewithfamily_agreement =
+				com.galmeto.meshow.R.string.main_apply_live_agreewithfamily_agreement;
+		public static int main_apply_live_agreewithfamily_exclusive =
+				com.galmeto.meshow.R.string.main_apply_live_agreewithfamily_exclusive;
+		public static int main_apply_live_agreewithfamily_join =
+				com.galmeto.meshow.R.string.main_apply_live_agreewithfamily_join;
+		public static int main_apply_live_agreewithfamily_use =
+				com.galmeto.meshow.R.string.main_apply_live_agreewithfamily_use;
+		public static int main_apply_live_agreewithoutfamily =
+				com.galmeto.meshow.R.string.main_apply_live_agreewithoutfamily;
+		public static int main_apply_live_apply_black_list =
+				com.galmeto.meshow.R.string.main_apply_live_apply_black_list;
+		public static int main_apply_live_apply_failed =
+				com.galmeto.meshow.R.string.main_apply_live_apply_failed;
+		public static int main_apply_live_apply_failed_card =
+				com.galmeto.meshow.R.string.main_apply_live_apply_failed_card;
+		public static int main_apply_live_apply_failed_phone =
+				com.galmeto.meshow.R.string.main_apply_live_apply_failed_phone;
+		public static int main_apply_live_apply_go = com.galmeto.meshow.R.string.main_apply_live_apply_go;
+		public static int main_apply_live_apply_kk = com.galmeto.meshow.R.string.main_apply_live_apply_kk;
+		public static int main_apply_live_apply_none = com.galmeto.meshow.R.string.main_apply_live_apply_none;
+		public static int main_apply_live_apply_note = com.galmeto.meshow.R.string.main_apply_live_apply_note;
+		public static int main_apply_live_apply_other =
+				com.galmeto.meshow.R.string.main_apply_live_apply_other;
+		public static int main_apply_live_apply_positive =
+				com.galmeto.meshow.R.string.main_apply_live_apply_positive;
+		public static int main_apply_live_applying = com.galmeto.meshow.R.string.main_apply_live_applying;
+		public static int main_apply_live_applying_negative =
+				com.galmeto.meshow.R.string.main_apply_live_applying_negative;
+		public static int main_apply_live_applying_note =
+				com.galmeto.meshow.R.string.main_apply_live_applying_note;
+		public static int main_apply_live_choosepic_tip =
+				com.galmeto.meshow.R.string.main_apply_live_choosepic_tip;
+		public static int main_apply_live_choosepic_tip1 =
+				com.galmeto.meshow.R.string.main_apply_live_choosepic_tip1;
+		public static int main_apply_live_choosepic_tip2 =
+				com.galmeto.meshow.R.string.main_apply_live_choosepic_tip2;
+		public static int main_apply_live_choosepic_tip3 =
+				com.galmeto.meshow.R.string.main_apply_live_choosepic_tip3;
+		public static int main_apply_live_choosepic_tip4 =
+				com.galmeto.meshow.R.string.main_apply_live_choosepic_tip4;
+		public static int main_apply_live_choosepic_tip5 =
+				com.galmeto.meshow.R.string.main_apply_live_choosepic_tip5;
+		public static int main_apply_live_fail = com.galmeto.meshow.R.string.main_apply_live_fail;
+		public static int main_apply_live_failed_note =
+				com.galmeto.meshow.R.string.main_apply_live_failed_note;
+		public static int main_apply_live_failed_positive =
+				com.galmeto.meshow.R.string.main_apply_live_failed_positive;
+		public static int main_apply_live_fillinfo_title =
+				com.galmeto.meshow.R.string.main_apply_live_fillinfo_title;
+		public static int main_apply_live_for_other = com.galmeto.meshow.R.string.main_apply_live_for_other;
+		public static int main_apply_live_fourpartagree =
+				com.galmeto.meshow.R.string.main_apply_live_fourpartagree;
+		public static int main_apply_live_input_card =
+				com.galmeto.meshow.R.string.main_apply_live_input_card;
+		public static int main_apply_live_input_card_new =
+				com.galmeto.meshow.R.string.main_apply_live_input_card_new;
+		public static int main_apply_live_input_familyid =
+				com.galmeto.meshow.R.string.main_apply_live_input_familyid;
+		public static int main_apply_live_input_name = com.galmeto.meshow.R.string.main_apply_live_input_name;
+		public static int main_apply_live_input_name_new =
+				com.galmeto.meshow.R.string.main_apply_live_input_name_new;
+		public static int main_apply_live_input_operateid =
+				com.galmeto.meshow.R.string.main_apply_live_input_operateid;
+		public static int main_apply_live_input_phone = com.galmeto.meshow.R.string.main_apply_live_input_phone;
+		public static int main_apply_live_new_already_appplyed =
+				com.galmeto.meshow.R.string.main_apply_live_new_already_appplyed;
+		public static int main_apply_live_new_apply_passed =
+				com.galmeto.meshow.R.string.main_apply_live_new_apply_passed;
+		public static int main_apply_live_new_is_actor_other =
+				com.galmeto.meshow.R.string.main_apply_live_new_is_actor_other;
+		public static int main_apply_live_none = com.galmeto.meshow.R.string.main_apply_live_none;
+		public static int main_apply_live_request_go =
+				com.galmeto.meshow.R.string.main_apply_live_request_go;
+		public static int main_apply_live_reset_avatar =
+				com.galmeto.meshow.R.string.main_apply_live_reset_avatar;
+		public static int main_apply_live_threepartagree =
+				com.galmeto.meshow.R.string.main_apply_live_threepartagree;
+		public static int main_apply_live_tip = com.galmeto.meshow.R.string.main_apply_live_tip;
+		public static int main_apply_live_title = com.galmeto.meshow.R.string.main_apply_live_title;
+		public static int main_apply_new_apply_failed =
+				com.galmeto.meshow.R.string.main_apply_new_apply_failed;
+		public static int main_apply_new_card_check_identity =
+				com.galmeto.meshow.R.string.main_apply_new_card_check_identity;
+		public static int main_apply_new_card_check_photo =
+				com.galmeto.meshow.R.string.main_apply_new_card_check_photo;
+		public static int main_apply_new_card_go_next =
+				com.galmeto.meshow.R.string.main_apply_new_card_go_next;
+		public static int main_apply_new_card_note = com.galmeto.meshow.R.string.main_apply_new_card_note;
+		public static int main_apply_new_card_title = com.galmeto.meshow.R.string.main_apply_new_card_title;
+		public static int main_apply_new_identity_sure_note =
+				com.galmeto.meshow.R.string.main_apply_new_identity_sure_note;
+		public static int main_apply_new_photo_note =
+				com.galmeto.meshow.R.string.main_apply_new_photo_note;
+		public static int main_apply_new_photo_scan_note =
+				com.galmeto.meshow.R.string.main_apply_new_photo_scan_note;
+		public static int main_apply_new_photo_take_failed =
+				com.galmeto.meshow.R.string.main_apply_new_photo_take_failed;
+		public static int main_apply_pass = com.galmeto.meshow.R.string.main_apply_pass;
+		public static int main_apply_success = com.galmeto.meshow.R.string.main_apply_success;
+		public static int media_information = com.galmeto.meshow.R.string.media_information;
+		public static int menu_my_money_text = com.galmeto.meshow.R.string.menu_my_money_text;
+		public static int menu_setting_text = com.galmeto.meshow.R.string.menu_setting_text;
+		public static int mi__selected_audio_track =
+				com.galmeto.meshow.R.string.mi__selected_audio_track;
+		public static int mi__selected_video_track =
+				com.galmeto.meshow.R.string.mi__selected_video_track;
+		public static int mi_bit_rate = com.galmeto.meshow.R.string.mi_bit_rate;
+		public static int mi_channels = com.galmeto.meshow.R.string.mi_channels;
+		public static int mi_codec = com.galmeto.meshow.R.string.mi_codec;
+		public static int mi_frame_rate = com.galmeto.meshow.R.string.mi_frame_rate;
+		public static int mi_language = com.galmeto.meshow.R.string.mi_language;
+		public static int mi_length = com.galmeto.meshow.R.string.mi_length;
+		public static int mi_media = com.galmeto.meshow.R.string.mi_media;
+		public static int mi_pixel_format = com.galmeto.meshow.R.string.mi_pixel_format;
+		public static int mi_player = com.galmeto.meshow.R.string.mi_player;
+		public static int mi_profile_level = com.galmeto.meshow.R.string.mi_profile_level;
+		public static int mi_resolution = com.galmeto.meshow.R.string.mi_resolution;
+		public static int mi_sample_rate = com.galmeto.meshow.R.string.mi_sample_rate;
+		public static int mi_stream_fmt1 = com.galmeto.meshow.R.string.mi_stream_fmt1;
+		public static int mi_type = com.galmeto.meshow.R.string.mi_type;
+		public static int more_count_bind = com.galmeto.meshow.R.string.more_count_bind;
+		public static int more_count_bind_account_none =
+				com.galmeto.meshow.R.string.more_count_bind_account_none;
+		public static int more_count_bind_account_useless =
+				com.galmeto.meshow.R.string.more_count_bind_account_useless;
+		public static int more_count_bind_auth = com.galmeto.meshow.R.string.more_count_bind_auth;
+		public static int more_count_bind_phone = com.galmeto.meshow.R.string.more_count_bind_phone;
+		public static int more_count_bind_phone_account =
+				com.galmeto.meshow.R.string.more_count_bind_phone_account;
+		public static int more_count_bind_qq_account =
+				com.galmeto.meshow.R.string.more_count_bind_qq_account;
+		public static int more_count_bind_success_phone =
+				com.galmeto.meshow.R.string.more_count_bind_success_phone;
+		public static int more_count_bind_success_qq =
+				com.galmeto.meshow.R.string.more_count_bind_success_qq;
+		public static int more_count_bind_success_weibo =
+				com.galmeto.meshow.R.string.more_count_bind_success_weibo;
+		public static int more_count_bind_success_weixin =
+				com.galmeto.meshow.R.string.more_count_bind_success_weixin;
+		public static int more_count_bind_weibo_account =
+				com.galmeto.meshow.R.string.more_count_bind_weibo_account;
+		public static int more_count_bind_wx_account =
+				com.galmeto.meshow.R.string.more_count_bind_wx_account;
+		public static int more_count_identify_success_phone =
+				com.galmeto.meshow.R.string.more_count_identify_success_phone;
+		public static int more_count_phone_bind_error =
+				com.galmeto.meshow.R.string.more_count_phone_bind_error;
+		public static int more_count_phone_identify_none =
+				com.galmeto.meshow.R.string.more_count_phone_identify_none;
+		public static int more_count_phone_un_bind =
+				com.galmeto.meshow.R.string.more_count_phone_un_bind;
+		public static int more_count_phone_un_bind_fail =
+				com.galmeto.meshow.R.string.more_count_phone_un_bind_fail;
+		public static int more_count_phone_un_bind_hint =
+				com.galmeto.meshow.R.string.more_count_phone_un_bind_hint;
+		public static int more_count_qq_un_bind = com.galmeto.meshow.R.string.more_count_qq_un_bind;
+		public static int more_count_qq_un_bind_hint =
+				com.galmeto.meshow.R.string.more_count_qq_un_bind_hint;
+		public static int more_count_un_bind_failed =
+				com.galmeto.meshow.R.string.more_count_un_bind_failed;
+		public static int more_count_un_bind_failed_un =
+				com.galmeto.meshow.R.string.more_count_un_bind_failed_un;
+		public static int more_count_un_bind_phone_success =
+				com.galmeto.meshow.R.string.more_count_un_bind_phone_success;
+		public static int more_count_un_bind_success =
+				com.galmeto.meshow.R.string.more_count_un_bind_success;
+		public static int more_count_unbinding = com.galmeto.meshow.R.string.more_count_unbinding;
+		public static int more_count_weibo_un_bind =
+				com.galmeto.meshow.R.string.more_count_weibo_un_bind;
+		public static int more_count_weibo_un_bind_hint =
+				com.galmeto.meshow.R.string.more_count_weibo_un_bind_hint;
+		public static int more_count_weixin_un_bind =
+				com.galmeto.meshow.R.string.more_count_weixin_un_bind;
+		public static int more_count_weixin_un_bind_hint =
+				com.galmeto.meshow.R.string.more_count_weixin_un_bind_hint;
+		public static int more_follow_actor = com.galmeto.meshow.R.string.more_follow_actor;
+		public static int more_im_setting_tip = com.galmeto.meshow.R.string.more_im_setting_tip;
+		public static int more_newsalert_actor = com.galmeto.meshow.R.string.more_newsalert_actor;
+		public static int more_newsalert_all = com.galmeto.meshow.R.string.more_newsalert_all;
+		public static int more_newsalert_mode = com.galmeto.meshow.R.string.more_newsalert_mode;
+		public static int more_newsalert_timesetting =
+				com.galmeto.meshow.R.string.more_newsalert_timesetting;
+		public static int more_newsalert_whisper = com.galmeto.meshow.R.string.more_newsalert_whisper;
+		public static int more_recommend = com.galmeto.meshow.R.string.more_recommend;
+		public static int more_rest_password_tip =
+				com.galmeto.meshow.R.string.more_rest_password_tip;
+		public static int more_room_anim = com.galmeto.meshow.R.string.more_room_anim;
+		public static int more_room_anim_emo = com.galmeto.meshow.R.string.more_room_anim_emo;
+		public static int more_room_anim_flow = com.galmeto.meshow.R.string.more_room_anim_flow;
+		public static int more_room_anim_gift = com.galmeto.meshow.R.string.more_room_anim_gift;
+		public static int more_room_anim_screen_fly =
+				com.galmeto.meshow.R.string.more_room_anim_screen_fly;
+		public static int more_room_anim_tips = com.galmeto.meshow.R.string.more_room_anim_tips;
+		public static int more_setting_about = com.galmeto.meshow.R.string.more_setting_about;
+		public static int more_setting_about_worker = com.galmeto.meshow.R.string.more_setting_about_worker;
+		public static int more_setting_assess_us = com.galmeto.meshow.R.string.more_setting_assess_us;
+		public static int more_setting_channel_id = com.galmeto.meshow.R.string.more_setting_channel_id;
+		public static int more_setting_clear_cach = com.galmeto.meshow.R.string.more_setting_clear_cach;
+		public static int more_setting_clear_caching = com.galmeto.meshow.R.string.more_setting_clear_caching;
+		public static int more_setting_contact_us = com.galmeto.meshow.R.string.more_setting_contact_us;
+		public static int more_setting_cur_version = com.galmeto.meshow.R.string.more_setting_cur_version;
+		public static int more_setting_feedback = com.galmeto.meshow.R.string.more_setting_feedback;
+		public static int more_setting_feedback_commit = com.galmeto.meshow.R.string.more_setting_feedback_commit;
+		public static int more_setting_feedback_commit_success = com.galmeto.meshow.R.string.more_setting_feedback_commit_success;
+		public static int more_setting_feedback_committing = com.galmeto.meshow.R.string.more_setting_feedback_committing;
+		public static int more_setting_feedback_tips = com.galmeto.meshow.R.string.more_setting_feedback_tips;
+		public static int more_setting_im = com.galmeto.meshow.R.string.more_setting_im;
+		public static int more_setting_im_actor_level_text = com.galmeto.meshow.R.string.more_setting_im_actor_level_text;
+		public static int more_setting_im_all = com.galmeto.meshow.R.string.more_setting_im_all;
+		public static int more_setting_im_attention = com.galmeto.meshow.R.string.more_setting_im_attention;
+		public static int more_setting_im_limit = com.galmeto.meshow.R.string.more_setting_im_limit;
+		public static int more_setting_im_rich_text = com.galmeto.meshow.R.string.more_setting_im_rich_text;
+		public static int more_setting_logout = com.galmeto.meshow.R.string.more_setting_logout;
+		public static int more_setting_logout_ing = com.galmeto.meshow.R.string.more_setting_logout_ing;
+		public static int more_setting_new_version = com.galmeto.meshow.R.string.more_setting_new_version;
+		public static int more_setting_notify = com.galmeto.meshow.R.string.more_setting_notify;
+		public static int more_setting_notify_hint = com.galmeto.meshow.R.string.more_setting_notify_hint;
+		public static int more_setting_notify_tag = com.galmeto.meshow.R.string.more_setting_notify_tag;
+
+        public static int not_unbind_phone_warn_password = com.galmeto.meshow.R.string.not_unbind_phone_warn_password;
+        public static int not_bind_weixin_title = com.galmeto.meshow.R.string.not_bind_weixin_title;
+        public static int not_bind_weixin_info = com.galmeto.meshow.R.string.not_bind_weixin_info;
+        public static int not_bind_phone = com.galmeto.meshow.R.string.not_bind_phone;
+        public static int not_bind_phone_title = com.galmeto.meshow.R.string.not_bind_phone_title;
+        public static int not_bind_phone_info = com.galmeto.meshow.R.string.not_bind_phone_info;
+        public static int not_bind_phone_failed = com.galmeto.meshow.R.string.not_bind_phone_failed;
+        public static int not_bind_phone_msg = com.galmeto.meshow.R.string.not_bind_phone_msg;
+        public static int my_liveroom_request = com.galmeto.meshow.R.string.my_liveroom_request;
+        public static int phone_identify_tips = com.galmeto.meshow.R.string.phone_identify_tips;
+        public static int my_liveroom_request_table = com.galmeto.meshow.R.string.my_liveroom_request_table;
+        public static int more_setting_notify_voice = com.galmeto.meshow.R.string.more_setting_notify_voice;
+        public static int more_setting_notify_time = com.galmeto.meshow.R.string.more_setting_notify_time;
+        public static int more_setting_notify_time_never = com.galmeto.meshow.R.string.more_setting_notify_time_never;
+        public static int more_setting_notify_time_start = com.galmeto.meshow.R.string.more_setting_notify_time_start;
+        public static int more_setting_notify_time_end = com.galmeto.meshow.R.string.more_setting_notify_time_end;
+        public static int more_setting_notify_time_set = com.galmeto.meshow.R.string.more_setting_notify_time_set;
+        public static int more_setting_notify_time_set_hint = com.galmeto.meshow.R.string.more_setting_notify_time_set_hint;
+        public static int more_setting_notify_vibrate = com.galmeto.meshow.R.string.more_setting_notify_vibrate;
+        public static int more_setting_service_agreement = com.galmeto.meshow.R.string.more_setting_service_agreement;
+        public static int more_setting_reset_pwd = com.galmeto.meshow.R.string.more_setting_reset_pwd;
+        public static int more_setting_soft_check = com.galmeto.meshow.R.string.more_setting_soft_check;
+        public static int more_setting_uni3gnet = com.galmeto.meshow.R.string.more_setting_uni3gnet;
+        public static int more_setting_wechat = com.galmeto.meshow.R.string.more_setting_wechat;
+        public static int more_str_setting_fail = com.galmeto.meshow.R.string.more_str_setting_fail;
+        public static int room_gift_long_click_tip = com.galmeto.meshow.R.string.room_gift_long_click_tip;
+        public static int more_user_verify = com.galmeto.meshow.R.string.more_user_verify;
+        public static int not_bind_phone_title2 = com.galmeto.meshow.R.string.not_bind_phone_title2;
+        public static int not_bind_weibo_title = com.galmeto.meshow.R.string.not_bind_weibo_title;
+        public static int not_bind_weibo_info = com.galmeto.meshow.R.string.not_bind_weibo_info;
+        public static int wechat_public_title = com.galmeto.meshow.R.string.wechat_public_title;
+        public static int wechat_copy = com.galmeto.meshow.R.string.wechat_copy;
+        public static int wechat_public = com.galmeto.meshow.R.string.wechat_public;
+        public static int not_bind_qq_title = com.galmeto.meshow.R.string.not_bind_qq_title;
+        public static int not_bind_qq_info = com.galmeto.meshow.R.string.not_bind_qq_info;
+        public static int release_to_refresh = com.galmeto.meshow.R.string.release_to_refresh;
+        public static int pull_to_refresh = com.galmeto.meshow.R.string.pull_to_refresh;
+        public static int service_agreement = com.galmeto.meshow.R.string.service_agreement;
+        public static int not_bind_phone_cancel = com.galmeto.meshow.R.string.not_bind_phone_cancel;
+        public static int task_shop_none = com.galmeto.meshow.R.string.task_shop_none;
+        public static int task_follow_none = com.galmeto.meshow.R.string.task_follow_none;
+        public static int task_must_get = com.galmeto.meshow.R.string.task_must_get;
+        public static int task_already_must_get = com.galmeto.meshow.R.string.task_already_must_get;
+        public static int task_gold = com.galmeto.meshow.R.string.task_gold;
+        public static int task_already_get_money = com.galmeto.meshow.R.string.task_already_get_money;
+        public static int task_go_todo = com.galmeto.meshow.R.string.task_go_todo;
+        public static int task_loading = com.galmeto.meshow.R.string.task_loading;
+        public static int task_title = com.galmeto.meshow.R.string.task_title;
+        public static int task_name_diferent = com.galmeto.meshow.R.string.task_name_diferent;
+        public static int task_todo = com.galmeto.meshow.R.string.task_todo;
+        public static int task_tofinish = com.galmeto.meshow.R.string.task_tofinish;
+        public static int task_wait = com.galmeto.meshow.R.string.task_wait;
+        public static int task_verify_complete = com.galmeto.meshow.R.string.task_verify_complete;
+        public static int task_vevify_input = com.galmeto.meshow.R.string.task_vevify_input;
+        public static int task_complete_hint = com.galmeto.meshow.R.string.task_complete_hint;
+        public static int task_complete = com.galmeto.meshow.R.string.task_complete;
+        public static int task_auto_todo = com.galmeto.meshow.R.string.task_auto_todo;
+        public static int task_content = com.galmeto.meshow.R.string.task_content;
+        public static int task_view_detail = com.galmeto.meshow.R.string.task_view_detail;
+        public static int reset_already_change_login_name = com.galmeto.meshow.R.string.reset_already_change_login_name;
+        public static int old_password_error = com.galmeto.meshow.R.string.old_password_error;
+        public static int reset_login_name_fail = com.galmeto.meshow.R.string.reset_login_name_fail;
+        public static int uni3gnet_user_tip = com.galmeto.meshow.R.string.uni3gnet_user_tip;
+        public static int uni3gnet_exceed_tip = com.galmeto.meshow.R.string.uni3gnet_exceed_tip;
+        public static int uni3gnet_exceed_tip_yes = com.galmeto.meshow.R.string.uni3gnet_exceed_tip_yes;
+        public static int uni3gnet_exceed_tip_no = com.galmeto.meshow.R.string.uni3gnet_exceed_tip_no;
+        public static int uni3gnet_network_tip = com.galmeto.meshow.R.string.uni3gnet_network_tip;
+        public static int uni3gnet_go_setting = com.galmeto.meshow.R.string.uni3gnet_go_setting;
+        public static int uni3gnet_network_buy_tip = com.galmeto.meshow.R.string.uni3gnet_network_buy_tip;
+        public static int uni3gnet_buy_no_bnt = com.galmeto.meshow.R.string.uni3gnet_buy_no_bnt;
+        public static int uni3gnet_buy_ok = com.galmeto.meshow.R.string.uni3gnet_buy_ok;
+        public static int uni3gnet_buy_failure = com.galmeto.meshow.R.string.uni3gnet_buy_failure;
+        public static int uni3gnet_buy_no = com.galmeto.meshow.R.string.uni3gnet_buy_no;
+        public static int uni3gnet_check_success = com.galmeto.meshow.R.string.uni3gnet_check_success;
+        public static int uni3gnet_check_failure = com.galmeto.meshow.R.string.uni3gnet_check_failure;
+        public static int uni3gnet_buy_next = com.galmeto.meshow.R.string.uni3gnet_buy_next;
+        public static int uni3gnet_buy_on = com.galmeto.meshow.R.string.uni3gnet_buy_on;
+        public static int uni3gnet_buy_off = com.galmeto.meshow.R.string.uni3gnet_buy_off;
+        public static int uni3gnet_get_url = com.galmeto.meshow.R.string.uni3gnet_get_url;
+        public static int uni3gnet_change_number = com.galmeto.meshow.R.string.uni3gnet_change_number;
+        public static int uni3gnet_query_tips = com.galmeto.meshow.R.string.uni3gnet_query_tips;
+        public static int uni3gnet_query_tip = com.galmeto.meshow.R.string.uni3gnet_query_tip;
+        public static int uni3gnet_change_login = com.galmeto.meshow.R.string.uni3gnet_change_login;
+        public static int uni3gnet_quit_guide_title = com.galmeto.meshow.R.string.uni3gnet_quit_guide_title;
+        public static int uni3gnet_quit_guide_context = com.galmeto.meshow.R.string.uni3gnet_quit_guide_context;
+        public static int uni3gnet_indexpage_tip = com.galmeto.meshow.R.string.uni3gnet_indexpage_tip;
+        public static int uni3gnet_tile = com.galmeto.meshow.R.string.uni3gnet_tile;
+        public static int uni3gnet_ordered = com.galmeto.meshow.R.string.uni3gnet_ordered;
+        public static int uni3gnet_number = com.galmeto.meshow.R.string.uni3gnet_number;
+        public static int uni3gnet_effective = com.galmeto.meshow.R.string.uni3gnet_effective;
+        public static int unii3gnet_buy_success_bnt_tip = com.galmeto.meshow.R.string.unii3gnet_buy_success_bnt_tip;
+        public static int unii3gnet_buy_success_msg = com.galmeto.meshow.R.string.unii3gnet_buy_success_msg;
+        public static int uni3gnet_unsubscribe = com.galmeto.meshow.R.string.uni3gnet_unsubscribe;
+        public static int uni3gnet_sub_success = com.galmeto.meshow.R.string.uni3gnet_sub_success;
+        public static int uni3gnet_sub_failure = com.galmeto.meshow.R.string.uni3gnet_sub_failure;
+        public static int uni3gnet_rule_tip = com.galmeto.meshow.R.string.uni3gnet_rule_tip;
+        public static int uni3gnet_get_buy_state = com.galmeto.meshow.R.string.uni3gnet_get_buy_state;
+        public static int uni3gnet_get_buy_state_failure = com.galmeto.meshow.R.string.uni3gnet_get_buy_state_failure;
+        public static int send_message_error_notreg = com.galmeto.meshow.R.string.send_message_error_notreg;
+        public static int send_message_error_notreg_service = com.galmeto.meshow.R.string.send_message_error_notreg_service;
+        public static int send_message_error_registered = com.galmeto.meshow.R.string.send_message_error_registered;
+        public static int send_message_error_phone_bind_limit = com.galmeto.meshow.R.string.send_message_error_phone_bind_limit;
+        public static int register_failure = com.galmeto.meshow.R.string.register_failure;
+        public static int not_bind_phone_failed_limit_count = com.galmeto.meshow.R.string.not_bind_phone_failed_limit_count;
+        public static int send_message_error_phone_bind = com.galmeto.meshow.R.string.send_message_error_phone_bind;
+        public static int status_bar_notification_info_overflow = com.galmeto.meshow.R.string.status_bar_notification_info_overflow;
+        public static int share_label_text = com.galmeto.meshow.R.string.share_label_text;
+        public static int pref_title_render_view = com.galmeto.meshow.R.string.pref_title_render_view;
+        public static int pref_summary_enable_background_play = com.galmeto.meshow.R.string.pref_summary_enable_background_play;
+        public static int pref_title_enable_background_play = com.galmeto.meshow.R.string.pref_title_enable_background_play;
+        public static int pref_title_general = com.galmeto.meshow.R.string.pref_title_general;
+        public static int pref_key_enable_background_play = com.galmeto.meshow.R.string.pref_key_enable_background_play;
+        public static int pref_key_last_directory = com.galmeto.meshow.R.string.pref_key_last_directory;
+        public static int shot_screen = com.galmeto.meshow.R.string.shot_screen;
+        public static int vdec = com.galmeto.meshow.R.string.vdec;
+        public static int v_cache = com.galmeto.meshow.R.string.v_cache;
+        public static int pref_title_player = com.galmeto.meshow.R.string.pref_title_player;
+        public static int pref_summary_using_media_codec = com.galmeto.meshow.R.string.pref_summary_using_media_codec;
+        public static int pref_key_using_media_codec = com.galmeto.meshow.R.string.pref_key_using_media_codec;
+        public static int pref_title_using_media_codec = com.galmeto.meshow.R.string.pref_title_using_media_codec;
+        public static int pref_summary_using_media_codec_auto_rotate = com.galmeto.meshow.R.string.pref_summary_using_media_codec_auto_rotate;
+        public static int pref_key_using_media_codec_auto_rotate = com.galmeto.meshow.R.string.pref_key_using_media_codec_auto_rotate;
+        public static int pref_title_using_media_codec_auto_rotate = com.galmeto.meshow.R.string.pref_title_using_media_codec_auto_rotate;
+        public static int pref_summary_enable_surface_view = com.galmeto.meshow.R.string.pref_summary_enable_surface_view;
+        public static int pref_key_enable_surface_view = com.galmeto.meshow.R.string.pref_key_enable_surface_view;
+        public static int pref_title_enable_surface_view = com.galmeto.meshow.R.string.pref_title_enable_surface_view;
+        public static int pref_summary_enable_texture_view = com.galmeto.meshow.R.string.pref_summary_enable_texture_view;
+        public static int pref_key_enable_texture_view = com.galmeto.meshow.R.string.pref_key_enable_texture_view;
+        public static int pref_title_enable_texture_view = com.galmeto.meshow.R.string.pref_title_enable_texture_view;
+        public static int pref_summary_enable_no_view = com.galmeto.meshow.R.string.pref_summary_enable_no_view;
+        public static int pref_key_enable_no_view = com.galmeto.meshow.R.string.pref_key_enable_no_view;
+        public static int pref_title_enable_no_view = com.galmeto.meshow.R.string.pref_title_enable_no_view;
+        public static int pref_summary_enable_detached_surface_texture = com.galmeto.meshow.R.string.pref_summary_enable_detached_surface_texture;
+        public static int pref_key_enable_detached_surface_texture = com.galmeto.meshow.R.string.pref_key_enable_detached_surface_texture;
+        public static int pref_title_enable_detached_surface_texture = com.galmeto.meshow.R.string.pref_title_enable_detached_surface_texture;
+        public static int pref_summary_using_opensl_es = com.galmeto.meshow.R.string.pref_summary_using_opensl_es;
+        public static int pref_key_using_opensl_es = com.galmeto.meshow.R.string.pref_key_using_opensl_es;
+        public static int pref_title_using_opensl_es = com.galmeto.meshow.R.string.pref_title_using_opensl_es;
+        public static int pref_summary_using_android_player = com.galmeto.meshow.R.string.pref_summary_using_android_player;
+        public static int pref_key_using_android_player = com.galmeto.meshow.R.string.pref_key_using_android_player;
+        public static int pref_title_using_android_player = com.galmeto.meshow.R.string.pref_title_using_android_player;
+        public static int pref_key_player = com.galmeto.meshow.R.string.pref_key_player;
+        public static int pref_title_ijkplayer_audio = com.galmeto.meshow.R.string.pref_title_ijkplayer_audio;
+        public static int pref_key_pixel_format = com.galmeto.meshow.R.string.pref_key_pixel_format;
+        public static int pref_title_pixel_format = com.galmeto.meshow.R.string.pref_title_pixel_format;
+        public static int pref_title_ijkplayer_video = com.galmeto.meshow.R.string.pref_title_ijkplayer_video;
+        public static int payment_unknown_error = com.galmeto.meshow.R.string.payment_unknown_error;
     }
+
+
+    public static final class layout {
+        public static int kk_banner = com.galmeto.meshow.R.layout.kk_banner;
+        public static int kk_chat_need_bind_phone = com.galmeto.meshow.R.layout.kk_chat_need_bind_phone;
+        public static int kk_close_voice_layout = com.galmeto.meshow.R.layout.kk_close_voice_layout;
+        public static int kk_common_custom_dialog = com.galmeto.meshow.R.layout.kk_common_custom_dialog;
+        public static int kk_anim_progressbar = com.galmeto.meshow.R.layout.kk_anim_progressbar;
+        public static int kk_edit_input_layout = com.galmeto.meshow.R.layout.kk_edit_input_layout;
+        public static int kk_game_room_gift_belong_dialog = com.galmeto.meshow.R.layout.kk_game_room_gift_belong_dialog;
+        public static int kk_dynamic_flow_add = com.galmeto.meshow.R.layout.kk_dynamic_flow_add;
+        public static int kk_contextmenu = com.galmeto.meshow.R.layout.kk_contextmenu;
+        public static int kk_keyboard_pop_layout = com.galmeto.meshow.R.layout.kk_keyboard_pop_layout;
+        public static int kk_order_ship_dialog = com.galmeto.meshow.R.layout.kk_order_ship_dialog;
+        public static int kk_payee_dialog = com.galmeto.meshow.R.layout.kk_payee_dialog;
+        public static int kk_photo_view_item = com.galmeto.meshow.R.layout.kk_photo_view_item;
+        public static int kk_room_activity = com.galmeto.meshow.R.layout.kk_room_activity;
+        public static int kk_room_refresh_bar = com.galmeto.meshow.R.layout.kk_room_refresh_bar;
+        public static int kk_room_list_loadmore = com.galmeto.meshow.R.layout.kk_room_list_loadmore;
+        public static int kk_report_context_menu_xml = com.galmeto.meshow.R.layout.kk_report_context_menu_xml;
+        public static int kk_muilt_confirm_dialog = com.galmeto.meshow.R.layout.kk_muilt_confirm_dialog;
+        public static int kk_room_mem_item_loadmore = com.galmeto.meshow.R.layout.kk_room_mem_item_loadmore;
+        public static int kk_room_reward_pop = com.galmeto.meshow.R.layout.kk_room_reward_pop;
+        public static int kk_room_reward_giftitem = com.galmeto.meshow.R.layout.kk_room_reward_giftitem;
+        public static int kk_skill_label_text = com.galmeto.meshow.R.layout.kk_skill_label_text;
+        public static int kk_title_bar = com.galmeto.meshow.R.layout.kk_title_bar;
+        public static int kk_recycle_view_refresh_demo = com.galmeto.meshow.R.layout.kk_recycle_view_refresh_demo;
+        public static int bang_center_progressdialog = com.galmeto.meshow.R.layout.bang_center_progressdialog;
+        public static int kk_room_weekly_consume_item = com.galmeto.meshow.R.layout.kk_room_weekly_consume_item;
+        public static int kk_send_redpacket_pop = com.galmeto.meshow.R.layout.kk_send_redpacket_pop;
+        public static int kk_send_redpacket_pop_p1 = com.galmeto.meshow.R.layout.kk_send_redpacket_pop_p1;
+        public static int kk_send_redpacket_pop_p2 = com.galmeto.meshow.R.layout.kk_send_redpacket_pop_p2;
+        public static int kk_redpacket_page_one = com.galmeto.meshow.R.layout.kk_redpacket_page_one;
+        public static int kk_dialog = com.galmeto.meshow.R.layout.kk_dialog;
+        public static int kk_redpacket_page_two = com.galmeto.meshow.R.layout.kk_redpacket_page_two;
+        public static int kk_radius_rectangle_toast = com.galmeto.meshow.R.layout.kk_radius_rectangle_toast;
+        public static int kk_redpacket_page_item = com.galmeto.meshow.R.layout.kk_redpacket_page_item;
+        public static int kk_redpacket_pop = com.galmeto.meshow.R.layout.kk_redpacket_pop;
+        public static int kk_video_view_item = com.galmeto.meshow.R.layout.kk_video_view_item;
+        public static int kk_task_bar_indicator = com.galmeto.meshow.R.layout.kk_task_bar_indicator;
+        public static int kk_redpacket_detail_acty = com.galmeto.meshow.R.layout.kk_redpacket_detail_acty;
+        public static int kk_redpacket_detail_acty_hori = com.galmeto.meshow.R.layout.kk_redpacket_detail_acty_hori;
+        public static int kk_redpacket_detail_dialog = com.galmeto.meshow.R.layout.kk_redpacket_detail_dialog;
+        public static int kk_room_redpacket_result_pop = com.galmeto.meshow.R.layout.kk_room_redpacket_result_pop;
+        public static int kk_redpacket_detail_item_top = com.galmeto.meshow.R.layout.kk_redpacket_detail_item_top;
+        public static int kk_rank_list_pop_color_font = com.galmeto.meshow.R.layout.kk_rank_list_pop_color_font;
+        public static int kk_pk_rank_item = com.galmeto.meshow.R.layout.kk_pk_rank_item;
+        public static int kk_pk_rank_contribution_item = com.galmeto.meshow.R.layout.kk_pk_rank_contribution_item;
+        public static int kk_pk_rank_layout = com.galmeto.meshow.R.layout.kk_pk_rank_layout;
+        public static int kk_portrait_three_view = com.galmeto.meshow.R.layout.kk_portrait_three_view;
+        public static int kk_redpacket_details_item = com.galmeto.meshow.R.layout.kk_redpacket_details_item;
+        public static int kk_redpacket_details_item_hori = com.galmeto.meshow.R.layout.kk_redpacket_details_item_hori;
+        public static int kk_meshow_vert_video_loading = com.galmeto.meshow.R.layout.kk_meshow_vert_video_loading;
+        public static int notification_action = com.galmeto.meshow.R.layout.notification_action;
+        public static int kk_pk_rank_battle_situation_bar_indicator = com.galmeto.meshow.R.layout.kk_pk_rank_battle_situation_bar_indicator;
+        public static int kk_meshow_title_bar = com.galmeto.meshow.R.layout.kk_meshow_title_bar;
+        public static int kk_redpacket_detail_item_top_hori = com.galmeto.meshow.R.layout.kk_redpacket_detail_item_top_hori;
+        public static int notification_action_tombstone = com.galmeto.meshow.R.layout.notification_action_tombstone;
+        public static int notification_media_action = com.galmeto.meshow.R.layout.notification_media_action;
+        public static int kk_pk_rank_page = com.galmeto.meshow.R.layout.kk_pk_rank_page;
+        public static int kk_unknow_error_dialog = com.galmeto.meshow.R.layout.kk_unknow_error_dialog;
+        public static int kk_apply_title_bar = com.galmeto.meshow.R.layout.kk_apply_title_bar;
+        public static int kk_dialog_3_button = com.galmeto.meshow.R.layout.kk_dialog_3_button;
+        public static int kk_wirelessplans_3gnet_webviw = com.galmeto.meshow.R.layout.kk_wirelessplans_3gnet_webviw;
+        public static int kk_title_bar_transparent = com.galmeto.meshow.R.layout.kk_title_bar_transparent;
+        public static int notification_media_cancel_action = com.galmeto.meshow.R.layout.notification_media_cancel_action;
+        public static int notification_template_part_time = com.galmeto.meshow.R.layout.notification_template_part_time;
+        public static int kk_dynamic_need_bind_phone = com.galmeto.meshow.R.layout.kk_dynamic_need_bind_phone;
+        public static int kk_pk_rank_question_dialog = com.galmeto.meshow.R.layout.kk_pk_rank_question_dialog;
+        public static int kk_pk_rank_record_contribution_item = com.galmeto.meshow.R.layout.kk_pk_rank_record_contribution_item;
+        public static int notification_template_media = com.galmeto.meshow.R.layout.notification_template_media;
+        public static int notification_template_big_media_narrow = com.galmeto.meshow.R.layout.notification_template_big_media_narrow;
+        public static int notification_template_big_media = com.galmeto.meshow.R.layout.notification_template_big_media;
+        public static int notification_template_big_media_narrow_custom = com.galmeto.meshow.R.layout.notification_template_big_media_narrow_custom;
+        public static int notification_template_big_media_custom = com.galmeto.meshow.R.layout.notification_template_big_media_custom;
+        public static int notification_template_part_chronometer = com.galmeto.meshow.R.layout.notification_template_part_chronometer;
+        public static int notification_template_lines_media = com.galmeto.meshow.R.layout.notification_template_lines_media;
+        public static int notification_template_icon_group = com.galmeto.meshow.R.layout.notification_template_icon_group;
+        public static int notification_template_media_custom = com.galmeto.meshow.R.layout.notification_template_media_custom;
+        public static int notification_template_custom_big = com.galmeto.meshow.R.layout.notification_template_custom_big;
+    }
+
+    public static final class color {
+        public static int kk_000000 = com.galmeto.meshow.R.color.kk_000000;
+        public static int kk_030303 = com.galmeto.meshow.R.color.kk_030303;
+        public static int kk_043f7e = com.galmeto.meshow.R.color.kk_043f7e;
+        public static int kk_0471c3 = com.galmeto.meshow.R.color.kk_0471c3;
+        public static int kk_05052e = com.galmeto.meshow.R.color.kk_05052e;
+        public static int kk_090421 = com.galmeto.meshow.R.color.kk_090421;
+        public static int kk_0B0022 = com.galmeto.meshow.R.color.kk_0B0022;
+        public static int kk_0d0b42 = com.galmeto.meshow.R.color.kk_0d0b42;
+        public static int kk_0e7dd1 = com.galmeto.meshow.R.color.kk_0e7dd1;
+        public static int kk_0f0a40 = com.galmeto.meshow.R.color.kk_0f0a40;
+        public static int kk_10EDEDED = com.galmeto.meshow.R.color.kk_10EDEDED;
+        public static int kk_10ededed = com.galmeto.meshow.R.color.kk_10ededed;
+        public static int kk_13121B = com.galmeto.meshow.R.color.kk_13121B;
+        public static int kk_14C86B = com.galmeto.meshow.R.color.kk_14C86B;
+        public static int kk_15EDEDED = com.galmeto.meshow.R.color.kk_15EDEDED;
+        public static int kk_181720 = com.galmeto.meshow.R.color.kk_181720;
+        public static int kk_181b22 = com.galmeto.meshow.R.color.kk_181b22;
+        public static int kk_19000000 = com.galmeto.meshow.R.color.kk_19000000;
+        public static int kk_190a2c = com.galmeto.meshow.R.color.kk_190a2c;
+        public static int kk_19ededed = com.galmeto.meshow.R.color.kk_19ededed;
+        public static int kk_19ffffff = com.galmeto.meshow.R.color.kk_19ffffff;
+        public static int kk_1E1E1E = com.galmeto.meshow.R.color.kk_1E1E1E;
+        public static int kk_1e81d1 = com.galmeto.meshow.R.color.kk_1e81d1;
+        public static int kk_20EDEDED = com.galmeto.meshow.R.color.kk_20EDEDED;
+        public static int kk_252525 = com.galmeto.meshow.R.color.kk_252525;
+        public static int kk_262525 = com.galmeto.meshow.R.color.kk_262525;
+        public static int kk_292929 = com.galmeto.meshow.R.color.kk_292929;
+        public static int kk_2CB62E = com.galmeto.meshow.R.color.kk_2CB62E;
+        public static int kk_2a2a2a = com.galmeto.meshow.R.color.kk_2a2a2a;
+        public static int kk_2b6cd8 = com.galmeto.meshow.R.color.kk_2b6cd8;
+        public static int kk_2c184b = com.galmeto.meshow.R.color.kk_2c184b;
+        public static int kk_31144f = com.galmeto.meshow.R.color.kk_31144f;
+        public static int kk_32DBAC = com.galmeto.meshow.R.color.kk_32DBAC;
+        public static int kk_333333 = com.galmeto.meshow.R.color.kk_333333;
+        public static int kk_33ffffff = com.galmeto.meshow.R.color.kk_33ffffff;
+        public static int kk_343434 = com.galmeto.meshow.R.color.kk_343434;
+        public static int kk_3da0ff = com.galmeto.meshow.R.color.kk_3da0ff;
+        public static int kk_3f3f3f = com.galmeto.meshow.R.color.kk_3f3f3f;
+        public static int kk_40_000000 = com.galmeto.meshow.R.color.kk_40_000000;
+        public static int kk_444444 = com.galmeto.meshow.R.color.kk_444444;
+        public static int kk_447fc2 = com.galmeto.meshow.R.color.kk_447fc2;
+        public static int kk_44db5e = com.galmeto.meshow.R.color.kk_44db5e;
+        public static int kk_474747 = com.galmeto.meshow.R.color.kk_474747;
+        public static int kk_484848 = com.galmeto.meshow.R.color.kk_484848;
+        public static int kk_4A90E2 = com.galmeto.meshow.R.color.kk_4A90E2;
+        public static int kk_4c000000 = com.galmeto.meshow.R.color.kk_4c000000;
+        public static int kk_4c4c4c = com.galmeto.meshow.R.color.kk_4c4c4c;
+        public static int kk_4c575650 = com.galmeto.meshow.R.color.kk_4c575650;
+        public static int kk_4cffffff = com.galmeto.meshow.R.color.kk_4cffffff;
+        public static int kk_4d000000 = com.galmeto.meshow.R.color.kk_4d000000;
+        public static int kk_50E3B0 = com.galmeto.meshow.R.color.kk_50E3B0;
+        public static int kk_50e3af = com.galmeto.meshow.R.color.kk_50e3af;
+        public static int kk_55ffd8 = com.galmeto.meshow.R.color.kk_55ffd8;
+        public static int kk_565260 = com.galmeto.meshow.R.color.kk_565260;
+        public static int kk_5c78ff = com.galmeto.meshow.R.color.kk_5c78ff;
+        public static int kk_60ff0000 = com.galmeto.meshow.R.color.kk_60ff0000;
+        public static int kk_636363 = com.galmeto.meshow.R.color.kk_636363;
+        public static int kk_663326 = com.galmeto.meshow.R.color.kk_663326;
+        public static int kk_665E98 = com.galmeto.meshow.R.color.kk_665E98;
+        public static int kk_666666 = com.galmeto.meshow.R.color.kk_666666;
+        public static int kk_66bbf8 = com.galmeto.meshow.R.color.kk_66bbf8;
+        public static int kk_66ededed = com.galmeto.meshow.R.color.kk_66ededed;
+        public static int kk_682228 = com.galmeto.meshow.R.color.kk_682228;
+        public static int kk_6976ff = com.galmeto.meshow.R.color.kk_6976ff;
+        public static int kk_6a6a6a = com.galmeto.meshow.R.color.kk_6a6a6a;
+        public static int kk_6c86fe = com.galmeto.meshow.R.color.kk_6c86fe;
+        public static int kk_70e710 = com.galmeto.meshow.R.color.kk_70e710;
+        public static int kk_71ffdf = com.galmeto.meshow.R.color.kk_71ffdf;
+        public static int kk_7387b3 = com.galmeto.meshow.R.color.kk_7387b3;
+        public static int kk_747474 = com.galmeto.meshow.R.color.kk_747474;
+        public static int kk_775fff = com.galmeto.meshow.R.color.kk_775fff;
+        public static int kk_7b7364 = com.galmeto.meshow.R.color.kk_7b7364;
+        public static int kk_7ea0b6 = com.galmeto.meshow.R.color.kk_7ea0b6;
+        public static int kk_7ebbf8 = com.galmeto.meshow.R.color.kk_7ebbf8;
+        public static int kk_7f000000 = com.galmeto.meshow.R.color.kk_7f000000;
+        public static int kk_7f5b370f = com.galmeto.meshow.R.color.kk_7f5b370f;
+        public static int kk_7fd8d8d8 = com.galmeto.meshow.R.color.kk_7fd8d8d8;
+        public static int kk_7fffd630 = com.galmeto.meshow.R.color.kk_7fffd630;
+        public static int kk_80EDEDED = com.galmeto.meshow.R.color.kk_80EDEDED;
+        public static int kk_80ffd630 = com.galmeto.meshow.R.color.kk_80ffd630;
+        public static int kk_80ffdd00 = com.galmeto.meshow.R.color.kk_80ffdd00;
+        public static int kk_817a5c = com.galmeto.meshow.R.color.kk_817a5c;
+        public static int kk_818181 = com.galmeto.meshow.R.color.kk_818181;
+        public static int kk_828282 = com.galmeto.meshow.R.color.kk_828282;
+        public static int kk_86c0ff = com.galmeto.meshow.R.color.kk_86c0ff;
+        public static int kk_87_0B0022 = com.galmeto.meshow.R.color.kk_87_0B0022;
+        public static int kk_891122 = com.galmeto.meshow.R.color.kk_891122;
+        public static int kk_8E1414 = com.galmeto.meshow.R.color.kk_8E1414;
+        public static int kk_8cceff = com.galmeto.meshow.R.color.kk_8cceff;
+        public static int kk_920f0f14 = com.galmeto.meshow.R.color.kk_920f0f14;
+        public static int kk_9388DB = com.galmeto.meshow.R.color.kk_9388DB;
+        public static int kk_943905 = com.galmeto.meshow.R.color.kk_943905;
+        public static int kk_97d03d = com.galmeto.meshow.R.color.kk_97d03d;
+        public static int kk_989898 = com.galmeto.meshow.R.color.kk_989898;
+        public static int kk_99333333 = com.galmeto.meshow.R.color.kk_99333333;
+        public static int kk_99801C = com.galmeto.meshow.R.color.kk_99801C;
+        public static int kk_999999 = com.galmeto.meshow.R.color.kk_999999;
+        public static int kk_9b9b9b = com.galmeto.meshow.R.color.kk_9b9b9b;
+        public static int kk_9b9db1 = com.galmeto.meshow.R.color.kk_9b9db1;
+        public static int kk_9d12ff = com.galmeto.meshow.R.color.kk_9d12ff;
+        public static int kk_AF9564 = com.galmeto.meshow.R.color.kk_AF9564;
+        public static int kk_B1215E = com.galmeto.meshow.R.color.kk_B1215E;
+        public static int kk_B29800 = com.galmeto.meshow.R.color.kk_B29800;
+        public static int kk_C3C6CD = com.galmeto.meshow.R.color.kk_C3C6CD;
+        public static int kk_CB512C = com.galmeto.meshow.R.color.kk_CB512C;
+        public static int kk_CC6900 = com.galmeto.meshow.R.color.kk_CC6900;
+        public static int kk_CCAB26 = com.galmeto.meshow.R.color.kk_CCAB26;
+        public static int kk_CFD1D4 = com.galmeto.meshow.R.color.kk_CFD1D4;
+        public static int kk_D0265E = com.galmeto.meshow.R.color.kk_D0265E;
+        public static int kk_D82C36 = com.galmeto.meshow.R.color.kk_D82C36;
+        public static int kk_D8572F = com.galmeto.meshow.R.color.kk_D8572F;
+        public static int kk_DBDEE4 = com.galmeto.meshow.R.color.kk_DBDEE4;
+        public static int kk_DE1E2D = com.galmeto.meshow.R.color.kk_DE1E2D;
+        public static int kk_E4C8C0 = com.galmeto.meshow.R.color.kk_E4C8C0;
+        public static int kk_E562B2 = com.galmeto.meshow.R.color.kk_E562B2;
+        public static int kk_EA3B1E = com.galmeto.meshow.R.color.kk_EA3B1E;
+        public static int kk_EDEDED = com.galmeto.meshow.R.color.kk_EDEDED;
+        public static int kk_F3F5F9 = com.galmeto.meshow.R.color.kk_F3F5F9;
+        public static int kk_F6E7D2 = com.galmeto.meshow.R.color.kk_F6E7D2;
+        public static int kk_F6F6F6 = com.galmeto.meshow.R.color.kk_F6F6F6;
+        public static int kk_FAD005 = com.galmeto.meshow.R.color.kk_FAD005;
+        public static int kk_FF3088 = com.galmeto.meshow.R.color.kk_FF3088;
+        public static int kk_FF539C = com.galmeto.meshow.R.color.kk_FF539C;
+        public static int kk_FF5E5E = com.galmeto.meshow.R.color.kk_FF5E5E;
+        public static int kk_FF6483 = com.galmeto.meshow.R.color.kk_FF6483;
+        public static int kk_FF6738 = com.galmeto.meshow.R.color.kk_FF6738;
+        public static int kk_FF713F = com.galmeto.meshow.R.color.kk_FF713F;
+        public static int kk_FF7445 = com.galmeto.meshow.R.color.kk_FF7445;
+        public static int kk_FFC15A = com.galmeto.meshow.R.color.kk_FFC15A;
+        public static int kk_FFC730 = com.galmeto.meshow.R.color.kk_FFC730;
+        public static int kk_FFD202 = com.galmeto.meshow.R.color.kk_FFD202;
+        public static int kk_FFD630 = com.galmeto.meshow.R.color.kk_FFD630;
+        public static int kk_FFE0D7 = com.galmeto.meshow.R.color.kk_FFE0D7;
+        public static int kk_FFE362 = com.galmeto.meshow.R.color.kk_FFE362;
+        public static int kk_a77c15 = com.galmeto.meshow.R.color.kk_a77c15;
+        public static int kk_a9a9a9 = com.galmeto.meshow.R.color.kk_a9a9a9;
+        public static int kk_aaaaaa = com.galmeto.meshow.R.color.kk_aaaaaa;
+        public static int kk_ad_bg = com.galmeto.meshow.R.color.kk_ad_bg;
+        public static int kk_af8fea = com.galmeto.meshow.R.color.kk_af8fea;
+        public static int kk_app_background_gray = com.galmeto.meshow.R.color.kk_app_background_gray;
+        public static int kk_app_color_black = com.galmeto.meshow.R.color.kk_app_color_black;
+        public static int kk_app_color_dark_gray = com.galmeto.meshow.R.color.kk_app_color_dark_gray;
+        public static int kk_app_color_green = com.galmeto.meshow.R.color.kk_app_color_green;
+        public static int kk_app_color_light_gray = com.galmeto.meshow.R.color.kk_app_color_light_gray;
+        public static int kk_app_color_red = com.galmeto.meshow.R.color.kk_app_color_red;
+        public static int kk_app_color_yellow = com.galmeto.meshow.R.color.kk_app_color_yellow;
+        public static int kk_aquarius = com.galmeto.meshow.R.color.kk_aquarius;
+        public static int kk_aries = com.galmeto.meshow.R.color.kk_aries;
+        public static int kk_b2ffffff = com.galmeto.meshow.R.color.kk_b2ffffff;
+        public static int kk_b38200 = com.galmeto.meshow.R.color.kk_b38200;
+        public static int kk_b7791b = com.galmeto.meshow.R.color.kk_b7791b;
+        public static int kk_b7e0ff = com.galmeto.meshow.R.color.kk_b7e0ff;
+        public static int kk_b7fd5b43 = com.galmeto.meshow.R.color.kk_b7fd5b43;
+        public static int kk_b7ff7900 = com.galmeto.meshow.R.color.kk_b7ff7900;
+        public static int kk_b96710 = com.galmeto.meshow.R.color.kk_b96710;
+        public static int kk_background_ap_white = com.galmeto.meshow.R.color.kk_background_ap_white;
+        public static int kk_background_black = com.galmeto.meshow.R.color.kk_background_black;
+        public static int kk_background_gray = com.galmeto.meshow.R.color.kk_background_gray;
+        public static int kk_background_white = com.galmeto.meshow.R.color.kk_background_white;
+        public static int kk_bang_income = com.galmeto.meshow.R.color.kk_bang_income;
+        public static int kk_bbbbbb = com.galmeto.meshow.R.color.kk_bbbbbb;
+        public static int kk_bcc0ca = com.galmeto.meshow.R.color.kk_bcc0ca;
+        public static int kk_bdbdbd = com.galmeto.meshow.R.color.kk_bdbdbd;
+        public static int kk_black_0 = com.galmeto.meshow.R.color.kk_black_0;
+        public static int kk_black_10 = com.galmeto.meshow.R.color.kk_black_10;
+        public static int kk_black_100 = com.galmeto.meshow.R.color.kk_black_100;
+        public static int kk_black_20 = com.galmeto.meshow.R.color.kk_black_20;
+        public static int kk_black_25 = com.galmeto.meshow.R.color.kk_black_25;
+        public static int kk_black_26 = com.galmeto.meshow.R.color.kk_black_26;
+        public static int kk_black_30 = com.galmeto.meshow.R.color.kk_black_30;
+        public static int kk_black_32 = com.galmeto.meshow.R.color.kk_black_32;
+        public static int kk_black_33 = com.galmeto.meshow.R.color.kk_black_33;
+        public static int kk_black_35 = com.galmeto.meshow.R.color.kk_black_35;
+        public static int kk_black_40 = com.galmeto.meshow.R.color.kk_black_40;
+        public static int kk_black_45 = com.galmeto.meshow.R.color.kk_black_45;
+        public static int kk_black_5 = com.galmeto.meshow.R.color.kk_black_5;
+        public static int kk_black_50 = com.galmeto.meshow.R.color.kk_black_50;
+        public static int kk_black_60 = com.galmeto.meshow.R.color.kk_black_60;
+        public static int kk_black_70 = com.galmeto.meshow.R.color.kk_black_70;
+        public static int kk_black_75 = com.galmeto.meshow.R.color.kk_black_75;
+        public static int kk_black_80 = com.galmeto.meshow.R.color.kk_black_80;
+        public static int kk_black_85 = com.galmeto.meshow.R.color.kk_black_85;
+        public static int kk_black_90 = com.galmeto.meshow.R.color.kk_black_90;
+        public static int kk_black_93 = com.galmeto.meshow.R.color.kk_black_93;
+
+        public static int kk_c7c7c7 = com.galmeto.meshow.R.color.kk_c7c7c7;
+        public static int kk_red = com.galmeto.meshow.R.color.kk_red;
+        public static int kk_text_white = com.galmeto.meshow.R.color.kk_text_white;
+        public static int kk_cc8f00 = com.galmeto.meshow.R.color.kk_cc8f00;
+        public static int kk_f6f7f6 = com.galmeto.meshow.R.color.kk_f6f7f6;
+        public static int kk_ededed = com.galmeto.meshow.R.color.kk_ededed;
+        public static int kk_f4f5f9 = com.galmeto.meshow.R.color.kk_f4f5f9;
+        public static int kk_fd5b43 = com.galmeto.meshow.R.color.kk_fd5b43;
+        public static int kk_d1d1d1 = com.galmeto.meshow.R.color.kk_d1d1d1;
+        public static int kk_color_f3f2f2 = com.galmeto.meshow.R.color.kk_color_f3f2f2;
+        public static int kk_fe8a00 = com.galmeto.meshow.R.color.kk_fe8a00;
+        public static int kk_eeeeee = com.galmeto.meshow.R.color.kk_eeeeee;
+        public static int kk_ff7900 = com.galmeto.meshow.R.color.kk_ff7900;
+        public static int kk_d7dbe5 = com.galmeto.meshow.R.color.kk_d7dbe5;
+        public static int kk_f2f3f5 = com.galmeto.meshow.R.color.kk_f2f3f5;
+        public static int kk_ffb24e = com.galmeto.meshow.R.color.kk_ffb24e;
+        public static int kk_f8d756 = com.galmeto.meshow.R.color.kk_f8d756;
+        public static int kk_onlive_family_tip_bg_1 = com.galmeto.meshow.R.color.kk_onlive_family_tip_bg_1;
+        public static int kk_message_normal_name = com.galmeto.meshow.R.color.kk_message_normal_name;
+        public static int kk_fff400 = com.galmeto.meshow.R.color.kk_fff400;
+        public static int kk_ff5317 = com.galmeto.meshow.R.color.kk_ff5317;
+        public static int kk_caced6 = com.galmeto.meshow.R.color.kk_caced6;
+        public static int kk_text_gray = com.galmeto.meshow.R.color.kk_text_gray;
+        public static int kk_fe3824 = com.galmeto.meshow.R.color.kk_fe3824;
+        public static int kk_ffba00 = com.galmeto.meshow.R.color.kk_ffba00;
+        public static int kk_room_redpackage_red = com.galmeto.meshow.R.color.kk_room_redpackage_red;
+        public static int kk_c5c5c5 = com.galmeto.meshow.R.color.kk_c5c5c5;
+        public static int kk_f9fafc = com.galmeto.meshow.R.color.kk_f9fafc;
+        public static int kk_group_grey = com.galmeto.meshow.R.color.kk_group_grey;
+        public static int kk_fff692 = com.galmeto.meshow.R.color.kk_fff692;
+        public static int kk_transparent_half = com.galmeto.meshow.R.color.kk_transparent_half;
+        public static int kk_ff6000 = com.galmeto.meshow.R.color.kk_ff6000;
+        public static int kk_fed741 = com.galmeto.meshow.R.color.kk_fed741;
+        public static int kk_cfc9de = com.galmeto.meshow.R.color.kk_cfc9de;
+        public static int kk_capricorn = com.galmeto.meshow.R.color.kk_capricorn;
+        public static int kk_eedc79 = com.galmeto.meshow.R.color.kk_eedc79;
+        public static int kk_dedede = com.galmeto.meshow.R.color.kk_dedede;
+        public static int kk_feab14 = com.galmeto.meshow.R.color.kk_feab14;
+        public static int kk_white_60 = com.galmeto.meshow.R.color.kk_white_60;
+        public static int kk_text_yelow = com.galmeto.meshow.R.color.kk_text_yelow;
+        public static int kk_f31717 = com.galmeto.meshow.R.color.kk_f31717;
+        public static int kk_e0e0e0 = com.galmeto.meshow.R.color.kk_e0e0e0;
+        public static int kk_e1e4eb = com.galmeto.meshow.R.color.kk_e1e4eb;
+        public static int kk_f34444 = com.galmeto.meshow.R.color.kk_f34444;
+        public static int kk_ffe2b1 = com.galmeto.meshow.R.color.kk_ffe2b1;
+        public static int kk_fbd642 = com.galmeto.meshow.R.color.kk_fbd642;
+        public static int kk_ffffff = com.galmeto.meshow.R.color.kk_ffffff;
+        public static int kk_cc6900 = com.galmeto.meshow.R.color.kk_cc6900;
+        public static int kk_f5f7fb = com.galmeto.meshow.R.color.kk_f5f7fb;
+        public static int kk_e3e4e6 = com.galmeto.meshow.R.color.kk_e3e4e6;
+        public static int kk_taurus = com.galmeto.meshow.R.color.kk_taurus;
+        public static int kk_ff4b57 = com.galmeto.meshow.R.color.kk_ff4b57;
+        public static int kk_number_color3 = com.galmeto.meshow.R.color.kk_number_color3;
+        public static int kk_room_send = com.galmeto.meshow.R.color.kk_room_send;
+        public static int kk_gemini = com.galmeto.meshow.R.color.kk_gemini;
+        public static int kk_white_40 = com.galmeto.meshow.R.color.kk_white_40;
+        public static int kk_ff9600 = com.galmeto.meshow.R.color.kk_ff9600;
+        public static int kk_ffebb5 = com.galmeto.meshow.R.color.kk_ffebb5;
+        public static int kk_libra = com.galmeto.meshow.R.color.kk_libra;
+        public static int kk_scorpio = com.galmeto.meshow.R.color.kk_scorpio;
+        public static int kk_message_sys_setting = com.galmeto.meshow.R.color.kk_message_sys_setting;
+        public static int kk_button_color_selector = com.galmeto.meshow.R.color.kk_button_color_selector;
+        public static int kk_white_80 = com.galmeto.meshow.R.color.kk_white_80;
+        public static int kk_pisces = com.galmeto.meshow.R.color.kk_pisces;
+        public static int kk_dynamic_fontcolor_context = com.galmeto.meshow.R.color.kk_dynamic_fontcolor_context;
+        public static int kk_fff047 = com.galmeto.meshow.R.color.kk_fff047;
+        public static int kk_redpacket_awards_red = com.galmeto.meshow.R.color.kk_redpacket_awards_red;
+        public static int kk_fae513 = com.galmeto.meshow.R.color.kk_fae513;
+        public static int kk_ff1a85 = com.galmeto.meshow.R.color.kk_ff1a85;
+        public static int kk_room_online = com.galmeto.meshow.R.color.kk_room_online;
+        public static int primary_text_default_material_dark = com.galmeto.meshow.R.color.primary_text_default_material_dark;
+        public static int kk_room_text_gray = com.galmeto.meshow.R.color.kk_room_text_gray;
+        public static int kk_fff871 = com.galmeto.meshow.R.color.kk_fff871;
+        public static int kk_fc2b2b = com.galmeto.meshow.R.color.kk_fc2b2b;
+        public static int kk_f8e88e = com.galmeto.meshow.R.color.kk_f8e88e;
+        public static int kk_e50f0d17 = com.galmeto.meshow.R.color.kk_e50f0d17;
+        public static int kk_fcdcdc = com.galmeto.meshow.R.color.kk_fcdcdc;
+        public static int kk_medal = com.galmeto.meshow.R.color.kk_medal;
+        public static int kk_ff3232 = com.galmeto.meshow.R.color.kk_ff3232;
+        public static int kk_eeff6c37 = com.galmeto.meshow.R.color.kk_eeff6c37;
+        public static int kk_f3f5f9 = com.galmeto.meshow.R.color.kk_f3f5f9;
+        public static int kk_leo = com.galmeto.meshow.R.color.kk_leo;
+        public static int kk_standard_pink = com.galmeto.meshow.R.color.kk_standard_pink;
+        public static int notification_icon_bg_color = com.galmeto.meshow.R.color.notification_icon_bg_color;
+        public static int kk_transparent_20 = com.galmeto.meshow.R.color.kk_transparent_20;
+        public static int kk_f0f0f0 = com.galmeto.meshow.R.color.kk_f0f0f0;
+        public static int kk_white = com.galmeto.meshow.R.color.kk_white;
+        public static int kk_white_0 = com.galmeto.meshow.R.color.kk_white_0;
+        public static int kk_fffeec = com.galmeto.meshow.R.color.kk_fffeec;
+        public static int kk_e5000000 = com.galmeto.meshow.R.color.kk_e5000000;
+        public static int kk_ff6c37 = com.galmeto.meshow.R.color.kk_ff6c37;
+        public static int kk_f8f8f8 = com.galmeto.meshow.R.color.kk_f8f8f8;
+        public static int kk_e5e5e5 = com.galmeto.meshow.R.color.kk_e5e5e5;
+        public static int kk_e2e2e2 = com.galmeto.meshow.R.color.kk_e2e2e2;
+        public static int kk_ff9a00 = com.galmeto.meshow.R.color.kk_ff9a00;
+        public static int kk_ffcb58 = com.galmeto.meshow.R.color.kk_ffcb58;
+        public static int kk_cceaeaea = com.galmeto.meshow.R.color.kk_cceaeaea;
+        public static int kk_fafafa = com.galmeto.meshow.R.color.kk_fafafa;
+        public static int kk_luckid_orange = com.galmeto.meshow.R.color.kk_luckid_orange;
+        public static int notification_material_background_media_default_color = com.galmeto.meshow.R.color.notification_material_background_media_default_color;
+        public static int kk_d6d6d6 = com.galmeto.meshow.R.color.kk_d6d6d6;
+        public static int kk_ff861a = com.galmeto.meshow.R.color.kk_ff861a;
+        public static int kk_ff416e = com.galmeto.meshow.R.color.kk_ff416e;
+        public static int kk_f7606d = com.galmeto.meshow.R.color.kk_f7606d;
+        public static int kk_virgo = com.galmeto.meshow.R.color.kk_virgo;
+        public static int kk_f4f4f4 = com.galmeto.meshow.R.color.kk_f4f4f4;
+        public static int kk_cebd79 = com.galmeto.meshow.R.color.kk_cebd79;
+        public static int kk_color_c0c0c0 = com.galmeto.meshow.R.color.kk_color_c0c0c0;
+        public static int kk_dcddde = com.galmeto.meshow.R.color.kk_dcddde;
+        public static int kk_f9f9f9 = com.galmeto.meshow.R.color.kk_f9f9f9;
+        public static int kk_dddddd = com.galmeto.meshow.R.color.kk_dddddd;
+        public static int kk_redpacket_title_red = com.galmeto.meshow.R.color.kk_redpacket_title_red;
+        public static int kk_transparent_85 = com.galmeto.meshow.R.color.kk_transparent_85;
+        public static int kk_redpacket_red = com.galmeto.meshow.R.color.kk_redpacket_red;
+        public static int kk_efefef = com.galmeto.meshow.R.color.kk_efefef;
+        public static int kk_pick_grey = com.galmeto.meshow.R.color.kk_pick_grey;
+        public static int notification_action_color_filter = com.galmeto.meshow.R.color.notification_action_color_filter;
+        public static int kk_text_disable_gray = com.galmeto.meshow.R.color.kk_text_disable_gray;
+        public static int kk_bnt_press_color = com.galmeto.meshow.R.color.kk_bnt_press_color;
+        public static int kk_btn_a1_disable = com.galmeto.meshow.R.color.kk_btn_a1_disable;
+        public static int kk_btn_a1_pressed = com.galmeto.meshow.R.color.kk_btn_a1_pressed;
+        public static int kk_btn_a1_selector = com.galmeto.meshow.R.color.kk_btn_a1_selector;
+        public static int kk_btn_a_pressed = com.galmeto.meshow.R.color.kk_btn_a_pressed;
+        public static int kk_btn_a_selector = com.galmeto.meshow.R.color.kk_btn_a_selector;
+        public static int kk_cancer = com.galmeto.meshow.R.color.kk_cancer;
+        public static int kk_cccccc = com.galmeto.meshow.R.color.kk_cccccc;
+        public static int kk_charge_return_line = com.galmeto.meshow.R.color.kk_charge_return_line;
+        public static int kk_color_7b7364 = com.galmeto.meshow.R.color.kk_color_7b7364;
+        public static int kk_color_b3aca0 = com.galmeto.meshow.R.color.kk_color_b3aca0;
+        public static int kk_color_e6e6e6 = com.galmeto.meshow.R.color.kk_color_e6e6e6;
+        public static int kk_color_ed5ea1 = com.galmeto.meshow.R.color.kk_color_ed5ea1;
+        public static int kk_color_ffec15 = com.galmeto.meshow.R.color.kk_color_ffec15;
+        public static int kk_custom_black = com.galmeto.meshow.R.color.kk_custom_black;
+        public static int kk_custom_dialog_bg = com.galmeto.meshow.R.color.kk_custom_dialog_bg;
+        public static int kk_custom_dialog_btn_stake_color = com.galmeto.meshow.R.color.kk_custom_dialog_btn_stake_color;
+        public static int kk_d8d8d8 = com.galmeto.meshow.R.color.kk_d8d8d8;
+        public static int kk_d92aff = com.galmeto.meshow.R.color.kk_d92aff;
+        public static int kk_danma_gift_text_color = com.galmeto.meshow.R.color.kk_danma_gift_text_color;
+        public static int kk_f4333c = com.galmeto.meshow.R.color.kk_f4333c;
+        public static int kk_f52359 = com.galmeto.meshow.R.color.kk_f52359;
+        public static int kk_f5791f = com.galmeto.meshow.R.color.kk_f5791f;
+        public static int kk_f5f5f5 = com.galmeto.meshow.R.color.kk_f5f5f5;
+        public static int kk_f7f3ff = com.galmeto.meshow.R.color.kk_f7f3ff;
+        public static int kk_f7f7f7 = com.galmeto.meshow.R.color.kk_f7f7f7;
+        public static int kk_family_deputy = com.galmeto.meshow.R.color.kk_family_deputy;
+        public static int kk_family_honor_title = com.galmeto.meshow.R.color.kk_family_honor_title;
+        public static int kk_family_honor_titlebg = com.galmeto.meshow.R.color.kk_family_honor_titlebg;
+        public static int kk_family_honor_titlebgbg = com.galmeto.meshow.R.color.kk_family_honor_titlebgbg;
+        public static int kk_family_orange = com.galmeto.meshow.R.color.kk_family_orange;
+        public static int kk_family_rank_honor_grey = com.galmeto.meshow.R.color.kk_family_rank_honor_grey;
+        public static int kk_family_room_enter_no_pass = com.galmeto.meshow.R.color.kk_family_room_enter_no_pass;
+        public static int kk_family_room_password_bg = com.galmeto.meshow.R.color.kk_family_room_password_bg;
+        public static int kk_family_room_password_line = com.galmeto.meshow.R.color.kk_family_room_password_line;
+        public static int kk_fans_rak_pink = com.galmeto.meshow.R.color.kk_fans_rak_pink;
+        public static int kk_fcf6e0 = com.galmeto.meshow.R.color.kk_fcf6e0;
+        public static int kk_fdbe16 = com.galmeto.meshow.R.color.kk_fdbe16;
+        public static int kk_ff0000 = com.galmeto.meshow.R.color.kk_ff0000;
+        public static int kk_ff0303 = com.galmeto.meshow.R.color.kk_ff0303;
+        public static int kk_ff2424 = com.galmeto.meshow.R.color.kk_ff2424;
+        public static int kk_ff2f2f = com.galmeto.meshow.R.color.kk_ff2f2f;
+        public static int kk_ff4e4e = com.galmeto.meshow.R.color.kk_ff4e4e;
+        public static int kk_ff4fff = com.galmeto.meshow.R.color.kk_ff4fff;
+        public static int kk_ff578d = com.galmeto.meshow.R.color.kk_ff578d;
+        public static int kk_ff6262 = com.galmeto.meshow.R.color.kk_ff6262;
+        public static int kk_ff817c = com.galmeto.meshow.R.color.kk_ff817c;
+        public static int kk_ff8400 = com.galmeto.meshow.R.color.kk_ff8400;
+        public static int kk_ff8400_25 = com.galmeto.meshow.R.color.kk_ff8400_25;
+        public static int kk_ff9b19 = com.galmeto.meshow.R.color.kk_ff9b19;
+        public static int kk_ff9b19_15 = com.galmeto.meshow.R.color.kk_ff9b19_15;
+        public static int kk_ff9b19_90 = com.galmeto.meshow.R.color.kk_ff9b19_90;
+        public static int kk_ffab50 = com.galmeto.meshow.R.color.kk_ffab50;
+        public static int kk_ffabd05 = com.galmeto.meshow.R.color.kk_ffabd05;
+        public static int kk_ffb300 = com.galmeto.meshow.R.color.kk_ffb300;
+        public static int kk_ffb50d = com.galmeto.meshow.R.color.kk_ffb50d;
+        public static int kk_ffb900 = com.galmeto.meshow.R.color.kk_ffb900;
+        public static int kk_ffc026 = com.galmeto.meshow.R.color.kk_ffc026;
+        public static int kk_ffd010 = com.galmeto.meshow.R.color.kk_ffd010;
+        public static int kk_ffd630 = com.galmeto.meshow.R.color.kk_ffd630;
+        public static int kk_ffda44 = com.galmeto.meshow.R.color.kk_ffda44;
+        public static int kk_ffdd00 = com.galmeto.meshow.R.color.kk_ffdd00;
+        public static int kk_ffe6cc = com.galmeto.meshow.R.color.kk_ffe6cc;
+        public static int kk_game_orange = com.galmeto.meshow.R.color.kk_game_orange;
+        public static int kk_game_orange_alpha_normal = com.galmeto.meshow.R.color.kk_game_orange_alpha_normal;
+        public static int kk_game_orange_alpha_pressed = com.galmeto.meshow.R.color.kk_game_orange_alpha_pressed;
+        public static int kk_game_vertical_bg = com.galmeto.meshow.R.color.kk_game_vertical_bg;
+        public static int kk_game_vertical_splite = com.galmeto.meshow.R.color.kk_game_vertical_splite;
+        public static int kk_group_bnt_bg = com.galmeto.meshow.R.color.kk_group_bnt_bg;
+        public static int kk_indicator_color = com.galmeto.meshow.R.color.kk_indicator_color;
+        public static int kk_indicator_color_shallow = com.galmeto.meshow.R.color.kk_indicator_color_shallow;
+        public static int kk_login_alipay_shape_n = com.galmeto.meshow.R.color.kk_login_alipay_shape_n;
+        public static int kk_login_alipay_shape_p = com.galmeto.meshow.R.color.kk_login_alipay_shape_p;
+        public static int kk_login_phone_shape_n = com.galmeto.meshow.R.color.kk_login_phone_shape_n;
+        public static int kk_login_phone_shape_p = com.galmeto.meshow.R.color.kk_login_phone_shape_p;
+        public static int kk_login_qq_shape_ni = com.galmeto.meshow.R.color.kk_login_qq_shape_ni;
+        public static int kk_login_qq_shape_p = com.galmeto.meshow.R.color.kk_login_qq_shape_p;
+        public static int kk_login_wechat_shape_n = com.galmeto.meshow.R.color.kk_login_wechat_shape_n;
+        public static int kk_login_wechat_shape_p = com.galmeto.meshow.R.color.kk_login_wechat_shape_p;
+        public static int kk_login_weibo_shape_n = com.galmeto.meshow.R.color.kk_login_weibo_shape_n;
+        public static int kk_login_weibo_shape_p = com.galmeto.meshow.R.color.kk_login_weibo_shape_p;
+        public static int kk_luckid_darkgraw = com.galmeto.meshow.R.color.kk_luckid_darkgraw;
+        public static int kk_luckid_shallowgraw = com.galmeto.meshow.R.color.kk_luckid_shallowgraw;
+        public static int kk_match_offtitle = com.galmeto.meshow.R.color.kk_match_offtitle;
+        public static int kk_match_uncometitle = com.galmeto.meshow.R.color.kk_match_uncometitle;
+        public static int kk_me_new_background = com.galmeto.meshow.R.color.kk_me_new_background;
+        public static int kk_me_table_bg = com.galmeto.meshow.R.color.kk_me_table_bg;
+        public static int kk_medal_grey = com.galmeto.meshow.R.color.kk_medal_grey;
+        public static int kk_menu_money_color_red = com.galmeto.meshow.R.color.kk_menu_money_color_red;
+        public static int kk_onlive_family_tip_bg_0 = com.galmeto.meshow.R.color.kk_onlive_family_tip_bg_0;
+        public static int kk_onlive_family_tip_bg_2 = com.galmeto.meshow.R.color.kk_onlive_family_tip_bg_2;
+        public static int kk_props_text_graw = com.galmeto.meshow.R.color.kk_props_text_graw;
+        public static int kk_props_text_gray = com.galmeto.meshow.R.color.kk_props_text_gray;
+        public static int kk_rich_level_s1 = com.galmeto.meshow.R.color.kk_rich_level_s1;
+        public static int kk_rich_level_s2 = com.galmeto.meshow.R.color.kk_rich_level_s2;
+        public static int kk_rich_level_s3 = com.galmeto.meshow.R.color.kk_rich_level_s3;
+        public static int kk_rich_level_s4 = com.galmeto.meshow.R.color.kk_rich_level_s4;
+        public static int kk_rich_level_s5 = com.galmeto.meshow.R.color.kk_rich_level_s5;
+        public static int kk_rich_level_s6 = com.galmeto.meshow.R.color.kk_rich_level_s6;
+        public static int kk_right_text_enable = com.galmeto.meshow.R.color.kk_right_text_enable;
+        public static int kk_room_chat_bg = com.galmeto.meshow.R.color.kk_room_chat_bg;
+        public static int kk_room_horn_chat_bg = com.galmeto.meshow.R.color.kk_room_horn_chat_bg;
+        public static int kk_room_horn_gray_bg = com.galmeto.meshow.R.color.kk_room_horn_gray_bg;
+        public static int kk_room_info_pop_line_deepgray = com.galmeto.meshow.R.color.kk_room_info_pop_line_deepgray;
+        public static int kk_room_info_pop_line_lightgray = com.galmeto.meshow.R.color.kk_room_info_pop_line_lightgray;
+        public static int kk_room_info_pop_sun_yellow = com.galmeto.meshow.R.color.kk_room_info_pop_sun_yellow;
+        public static int kk_room_rank_yellow = com.galmeto.meshow.R.color.kk_room_rank_yellow;
+        public static int kk_room_sendto_list_click = com.galmeto.meshow.R.color.kk_room_sendto_list_click;
+        public static int kk_room_text = com.galmeto.meshow.R.color.kk_room_text;
+        public static int kk_sagittarius = com.galmeto.meshow.R.color.kk_sagittarius;
+        public static int kk_send = com.galmeto.meshow.R.color.kk_send;
+        public static int kk_send_hint = com.galmeto.meshow.R.color.kk_send_hint;
+        public static int kk_sun_gift_title_text = com.galmeto.meshow.R.color.kk_sun_gift_title_text;
+        public static int kk_text_combo = com.galmeto.meshow.R.color.kk_text_combo;
+        public static int kk_transparent_30 = com.galmeto.meshow.R.color.kk_transparent_30;
+        public static int kk_transparent_70 = com.galmeto.meshow.R.color.kk_transparent_70;
+        public static int kk_transparent_half_pink = com.galmeto.meshow.R.color.kk_transparent_half_pink;
+        public static int kk_transparent_red_85 = com.galmeto.meshow.R.color.kk_transparent_red_85;
+        public static int kk_wechat_background = com.galmeto.meshow.R.color.kk_wechat_background;
+        public static int kk_white_20 = com.galmeto.meshow.R.color.kk_white_20;
+        public static int kk_white_30 = com.galmeto.meshow.R.color.kk_white_30;
+        public static int kk_white_50 = com.galmeto.meshow.R.color.kk_white_50;
+        public static int kk_white_70 = com.galmeto.meshow.R.color.kk_white_70;
+        public static int kk_white_90 = com.galmeto.meshow.R.color.kk_white_90;
+        public static int kk_white_93 = com.galmeto.meshow.R.color.kk_white_93;
+
+		public static int ripple_material_light = com.galmeto.meshow.R.color.ripple_material_light;
+		public static int secondary_text_default_material_dark = com.galmeto.meshow.R.color.secondary_text_default_material_dark;
+		public static int secondary_text_default_material_light = com.galmeto.meshow.R.color.secondary_text_default_material_light;
+		public static int transparent = com.galmeto.meshow.R.color.transparent;
+    }
+
+    public static final class dimen {
+        public static int kk_title_button_text = com.galmeto.meshow.R.dimen.kk_title_button_text;
+        public static int kk_title_text = com.galmeto.meshow.R.dimen.kk_title_text;
+        public static int kk_button_text = com.galmeto.meshow.R.dimen.kk_button_text;
+        public static int kk_body_text = com.galmeto.meshow.R.dimen.kk_body_text;
+        public static int kk_text_18 = com.galmeto.meshow.R.dimen.kk_text_18;
+        public static int kk_text_16 = com.galmeto.meshow.R.dimen.kk_text_16;
+        public static int kk_text_14 = com.galmeto.meshow.R.dimen.kk_text_14;
+        public static int kk_text_13 = com.galmeto.meshow.R.dimen.kk_text_13;
+        public static int kk_text_12 = com.galmeto.meshow.R.dimen.kk_text_12;
+        public static int kk_text_11 = com.galmeto.meshow.R.dimen.kk_text_11;
+        public static int kk_text_10_size = com.galmeto.meshow.R.dimen.kk_text_10_size;
+        public static int kk_text_11_size = com.galmeto.meshow.R.dimen.kk_text_11_size;
+        public static int kk_text_big_size = com.galmeto.meshow.R.dimen.kk_text_big_size;
+        public static int kk_text_normal_size = com.galmeto.meshow.R.dimen.kk_text_normal_size;
+        public static int kk_text_small_size = com.galmeto.meshow.R.dimen.kk_text_small_size;
+        public static int kk_text_tiny_size = com.galmeto.meshow.R.dimen.kk_text_tiny_size;
+        public static int kk_text_large_size = com.galmeto.meshow.R.dimen.kk_text_large_size;
+        public static int kk_text_13_size = com.galmeto.meshow.R.dimen.kk_text_13_size;
+        public static int kk_text_7 = com.galmeto.meshow.R.dimen.kk_text_7;
+        public static int item_touch_helper_swipe_escape_velocity = com.galmeto.meshow.R.dimen.item_touch_helper_swipe_escape_velocity;
+        public static int item_touch_helper_swipe_escape_max_velocity = com.galmeto.meshow.R.dimen.item_touch_helper_swipe_escape_max_velocity;
+        public static int item_touch_helper_max_drag_scroll_per_frame = com.galmeto.meshow.R.dimen.item_touch_helper_max_drag_scroll_per_frame;
+        public static int compat_button_padding_horizontal_material = com.galmeto.meshow.R.dimen.compat_button_padding_horizontal_material;
+        public static int compat_button_padding_vertical_material = com.galmeto.meshow.R.dimen.compat_button_padding_vertical_material;
+        public static int compat_control_corner_material = com.galmeto.meshow.R.dimen.compat_control_corner_material;
+        public static int compat_button_inset_horizontal_material = com.galmeto.meshow.R.dimen.compat_button_inset_horizontal_material;
+        public static int compat_button_inset_vertical_material = com.galmeto.meshow.R.dimen.compat_button_inset_vertical_material;
+        public static int fastscroll_default_thickness = com.galmeto.meshow.R.dimen.fastscroll_default_thickness;
+        public static int fastscroll_minimum_range = com.galmeto.meshow.R.dimen.fastscroll_minimum_range;
+        public static int fastscroll_margin = com.galmeto.meshow.R.dimen.fastscroll_margin;
+        public static int notification_large_icon_width = com.galmeto.meshow.R.dimen.notification_large_icon_width;
+        public static int notification_large_icon_height = com.galmeto.meshow.R.dimen.notification_large_icon_height;
+        public static int notification_subtext_size = com.galmeto.meshow.R.dimen.notification_subtext_size;
+        public static int notification_top_pad = com.galmeto.meshow.R.dimen.notification_top_pad;
+        public static int notification_top_pad_large_text = com.galmeto.meshow.R.dimen.notification_top_pad_large_text;
+        public static int notification_small_icon_size_as_large = com.galmeto.meshow.R.dimen.notification_small_icon_size_as_large;
+        public static int notification_small_icon_background_padding = com.galmeto.meshow.R.dimen.notification_small_icon_background_padding;
+        public static int notification_media_narrow_margin = com.galmeto.meshow.R.dimen.notification_media_narrow_margin;
+        public static int notification_big_circle_margin = com.galmeto.meshow.R.dimen.notification_big_circle_margin;
+        public static int notification_right_icon_size = com.galmeto.meshow.R.dimen.notification_right_icon_size;
+        public static int notification_right_side_padding_top = com.galmeto.meshow.R.dimen.notification_right_side_padding_top;
+        public static int notification_action_text_size = com.galmeto.meshow.R.dimen.notification_action_text_size;
+        public static int notification_action_icon_size = com.galmeto.meshow.R.dimen.notification_action_icon_size;
+        public static int notification_content_margin_start = com.galmeto.meshow.R.dimen.notification_content_margin_start;
+        public static int notification_main_column_padding_top = com.galmeto.meshow.R.dimen.notification_main_column_padding_top;
+        public static int kk_bang_font = com.galmeto.meshow.R.dimen.kk_bang_font;
+        public static int kk_bang_income = com.galmeto.meshow.R.dimen.kk_bang_income;
+        public static int kk_bang_big_income = com.galmeto.meshow.R.dimen.kk_bang_big_income;
+        public static int kk_me_text = com.galmeto.meshow.R.dimen.kk_me_text;
+        public static int kk_list_item_text = com.galmeto.meshow.R.dimen.kk_list_item_text;
+        public static int kk_list_item_subhead = com.galmeto.meshow.R.dimen.kk_list_item_subhead;
+        public static int kk_namecard_size = com.galmeto.meshow.R.dimen.kk_namecard_size;
+        public static int kk_family_subtitle_size = com.galmeto.meshow.R.dimen.kk_family_subtitle_size;
+        public static int kk_vr_count_down_size = com.galmeto.meshow.R.dimen.kk_vr_count_down_size;
+        public static int kk_vr_count_down_second_size = com.galmeto.meshow.R.dimen.kk_vr_count_down_second_size;
+        public static int kk_fullsize_button = com.galmeto.meshow.R.dimen.kk_fullsize_button;
+        public static int kk_navigationbar_height = com.galmeto.meshow.R.dimen.kk_navigationbar_height;
+        public static int kk_text_22 = com.galmeto.meshow.R.dimen.kk_text_22;
+        public static int kk_text_28 = com.galmeto.meshow.R.dimen.kk_text_28;
+        public static int kk_text_dialog_title_size = com.galmeto.meshow.R.dimen.kk_text_dialog_title_size;
+        public static int kk_text_dialog_size = com.galmeto.meshow.R.dimen.kk_text_dialog_size;
+        public static int kk_text_group_size = com.galmeto.meshow.R.dimen.kk_text_group_size;
+        public static int kk_text_8 = com.galmeto.meshow.R.dimen.kk_text_8;
+        public static int kk_text_9 = com.galmeto.meshow.R.dimen.kk_text_9;
+        public static int kk_text_verylarge_size = com.galmeto.meshow.R.dimen.kk_text_verylarge_size;
+        public static int kk_progress_size_in_list_item = com.galmeto.meshow.R.dimen.kk_progress_size_in_list_item;
+        public static int kk_progress_size_fullscreen = com.galmeto.meshow.R.dimen.kk_progress_size_fullscreen;
+        public static int kk_text_26 = com.galmeto.meshow.R.dimen.kk_text_26;
+    }
+
+
+	public static final class bool {
+		public static int abc_action_bar_embed_tabs = com.galmeto.meshow.R.bool.abc_action_bar_embed_tabs;
+	}
+	
+	public static final class anim {
+		public static int bang_center_progress_dialog = com.galmeto.meshow.R.anim.bang_center_progress_dialog;
+		public static int rotate_down = com.galmeto.meshow.R.anim.rotate_down;
+		public static int rotate_up = com.galmeto.meshow.R.anim.rotate_up;
+		public static int kk_activity_close_enter = com.galmeto.meshow.R.anim.kk_activity_close_enter;
+		public static int kk_activity_close_exit = com.galmeto.meshow.R.anim.kk_activity_close_exit;
+		public static int kk_activity_open_enter = com.galmeto.meshow.R.anim.kk_activity_open_enter;
+		public static int kk_activity_open_exit = com.galmeto.meshow.R.anim.kk_activity_open_exit;
+		public static int kk_chat_room_out = com.galmeto.meshow.R.anim.kk_chat_room_out;
+		public static int kk_chat_room_roominfo_up = com.galmeto.meshow.R.anim.kk_chat_room_roominfo_up;
+		public static int kk_room_share_grid_fade = com.galmeto.meshow.R.anim.kk_room_share_grid_fade;
+		public static int kk_chat_room_roominfo_down = com.galmeto.meshow.R.anim.kk_chat_room_roominfo_down;
+		public static int kk_fade_in = com.galmeto.meshow.R.anim.kk_fade_in;
+		public static int kk_fade_out = com.galmeto.meshow.R.anim.kk_fade_out;
+		public static int kk_main_in = com.galmeto.meshow.R.anim.kk_main_in;
+		public static int kk_out_to_right = com.galmeto.meshow.R.anim.kk_out_to_right;
+		public static int kk_photoview_close_enter = com.galmeto.meshow.R.anim.kk_photoview_close_enter;
+		public static int kk_photoview_close_exit = com.galmeto.meshow.R.anim.kk_photoview_close_exit;
+		public static int kk_plugin_start_live_anim = com.galmeto.meshow.R.anim.kk_plugin_start_live_anim;
+		public static int kk_pop_in_righttoleft = com.galmeto.meshow.R.anim.kk_pop_in_righttoleft;
+		public static int kk_pop_out_lefttoright = com.galmeto.meshow.R.anim.kk_pop_out_lefttoright;
+		public static int kk_rank_pop_push_top_in = com.galmeto.meshow.R.anim.kk_rank_pop_push_top_in;
+		public static int kk_rank_pop_push_top_out = com.galmeto.meshow.R.anim.kk_rank_pop_push_top_out;
+		public static int kk_room_pop_color_anim_in = com.galmeto.meshow.R.anim.kk_room_pop_color_anim_in;
+		public static int kk_room_pop_color_anim_out = com.galmeto.meshow.R.anim.kk_room_pop_color_anim_out;
+		public static int kk_room_pop_hori_anim_in = com.galmeto.meshow.R.anim.kk_room_pop_hori_anim_in;
+		public static int kk_room_pop_login_anim_in = com.galmeto.meshow.R.anim.kk_room_pop_login_anim_in;
+		public static int kk_room_pop_login_anim_out = com.galmeto.meshow.R.anim.kk_room_pop_login_anim_out;
+		public static int kk_room_share_fade_in = com.galmeto.meshow.R.anim.kk_room_share_fade_in;
+		public static int kk_room_pop_share_anim_in = com.galmeto.meshow.R.anim.kk_room_pop_share_anim_in;
+		public static int kk_room_pop_share_hori_anim_out = com.galmeto.meshow.R.anim.kk_room_pop_share_hori_anim_out;
+		public static int kk_room_pop_share_anim_out = com.galmeto.meshow.R.anim.kk_room_pop_share_anim_out;
+		public static int kk_scale_back = com.galmeto.meshow.R.anim.kk_scale_back;
+		public static int kk_scale_font = com.galmeto.meshow.R.anim.kk_scale_font;
+		public static int kk_stay_here = com.galmeto.meshow.R.anim.kk_stay_here;
+		public static int kk_start_video_menu_in = com.galmeto.meshow.R.anim.kk_start_video_menu_in;
+		public static int kk_start_video_menu_out = com.galmeto.meshow.R.anim.kk_start_video_menu_out;
+	}
+	
+	public static final class array {
+		public static int pref_entries_player = com.galmeto.meshow.R.array.pref_entries_player;
+		public static int pref_entry_values_player = com.galmeto.meshow.R.array.pref_entry_values_player;
+		public static int pref_entry_summaries_player = com.galmeto.meshow.R.array.pref_entry_summaries_player;
+		public static int pref_entries_pixel_format = com.galmeto.meshow.R.array.pref_entries_pixel_format;
+		public static int pref_entry_values_pixel_format = com.galmeto.meshow.R.array.pref_entry_values_pixel_format;
+		public static int pref_entry_summaries_pixel_format = com.galmeto.meshow.R.array.pref_entry_summaries_pixel_format;
+		public static int kk_send_gift_count_arr = com.galmeto.meshow.R.array.kk_send_gift_count_arr;
+		public static int pay_money_mobile_list = com.galmeto.meshow.R.array.pay_money_mobile_list;
+		public static int pay_money_telecom_list = com.galmeto.meshow.R.array.pay_money_telecom_list;
+		public static int pay_money_unicon_list = com.galmeto.meshow.R.array.pay_money_unicon_list;
+		public static int pay_money_type = com.galmeto.meshow.R.array.pay_money_type;
+		public static int pay_money_unicon = com.galmeto.meshow.R.array.pay_money_unicon;
+		public static int card_money_list = com.galmeto.meshow.R.array.card_money_list;
+		public static int alipay_pay_money_list = com.galmeto.meshow.R.array.alipay_pay_money_list;
+		public static int chinaunicom_pay_money_list = com.galmeto.meshow.R.array.chinaunicom_pay_money_list;
+		public static int pay_money_unionpay_list = com.galmeto.meshow.R.array.pay_money_unionpay_list;
+		public static int alipay_pay_money_list_int = com.galmeto.meshow.R.array.alipay_pay_money_list_int;
+		public static int chinaunicom_pay_money_list_int = com.galmeto.meshow.R.array.chinaunicom_pay_money_list_int;
+		public static int kk_rank_list_string = com.galmeto.meshow.R.array.kk_rank_list_string;
+		public static int kk_familyrank_list_string = com.galmeto.meshow.R.array.kk_familyrank_list_string;
+		public static int emoOriginal = com.galmeto.meshow.R.array.emoOriginal;
+		public static int emoNew = com.galmeto.meshow.R.array.emoNew;
+		public static int kk_rich_lv_name  = com.galmeto.meshow.R.array.kk_rich_lv_name;
+	}
+	
+	public static final class attr {
+		public static int max = com.galmeto.meshow.R.attr.max;
+		public static int roundLeftTop = com.galmeto.meshow.R.attr.roundLeftTop;
+		public static int roundHeight = com.galmeto.meshow.R.attr.roundHeight;
+		public static int roundWidth = com.galmeto.meshow.R.attr.roundWidth;
+		public static int banner_default_image = com.galmeto.meshow.R.attr.banner_default_image;
+		public static int indicator_height = com.galmeto.meshow.R.attr.indicator_height;
+		public static int indicator_width = com.galmeto.meshow.R.attr.indicator_width;
+		public static int indicator_drawable_selected = com.galmeto.meshow.R.attr.indicator_drawable_selected;
+		public static int indicator_drawable_unselected = com.galmeto.meshow.R.attr.indicator_drawable_unselected;
+		public static int margin = com.galmeto.meshow.R.attr.margin;
+		public static int scroll_time = com.galmeto.meshow.R.attr.scroll_time;
+		public static int roundColor = com.galmeto.meshow.R.attr.roundColor;
+		public static int roundProgressColor = com.galmeto.meshow.R.attr.roundProgressColor;
+		public static int roundRightTop = com.galmeto.meshow.R.attr.roundRightTop;
+		public static int textSize = com.galmeto.meshow.R.attr.textSize;
+		public static int style = com.galmeto.meshow.R.attr.style;
+		public static int roundProgressWidth = com.galmeto.meshow.R.attr.roundProgressWidth;
+		public static int roundRightBottom = com.galmeto.meshow.R.attr.roundRightBottom;
+		public static int roundBackgroundColor = com.galmeto.meshow.R.attr.roundBackgroundColor;
+		public static int selected_icon = com.galmeto.meshow.R.attr.selected_icon;
+		public static int normal_icon = com.galmeto.meshow.R.attr.normal_icon;
+		public static int font = com.galmeto.meshow.R.attr.font;
+		public static int fontProviderAuthority = com.galmeto.meshow.R.attr.fontProviderAuthority;
+		public static int fontProviderCerts = com.galmeto.meshow.R.attr.fontProviderCerts;
+		public static int fontProviderFetchStrategy = com.galmeto.meshow.R.attr.fontProviderFetchStrategy;
+		public static int fontProviderFetchTimeout = com.galmeto.meshow.R.attr.fontProviderFetchTimeout;
+		public static int fontProviderPackage = com.galmeto.meshow.R.attr.fontProviderPackage;
+		public static int fontProviderQuery = com.galmeto.meshow.R.attr.fontProviderQuery;
+		public static int fontStyle = com.galmeto.meshow.R.attr.fontStyle;
+		public static int fontWeight = com.galmeto.meshow.R.attr.fontWeight;
+
+		public static int coordinatorLayoutStyle = com.galmeto.meshow.R.attr.coordinatorLayoutStyle;
+		public static int keylines = com.galmeto.meshow.R.attr.keylines;
+		public static int statusBarBackground = com.galmeto.meshow.R.attr.statusBarBackground;
+		public static int layout_anchor = com.galmeto.meshow.R.attr.layout_anchor;
+		public static int layout_keyline = com.galmeto.meshow.R.attr.layout_keyline;
+		public static int layout_anchorGravity = com.galmeto.meshow.R.attr.layout_anchorGravity;
+		public static int layout_behavior = com.galmeto.meshow.R.attr.layout_behavior;
+		public static int layout_dodgeInsetEdges = com.galmeto.meshow.R.attr.layout_dodgeInsetEdges;
+		public static int layout_insetEdge = com.galmeto.meshow.R.attr.layout_insetEdge;
+		public static int round_corner = com.galmeto.meshow.R.attr.round_corner;
+		public static int round_corner_top_left = com.galmeto.meshow.R.attr.round_corner_top_left;
+		public static int round_corner_top_right = com.galmeto.meshow.R.attr.round_corner_top_right;
+		public static int round_corner_bottom_left = com.galmeto.meshow.R.attr.round_corner_bottom_left;
+		public static int round_corner_bottom_right = com.galmeto.meshow.R.attr.round_corner_bottom_right;
+		public static int round_as_circle = com.galmeto.meshow.R.attr.round_as_circle;
+		public static int bg_alpha = com.galmeto.meshow.R.attr.bg_alpha;
+		public static int bg_img_suffix = com.galmeto.meshow.R.attr.bg_img_suffix;
+
+		public static int riv_corner_radius = com.galmeto.meshow.R.attr.riv_corner_radius;
+		public static int riv_corner_radius_top_left = com.galmeto.meshow.R.attr.riv_corner_radius_top_left;
+		public static int riv_corner_radius_top_right = com.galmeto.meshow.R.attr.riv_corner_radius_top_right;
+		public static int riv_corner_radius_bottom_left = com.galmeto.meshow.R.attr.riv_corner_radius_bottom_left;
+		public static int riv_corner_radius_bottom_right = com.galmeto.meshow.R.attr.riv_corner_radius_bottom_right;
+		public static int clip_background = com.galmeto.meshow.R.attr.clip_background;
+		public static int draw_bg = com.galmeto.meshow.R.attr.draw_bg;
+		public static int riv_tile_mode = com.galmeto.meshow.R.attr.riv_tile_mode;
+		public static int riv_tile_mode_x = com.galmeto.meshow.R.attr.riv_tile_mode_x;
+		public static int riv_tile_mode_y = com.galmeto.meshow.R.attr.riv_tile_mode_y;
+		public static int riv_mutate_background = com.galmeto.meshow.R.attr.riv_mutate_background;
+		public static int riv_oval = com.galmeto.meshow.R.attr.riv_oval;
+		public static int riv_border_width = com.galmeto.meshow.R.attr.riv_border_width;
+		public static int riv_border_color = com.galmeto.meshow.R.attr.riv_border_color;
+		public static int title_height = com.galmeto.meshow.R.attr.title_height;
+		public static int title_background = com.galmeto.meshow.R.attr.title_background;
+		public static int title_textsize = com.galmeto.meshow.R.attr.title_textsize;
+		public static int title_textcolor = com.galmeto.meshow.R.attr.title_textcolor;
+		public static int height = com.galmeto.meshow.R.attr.height;
+		public static int width = com.galmeto.meshow.R.attr.width;
+		public static int image_scale_type = com.galmeto.meshow.R.attr.image_scale_type;
+		public static int source = com.galmeto.meshow.R.attr.source;
+
+		public static int reverseLayout = com.galmeto.meshow.R.attr.reverseLayout;
+
+		public static int spanCount = com.galmeto.meshow.R.attr.spanCount;
+		public static int layoutManager = com.galmeto.meshow.R.attr.layoutManager;
+		public static int stackFromEnd = com.galmeto.meshow.R.attr.stackFromEnd;
+
+		public static int is_auto_play = com.galmeto.meshow.R.attr.is_auto_play;
+		public static int delay_time = com.galmeto.meshow.R.attr.delay_time;
+		public static int indicator_margin = com.galmeto.meshow.R.attr.indicator_margin;
+		public static int banner_layout = com.galmeto.meshow.R.attr.banner_layout;
+
+		public static int state_playing = com.galmeto.meshow.R.attr.state_playing;
+		public static int state_stoped = com.galmeto.meshow.R.attr.state_stoped;
+		public static int state_volume = com.galmeto.meshow.R.attr.state_volume;
+		public static int clearsAfterStop = com.galmeto.meshow.R.attr.clearsAfterStop;
+		public static int loadMoreFooterLayout = com.galmeto.meshow.R.attr.loadMoreFooterLayout;
+		public static int refreshEnabled = com.galmeto.meshow.R.attr.refreshEnabled;
+		public static int refreshHeaderLayout = com.galmeto.meshow.R.attr.refreshHeaderLayout;
+		public static int refreshFinalMoveOffset = com.galmeto.meshow.R.attr.refreshFinalMoveOffset;
+		public static int loadMoreEnabled = com.galmeto.meshow.R.attr.loadMoreEnabled;
+
+		public static int kk_outerColor = com.galmeto.meshow.R.attr.kk_outerColor;
+		public static int kk_innnerColor = com.galmeto.meshow.R.attr.kk_innnerColor;
+		public static int kk_strokeWidth = com.galmeto.meshow.R.attr.kk_strokeWidth;
+		public static int kk_shadowRadius = com.galmeto.meshow.R.attr.kk_shadowRadius;
+
+		public static int pstsIndicatorColor = com.galmeto.meshow.R.attr.pstsIndicatorColor;
+		public static int pstsUnderlineColor = com.galmeto.meshow.R.attr.pstsUnderlineColor;
+		public static int pstsDividerColor = com.galmeto.meshow.R.attr.pstsDividerColor;
+		public static int pstsIndicatorHeight = com.galmeto.meshow.R.attr.pstsIndicatorHeight;
+		public static int pstsUnderlineHeight = com.galmeto.meshow.R.attr.pstsUnderlineHeight;
+		public static int pstsDividerPadding = com.galmeto.meshow.R.attr.pstsDividerPadding;
+		public static int pstsTabPaddingLeftRight = com.galmeto.meshow.R.attr.pstsTabPaddingLeftRight;
+		public static int pstsTabBackground = com.galmeto.meshow.R.attr.pstsTabBackground;
+		public static int pstsScrollOffset = com.galmeto.meshow.R.attr.pstsScrollOffset;
+		public static int pstsTextAllCaps = com.galmeto.meshow.R.attr.pstsTextAllCaps;
+		public static int pstsIndicatorWidth = com.galmeto.meshow.R.attr.pstsIndicatorWidth;
+		public static int pstsShouldExpand = com.galmeto.meshow.R.attr.pstsShouldExpand;
+		public static int pstsTabTextSize = com.galmeto.meshow.R.attr.pstsTabTextSize;
+		public static int pstsTabTextColor = com.galmeto.meshow.R.attr.pstsTabTextColor;
+		public static int pstIndicatorPaddingLeftRight = com.galmeto.meshow.R.attr.pstIndicatorPaddingLeftRight;
+
+		public static int border_color=com.galmeto.meshow.R.attr.border_color;
+		public static int border_wide=com.galmeto.meshow.R.attr.border_wide;
+
+		public static int stroke_color=com.galmeto.meshow.R.attr.stroke_color;
+		public static int stroke_width=com.galmeto.meshow.R.attr.stroke_width;
+		public static int fillMode=com.galmeto.meshow.R.attr.fillMode;
+
+		public static int loopCount=com.galmeto.meshow.R.attr.loopCount;
+		public static int autoPlay=com.galmeto.meshow.R.attr.autoPlay;
+		public static int antiAlias=com.galmeto.meshow.R.attr.antiAlias;
+		public static int textIsDisplayable=com.galmeto.meshow.R.attr.textIsDisplayable;
+		public static int count=com.galmeto.meshow.R.attr.count;
+
+		public static int roundLeftBottom = com.galmeto.meshow.R.attr.roundLeftBottom;
+
+
+		public static int textColor = com.galmeto.meshow.R.attr.textColor;
+
+		public static int fastScrollEnabled = com.galmeto.meshow.R.attr.fastScrollEnabled;
+
+		public static int fastScrollVerticalThumbDrawable = com.galmeto.meshow.R.attr.fastScrollVerticalThumbDrawable;
+		public static int fastScrollVerticalTrackDrawable = com.galmeto.meshow.R.attr.fastScrollVerticalTrackDrawable;
+		public static int fastScrollHorizontalThumbDrawable = com.galmeto.meshow.R.attr.fastScrollHorizontalThumbDrawable;
+		public static int fastScrollHorizontalTrackDrawable = com.galmeto.meshow.R.attr.fastScrollHorizontalTrackDrawable;
+
+	}
 }

@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.struct.DeviceInfo;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -85,6 +86,15 @@ public class StoragePaths {
     public static String emoCacheDir = rootDir + "cache/emo/";
     public static String roomEmoCacheDir = rootDir + "cache/room/emo/";
     public static String myPhotoDir = rootDir + "myphoto/";
+    public static String giftResDir = rootDir + "cache/giftres/";
+    public static String resCachePath = rootDir + "cache/res/";
+    public static String shareCacheDir = rootDir + "cache/share/";
+    public static String screenshotDir = rootDir + "screenshot/";
+    /** Class name of the screen that login returns to; none is set unless a caller sets one. */
+    public static String backClass;
+    /** The room the last room intent was built for, and how it was entered (0 = not given). */
+    public static long currentRoomId;
+    public static int enterFromType;
     public static String tempApkPath = cacheDir + "temp.apk";
     public static String sharePicPath = pictureCacheDir + "new_share_pic.jpg";
     public static String sharePicDefault = sharePicPath;
@@ -111,6 +121,22 @@ public class StoragePaths {
      * as is, and widthOffset is added only when the sum is a multiple of 10. For example, 1794 +
      * 126 = 1920 is used, while 1800 + 5 = 1805 is not, which gives 1800.
      */
+    /**
+     * widthOffset holds the navigation bar height that AppInitializer measured; 0 means none.
+     */
+    public static boolean hasNavigationBar() {
+        return widthOffset > 0;
+    }
+
+    /**
+     * Tells the registered callbacks that a cache folder of the given kind was cleared.
+     */
+    public static void notifyCacheCleared(int kind) {
+        ResponseDispatcher.getInstance().sendEvent(EVENT_CACHE_CLEARED, kind);
+    }
+
+    public static final int EVENT_CACHE_CLEARED = -65399;
+
     public static int getAdjustedWidth() {
         if (!AppUtils.hasNavigationBar(ActivityStack.getContext()))
             return defaultWidth;
@@ -194,6 +220,10 @@ public class StoragePaths {
         liveBuyCaptureDir = rootDir + "cache/livebuy/";
 
         myPhotoDir = rootDir + "myphoto/";
+        giftResDir = rootDir + "cache/giftres/";
+        resCachePath = rootDir + "cache/res/";
+        shareCacheDir = rootDir + "cache/share/";
+        screenshotDir = rootDir + "screenshot/";
         tempApkPath = cacheDir + "temp.apk";
         sharePicPath = pictureCacheDir + "new_share_pic.jpg";
         sharePicDefault = sharePicPath;

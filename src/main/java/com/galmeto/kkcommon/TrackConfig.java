@@ -1,4 +1,6 @@
 package com.galmeto.kkcommon;
 
 public class TrackConfig {
+
+	public static int PREFIX;
 }

@@ -18,7 +18,7 @@ import com.galmeto.pay.parser.OrderParser;
 import com.galmeto.pay.request.GetBalanceRequest;
 import com.galmeto.pay.request.QueryOrderRequest;
 import com.galmeto.pay.request.UnionPayOrderRequest;
-import com.galmeto.kkcommon.AppSetting;
+import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.ChannelType;
 import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.event.AppEvent;
@@ -27,11 +27,11 @@ import com.galmeto.kkcommon.net.http.parser.Parser;
 import com.galmeto.kkcommon.net.task.HttpTaskManager;
 import com.galmeto.kkcommon.net.task.ResponseListener;
 import com.galmeto.kkcommon.util.CommonDialog;
-import com.galmeto.kkcommon.util.LogUtil;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.StatisticsUtil;
-import com.galmeto.kkcommon.util.Util;
-import com.galmeto.kkcommon.widget.LoadingDialog;
-import com.galmeto.kkfillmoney.R;
+import com.zalmelio.connotations.video.Util;
+import com.zalmelio.connotations.base.LoadingDialog;
+import com.galmeto.meshow.R;
 import com.unionpay.UPPayAssistEx;
 
 public class PaymentUnionPay extends BaseActivity {
@@ -95,7 +95,7 @@ public class PaymentUnionPay extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtil.debug(TAG, "onDestroy");
+        Logger.debug(TAG, "onDestroy");
         if (null != packageReceiver) {
             // The owner is dropped before unregistering so that a broadcast already in flight
             // cannot start a payment on a destroyed activity.
@@ -117,7 +117,7 @@ public class PaymentUnionPay extends BaseActivity {
             if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")
                     || intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")) {
                 String packageName = intent.getData().getSchemeSpecificPart();
-                LogUtil.debug(TAG, "onReceive packageName = " + packageName + " action = " + intent.getAction());
+                Logger.debug(TAG, "onReceive packageName = " + packageName + " action = " + intent.getAction());
                 if ("com.unionpay".equals(packageName)) {
                     if(null != owner) {
                         // This is cleared first so that onResume does not request a second order
@@ -143,15 +143,15 @@ public class PaymentUnionPay extends BaseActivity {
         }
         String str = data.getExtras().getString("pay_result");
         if (str.equalsIgnoreCase("success")) {
-            LogUtil.debug(TAG, "Union Pay success!");
+            Logger.debug(TAG, "Union Pay success!");
             showLoading(R.string.unionpay_is_success_get_meshow_money);
             queryBalance(referId);
         } else if (str.equalsIgnoreCase("fail")) {
-            LogUtil.debug(TAG, "Union Pay failed");
+            Logger.debug(TAG, "Union Pay failed");
             Util.showToast(this, getString(R.string.payment_unknown_error));
             finishWithResult(false);
         } else if (str.equalsIgnoreCase("cancel")) {
-            LogUtil.debug(TAG, "Union Pay cancelled");
+            Logger.debug(TAG, "Union Pay cancelled");
             finish();
         }
         // A pay_result other than success, fail or cancel only reaches this line, and the activity
@@ -188,9 +188,9 @@ public class PaymentUnionPay extends BaseActivity {
             if (!TextUtils.isEmpty(strMoney)) {
                 try {
                     long newMoney = Long.parseLong(strMoney);
-                    if (AppSetting.getInstance().getMoney() < newMoney) {
+                    if (UserManager.getInstance().getMoney() < newMoney) {
                         doFinishing = true;
-                        AppSetting.getInstance().setMoney(newMoney);
+                        UserManager.getInstance().setMoney(newMoney);
                         Util.showToast(PaymentUnionPay.this, R.string.kk_fill_money_success);
                         finishWithResult(true);
                         // finish() does not stop execution, so the event is still posted after the
@@ -248,15 +248,15 @@ public class PaymentUnionPay extends BaseActivity {
             dismissLoading();
             if (resultStatus == 0) {
                 String strMoney = resultMsg.money;
-                LogUtil.debug(TAG, "New money=" + strMoney);
+                Logger.debug(TAG, "New money=" + strMoney);
                 if (!TextUtils.isEmpty(strMoney)) {
                     try {
                         long newMoney = Long.parseLong(strMoney);
                         // The rule matches handleBalanceResponse: finish only when the balance has
                         // increased, otherwise show the retry dialog again.
-                        if (AppSetting.getInstance().getMoney() < newMoney) {
+                        if (UserManager.getInstance().getMoney() < newMoney) {
                             doFinishing = true;
-                            AppSetting.getInstance().setMoney(newMoney);
+                            UserManager.getInstance().setMoney(newMoney);
                             Util.showToast(PaymentUnionPay.this, R.string.kk_fill_money_success);
                             finishWithResult(true);
                         }
@@ -296,7 +296,7 @@ public class PaymentUnionPay extends BaseActivity {
             return;
         }
         // 内部自动测试账号, 不走实际充值流程.
-        if (ChannelType.CHANNEL_INTERNAL_AUTOTEST.matchesCode(AppSetting.getInstance().getChannelId())) {
+        if (ChannelType.CHANNEL_INTERNAL_AUTOTEST.matchesCode(UserManager.getInstance().getChannelId())) {
             return;
         }
         // 检查是否已安装【银联支付控件】
@@ -307,7 +307,7 @@ public class PaymentUnionPay extends BaseActivity {
             return;
         }
 
-        LogUtil.debug(TAG, "referID: " + referId);
+        Logger.debug(TAG, "referID: " + referId);
 
         HttpTaskManager.getInstance().addTask(new UnionPayOrderRequest(money, referId, 0, resultMsg -> handlePaymentOrder(resultMsg)));
         showLoading(R.string.payment_getting_order);
@@ -326,7 +326,7 @@ public class PaymentUnionPay extends BaseActivity {
                 String tnStr= resultMsg.tradeNumber;
                 String tnOrderId= resultMsg.orderId;
                 if (TextUtils.isEmpty(tnStr) || TextUtils.isEmpty(tnOrderId)) {
-                    LogUtil.warn(TAG, "empty trade number or order id!");
+                    Logger.warn(TAG, "empty trade number or order id!");
                     Util.showToast(PaymentUnionPay.this, R.string.payment_get_order_failed);
                     finishWithResult(false);
                 } else {
@@ -336,12 +336,12 @@ public class PaymentUnionPay extends BaseActivity {
                     int ret = UPPayAssistEx.startPay(PaymentUnionPay.this, null, null, tnStr, payType);
                     // 2: plugin needs upgrade, -1: plugin not found
                     if (ret == 2 || ret == -1) {
-                        LogUtil.error(TAG, " plugin not found or need upgrade!!!");
+                        Logger.error(TAG, " plugin not found or need upgrade!!!");
                         showInstallDialog();
                     }
-                    LogUtil.info(TAG, "UPPayAssistEx.startPay ret: " + Integer.toString(ret));
+                    Logger.info(TAG, "UPPayAssistEx.startPay ret: " + Integer.toString(ret));
                     if (!TextUtils.isEmpty(tnOrderId)) {
-                        StatisticsUtil.report(null, AppSetting.getInstance().getUserId(), "90", tnOrderId);
+                        StatisticsUtil.report(null, UserManager.getInstance().getUserId(), "90", tnOrderId);
                     }
                 }
             } else if (resultStatus == 103) {

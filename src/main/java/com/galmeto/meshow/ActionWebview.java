@@ -54,7 +54,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.io.File;
 import java.util.HashMap;
@@ -420,7 +420,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
             intent.putExtra("roomConnect", isBuyTicketState);
             String enterFrom = mIntent.getStringExtra("enterFrom");
             if (roomParams.roomId == UserManager.getInstance().getUserId()) {
-                AppUtils.openOwnRoom(this, roomParams.roomId, false, false, "", true);
+                AppUtils.enterRoomNoOp(this, roomParams.roomId, false, false, "", true);
                 finish();
             } else {
                 TaskManager.getInstance().submitTask(new RoomInfoRequest(this, roomParams.roomId, parser -> {
@@ -428,7 +428,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
                     if (!TextUtils.isEmpty(enterFrom)) {
                         intent.putExtra("enterFrom", enterFrom);
                     }
-                    AppUtils.startRoomActivity(this, intent);
+                    AppUtils.enterRoomByIntent(this, intent);
                 }));
             }
             return true;
@@ -477,7 +477,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         return true;
     }
 
-    private String PIC_FILE_PATH = StoragePaths.PICTURE_CACHE_DIR + "Activity_Pic";
+    private String PIC_FILE_PATH = StoragePaths.pictureCacheDir + "Activity_Pic";
 
     public static final String WEB_SHARE_TITLE = "com.galmeto.meshow.ActionWebview.shareTitle";
     public static final String WEB_SHARE_CONTNET = "com.galmeto.meshow.ActionWebview.shareContent";
@@ -1183,7 +1183,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
             msUrl = url;
             Logger.info(TAG, "onPageStarted...");
             setRechargePage();
-            if (WEB_URL_PAY.equals(url) && !AppUtils.checkRecharge(ActionWebview.this, -1L)) {
+            if (WEB_URL_PAY.equals(url) && !AppUtils.openPaymentMethodsForRoom(ActionWebview.this, -1L)) {
                 return;
             }
             goOtherPage(url);

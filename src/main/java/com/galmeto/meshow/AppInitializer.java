@@ -10,7 +10,6 @@ import com.alibaba.sdk.android.httpdns.HttpDns;
 import com.alibaba.sdk.android.httpdns.HttpDnsService;
 import com.galmeto.common.request.UserExtraRequest;
 import com.galmeto.kkcommon.ActivityStack;
-import com.galmeto.kkcommon.CommonInitializer;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
@@ -77,7 +76,7 @@ public class AppInitializer {
         appContext = context.getApplicationContext();
 
         ActivityStack.init(appContext);
-        CommonInitializer.initNoNeedPermissions(appContext, 1, false);
+        com.galmeto.kkcommon.AppInitializer.initNoNeedPermissions(appContext, 1, false);
         SettingCache.init(appContext);
         AppFlags.testEnvironment = testEnv;
         // initAfterPermission reads appContext, so the assignment above must come before this
@@ -90,7 +89,7 @@ public class AppInitializer {
      * startup unrun.
      */
     private static void initAfterPermission() {
-        CommonInitializer.initAfterPermissions(1);
+        com.galmeto.kkcommon.AppInitializer.initAfterPermissions(1);
 
         NavigatorImpl.create();
         MeshowCallbacks.create();
@@ -140,8 +139,8 @@ public class AppInitializer {
                 ResourceDownloadManager.getInstance().fetchHappyPkItems();
                 ResourceDownloadManager.getInstance().fetchPkVoice();
 
-                AppUtils.preloadGiftData();
-                AppUtils.preloadLevelUpResource();
+                AppUtils.checkGiftUpdate();
+                AppUtils.requestLevelUpResource();
                 TaskManager.getInstance().submitTask(new AppConfigRequest());
 
                 if (!UserManager.getInstance().hasCheckedX86()) {
@@ -331,7 +330,7 @@ public class AppInitializer {
         RoomDataCollection.release();
         ModuleRegistry.reset();
 
-        CommonInitializer.shutdown();
+        com.galmeto.kkcommon.AppInitializer.shutdown();
 
         AudioFocusManager.getInstance().abandonFocus();
         SystemDialogWatcher.getInstance().unregister();

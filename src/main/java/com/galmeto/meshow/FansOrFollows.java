@@ -34,7 +34,7 @@ import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.CircleImageView;
 import com.galmeto.meshow.room.data.RoomDataSource;
@@ -118,7 +118,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 				// paging resumes where it stopped.
 				spText.setSpan(new ClickableSpan() {
 					public void onClick(View widget) {
-						LogUtils.info("FansOrFollows", "txt onClick and retry");
+						Logger.info("FansOrFollows", "txt onClick and retry");
 						thisApp.listView.setVisibility(View.GONE);
 						thisApp.errorInfoImage.setVisibility(View.GONE);
 						thisApp.progressBar.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
-		LogUtils.info("FansOrFollows", "fansorfollows oncreate...");
+		Logger.info("FansOrFollows", "fansorfollows oncreate...");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kk_meshow_my_fans);
 		this.initViews();
@@ -174,14 +174,14 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		handler = new ListHandler(this);
 		functionTag = getIntent().getIntExtra("functionTag", -1);
 		userId = getIntent().getLongExtra("userid", -1);
-		LogUtils.info("FansOrFollows", "mUserId=" + userId + " , functionTag->" + functionTag);
+		Logger.info("FansOrFollows", "mUserId=" + userId + " , functionTag->" + functionTag);
 		// Without both extras nothing is requested and the screen stays in its layout state behind
 		// the dialog.
 		if (userId == -1 || functionTag == -1) {
 			AppUtils.showMessageDialogRes(FansOrFollows.this, R.string.kk_no_this_user);
 			return;
 		}
-		LogUtils.info("FansOrFollows", "functionTag->" + functionTag);
+		Logger.info("FansOrFollows", "functionTag->" + functionTag);
 		isMine = (userId == SettingCache.getInstance().getUserId());
 		if (functionTag == 10003004) {
 			if(isMine) {
@@ -242,7 +242,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		LogUtils.info("FansOrFollows", "fansorfollows onNewIntent...");
+		Logger.info("FansOrFollows", "fansorfollows onNewIntent...");
 		paused = false;
 		functionTag = 0;
 		if (null != adapter) {
@@ -250,12 +250,12 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		}
 		functionTag = intent.getIntExtra("functionTag", -1);
 		userId = intent.getLongExtra("userid", -1);
-		LogUtils.info("FansOrFollows", "mUserId=" + userId + " , functionTag->" + functionTag);
+		Logger.info("FansOrFollows", "mUserId=" + userId + " , functionTag->" + functionTag);
 		if (userId == -1 || functionTag == -1) {
 			AppUtils.showMessageDialogRes(FansOrFollows.this, R.string.kk_no_this_user);
 			return;
 		}
-		LogUtils.info("FansOrFollows", "functionTag->" + functionTag);
+		Logger.info("FansOrFollows", "functionTag->" + functionTag);
 		boolean mine = intent.getBooleanExtra("mine", false);
 		if (functionTag == 10003004) {
 			if(mine) {
@@ -392,7 +392,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 
 	@Override
 	public void onMsg(AppMessage msg) {
-		LogUtils.debug("FansOrFollows", "onMsg->" + msg.getMessageType());
+		Logger.debug("FansOrFollows", "onMsg->" + msg.getMessageType());
 		// Token-expiry codes are handled before the pause check, so the relogin dialog can come up
 		// for a paused screen unless it is finishing.
 		if (msg.getReturnCode() == 30001005L
@@ -427,7 +427,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			if (errorCode == 0) {
 				@SuppressWarnings("unchecked")
 				ArrayList<RankItem> items = (ArrayList<RankItem>) msg.getData();
-				LogUtils.info("FansOrFollows", "get fans size=" + items.size());
+				Logger.info("FansOrFollows", "get fans size=" + items.size());
 				// An empty page while loading more goes to appendItems, which sets loadFailed so
 				// the footer shows the failure and retries. An empty first page shows the empty
 				// state instead: text for fans, the image alone for follows.
@@ -463,7 +463,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 					items.clear();
 				}
 			} else {
-				LogUtils.error("FansOrFollows", "get fans failed->" + errorCode);
+				Logger.error("FansOrFollows", "get fans failed->" + errorCode);
 				String err_msg = ErrorCodes.getErrorMessage(errorCode);
 				// A failure while paging keeps the rows shown and only toasts. stopLoading redraws
 				// the footer, which, with the network up, asks for the page again at once.
@@ -567,13 +567,13 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			} else {
 				this.items.addAll(items);
 				pageIndex++;
-				LogUtils.info("FansOrFollows", "pageIdx=" + pageIndex + ",maxPage=" + maxPage);
+				Logger.info("FansOrFollows", "pageIdx=" + pageIndex + ",maxPage=" + maxPage);
 				if (pageIndex >= maxPage) {
 					itemCount = this.items.size();
 				} else {
 					itemCount = this.items.size() + 1;
 				}
-				LogUtils.info("FansOrFollows", "mCount=" + itemCount + ",mFans.size=" + this.items.size());
+				Logger.info("FansOrFollows", "mCount=" + itemCount + ",mFans.size=" + this.items.size());
 			}
 			loadingMore = false;
 			notifyDataSetChanged();
@@ -638,9 +638,9 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 				holder.loadingMoreLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						LogUtils.info("FansOrFollows", "load more click");
+						Logger.info("FansOrFollows", "load more click");
 						if (loadingMore) {
-							LogUtils.error("FansOrFollows", "has add task to load more");
+							Logger.error("FansOrFollows", "has add task to load more");
 							return;
 						}
 						loadingMore = true;
@@ -654,7 +654,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 				holder = (FansAdapterHolder) convertView.getTag();
 			}
 			if (position >= items.size()) {
-				LogUtils.warn("FansOrFollows",
+				Logger.warn("FansOrFollows",
 						"lll  position(" + position + ") > = " + items.size() + "is true");
 				holder.headImage.setVisibility(View.GONE);
 				holder.contentLayout.setVisibility(View.GONE);

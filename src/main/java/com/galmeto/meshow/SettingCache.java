@@ -634,7 +634,7 @@ public class SettingCache extends UserSession {
         stringCache.clear();
         // remove the cached emo configs
         for (int i = 0; i < roomUsers.size(); i++) {
-            String path = StoragePaths.EMO_PATH + roomUsers.get(i).getId() + "/emo.cfg";
+            String path = StoragePaths.emoCacheDir + roomUsers.get(i).getId() + "/emo.cfg";
             File file = new File(path);
             if (file.exists()) {
                 file.delete();

@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.payment.PayType;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.ThreeButtonDialog;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 
 /**

@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.CircleImageView;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 
 import java.io.File;
 import java.util.List;
@@ -242,7 +242,7 @@ public abstract class ChargeViewBase {
             onViewClicked(view);
             int id = view.getId();
             if (id == R.id.me_img_head || id == R.id.account_info_layout) {
-                AppUtils.handleRoomEventNoOp(context, UserManager.getInstance().getUserId(), false, false,
+                AppUtils.enterRoomNoOp(context, UserManager.getInstance().getUserId(), false, false,
                         UserManager.getInstance().getUserName(), UserManager.getInstance().getUserPortrait());
             } else if (id == R.id.left_bt) {
                 if (callback != null){

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.galmeto.fillmoney.PayFailActivity;
 import com.galmeto.fillmoney.PaySuccessActivity;
 import com.galmeto.kkcommon.activity.BaseActivity;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.WebviewLauncher;
 
 public class CommonPayActivity extends BaseActivity {

@@ -25,7 +25,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.fillmoney.newpay.callback.BundlePayCallback;
 import com.galmeto.fillmoney.newpay.callback.PayCallback;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -23,9 +23,9 @@ import com.galmeto.kkcommon.net.request.api.WishPayConfigRequest;
 import com.galmeto.kkcommon.struct.WishGoodsDetailsBean;
 import com.galmeto.kkcommon.struct.WishPayConfigs;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 
 /**
  * Pays for a wish item by Alipay or WeChat, then queries the order result, offering one manual
@@ -272,7 +272,7 @@ public class BuyWishActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		LogUtils.logInfo(TAG, "resultCode=" + resultCode);
+		Logger.info(TAG, "resultCode=" + resultCode);
 		if (resultCode == Activity.RESULT_OK) {
 			// RESULT_OK expects a non-null data intent carrying order_id.
 			orderId = data.getStringExtra("order_id");
@@ -288,7 +288,7 @@ public class BuyWishActivity extends BaseActivity {
 					UserManager.getInstance().setPendingPayType(22);
 				}
 			} else {
-				LogUtils.logWarn(TAG, "no orderId");
+				Logger.warn(TAG, "no orderId");
 				wishView.hideLoading();
 			}
 		} else if (resultCode == Activity.RESULT_CANCELED) {

@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.activity;
 
-public abstract class BaseMvpActivity<V, P> extends com.galmeto.kkcommon.activity.BaseActivity {
+public abstract class BaseMvpActivity<V, P> extends BaseActivity {
+
+	public String presenter;
+
+	public void initTitleBar(int arg0) {
+	}
 }

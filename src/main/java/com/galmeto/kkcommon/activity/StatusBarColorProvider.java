@@ -1,4 +1,6 @@
 package com.galmeto.kkcommon.activity;
 
 public interface StatusBarColorProvider {
+
+	int getStatusBarColor();
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;

@@ -455,4 +455,47 @@ public class AppConfig2 {
         }
         return "";
     }
+
+    /**
+     * kk_switch bit 3. The bits without their own getter (3, 6, 7) back these three switches.
+     */
+    public boolean isApplyCheckEnabled() {
+        return flag3;
+    }
+
+    /** kk_switch bit 6. */
+    public boolean isPushConventionEnabled() {
+        return flag6;
+    }
+
+    /** kk_switch bit 7; on until a config says otherwise. */
+    public boolean isFirstChargeEnabled() {
+        return flag7;
+    }
+
+    /**
+     * The values below have no key in the config this build reads, so they keep these defaults.
+     */
+    public String h5Host = "";
+
+    public int getCheckInEnabled() {
+        return checkInEnabled;
+    }
+
+    public int getPriorityCheckMode() {
+        return priorityCheckMode;
+    }
+
+    public int getStartupFlag() {
+        return startupFlag;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    private int checkInEnabled = 1;
+    private int priorityCheckMode;
+    private int startupFlag;
+    private int userType;
 }

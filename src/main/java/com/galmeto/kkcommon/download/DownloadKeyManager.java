@@ -3,5 +3,9 @@ package com.galmeto.kkcommon.download;
 public class DownloadKeyManager {
 
 	public static class DownloadState {
+
+		public static DownloadKeyManager.DownloadState CANCELED;
+		public static DownloadKeyManager.DownloadState STAND_BY;
 	}
+
 }

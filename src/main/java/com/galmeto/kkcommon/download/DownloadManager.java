@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 

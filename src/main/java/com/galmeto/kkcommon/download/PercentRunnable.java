@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.util.Logger;
 
 /**

@@ -2,6 +2,15 @@ package com.galmeto.kkcommon.g;
 
 public class BaseModule {
 
-	public static class ModuleType {
+	public int getType() {
+		return 0;
 	}
+
+	public static class ModuleType {
+
+		public static int DATA;
+		public static int TASK;
+		public static int UI;
+	}
+
 }

@@ -1,4 +1,5 @@
 package com.galmeto.kkcommon.g;
 
 public class ModuleType {
+
 }

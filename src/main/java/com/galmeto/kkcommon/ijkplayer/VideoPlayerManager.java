@@ -503,7 +503,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
                     if (!TextUtils.isEmpty(result.url)) {
                         // Urls are rewritten through HTTP DNS only once AppFlags.ready is set.
                         if (AppFlags.ready) {
-                            result.url = AppUtils.getHttpDnsUrl(result.url, context);
+                            result.url = AppUtils.resolveHostByHttpDns(result.url, context);
                         }
                         if (playbackListener != null) {
                             playbackListener.onUrlResolved(result.url);

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.input;
 
 public class InputHelper {
+
+	public void reset() {
+	}
 }

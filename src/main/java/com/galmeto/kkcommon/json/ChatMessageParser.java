@@ -42,7 +42,7 @@ public class ChatMessageParser extends BaseJsonParser {
 					e.printStackTrace();
 				}
 				// A malformed propList reaches findSpecialCode as null.
-				propFlags = AppUtils.findSpecialCode(propListArray);
+				propFlags = AppUtils.findCode(propListArray);
 			}
 		}
 	}

@@ -101,7 +101,7 @@ public class ChatMessageParser2 extends BaseJsonParser {
             if (!TextUtils.isEmpty(sPropList)) {
                 try {
                     JSONArray JsonsPropList = new JSONArray(sPropList);
-                    senderInfo.setSpecialCode(AppUtils.findSpecialCode(JsonsPropList));
+                    senderInfo.setSpecialCode(AppUtils.findCode(JsonsPropList));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -143,7 +143,7 @@ public class ChatMessageParser2 extends BaseJsonParser {
             if (!TextUtils.isEmpty(dPropList)) {
                 try {
                     JSONArray JsonsdPropList = new JSONArray(dPropList);
-                    receiverInfo.setSpecialCode(AppUtils.findSpecialCode(JsonsdPropList));
+                    receiverInfo.setSpecialCode(AppUtils.findCode(JsonsdPropList));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.parser.JsonParser;
 import com.galmeto.kkcommon.net.socket.SysMessage;
 import com.galmeto.kkcommon.room.flyway.FlyItem;

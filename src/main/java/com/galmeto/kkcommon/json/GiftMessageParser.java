@@ -102,7 +102,7 @@ public class GiftMessageParser extends BaseJsonParser{
         if (!TextUtils.isEmpty(sPropList)) {
 			try {
 				JSONArray sUserPropList = new JSONArray(sPropList);
-				sender.setPropFlags(AppUtils.findSpecialCode(sUserPropList));
+				sender.setPropFlags(AppUtils.findCode(sUserPropList));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -121,7 +121,7 @@ public class GiftMessageParser extends BaseJsonParser{
 		if (!TextUtils.isEmpty(dPropList)) {
 			try {
 				JSONArray dUserPropList = new JSONArray(dPropList);
-				receiver.setPropFlags(AppUtils.findSpecialCode(dUserPropList));
+				receiver.setPropFlags(AppUtils.findCode(dUserPropList));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -3,7 +3,7 @@ package com.galmeto.kkcommon.json;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftCategory;
 import com.galmeto.kkcommon.room.gift.GiftManager;

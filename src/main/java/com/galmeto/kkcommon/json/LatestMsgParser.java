@@ -18,6 +18,11 @@ public class LatestMsgParser extends BaseJsonParser {
 		return latestMsg;
 	}
 
+	public ItemInfo getMessage()
+	{
+		return getLatestMsg();
+	}
+
 	public LatestMsgParser(JSONObject json) {
 		super(json);
 		latestMsg = new ItemInfo();
@@ -59,7 +64,7 @@ public class LatestMsgParser extends BaseJsonParser {
                         MsgListStr = jsonObj.getString("propList");
                             if(!TextUtils.isEmpty(MsgListStr)){
                                 JSONArray tagList = new JSONArray(MsgListStr);
-                                latestMsg.status = AppUtils.findSpecialCode(tagList);
+                                latestMsg.status = AppUtils.findCode(tagList);
                             }
                     }
 				} else

@@ -98,7 +98,7 @@ public class RoomOwnerParser extends BaseJsonParser{
                 	if (!TextUtils.isEmpty(userPropListString)) {
             			try {
             				JSONArray userPropList = new JSONArray(userPropListString);
-            				owner.setPropFlags(AppUtils.findSpecialCode(userPropList));
+            				owner.setPropFlags(AppUtils.findCode(userPropList));
             			} catch (JSONException e) {
             				e.printStackTrace();
             			}

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.galmeto.kkcommon.ActivityStack;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.util.AppUtils;
 
 import java.util.Date;

@@ -1,4 +1,5 @@
 package com.galmeto.kkcommon.mvp;
 
 public @interface BindPresenter {
+
 }

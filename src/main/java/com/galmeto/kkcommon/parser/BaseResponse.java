@@ -51,6 +51,13 @@ public abstract class BaseResponse {
         return o == null ? -1 : o.optLong(key, -1);
     }
 
+    /**
+     * A text field of the reply object itself.
+     */
+    protected String getRootString(String key) {
+        return getString(key);
+    }
+
     public int getIntOrDefault(String key, int def) {
         JSONObject o = source();
         return o == null ? def : o.optInt(key, def);

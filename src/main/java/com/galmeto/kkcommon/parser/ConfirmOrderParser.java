@@ -12,6 +12,10 @@ public class ConfirmOrderParser extends BaseResponse {
         return this.id;
     }
 
+    public long getData() {
+        return getId();
+    }
+
     /**
      * The id is applied to UserManager when the response succeeds.
      */

@@ -17,6 +17,10 @@ public class FollowFansParser extends BaseResponse {
         return this.followId;
     }
 
+    public long getData() {
+        return getFollowId();
+    }
+
     @Override
     public long parse(String jsonStr) {
         long tagCode = -1L;

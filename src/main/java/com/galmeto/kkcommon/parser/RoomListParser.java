@@ -51,6 +51,10 @@ public class RoomListParser extends BaseResponse {
 		return roomTotal;
 	}
 
+	public int getTotal() {
+		return roomTotal;
+	}
+
 	public int getCount() {
 		return count;
 	}

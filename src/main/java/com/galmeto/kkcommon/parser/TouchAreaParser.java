@@ -59,7 +59,7 @@ public class TouchAreaParser extends BaseResponse {
 
                     this.areas.leftQuads = left;
                     this.areas.rightQuads = right;
-                    ConfigManager.getInstance().getConfig().update(this.areas);
+                    ConfigManager.getInstance().getConfig().setExtraInfo(this.areas);
                 }
             } catch (JSONException e) {
                 ThrowableExtension.printStackTrace(e);

@@ -49,4 +49,16 @@ public class VersionCheckParser extends BaseResponse {
     public int getCheckResult() {
         return checkResult;
     }
+
+    public String getLatestVersion() {
+        return versionName;
+    }
+
+    public String getVersionUrl() {
+        return downloadUrl;
+    }
+
+    public String getVersionDescription() {
+        return description;
+    }
 }

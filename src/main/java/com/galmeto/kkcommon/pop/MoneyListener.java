@@ -1,4 +1,5 @@
 package com.galmeto.kkcommon.pop;
 
 public interface MoneyListener {
+
 }

@@ -1,4 +1,33 @@
 package com.galmeto.kkcommon.popup;
 
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import com.galmeto.meshow.room.UI;
+import vert.mgr.NobilityAniManager;
+
 public interface PopupHost {
+
+	void dismiss();
+
+	String getContent();
+
+	String getCurrentPopup();
+
+	String getPop();
+
+	boolean isShowing();
+
+	void setContent(UI.NobilityAniManager.NobilityAniView arg0);
+
+	void setNotFocusable();
+
+	void setOnDismissListener(PopupWindow.OnDismissListener arg0);
+
+	void setPop(Object arg0);
+
+	void show(int arg0);
+
+	void showAt(int arg0);
+
+	void showAt(RelativeLayout arg0, int arg1, int arg2, int arg3);
 }

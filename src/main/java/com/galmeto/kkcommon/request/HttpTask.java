@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.activity.ActivityTracker;
 import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.parser.BaseResponse;

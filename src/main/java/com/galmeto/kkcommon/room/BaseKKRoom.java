@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.AppConstants;
 import com.galmeto.kkcommon.CommonRoom;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.cfg.AppFlags;
@@ -851,7 +851,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 										// The URL is rewritten through HTTP DNS only once
 										// AppFlags.ready is set.
 										if (AppFlags.ready) {
-											socketParser.wsUrl = (AppUtils.getHttpDnsUrl(socketParser.wsUrl,
+											socketParser.wsUrl = (AppUtils.resolveHostByHttpDns(socketParser.wsUrl,
 													BaseKKRoom.this));
 										}
 										SocketManager.getInstance().connect(roomId, roomSource, socketParser.wsUrl);
@@ -909,7 +909,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 	}
 
 	private void initDeferredUi(){
-		AppUtils.runWhenAccessible(() -> {
+		AppUtils.runIfAccessibilityEnabled(() -> {
 			initCloseVoiceButton();
 		});
 	}

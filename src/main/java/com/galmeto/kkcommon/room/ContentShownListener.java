@@ -1,4 +1,6 @@
 package com.galmeto.kkcommon.room;
 
 public interface ContentShownListener {
+
+	void onContentShown();
 }

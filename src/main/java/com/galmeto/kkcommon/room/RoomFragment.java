@@ -65,7 +65,7 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
     protected void initGiftData() {
         HashMap<Integer, Gift> map = GiftManager.getInstance().getGiftMap();
         if (map == null || map.size() == 0) {
-            AppUtils.preloadGiftData();
+            AppUtils.checkGiftUpdate();
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
             if (redPacketInfo.senderId == UserManager.getInstance().getUserId()) {
                 return;
             }
-            String thankString = ConfigManager.getInstance().getConfig().getThankMessage();
+            String thankString = ConfigManager.getInstance().getConfig().getActiveRedPacketMsg();
             if (TextUtils.isEmpty(thankString)) {
                 thankString = "[@_" + redPacketInfo.senderId + "] " + AppUtils.getStringRes(R.string.kk_thanks_boss);
             }

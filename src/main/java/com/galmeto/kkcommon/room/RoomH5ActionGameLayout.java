@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.R;
 import com.galmeto.kkcommon.f.LifecycleListener;
-import com.galmeto.kkcommon.ui.RoomPopup;
+import com.galmeto.kkcommon.popup.RoomPopup;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -306,7 +306,7 @@ public class RoomH5ActionGameLayout extends RelativeLayout implements LifecycleL
          */
         @JavascriptInterface
         public void startPaymentPage() {
-            AppUtils.openBuyDiamondShop(context);
+            AppUtils.openBuyDiamond(context);
         }
 
         /**

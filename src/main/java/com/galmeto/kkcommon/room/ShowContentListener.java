@@ -1,4 +1,8 @@
 package com.galmeto.kkcommon.room;
 
 public interface ShowContentListener {
+
+	void onContentShown();
+
+	void onShowContent();
 }

@@ -33,4 +33,6 @@ public class Car {
     public String toString() {
         return "Car:[" + "id=" + this.id + ",name=" + this.name + ",thumb=" + this.thumb + "]";
     }
+
+	public String thumbUrl;
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class ActivityBanner {
+import java.io.Serializable;
+
+public class ActivityBanner implements Serializable {
+
 }

@@ -1,4 +1,11 @@
 package com.galmeto.kkcommon.struct;
 
-public class ActorPropInfo {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ActorPropInfo implements Serializable {
+
+	public long actorId;
+	public PropInfo prop;
+	public ArrayList<PropInfo> propList;
 }

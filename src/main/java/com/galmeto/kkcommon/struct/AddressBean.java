@@ -1,4 +1,12 @@
 package com.galmeto.kkcommon.struct;
 
-public class AddressBean {
+import java.io.Serializable;
+
+public class AddressBean implements Serializable {
+
+	private long addressId;
+
+	public long getAddressId() {
+		return addressId;
+	}
 }

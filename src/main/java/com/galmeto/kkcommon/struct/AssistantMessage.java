@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class AssistantMessage {
+import java.io.Serializable;
+
+public class AssistantMessage implements Serializable {
+
 }

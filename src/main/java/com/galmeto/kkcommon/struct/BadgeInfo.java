@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class BadgeInfo {
+import java.io.Serializable;
+
+public class BadgeInfo implements Serializable {
+
 }

@@ -1,4 +1,20 @@
 package com.galmeto.kkcommon.struct;
 
-public class BaseResource {
+import java.io.Serializable;
+
+public class BaseResource implements Serializable {
+
+	public boolean downloaded;
+	public long id;
+	public String name;
+	private String archiveName;
+	private String hashKey;
+
+	public String getArchiveName() {
+		return archiveName;
+	}
+
+	public String getHashKey() {
+		return hashKey;
+	}
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class BroadcastInfo {
+import java.io.Serializable;
+
+public class BroadcastInfo implements Serializable {
+
 }

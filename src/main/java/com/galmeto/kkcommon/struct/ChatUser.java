@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class ChatUser {
+import java.io.Serializable;
+
+public class ChatUser implements Serializable {
+
+	public int propType;
+	public long userId;
 }

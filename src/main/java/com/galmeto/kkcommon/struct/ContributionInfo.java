@@ -1,4 +1,10 @@
 package com.galmeto.kkcommon.struct;
 
-public class ContributionInfo {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ContributionInfo implements Serializable {
+
+	public String pathPrefix;
+	public ArrayList<WinningContribution> winningContributionList;
 }

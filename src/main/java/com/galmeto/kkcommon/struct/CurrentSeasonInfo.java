@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class CurrentSeasonInfo {
+import java.io.Serializable;
+
+public class CurrentSeasonInfo implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class DecorationInfo {
+import java.io.Serializable;
+
+public class DecorationInfo implements Serializable {
+
 }

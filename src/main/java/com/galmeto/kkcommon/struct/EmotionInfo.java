@@ -1,4 +1,12 @@
 package com.galmeto.kkcommon.struct;
 
-public class EmotionInfo {
+import java.io.Serializable;
+
+public class EmotionInfo implements Serializable {
+
+	private int id;
+
+	public int getId() {
+		return id;
+	}
 }

@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class EncryptAccount {
+import java.io.Serializable;
+
+public class EncryptAccount implements Serializable {
+
+	public String token;
+	public String userId;
 }

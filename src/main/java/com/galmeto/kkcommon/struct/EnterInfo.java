@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class EnterInfo {
+import java.io.Serializable;
+
+public class EnterInfo implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class FirstChargeInfo {
+import java.io.Serializable;
+
+public class FirstChargeInfo implements Serializable {
+
 }

@@ -1,4 +1,11 @@
 package com.galmeto.kkcommon.struct;
 
-public class GameTask {
+import java.io.Serializable;
+
+public class GameTask implements Serializable {
+
+	public String requiredLevel;
+	public String title;
+	public int type;
+	public String url;
 }

@@ -1,4 +1,17 @@
 package com.galmeto.kkcommon.struct;
 
-public class GifEmoticon {
+import java.io.Serializable;
+
+public class GifEmoticon implements Serializable {
+
+	private String imageUrl;
+	private String name;
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

@@ -1,4 +1,8 @@
 package com.galmeto.kkcommon.struct;
 
-public class GiftInfo {
+import java.io.Serializable;
+
+public class GiftInfo implements Serializable {
+
+	public long id;
 }

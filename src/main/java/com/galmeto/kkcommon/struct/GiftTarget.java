@@ -1,4 +1,10 @@
 package com.galmeto.kkcommon.struct;
 
-public class GiftTarget {
+import java.io.Serializable;
+
+public class GiftTarget implements Serializable {
+
+	public String nickName;
+	public String portraitPath;
+	public long userId;
 }

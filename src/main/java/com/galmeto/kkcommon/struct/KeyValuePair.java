@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class KeyValuePair {
+import java.io.Serializable;
+
+public class KeyValuePair implements Serializable {
+
+	public String key;
+	public String value;
 }

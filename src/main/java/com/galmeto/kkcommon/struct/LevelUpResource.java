@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class LevelUpResource {
+import java.io.Serializable;
+
+public class LevelUpResource implements Serializable {
+
+	public String resourceMd5;
+	public String resourceUrl;
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class LinkRecord {
+import java.io.Serializable;
+
+public class LinkRecord implements Serializable {
+
 }

@@ -1,4 +1,14 @@
 package com.galmeto.kkcommon.struct;
 
-public class ListItem {
+import java.io.Serializable;
+
+public class ListItem implements Serializable {
+
+	public String content;
+	public int fileId;
+	public String fileUrl;
+	public int photoId;
+	public String photoLarge;
+	public String photoSmall;
+	public String thumbUrl;
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class LuckyUser {
+import java.io.Serializable;
+
+public class LuckyUser implements Serializable {
+
 }

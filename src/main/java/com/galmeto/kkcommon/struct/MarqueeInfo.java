@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class MarqueeInfo {
+import java.io.Serializable;
+
+public class MarqueeInfo implements Serializable {
+
 }

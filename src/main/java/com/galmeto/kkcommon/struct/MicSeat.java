@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class MicSeat {
+import java.io.Serializable;
+
+public class MicSeat implements Serializable {
+
 }

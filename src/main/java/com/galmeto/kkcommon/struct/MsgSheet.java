@@ -28,4 +28,10 @@ public class MsgSheet extends BaseSheet {
 	public String toString() {
 		return "MsgSheet:[" + title + "," + subtitle + "," + type + "]";
 	}
+
+	public String content;
+
+	public String iconUrl;
+
+	public long ownerId;
 }

@@ -1,4 +1,10 @@
 package com.galmeto.kkcommon.struct;
 
-public class MusicStatus {
+import java.io.Serializable;
+
+public class MusicStatus implements Serializable {
+
+	public long musicId;
+	public long startTime;
+	public long state;
 }

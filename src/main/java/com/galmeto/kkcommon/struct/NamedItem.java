@@ -1,4 +1,15 @@
 package com.galmeto.kkcommon.struct;
 
-public class NamedItem {
+import java.io.Serializable;
+
+public class NamedItem implements Serializable {
+
+	public String content;
+	public String iconUrl;
+	public long id;
+	public String name2;
+	public long ownerId;
+	public int readState;
+	public long time;
+	public String title;
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class NoticeInfo {
+import java.io.Serializable;
+
+public class NoticeInfo implements Serializable {
+
 }

@@ -1,4 +1,13 @@
 package com.galmeto.kkcommon.struct;
 
-public class PKPosInfo {
+import java.io.Serializable;
+
+public class PKPosInfo implements Serializable {
+
+	public float height;
+	public int userId;
+	public float width;
+	public float x;
+	public float y;
+	public int zOrder;
 }

@@ -1,4 +1,13 @@
 package com.galmeto.kkcommon.struct;
 
-public class PkFanInfo {
+import java.io.Serializable;
+
+public class PkFanInfo implements Serializable {
+
+	public long contribution;
+	public int gender;
+	public String nickname;
+	public String portrait;
+	public int richLevel;
+	public long userId;
 }

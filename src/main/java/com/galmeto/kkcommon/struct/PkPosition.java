@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class PkPosition {
+import java.io.Serializable;
+
+public class PkPosition implements Serializable {
+
+	public int heightRatio;
+	public int widthRatio;
 }

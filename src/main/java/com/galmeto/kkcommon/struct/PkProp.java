@@ -1,4 +1,15 @@
 package com.galmeto.kkcommon.struct;
 
-public class PkProp {
+import java.io.Serializable;
+
+public class PkProp implements Serializable {
+
+	public int count;
+	public long duration;
+	public int effectValue;
+	public String extra;
+	public String iconUrl;
+	public long id;
+	public String name;
+	public int type;
 }

@@ -1,4 +1,16 @@
 package com.galmeto.kkcommon.struct;
 
-public class PkUser {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class PkUser implements Serializable {
+
+	public long giftId;
+	public String nickname;
+	public String portrait;
+	public ArrayList<PkProp> props;
+	public int rankDan;
+	public long score;
+	public int streakWins;
+	public long userId;
 }

@@ -1,4 +1,11 @@
 package com.galmeto.kkcommon.struct;
 
-public class PkUserProps {
+import java.io.Serializable;
+import java.util.List;
+
+public class PkUserProps implements Serializable {
+
+	public String prop;
+	public List<PkProp> props;
+	public long userId;
 }

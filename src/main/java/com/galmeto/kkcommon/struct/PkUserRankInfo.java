@@ -1,4 +1,13 @@
 package com.galmeto.kkcommon.struct;
 
-public class PkUserRankInfo {
+import java.io.Serializable;
+
+public class PkUserRankInfo implements Serializable {
+
+	public long contribution;
+	public int gender;
+	public String nickname;
+	public String portraitPath;
+	public int richLevel;
+	public long userId;
 }

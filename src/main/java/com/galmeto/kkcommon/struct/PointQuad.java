@@ -1,4 +1,13 @@
 package com.galmeto.kkcommon.struct;
 
-public class PointQuad {
+import android.graphics.PointF;
+import java.io.Serializable;
+
+public class PointQuad implements Serializable {
+
+	public PointF bottomLeft;
+	public PointF bottomRight;
+	public PointF topLeft;
+	public PointF topRight;
+	public int type;
 }

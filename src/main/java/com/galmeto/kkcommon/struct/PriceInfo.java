@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class PriceInfo {
+import java.io.Serializable;
+
+public class PriceInfo implements Serializable {
+
+	public long amount;
+	public int unit;
 }

@@ -1,4 +1,10 @@
 package com.galmeto.kkcommon.struct;
 
-public class QuadPairs {
+import java.io.Serializable;
+import java.util.List;
+
+public class QuadPairs implements Serializable {
+
+	public List<PointQuad> leftQuads;
+	public List<PointQuad> rightQuads;
 }

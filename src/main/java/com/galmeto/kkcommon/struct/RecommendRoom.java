@@ -1,4 +1,11 @@
 package com.galmeto.kkcommon.struct;
 
-public class RecommendRoom {
+import java.io.Serializable;
+
+public class RecommendRoom implements Serializable {
+
+	public long actorId;
+	public long roomId;
+	public int roomSource;
+	public int screenType;
 }

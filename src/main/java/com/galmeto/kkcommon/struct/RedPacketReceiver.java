@@ -1,4 +1,12 @@
 package com.galmeto.kkcommon.struct;
 
-public class RedPacketReceiver {
+import java.io.Serializable;
+
+public class RedPacketReceiver implements Serializable {
+
+	public long amount;
+	public long dtime;
+	public String nickName;
+	public String nickname;
+	public long userId;
 }

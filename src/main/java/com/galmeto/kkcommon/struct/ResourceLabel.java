@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class ResourceLabel {
+import java.io.Serializable;
+
+public class ResourceLabel implements Serializable {
+
+	public int id;
+	public String name;
 }

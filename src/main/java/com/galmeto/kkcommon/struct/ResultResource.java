@@ -1,4 +1,21 @@
 package com.galmeto.kkcommon.struct;
 
-public class ResultResource {
+import java.io.Serializable;
+
+public class ResultResource implements Serializable {
+
+	public String id;
+	public int index;
+	public int mode;
+	public int type;
+	private String archiveName;
+	private String resultDirectory;
+
+	public String getArchiveName() {
+		return archiveName;
+	}
+
+	public String getResultDirectory() {
+		return resultDirectory;
+	}
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class RewardItem {
+import java.io.Serializable;
+
+public class RewardItem implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class RoomEvent {
+import java.io.Serializable;
+
+public class RoomEvent implements Serializable {
+
 }

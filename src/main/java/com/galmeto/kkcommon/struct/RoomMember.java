@@ -1,4 +1,8 @@
 package com.galmeto.kkcommon.struct;
 
-public class RoomMember {
+import java.io.Serializable;
+
+public class RoomMember implements Serializable {
+
+	public long userId;
 }

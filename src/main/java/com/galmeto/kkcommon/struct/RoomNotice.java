@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class RoomNotice {
+import java.io.Serializable;
+
+public class RoomNotice implements Serializable {
+
 }

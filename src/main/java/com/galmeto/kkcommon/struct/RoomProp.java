@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class RoomProp {
+import java.io.Serializable;
+
+public class RoomProp implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class RoomUser {
+import java.io.Serializable;
+
+public class RoomUser implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class RoomUserInfo {
+import java.io.Serializable;
+
+public class RoomUserInfo implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class SafeLoginInfo {
+import java.io.Serializable;
+
+public class SafeLoginInfo implements Serializable {
+
 }

@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class SeasonStrongestKingInfos {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SeasonStrongestKingInfos implements Serializable {
+
+	public ArrayList<SeasonStrongestKingInfo> ladderChart;
 }

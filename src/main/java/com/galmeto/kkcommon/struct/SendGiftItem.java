@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class SendGiftItem {
+import java.io.Serializable;
+
+public class SendGiftItem implements Serializable {
+
 }

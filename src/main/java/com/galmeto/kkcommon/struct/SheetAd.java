@@ -9,4 +9,14 @@ public class SheetAd extends BaseSheet {
 	 * 表单过期时间
 	 */
 	public long expireTime;
+
+	public String content;
+
+	public String iconUrl;
+
+	public long ownerId;
+
+	public int readState;
+
+	public long userId;
 }

@@ -1,4 +1,10 @@
 package com.galmeto.kkcommon.struct;
 
-public class SkillInfo {
+import java.io.Serializable;
+
+public class SkillInfo implements Serializable {
+
+	public boolean needCertify() {
+		return false;
+	}
 }

@@ -1,4 +1,18 @@
 package com.galmeto.kkcommon.struct;
 
-public class TimeRangeStats {
+import java.io.Serializable;
+
+public class TimeRangeStats implements Serializable {
+
+	public String content;
+	public int count;
+	public long endTime;
+	public String iconUrl;
+	public long id;
+	public long ownerId;
+	public int readState;
+	public long startTime;
+	public long time;
+	public String title;
+	public long total;
 }

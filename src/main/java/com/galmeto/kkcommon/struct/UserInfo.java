@@ -1,4 +1,319 @@
 package com.galmeto.kkcommon.struct;
 
-public class UserInfo {
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserInfo implements Serializable {
+
+	public int actorLevel;
+	public int audioState;
+	public List<Object> badgeList;
+	public int displayFlag;
+	public String extraInfo;
+	public int extraState;
+	public long fromId;
+	public int guardLevel;
+	public int identity;
+	public int identityType;
+	public int inviteState;
+	public String liveExtra;
+	public int liveState;
+	public int liveStatus;
+	public int roleFlag;
+	public int roleType;
+	public int roomAdmin;
+	public int roomLevel;
+	public int roomSource;
+	public boolean selected;
+	public int sendType;
+	public boolean sent;
+	public int starLevel;
+	public int state;
+	public String tagInfo;
+	public boolean targetLocked;
+	public ArrayList<Integer> tops;
+	public boolean userSelected;
+	public int userType;
+	public int wealthLevel;
+	private int accessLevel;
+	private int actorTag;
+	private String avatarUrl;
+	private int BLevel;
+	private String enterFrom;
+	private int gender;
+	private boolean hidden;
+	private String largePortraitUrl;
+	private int level;
+	private ArrayList<UserMedal> medalList;
+	private ArrayList<UserMedal> medals;
+	private boolean mys;
+	private boolean mystery;
+	private String nickName;
+	private String nickname;
+	private int nobleLevel;
+	private Object portrait;
+	private String portraitUrl;
+	private boolean potential;
+	private Object propFlags;
+	private int richLevel;
+	private int roleId;
+	private int screenType;
+	private Object sex;
+	private Object specialCode;
+	private boolean sponsor;
+	private boolean stealth;
+	private long studioId;
+	private int typeId;
+	private int userFlag;
+	private long userId;
+	private ArrayList<UserMedal> userMedals;
+	private String userName;
+	private Object vipLevel;
+
+	public UserInfo() {
+	}
+
+	public UserInfo(Object arg0, Object arg1, Object arg2) {
+	}
+
+	public UserInfo(Object arg0, Object arg1, int arg2) {
+	}
+
+	public UserInfo(Long arg0, String arg1) {
+	}
+
+	public UserInfo(long arg0, String arg1) {
+	}
+
+	public UserInfo(long arg0, String arg1, String arg2) {
+	}
+
+	public int Z() {
+		return 0;
+	}
+
+	public UserInfo copy() {
+		return null;
+	}
+
+	public int h() {
+		return 0;
+	}
+
+	public UserInfo2 toUserInfo2() {
+		return null;
+	}
+
+	public long y() {
+		return 0;
+	}
+
+	public int getAccessLevel() {
+		return accessLevel;
+	}
+
+	public Object getActorLevel() {
+		return actorLevel;
+	}
+
+	public void setActorLevel(Object actorLevel) {
+		this.actorLevel = actorLevel;
+	}
+
+	public int getActorTag() {
+		return actorTag;
+	}
+
+	public void setActorTag(int actorTag) {
+		this.actorTag = actorTag;
+	}
+
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
+
+	public void setBLevel(int BLevel) {
+		this.BLevel = BLevel;
+	}
+
+	public String getEnterFrom() {
+		return enterFrom;
+	}
+
+	public int getGender() {
+		return gender;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	public void setLargePortraitUrl(String largePortraitUrl) {
+		this.largePortraitUrl = largePortraitUrl;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public ArrayList<UserMedal> getMedalList() {
+		return medalList;
+	}
+
+	public void setMedalList(ArrayList<UserMedal> medalList) {
+		this.medalList = medalList;
+	}
+
+	public ArrayList<UserMedal> getMedals() {
+		return medals;
+	}
+
+	public void setMedals(ArrayList<UserMedal> medals) {
+		this.medals = medals;
+	}
+
+	public boolean isMys() {
+		return mys;
+	}
+
+	public void setMys(boolean mys) {
+		this.mys = mys;
+	}
+
+	public boolean isMystery() {
+		return mystery;
+	}
+
+	public void setMystery(boolean mystery) {
+		this.mystery = mystery;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public int getNobleLevel() {
+		return nobleLevel;
+	}
+
+	public void setNobleLevel(int nobleLevel) {
+		this.nobleLevel = nobleLevel;
+	}
+
+	public void setPortrait(Object portrait) {
+		this.portrait = portrait;
+	}
+
+	public String getPortraitUrl() {
+		return portraitUrl;
+	}
+
+	public void setPortraitUrl(String portraitUrl) {
+		this.portraitUrl = portraitUrl;
+	}
+
+	public boolean isPotential() {
+		return potential;
+	}
+
+	public void setPropFlags(Object propFlags) {
+		this.propFlags = propFlags;
+	}
+
+	public int getRichLevel() {
+		return richLevel;
+	}
+
+	public void setRichLevel(int richLevel) {
+		this.richLevel = richLevel;
+	}
+
+	public int getRoleId() {
+		return roleId;
+	}
+
+	public void setRoomAdmin(int roomAdmin) {
+		this.roomAdmin = roomAdmin;
+	}
+
+	public void setRoomSource(int roomSource) {
+		this.roomSource = roomSource;
+	}
+
+	public void setScreenType(int screenType) {
+		this.screenType = screenType;
+	}
+
+	public Object getSex() {
+		return sex;
+	}
+
+	public void setSex(Object sex) {
+		this.sex = sex;
+	}
+
+	public void setSpecialCode(Object specialCode) {
+		this.specialCode = specialCode;
+	}
+
+	public boolean isSponsor() {
+		return sponsor;
+	}
+
+	public boolean isStealth() {
+		return stealth;
+	}
+
+	public void setStudioId(long studioId) {
+		this.studioId = studioId;
+	}
+
+	public void setTypeId(int typeId) {
+		this.typeId = typeId;
+	}
+
+	public int getUserFlag() {
+		return userFlag;
+	}
+
+	public long getUserId() {
+		return userId;
+	}
+
+	public void setUserId(long userId) {
+		this.userId = userId;
+	}
+
+	public void setUserMedals(ArrayList<UserMedal> userMedals) {
+		this.userMedals = userMedals;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public int getUserType() {
+		return userType;
+	}
+
+	public Object getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(Object vipLevel) {
+		this.vipLevel = vipLevel;
+	}
 }

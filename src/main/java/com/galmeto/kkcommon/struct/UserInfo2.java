@@ -1,4 +1,154 @@
 package com.galmeto.kkcommon.struct;
 
-public class UserInfo2 {
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserInfo2 implements Serializable {
+
+	private String avatarUrl;
+	private int cityId;
+	private int coins;
+	private int gender;
+	private String hometown;
+	private String introduce;
+	private long lastLogin;
+	private int level;
+	private List<UserMedal> medalList;
+	private ArrayList<UserMedal> medals;
+	private String nickName;
+	private String nickname;
+	private String portrait;
+	private String portraitUrl;
+	private int roomCount;
+	private String roomName;
+	private int sex;
+	private int status;
+	private long userId;
+	private boolean vip;
+
+	public UserInfo2 copy() {
+		return null;
+	}
+
+	public int getUserType() {
+		return 0;
+	}
+
+	public void reset() {
+	}
+
+	public void setBadge(String arg0) {
+	}
+
+	public void setUserType(int arg0) {
+	}
+
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public int getCityId() {
+		return cityId;
+	}
+
+	public int getCoins() {
+		return coins;
+	}
+
+	public int getGender() {
+		return gender;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public String getHometown() {
+		return hometown;
+	}
+
+	public String getIntroduce() {
+		return introduce;
+	}
+
+	public long getLastLogin() {
+		return lastLogin;
+	}
+
+	public void setLastLogin(long lastLogin) {
+		this.lastLogin = lastLogin;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public List<UserMedal> getMedalList() {
+		return medalList;
+	}
+
+	public ArrayList<UserMedal> getMedals() {
+		return medals;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public void setPortrait(String portrait) {
+		this.portrait = portrait;
+	}
+
+	public String getPortraitUrl() {
+		return portraitUrl;
+	}
+
+	public void setRoomCount(int roomCount) {
+		this.roomCount = roomCount;
+	}
+
+	public String getRoomName() {
+		return roomName;
+	}
+
+	public void setSex(int sex) {
+		this.sex = sex;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public long getUserId() {
+		return userId;
+	}
+
+	public void setUserId(long userId) {
+		this.userId = userId;
+	}
+
+	public boolean isVip() {
+		return vip;
+	}
+
+	public void setVip(boolean vip) {
+		this.vip = vip;
+	}
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class UserListItem {
+import java.io.Serializable;
+
+public class UserListItem implements Serializable {
+
 }

@@ -125,4 +125,102 @@ public class UserMedal implements Serializable {
 	}
 	
 	
+
+	private int bright;
+
+	private int familyId;
+
+	private String iconUrl;
+
+	private int isTop;
+
+	private String largeIcon;
+
+	private long leftTime;
+
+	private int lightState;
+
+	private String medalDesc;
+
+	private long medalId;
+
+	private int medalLevel;
+
+	private int medalRefId;
+
+	private String medalTitle;
+
+	private int medalType;
+
+	private String smallIcon;
+
+	private int type;
+
+	public void setBright(int bright) {
+		this.bright = bright;
+	}
+
+	public void setFamilyId(int familyId) {
+		this.familyId = familyId;
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
+	}
+
+	public void setIsTop(int isTop) {
+		this.isTop = isTop;
+	}
+
+	public void setLargeIcon(String largeIcon) {
+		this.largeIcon = largeIcon;
+	}
+
+	public void setLeftTime(long leftTime) {
+		this.leftTime = leftTime;
+	}
+
+	public void setLightState(int lightState) {
+		this.lightState = lightState;
+	}
+
+	public void setMedalDesc(String medalDesc) {
+		this.medalDesc = medalDesc;
+	}
+
+	public void setMedalId(long medalId) {
+		this.medalId = medalId;
+	}
+
+	public int getMedalLevel() {
+		return medalLevel;
+	}
+
+	public void setMedalLevel(int medalLevel) {
+		this.medalLevel = medalLevel;
+	}
+
+	public void setMedalRefId(int medalRefId) {
+		this.medalRefId = medalRefId;
+	}
+
+	public void setMedalTitle(String medalTitle) {
+		this.medalTitle = medalTitle;
+	}
+
+	public int getMedalType() {
+		return medalType;
+	}
+
+	public void setMedalType(int medalType) {
+		this.medalType = medalType;
+	}
+
+	public void setSmallIcon(String smallIcon) {
+		this.smallIcon = smallIcon;
+	}
+
+	public int getType() {
+		return type;
+	}
 }

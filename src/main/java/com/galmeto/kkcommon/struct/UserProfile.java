@@ -196,4 +196,432 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 	public void setFlag(int flag) {
 		this.flag = flag;
 	}
+
+	public int actorLevel;
+
+	public com.galmeto.kkcommon.struct.UserInfo2 lastHandUser;
+
+	private String account;
+
+	private long actorMax;
+
+	private long actorMin;
+
+	private int actorTag;
+
+	private String backIcon;
+
+	private String birthday;
+
+	private int city;
+
+	private int cityId;
+
+	private int commentCount;
+
+	private long consumeTotal;
+
+	private long earnTotal;
+
+	private int fansCount;
+
+	private int followCount;
+
+	private String followedIds;
+
+	private int gender;
+
+	private int iconType;
+
+	private long id;
+
+	private int idType;
+
+	private String identifyPhone;
+
+	private int identifyState;
+
+	private int identityStatus;
+
+	private String imageUrl128;
+
+	private String imageUrl272;
+
+	private String introduce;
+
+	private int isLight;
+
+	private long liveEndTime;
+
+	private long liveStartTime;
+
+	private int liveType;
+
+	private int liveVideoQuality;
+
+	private int loginSmsSwitch;
+
+	private int mediaType;
+
+	private String mediaUrl;
+
+	private long money;
+
+	private long mysExpireTime;
+
+	private int mysType;
+
+	private int newIdType;
+
+	private String newsContent;
+
+	private int newsId;
+
+	private long nextStartTime;
+
+	private String nickName;
+
+	private String nickname;
+
+	private java.util.ArrayList<com.galmeto.kkcommon.struct.UserMedal> noWearMedalList;
+
+	private int ownCity;
+
+	private String password;
+
+	private java.util.ArrayList<com.galmeto.kkcommon.struct.ListItem> photoList;
+
+	private int picCount;
+
+	private String portrait;
+
+	private String portrait128;
+
+	private String portrait1280;
+
+	private String portraitUrl;
+
+	private int propId;
+
+	private long publishedTime;
+
+	private String resourceUrl;
+
+	private int rewardCount;
+
+	private int richLevel;
+
+	private long richMax;
+
+	private long richMin;
+
+	private int roomMode;
+
+	private int roomSource;
+
+	private String roomTheme;
+
+	private int screenType;
+
+	private int sex;
+
+	private String signature;
+
+	private String topic;
+
+	private long topicId;
+
+	private java.util.ArrayList<com.galmeto.kkcommon.struct.UserMedal> userMedalList;
+
+	private int validId;
+
+	private String verifiedPhone;
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public void setActorMax(long actorMax) {
+		this.actorMax = actorMax;
+	}
+
+	public void setActorMin(long actorMin) {
+		this.actorMin = actorMin;
+	}
+
+	public void setActorTag(int actorTag) {
+		this.actorTag = actorTag;
+	}
+
+	public void setBackIcon(String backIcon) {
+		this.backIcon = backIcon;
+	}
+
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
+	}
+
+	public int getCity() {
+		return city;
+	}
+
+	public void setCity(int city) {
+		this.city = city;
+	}
+
+	public int getCityId() {
+		return cityId;
+	}
+
+	public void setCommentCount(int commentCount) {
+		this.commentCount = commentCount;
+	}
+
+	public void setConsumeTotal(long consumeTotal) {
+		this.consumeTotal = consumeTotal;
+	}
+
+	public void setEarnTotal(long earnTotal) {
+		this.earnTotal = earnTotal;
+	}
+
+	public void setFansCount(int fansCount) {
+		this.fansCount = fansCount;
+	}
+
+	public void setFollowCount(int followCount) {
+		this.followCount = followCount;
+	}
+
+	public void setFollowedIds(String followedIds) {
+		this.followedIds = followedIds;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public void setIconType(int iconType) {
+		this.iconType = iconType;
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public void setIdType(int idType) {
+		this.idType = idType;
+	}
+
+	public void setIdentifyPhone(String identifyPhone) {
+		this.identifyPhone = identifyPhone;
+	}
+
+	public int getIdentifyState() {
+		return identifyState;
+	}
+
+	public void setIdentityStatus(int identityStatus) {
+		this.identityStatus = identityStatus;
+	}
+
+	public void setImageUrl128(String imageUrl128) {
+		this.imageUrl128 = imageUrl128;
+	}
+
+	public void setImageUrl272(String imageUrl272) {
+		this.imageUrl272 = imageUrl272;
+	}
+
+	public void setIntroduce(String introduce) {
+		this.introduce = introduce;
+	}
+
+	public void setIsLight(int isLight) {
+		this.isLight = isLight;
+	}
+
+	public void setLiveEndTime(long liveEndTime) {
+		this.liveEndTime = liveEndTime;
+	}
+
+	public void setLiveStartTime(long liveStartTime) {
+		this.liveStartTime = liveStartTime;
+	}
+
+	public void setLiveType(int liveType) {
+		this.liveType = liveType;
+	}
+
+	public void setLiveVideoQuality(int liveVideoQuality) {
+		this.liveVideoQuality = liveVideoQuality;
+	}
+
+	public void setLoginSmsSwitch(int loginSmsSwitch) {
+		this.loginSmsSwitch = loginSmsSwitch;
+	}
+
+	public void setMediaType(int mediaType) {
+		this.mediaType = mediaType;
+	}
+
+	public void setMediaUrl(String mediaUrl) {
+		this.mediaUrl = mediaUrl;
+	}
+
+	public void setMoney(long money) {
+		this.money = money;
+	}
+
+	public void setMysExpireTime(long mysExpireTime) {
+		this.mysExpireTime = mysExpireTime;
+	}
+
+	public void setMysType(int mysType) {
+		this.mysType = mysType;
+	}
+
+	public void setNewIdType(int newIdType) {
+		this.newIdType = newIdType;
+	}
+
+	public void setNewsContent(String newsContent) {
+		this.newsContent = newsContent;
+	}
+
+	public void setNewsId(int newsId) {
+		this.newsId = newsId;
+	}
+
+	public void setNextStartTime(long nextStartTime) {
+		this.nextStartTime = nextStartTime;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public void setNoWearMedalList(java.util.ArrayList<com.galmeto.kkcommon.struct.UserMedal> noWearMedalList) {
+		this.noWearMedalList = noWearMedalList;
+	}
+
+	public void setOwnCity(int ownCity) {
+		this.ownCity = ownCity;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public java.util.ArrayList<com.galmeto.kkcommon.struct.ListItem> getPhotoList() {
+		return photoList;
+	}
+
+	public void setPhotoList(java.util.ArrayList<com.galmeto.kkcommon.struct.ListItem> photoList) {
+		this.photoList = photoList;
+	}
+
+	public void setPicCount(int picCount) {
+		this.picCount = picCount;
+	}
+
+	public String getPortrait() {
+		return portrait;
+	}
+
+	public void setPortrait128(String portrait128) {
+		this.portrait128 = portrait128;
+	}
+
+	public void setPortrait1280(String portrait1280) {
+		this.portrait1280 = portrait1280;
+	}
+
+	public String getPortraitUrl() {
+		return portraitUrl;
+	}
+
+	public void setPropId(int propId) {
+		this.propId = propId;
+	}
+
+	public void setPublishedTime(long publishedTime) {
+		this.publishedTime = publishedTime;
+	}
+
+	public void setResourceUrl(String resourceUrl) {
+		this.resourceUrl = resourceUrl;
+	}
+
+	public void setRewardCount(int rewardCount) {
+		this.rewardCount = rewardCount;
+	}
+
+	public void setRichLevel(int richLevel) {
+		this.richLevel = richLevel;
+	}
+
+	public void setRichMax(long richMax) {
+		this.richMax = richMax;
+	}
+
+	public void setRichMin(long richMin) {
+		this.richMin = richMin;
+	}
+
+	public void setRoomMode(int roomMode) {
+		this.roomMode = roomMode;
+	}
+
+	public void setRoomSource(int roomSource) {
+		this.roomSource = roomSource;
+	}
+
+	public void setRoomTheme(String roomTheme) {
+		this.roomTheme = roomTheme;
+	}
+
+	public void setScreenType(int screenType) {
+		this.screenType = screenType;
+	}
+
+	public int getSex() {
+		return sex;
+	}
+
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+
+	public void setTopic(String topic) {
+		this.topic = topic;
+	}
+
+	public void setTopicId(long topicId) {
+		this.topicId = topicId;
+	}
+
+	public void setUserMedalList(java.util.ArrayList<com.galmeto.kkcommon.struct.UserMedal> userMedalList) {
+		this.userMedalList = userMedalList;
+	}
+
+	public void setValidId(int validId) {
+		this.validId = validId;
+	}
+
+	public String getVerifiedPhone() {
+		return verifiedPhone;
+	}
 }

@@ -1,4 +1,9 @@
 package com.galmeto.kkcommon.struct;
 
-public class UserRankMatchs {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class UserRankMatchs implements Serializable {
+
+	public ArrayList<UserRankMatchInfo> ladderChart;
 }

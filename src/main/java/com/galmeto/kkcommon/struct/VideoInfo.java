@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class VideoInfo {
+import java.io.Serializable;
+
+public class VideoInfo implements Serializable {
+
 }

@@ -1,4 +1,12 @@
 package com.galmeto.kkcommon.struct;
 
-public class WishGoodsIconBean {
+import java.io.Serializable;
+
+public class WishGoodsIconBean implements Serializable {
+
+	private String phone;
+
+	public String getPhone() {
+		return phone;
+	}
 }

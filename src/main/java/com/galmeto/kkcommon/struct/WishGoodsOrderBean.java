@@ -1,4 +1,12 @@
 package com.galmeto.kkcommon.struct;
 
-public class WishGoodsOrderBean {
+import java.io.Serializable;
+
+public class WishGoodsOrderBean implements Serializable {
+
+	private String wishOrders;
+
+	public String getWishOrders() {
+		return wishOrders;
+	}
 }

@@ -1,4 +1,13 @@
 package com.galmeto.kkcommon.struct;
 
-public class WishGoodsRichBean {
+import java.io.Serializable;
+import java.util.List;
+
+public class WishGoodsRichBean implements Serializable {
+
+	private List<Object> wishGoodsRichList;
+
+	public List<Object> getWishGoodsRichList() {
+		return wishGoodsRichList;
+	}
 }

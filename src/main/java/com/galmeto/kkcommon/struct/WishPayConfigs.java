@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.struct;
 
-public class WishPayConfigs {
+import java.io.Serializable;
+
+public class WishPayConfigs implements Serializable {
+
 }

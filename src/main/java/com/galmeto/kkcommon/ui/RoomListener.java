@@ -1,4 +1,5 @@
 package com.galmeto.kkcommon.ui;
 
 public interface RoomListener {
+
 }

@@ -210,8 +210,12 @@ public enum ServerUrl {
 		return HTTP_SERVER.getUrl();
 	}
 
+	/**
+	 * The API address of the environment without its grey/beta variant (the default address of
+	 * getUrl).
+	 */
 	public static String getDefaultUrl() {
-		return getHttpServer();
+		return AppFlags.testEnvironment ? HTTP_SERVER.releaseUrl : HTTP_SERVER.devUrl;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.galmeto.kkcommon.util;
 
+import android.util.DisplayMetrics;
 import alex.zhrenjie04.wordfilter.WordFilterUtil;
 
 import android.annotation.SuppressLint;
@@ -44,7 +45,7 @@ import com.galmeto.engine.utils.EncodeString;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.AppConstants;
 import com.galmeto.kkcommon.ChannelType;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.TrackConfig;
 import com.galmeto.kkcommon.UserManager;
@@ -322,14 +323,14 @@ public class AppUtils {
             return cachedVersionCode;
         }
         try {
-            LogUtils.verbose(TAG, "packageName =" + ActivityStack.getContext().getPackageName());
+            Logger.verbose(TAG, "packageName =" + ActivityStack.getContext().getPackageName());
             // The code is fixed at 6000 once the context can be reached. If getPackageName throws,
             // the value stays -1 and the next call tries again.
             cachedVersionCode = 6000;
-            LogUtils.debug(TAG, "verCode =" + cachedVersionCode);
+            Logger.debug(TAG, "verCode =" + cachedVersionCode);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error(TAG, "getVerCode error ");
+            Logger.error(TAG, "getVerCode error ");
         }
         return cachedVersionCode;
     }
@@ -341,12 +342,12 @@ public class AppUtils {
         String verName = "";
         try {
             String packageName = context.getPackageName();
-            LogUtils.verbose(TAG, "packageName =" + packageName);
+            Logger.verbose(TAG, "packageName =" + packageName);
             verName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
-            LogUtils.verbose(TAG, "verName =" + verName);
+            Logger.verbose(TAG, "verName =" + verName);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error(TAG, "getVerName error ");
+            Logger.error(TAG, "getVerName error ");
         }
         return verName;
     }
@@ -435,7 +436,7 @@ public class AppUtils {
      * it. Returns true only when every entry was written.
      */
     public static boolean unzipFile(String zipPath, String filename) {
-        LogUtils.verbose(TAG, "unpackZip:"+zipPath + "/" + filename);
+        Logger.verbose(TAG, "unpackZip:"+zipPath + "/" + filename);
         long start = System.currentTimeMillis();
         try {
             FileInputStream fInput = new FileInputStream(zipPath + "/" + filename);
@@ -475,7 +476,7 @@ public class AppUtils {
             e.printStackTrace();
             return false;
         }
-        LogUtils.verbose(TAG, "unzip " + filename + " need " + (System.currentTimeMillis() - start));
+        Logger.verbose(TAG, "unzip " + filename + " need " + (System.currentTimeMillis() - start));
         return true;
     }
 
@@ -762,7 +763,7 @@ public class AppUtils {
     private final static void dispatchRoomIntent(Context context, Intent intent) {
         // The unsupported-ABI check comes first and shows a dialog whose OK button closes the
         // calling screen.
-        if (StoragePaths.isX86 || UserManager.getInstance().isUnsupportedAbi()) {
+        if (UserManager.getInstance().isX86Rom() || UserManager.getInstance().isUnsupportedAbi()) {
             showMessageDialogRes(context, R.string.kk_unsupported_x86_pull);
             return;
         }
@@ -835,7 +836,7 @@ public class AppUtils {
      * everyone else goes through the apply check and then the skill lookup.
      */
     public static void checkPushPermission(final Context context) {
-        if (StoragePaths.isX86 || UserManager.getInstance().isUnsupportedAbi()) {
+        if (UserManager.getInstance().isX86Rom() || UserManager.getInstance().isUnsupportedAbi()) {
             showMessageDialogRes(context, R.string.kk_unsupported_x86_push);
         }
         if (UserManager.getInstance().isGuest()) {
@@ -880,7 +881,7 @@ public class AppUtils {
                                     startOne2OneRoom(context);
                                 }
                             } else {
-                                LogUtils.error(TAG, "skill is null!!!");
+                                Logger.error(TAG, "skill is null!!!");
                             }
                         }
                     }));
@@ -1093,7 +1094,7 @@ public class AppUtils {
      * 从安装包的 META-INF 渠道文件名（或 assets 中的 apksource.dat）读取渠道号并保存
      */
     public static String readChannelFromApk(Context context) {
-        LogUtils.debug(TAG, "parseApkSource");
+        Logger.debug(TAG, "parseApkSource");
         // The first entry starting with META-INF/KKChannel wins.
         String sourceDir = context.getApplicationInfo().sourceDir;
         String channelPrefix = "META-INF/" + channelKey;
@@ -1145,10 +1146,10 @@ public class AppUtils {
             if (source != null) {
                 channel = source;
             }
-            LogUtils.verbose(TAG, "apkSource ->" + channel);
+            Logger.verbose(TAG, "apkSource ->" + channel);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error(TAG, "eee-" + e.getMessage());
+            Logger.error(TAG, "eee-" + e.getMessage());
         }
         // The default channel is stored but not returned, so the return value can be null while
         // UserManager holds the default.
@@ -1182,7 +1183,7 @@ public class AppUtils {
             file.getParentFile().mkdirs();
             out = new FileOutputStream(file);
             long fileSize = connection.getContentLength();
-            LogUtils.debug(TAG, "filesize-->" + fileSize);
+            Logger.debug(TAG, "filesize-->" + fileSize);
             byte[] buffer = new byte[4096];
             int downloaded = 0;
             while (true) {
@@ -1192,12 +1193,12 @@ public class AppUtils {
                 }
                 // Stopping here still ends with result 0, and the partial file is kept.
                 if (!isSdCardMounted()) {
-                    LogUtils.error(TAG, ">>no_sdcard");
+                    Logger.error(TAG, ">>no_sdcard");
                     break;
                 }
                 downloaded += read;
                 out.write(buffer, 0, read);
-                LogUtils.verbose(TAG, "downloading..." + (fileSize == 0L ? 0 : (int) (downloaded * 100 / fileSize)) + "%");
+                Logger.verbose(TAG, "downloading..." + (fileSize == 0L ? 0 : (int) (downloaded * 100 / fileSize)) + "%");
             }
             result = 0L;
         } catch (MalformedURLException e) {
@@ -1228,11 +1229,11 @@ public class AppUtils {
                 }
             }
         }
-        LogUtils.debug(TAG, "===>download complete");
+        Logger.debug(TAG, "===>download complete");
         // A failed download is deleted, so the next call retries instead of returning 0 for a
         // partial file.
         if (result != 0L && file != null && file.exists()) {
-            LogUtils.debug(TAG, ">>>>delete file when download failed-" + file.delete());
+            Logger.debug(TAG, ">>>>delete file when download failed-" + file.delete());
         }
         return result;
     }
@@ -1282,13 +1283,13 @@ public class AppUtils {
         NetworkInfo mobNetInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (wifiNetInfo != null) {
-            LogUtils.info(TAG, "wifiNetInfo.............. state=" + wifiNetInfo.getState());
+            Logger.info(TAG, "wifiNetInfo.............. state=" + wifiNetInfo.getState());
             if (wifiNetInfo.getState() == NetworkInfo.State.CONNECTED) {
                 netState = 1;
             }
         }
         if (mobNetInfo != null && netState != 1) {
-            LogUtils.info(TAG, "mobNetInfo.............. state=" + mobNetInfo.getState());
+            Logger.info(TAG, "mobNetInfo.............. state=" + mobNetInfo.getState());
             if (mobNetInfo.getState() == NetworkInfo.State.CONNECTED) {
                 netState = 2;
             }
@@ -1315,13 +1316,13 @@ public class AppUtils {
         NetworkInfo mobNetInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (wifiNetInfo != null) {
-            LogUtils.info(TAG, "wifiNetInfo.............. state=" + wifiNetInfo.getState());
+            Logger.info(TAG, "wifiNetInfo.............. state=" + wifiNetInfo.getState());
             if (wifiNetInfo.getState() == NetworkInfo.State.CONNECTED) {
                 netState = 4;
             }
         }
         if (mobNetInfo != null && netState == 0) {
-            LogUtils.info(TAG, "mobNetInfo.............. state=" + mobNetInfo.getState());
+            Logger.info(TAG, "mobNetInfo.............. state=" + mobNetInfo.getState());
             if (mobNetInfo.getState() == NetworkInfo.State.CONNECTED) {
                 netState = mapNetworkSubtype(mobNetInfo.getSubtype());
             }
@@ -1419,7 +1420,7 @@ public class AppUtils {
         if ((timeMs % (1000 * 60 * 60 * 24)) > 0) {
             timeDayCount += 1;
         }
-        LogUtils.verbose(TAG, "day=" + timeDayCount);
+        Logger.verbose(TAG, "day=" + timeDayCount);
         return timeDayCount > 0 ? timeDayCount : 1;
 
     }
@@ -1437,7 +1438,7 @@ public class AppUtils {
      * 3 to 10 use the trimmed name. The keyword, dictionary and digit checks use it untrimmed.
      */
     public static String checkNickname(Context context, String nickname){
-        LogUtils.verbose(TAG, "change to ->" + nickname);
+        Logger.verbose(TAG, "change to ->" + nickname);
 
         if (nickname == null || "".equals(nickname.trim())) {
             return context.getString(R.string.kk_name_cant_null);
@@ -1543,7 +1544,7 @@ public class AppUtils {
             return name;
         }
 
-        LogUtils.info(TAG, "=================1");
+        Logger.info(TAG, "=================1");
         StringBuilder builder = new StringBuilder();
         try {
             InputStream in = context.getResources().getAssets().open("kktv/city.dat");
@@ -1571,7 +1572,7 @@ public class AppUtils {
             e.printStackTrace();
             return null;
         }
-        LogUtils.info(TAG, "=================2");
+        Logger.info(TAG, "=================2");
 
         return name;
 
@@ -1611,7 +1612,7 @@ public class AppUtils {
             in.close();
             out.close();
         } catch (Exception e) {
-            LogUtils.error(TAG, e.toString());
+            Logger.error(TAG, e.toString());
             e.printStackTrace();
         }
     }
@@ -1690,7 +1691,7 @@ public class AppUtils {
                 int x = Integer.parseInt(field.get(obj).toString());
                 statusBarHeight = activity.getResources().getDimensionPixelSize(x);
             } catch (Exception e) {
-                LogUtils.error(TAG, "get status bar height fail");
+                Logger.error(TAG, "get status bar height fail");
                 e.printStackTrace();
             }
         }
@@ -1886,7 +1887,7 @@ public class AppUtils {
             AudioRecord record = new AudioRecord(audioSource, sampleRate, channelConfig, audioFormat, bufferSize);
             record.startRecording();
             if (record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-                LogUtils.info(TAG, "\u65e0mic\u98ce\u6743\u9650");
+                Logger.info(TAG, "\u65e0mic\u98ce\u6743\u9650");
                 record.release();
                 return false;
             }
@@ -1946,7 +1947,7 @@ public class AppUtils {
                     result.reverse();
                 }
             }
-            LogUtils.verbose("TEST", "changeF2Y 1  result = " + result.toString());
+            Logger.verbose("TEST", "changeF2Y 1  result = " + result.toString());
             if (isNegative == 1)
                 return "-" + result.toString();
             else {
@@ -1957,14 +1958,14 @@ public class AppUtils {
             // 12,345,678,901 cents becomes "123456", so 12,345.6 万.
             resultMoney = resultMoney.substring(0, resultMoney.length() - 5);
             DecimalFormat df = new DecimalFormat("#,###.0");
-            LogUtils.verbose("TEST", "changeF2Y 2  result = " + resultMoney);
+            Logger.verbose("TEST", "changeF2Y 2  result = " + resultMoney);
             return getAppContext().getString(R.string.kk_fromat_value_wan, df.format(Integer.parseInt(resultMoney)/10f));
         }else {// 亿
             // Dropping nine digits and dividing by 10 gives 亿 yuan: 10^12 cents becomes "1000", so
             // 100.0 亿.
             resultMoney = resultMoney.substring(0, resultMoney.length() - 9);
             DecimalFormat df = new DecimalFormat("#,###.0");
-            LogUtils.verbose("TEST", "changeF2Y 3  result = " + resultMoney);
+            Logger.verbose("TEST", "changeF2Y 3  result = " + resultMoney);
             return getAppContext().getString(R.string.kk_fromat_value_yi, df.format(Integer.parseInt(resultMoney)/10f));
         }
     }
@@ -2138,7 +2139,7 @@ public class AppUtils {
             Resources myResources = context.getResources();
             int aIdentifier = myResources.getIdentifier("status_bar_height", "dimen", "android");
             int mHeight = myResources.getDimensionPixelSize(aIdentifier);
-            LogUtils.debug("dbw", "Status height:" + statusBarHeight);
+            Logger.debug("dbw", "Status height:" + statusBarHeight);
             statusBarHeight = (mHeight > 0) ? mHeight : statusBarHeight;
         }
         return statusBarHeight;
@@ -2380,7 +2381,7 @@ public class AppUtils {
         if(TextUtils.isEmpty(apkPath)){
             showMessageDialogRes(context, R.string.load_err_no_url);
         }else {
-            MessageBus.getInstance().post(new AppMessage(2044, 0L, UserManager.getInstance().getUpdateVersion(),
+            MessageBus.getInstance().dispatch(new AppMessage(2044, 0L, UserManager.getInstance().getUpdateVersion(),
                     apkPath, null, Integer.valueOf(UserManager.getInstance().getUpdateMode())));
         }
     }
@@ -2403,7 +2404,7 @@ public class AppUtils {
             dialog.show();
             return dialog;
         }catch (Exception e){
-            LogUtils.error(TAG, "unknow errorcode must show on uiContext ErrorCode:("+errorCode+")");
+            Logger.error(TAG, "unknow errorcode must show on uiContext ErrorCode:("+errorCode+")");
             return null;
         }
     }
@@ -2686,23 +2687,23 @@ public class AppUtils {
                 }
             }
 
-            LogUtils.verbose(TAG, "openPlatformLogin");
+            Logger.verbose(TAG, "openPlatformLogin");
 
         } else {
             if (ModuleRegistry.getInstance().getUiModule() != null) {
                 ModuleRegistry.getInstance().getUiModule().safeLogin(UserManager.getInstance().getAccount());
             }
 
-            LogUtils.verbose(TAG, "SAFE_LOGIN");
+            Logger.verbose(TAG, "SAFE_LOGIN");
         }
-        MessageBus.getInstance().post(new AppMessage(2036, 0L, 0, null, null, null));
+        MessageBus.getInstance().dispatch(new AppMessage(2036, 0L, 0, null, null, null));
     }
 
     public static void reLoginAfterLogout() {
         // Logout comes first, so listeners of message 2036 and the events see the logged-out
         // state.
         UserManager.getInstance().logout();
-        MessageBus.getInstance().post(new AppMessage(2036, 0L, 0, null, null, null));
+        MessageBus.getInstance().dispatch(new AppMessage(2036, 0L, 0, null, null, null));
         ResponseDispatcher.getInstance().sendTaggedEvent("DynamicFragment", -65517, new Object[0]);
         ResponseDispatcher.getInstance().sendEvent(-65516, new Object[0]);
     }
@@ -2762,10 +2763,10 @@ public class AppUtils {
 
     public static boolean isUnicomChannel() {
         String channel = UserManager.getInstance().getChannelId();
-        return channel != null && (ChannelType.CHINA_UNICOM_ONLINE.matches(channel)
-                || ChannelType.CHINA_UNICOM_3G_YUELIAN.matches(channel)
-                || ChannelType.CHINA_UNICOM_3G_HENGYUAN.matches(channel)
-                || ChannelType.CHINA_UNICOM_70026.matches(channel) || ChannelType.CHINA_UNICOM_70138.matches(channel));
+        return channel != null && (ChannelType.CHINA_UNICOM_ONLINE.matchesCode(channel)
+                || ChannelType.CHINA_UNICOM_3G_YUELIAN.matchesCode(channel)
+                || ChannelType.CHINA_UNICOM_3G_HENGYUAN.matchesCode(channel)
+                || ChannelType.CHINA_UNICOM_70026.matchesCode(channel) || ChannelType.CHINA_UNICOM_70138.matchesCode(channel));
     }
 
     public static boolean hasNoUnread() {
@@ -3208,7 +3209,7 @@ public class AppUtils {
 
     public static float getVertGameRatio() {
         // Float division. A screenHeight of 0 gives Infinity.
-        return (float) VideoType.TYPE_VERT_GAME.height / StoragePaths.screenHeight;
+        return (float) VideoType.TYPE_VERT_GAME.height / StoragePaths.defaultWidth;
     }
 
     public static int getDp75() {
@@ -3217,7 +3218,7 @@ public class AppUtils {
 
     public static int getPanelHeight() {
         // Multiplying first keeps the precision: 1080 × 495 / 750 = 712.
-        return StoragePaths.screenWidth * 495 / 750;
+        return StoragePaths.fallbackHeight * 495 / 750;
     }
 
     public static int getDp10() {
@@ -3387,7 +3388,7 @@ public class AppUtils {
     public static boolean needsPhoneBind() {
         // Outside channel mode 1 only the phone number is checked. In mode 1 each exemption below
         // returns false before the identity check.
-        if (AppFlags.channelMode != 1) {
+        if (AppFlags.chatRoomType != 1) {
             return TextUtils.isEmpty(UserManager.getInstance().getPhoneNum());
         } else {
             UserProfile profile = UserManager.getInstance().getProfile();
@@ -3445,13 +3446,13 @@ public class AppUtils {
     }
 
     public static void announceForAccessibility(View view, String text) {
-        if (view != null && !TextUtils.isEmpty(text) && AccessibilityUtil.isEnabled() && Build.VERSION.SDK_INT >= 16) {
+        if (view != null && !TextUtils.isEmpty(text) && AccessibilityUtils.getTalkBackEnabled() && Build.VERSION.SDK_INT >= 16) {
             view.announceForAccessibility(text);
         }
     }
 
     public static void runIfAccessibilityEnabled(Runnable runnable) {
-        if (AccessibilityUtil.isEnabled() && runnable != null) {
+        if (AccessibilityUtils.getTalkBackEnabled() && runnable != null) {
             runnable.run();
         }
     }
@@ -3580,5 +3581,57 @@ public class AppUtils {
             e.printStackTrace();
         }
         return accessSourceUrl;
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        if (isMainThread()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    /**
+     * Runs the task later on the main thread, after the work already queued there (a layout pass,
+     * for example).
+     */
+    public static void runTask(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static Point getDisplaySize() {
+        DisplayMetrics dm = getAppContext().getResources().getDisplayMetrics();
+        return new Point(dm.widthPixels, dm.heightPixels);
+    }
+
+    public static boolean isRoomValid(Context context, long roomId) {
+        return context != null && roomId > 0;
+    }
+
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing()
+                && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed());
+    }
+
+    public static boolean isActivityActive(Activity activity) {
+        return isActivityValid(activity);
+    }
+
+    /**
+     * Null when the text is not a JSON object.
+     */
+    public static JSONObject parseJson(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static boolean isFreshUser() {
+        return UserManager.getInstance().isNewUser();
     }
 }

@@ -1,4 +1,7 @@
 package com.galmeto.kkcommon.util;
 
 public class DeferredTask {
+
+	public void execute() {
+	}
 }

@@ -1,4 +1,5 @@
 package com.galmeto.kkcommon.util;
 
 public class Ellipsizer {
+
 }

@@ -1,4 +1,135 @@
 package com.galmeto.kkcommon.util;
 
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics reporter (like EventReporter, which is all no-ops): each event, with
+ * its page id, event id and parameters, is written to the log under the tag "Event"; nothing is
+ * sent anywhere.
+ */
 public class EventReporter2 {
+
+	private static final String TAG = "Event";
+
+	private static void log(Object... parts) {
+		StringBuilder line = new StringBuilder();
+		for (Object part : parts) {
+			if (line.length() > 0) {
+				line.append(' ');
+			}
+			line.append(part);
+		}
+		Logger.info(TAG, line.toString());
+	}
+
+	public static String createEvent(String pageId) {
+		return pageId;
+	}
+
+	/**
+	 * 0 for a page id that is not a number.
+	 */
+	public static long getPageId(String pageId) {
+		try {
+			return Long.parseLong(pageId);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	public static void info(String pageId, String eventId) {
+		log(pageId, eventId);
+	}
+
+	public static void info(Object host, String pageId, String eventId) {
+		log(pageId, eventId);
+	}
+
+	public static void info(String pageId, String eventId, String key, String value) {
+		log(pageId, eventId, key + "=" + value);
+	}
+
+	public static void onEvent(Context context, String pageId, String eventId) {
+		log(pageId, eventId);
+	}
+
+	public static void onEvent(Context context, String pageId, String eventId, boolean first, boolean second) {
+		log(pageId, eventId, first, second);
+	}
+
+	public static void report(String pageId, String eventId) {
+		log(pageId, eventId);
+	}
+
+	public static void report(Context context, String pageId, String eventId) {
+		log(pageId, eventId);
+	}
+
+	public static void report(String pageId, String eventId, long value, String extra) {
+		log(pageId, eventId, value, extra);
+	}
+
+	public static void report(Context context, String pageId, String eventId, long value, String key, String extra) {
+		log(pageId, eventId, value, key, extra);
+	}
+
+	public static void reportClick(Object host, String pageId, String eventId) {
+		log(pageId, eventId);
+	}
+
+	public static void reportEvent(Context context, String pageId, String eventId) {
+		log(pageId, eventId);
+	}
+
+	public static void reportEvent(String pageId, String eventId, String key, String value) {
+		log(pageId, eventId, key + "=" + value);
+	}
+
+	public static void reportEvent(Context context, String pageId, String eventId, long value, Object key, Object extra) {
+		log(pageId, eventId, value, key, extra);
+	}
+
+	public static void reportEventWithParam(String pageId, String eventId, String key, String value) {
+		log(pageId, eventId, key + "=" + value);
+	}
+
+	public static void reportLogin(long userId, boolean success) {
+		log("login", userId, success);
+	}
+
+	public static void reportRoomTime(Context context, long roomId, long startTime, long spent, int type) {
+		log("room", roomId, startTime, spent, type);
+	}
+
+	public static void reportValue(String pageId, String eventId, String value) {
+		log(pageId, eventId, value);
+	}
+
+	public static void reportWithInfo(Context context, String pageId, String eventId, Object key, Object value) {
+		log(pageId, eventId, key, value);
+	}
+
+	public static void reportWithParam(String pageId, String eventId, String key, String value) {
+		log(pageId, eventId, key + "=" + value);
+	}
+
+	public static void reportWithParams(String pageId, String eventId, String key, String value, String key2, String value2) {
+		log(pageId, eventId, key + "=" + value, key2 + "=" + value2);
+	}
+
+	public static void reportWithUser(Context context, String pageId, String eventId, Object userId, Object roomId, String extra) {
+		log(pageId, eventId, userId, roomId, extra);
+	}
+
+	public static void reportWithValue(String pageId, String eventId, String value) {
+		log(pageId, eventId, value);
+	}
+
+	public static void reportWithValue(Context context, String pageId, String eventId, int value) {
+		log(pageId, eventId, value);
+	}
+
+	public static void setLoggedIn(Object userId, boolean loggedIn) {
+		log("session", userId, loggedIn);
+	}
 }

@@ -962,7 +962,7 @@ public class ResourceDownloadManager {
 
 		@Override
 		public void onSuccess(Gift gift, String localPath, boolean isLast) {
-			AppUtils.updateGiftVersion(gift.getHashKey());
+			AppUtils.updateGiftResVersion(gift.getHashKey());
 		}
 
 		@Override

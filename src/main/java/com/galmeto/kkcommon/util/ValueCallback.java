@@ -1,4 +1,6 @@
 package com.galmeto.kkcommon.util;
 
 public interface ValueCallback<T> {
+
+	void onResult(Boolean arg0);
 }

@@ -144,7 +144,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						AppUtils.hideSoftInput(PhoneUnregisterVerify.this, codeInput); //隐藏键盘
+						AppUtils.hideKeyboardIfActive(PhoneUnregisterVerify.this, codeInput); //隐藏键盘
 						finish();
 					}
 				});
@@ -201,7 +201,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 		// The loading dialog is dismissed when reply 10001022 arrives in onMsg.
 		ServerTask task = HttpManager.getInstance().requestVerifyCode(phoneNumber, 18);
 		if(null != task) {
-			verifyRequester.submit(task);
+			verifyRequester.add(task);
 		}
 	}
 
@@ -213,9 +213,9 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 		// Sends the typed code with the current number; the reply arrives as 10001042.
 		ServerTask task = HttpManager.getInstance().unbindPhone(phoneNumber, codeInput.getText().toString());
 		if(null != task) {
-			verifyRequester.submit(task);
+			verifyRequester.add(task);
 		}
-		AppUtils.hideSoftInput(this, codeInput);
+		AppUtils.hideKeyboardIfActive(this, codeInput);
 	}
 	
     @Override
@@ -247,7 +247,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 			limitDialog.dismiss();
 			limitDialog = null;
 		}
-		verifyRequester.release();
+		verifyRequester.flush();
 	}
 
 	/**
@@ -269,14 +269,14 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 	@SuppressLint("InflateParams")
 	@Override
 	public void onMsg(AppMessage msg) {
-		Logger.log(logTag, "onmsg type="+msg.getType()+",rc="+msg.getRc());
-		switch(msg.getType()) {
+		Logger.log(logTag, "onmsg type="+msg.getMessageType()+",rc="+msg.getReturnCode());
+		switch(msg.getMessageType()) {
 			case 10001022: { // 获取验证码返回
 				dismissLoading();
-				if(msg.getRc() == 0) {
+				if(msg.getReturnCode() == 0) {
 					// Success locks the button for the 60-second resend countdown.
 					startCountdown(60);
-				}else if(1220009L == msg.getRc()) {
+				}else if(1220009L == msg.getReturnCode()) {
 					// Built once and reused; later limit replies show the same dialog again if it
 					// is hidden.
 					if(null == limitDialog) {
@@ -302,10 +302,10 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 					}else if(!limitDialog.isShowing()){
 						limitDialog.show();
 					}
-				}else if(1220014L == msg.getRc()) {
-					AppUtils.showToast(PhoneUnregisterVerify.this, R.string.kk_phone_verify_minute_error);
+				}else if(1220014L == msg.getReturnCode()) {
+					AppUtils.showToastById(PhoneUnregisterVerify.this, R.string.kk_phone_verify_minute_error);
 				}else {
-					AppUtils.showToast(PhoneUnregisterVerify.this, R.string.not_bind_phone_failed);
+					AppUtils.showToastById(PhoneUnregisterVerify.this, R.string.not_bind_phone_failed);
 				}
 				break;
 			}
@@ -313,10 +313,10 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 				dismissLoading();
 				// Success closes the page. Any other code shows that code's error message and
 				// leaves the input for another try.
-				if(0 == msg.getRc()) {
+				if(0 == msg.getReturnCode()) {
 					finish(); //解绑成功即结束当前页面
 				}else {
-                    AppUtils.showToast(PhoneUnregisterVerify.this, ErrorCodes.getErrorMessage(msg.getRc()));
+                    AppUtils.showToastById(PhoneUnregisterVerify.this, ErrorCodes.getErrorMessage(msg.getReturnCode()));
                 }
 				break;
 			}

@@ -235,7 +235,7 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 				// rethrown.
 				if (json != null && json.has("password")) {
 					String password = json.getString("password");
-					String token = AppUtils.buildToken(phoneNumber, password);
+					String token = AppUtils.encodeCredentials(phoneNumber, password);
 					SettingCache.getInstance().setToken(token);
 
 					LoginDatabase.getInstance(getApplicationContext()).addTask(phoneNumber,
@@ -266,11 +266,11 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 		String name = nameEdit.getText().toString();
         if(TextUtils.isEmpty(name)) {
 			nameEdit.requestFocus();
-        	AppUtils.showToast(this, R.string.kk_name_cant_null);
+        	AppUtils.showToastById(this, R.string.kk_name_cant_null);
         	return false;
         }else if (name.trim().length() < 3) {
 			nameEdit.requestFocus();
-			AppUtils.showToast(this, getString(R.string.kk_nick_name_length_min_tip, String.valueOf(3)));
+			AppUtils.showToastById(this, getString(R.string.kk_nick_name_length_min_tip, String.valueOf(3)));
 			return false;
 		} else {
 			// The word dictionary is loaded from assets once, on the first name that passes the
@@ -288,14 +288,14 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 			String badwords = WordFilterUtil.filterText(name, '*').getBadWords();
 			if(matcher.find() || (badwords != null && badwords.length() > 0 )) {
 				nameEdit.requestFocus();
-				AppUtils.showToast(this, getString(R.string.kk_user_register_account_has_sensitive_sre));
+				AppUtils.showToastById(this, getString(R.string.kk_user_register_account_has_sensitive_sre));
 				return false;
 			}
 			// The series-number check is skipped for the unchanged original name, so a name given
 			// at registration passes as it is.
-			if (!name.equals(originalName) && AppUtils.isSeriesNumber(name)) {
+			if (!name.equals(originalName) && AppUtils.hasEnoughDigits(name)) {
 				nameEdit.requestFocus();
-				AppUtils.showToast(this, getString(R.string.kk_name_series_number));
+				AppUtils.showToastById(this, getString(R.string.kk_name_series_number));
 				return false;
 			}
 		}
@@ -341,22 +341,22 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 	@SuppressLint("InflateParams")
 	@Override
 	public void onMsg(AppMessage msg) {
-		Logger.log(TAG, "onMsg->" + msg.getType());
-		switch (msg.getType()) {
+		Logger.log(TAG, "onMsg->" + msg.getMessageType());
+		switch (msg.getMessageType()) {
 			case 10001008: {// 修改用户信息
 				dismissLoading();
-				if(msg.getRc() == 0) {
+				if(msg.getReturnCode() == 0) {
 					onRegisterDone();
-				}else if (msg.getRc() == 30001047L) {
+				}else if (msg.getReturnCode() == 30001047L) {
 					onRegisterDone();
-					AppUtils.showToast(RegisterSuccess.this, ErrorCodes.getErrorMessage(msg.getRc()));
+					AppUtils.showToastById(RegisterSuccess.this, ErrorCodes.getErrorMessage(msg.getReturnCode()));
 				}else {
-					AppUtils.showToast(RegisterSuccess.this, ErrorCodes.getErrorMessage(msg.getRc()));
+					AppUtils.showToastById(RegisterSuccess.this, ErrorCodes.getErrorMessage(msg.getReturnCode()));
 				}
 				break;
 			}
 			case 202: {
-				if(msg.getRc() != 0) {
+				if(msg.getReturnCode() != 0) {
 					return;
 				}
 				break;

@@ -39,7 +39,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.R;
@@ -246,7 +246,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
                 // top of the stack.
                 if (402101L == reCode) {
                     if (ActivityStack.getInstance().isTopActivity(this)) {
-                        LogUtils.d(TAG, "msg:LOGIN_ACCOUNT_PROTECT");
+                        Logger.d(TAG, "msg:LOGIN_ACCOUNT_PROTECT");
 
                         final AbnormalLoginParam loginParam = (AbnormalLoginParam) message.getData();
 
@@ -327,7 +327,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtils.i(TAG, "===1229  startKKlogin onCreate");
+        Logger.i(TAG, "===1229  startKKlogin onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kk_start_kk_login_layout);
         msgListenerKey = MessageBus.getInstance().register(this);
@@ -339,7 +339,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onNewIntent(Intent intent) {
-        LogUtils.i(TAG, "===1229  startKKlogin onNewIntent");
+        Logger.i(TAG, "===1229  startKKlogin onNewIntent");
         super.onNewIntent(intent);
     }
 
@@ -874,7 +874,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onDestroy() {
-        LogUtils.i(TAG, "===1229  startkklogin onDestroy");
+        Logger.i(TAG, "===1229  startkklogin onDestroy");
         super.onDestroy();
         dismissLoading();
         MessageBus.getInstance().unregister(msgListenerKey);

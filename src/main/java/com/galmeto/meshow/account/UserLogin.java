@@ -28,7 +28,7 @@ import com.galmeto.kkcommon.struct.DeviceInfo;
 import com.galmeto.kkcommon.util.AnimationFactory;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.R;
@@ -104,7 +104,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
     private View.OnClickListener agreementClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LogUtils.debug("clickOnAgreement", "clickOnAgreement .. .");
+            Logger.debug("clickOnAgreement", "clickOnAgreement .. .");
             Intent intent = new Intent(UserLogin.this, ServiceAgreementActivity.class);
             startActivity(intent);
             EventReporter2.reportEvent(UserLogin.this, "62", "6207");
@@ -128,7 +128,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtils.debug("UserLogin", "===1229  startuserlogin onCreate");
+        Logger.debug("UserLogin", "===1229  startuserlogin onCreate");
         super.onCreate(savedInstanceState);
 
         // This must run before the layout is set, since the KK path opens its next screen right
@@ -198,7 +198,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onNewIntent(Intent intent) {
-        LogUtils.debug("UserLogin", "===1229  startuserlogin onNewIntent");
+        Logger.debug("UserLogin", "===1229  startuserlogin onNewIntent");
         super.onNewIntent(intent);
 
     }
@@ -321,7 +321,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.debug("UserLogin", "requestCode=" + requestCode + ",resultCode=" + resultCode);
+        Logger.debug("UserLogin", "requestCode=" + requestCode + ",resultCode=" + resultCode);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onMsg(AppMessage msg) {
-        LogUtils.info("UserLogin", "onMsg->" + msg.getMessageType());
+        Logger.info("UserLogin", "onMsg->" + msg.getMessageType());
 
         // 40000022 is handled here only for the listed loginType values. For any other loginType
         // it falls through to handleEventCode, which ignores it.
@@ -487,7 +487,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
                 finish();
 
             } else {
-                LogUtils.error("UserLogin", "login failed->" + code);
+                Logger.error("UserLogin", "login failed->" + code);
                 // With loginType 0 the screen stays open and shows a toast. With any other
                 // loginType it closes through exitLogin().
                 if (code == 1070103L) {// 账户名密码错误
@@ -522,7 +522,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
                     // Codes that ErrorCodes cannot map fall back to the generic server message,
                     // and the raw code is logged.
                     if (getString(R.string.kk_error_unknow).equals(errText)) {
-                        LogUtils.error("UserLogin", "login error=" + code);
+                        Logger.error("UserLogin", "login error=" + code);
                         errText = getString(R.string.kk_error_server_rc);
                     }
                     new MessageDialog.Builder(this)
@@ -534,22 +534,22 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
             }
         } else if (40000016 == msg.getMessageType()) { // 获取到UserID
             if (msg.getReturnCode() != 0) {
-                LogUtils.error("UserLogin",
+                Logger.error("UserLogin",
                         "error tag=40000016,return =" + msg.getReturnCode());
             } else {
                 long userID = Long.parseLong(msg.getStringHParam());
                 // Only a positive ID triggers the device-info and config requests. Zero or a
                 // negative ID is only logged.
                 if (userID > 0) {
-                    LogUtils.info("UserLogin", "get userId =" + userID);
-                    LogUtils.info("UserLogin",
+                    Logger.info("UserLogin", "get userId =" + userID);
+                    Logger.info("UserLogin",
                             "sendDeviceInfo HTTP_GET_MOBILE_GUEST_USER");
                     HttpManager.getInstance().requestSendDeviceInfo(
                             DeviceInfo.getInstance());
-                    LogUtils.info("UserLogin", "GuestLogin (AainActivity)");
+                    Logger.info("UserLogin", "GuestLogin (AainActivity)");
                     HttpManager.getInstance().requestConfigInfo();
                 } else {
-                    LogUtils.error("UserLogin", "get userId error=" + userID);
+                    Logger.error("UserLogin", "get userId error=" + userID);
 
                 }
             }
@@ -590,7 +590,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
-        LogUtils.debug("UserLogin", "===1229  startuserlogin onDestroy");
+        Logger.debug("UserLogin", "===1229  startuserlogin onDestroy");
         super.onDestroy();
 
         loadingImage.clearAnimation();
@@ -627,7 +627,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onResume() {
-        LogUtils.info("UserLogin", "---> onResume");
+        Logger.info("UserLogin", "---> onResume");
         BaseActivityCallback.pendingMessage = null; // 主动清除
 
         // The flag is set by runnables posted 100 ms after onCreate. So the first onResume
@@ -655,7 +655,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onPause() {
-        LogUtils.info("UserLogin", "-----> onPause");
+        Logger.info("UserLogin", "-----> onPause");
         super.onPause();
     }
 

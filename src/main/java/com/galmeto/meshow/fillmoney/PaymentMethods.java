@@ -16,7 +16,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 import com.galmeto.order.OrderInfo;
 import com.galmeto.payment.parse.ConfigParser;
 import com.galmeto.payment.parse.KasOrderParser;

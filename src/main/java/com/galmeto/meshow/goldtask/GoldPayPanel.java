@@ -19,7 +19,7 @@ import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.g.ModuleRegistry;
 import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.HashMap;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.widget.BaseBarIndicator;
 import com.galmeto.kkcommon.widget.CommonBarIndicator;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.rule.RoomSnsMessageDispatcher;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 import com.galmeto.meshow.room.widget.PageEnabledViewPager;

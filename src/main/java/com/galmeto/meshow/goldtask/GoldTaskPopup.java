@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.popup.RoomPopable;
 import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.List;
 

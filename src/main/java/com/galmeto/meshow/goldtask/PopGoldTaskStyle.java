@@ -3,7 +3,7 @@ package com.galmeto.meshow.goldtask;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Popup skin for the sign-in list, mirroring ActivityGoldTaskStyle with pop resources.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.List;
 

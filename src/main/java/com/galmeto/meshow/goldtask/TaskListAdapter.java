@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

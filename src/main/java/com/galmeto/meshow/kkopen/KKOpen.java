@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.struct.DeviceInfo;
 import com.galmeto.kkcommon.struct.PlatformAccount;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.AppInitializer;
 import com.galmeto.meshow.FansOrFollows;
 import com.galmeto.meshow.SettingCache;
@@ -487,9 +487,9 @@ public class KKOpen implements MessageBus.MessageListener {
 			case 10001006: {
 
                 long rc = message.getReturnCode();
-                LogUtils.i(TAG, "registe rc:" + rc);
+                Logger.i(TAG, "registe rc:" + rc);
                 if (0 == rc) {
-                    LogUtils.d(TAG, "registe ok");
+                    Logger.d(TAG, "registe ok");
                     // 注册成功便登录成功,直接进入业务
                     loginOrRegisteSuccess();
                 } else {
@@ -502,11 +502,11 @@ public class KKOpen implements MessageBus.MessageListener {
 			case 40000021: {
 
                 long rc = message.getReturnCode();
-                LogUtils.i(TAG, "login:" + rc);
+                Logger.i(TAG, "login:" + rc);
                 if (0 == rc) {
                     loginOrRegisteSuccess();
                 } else if (1070103 == rc) {
-                    LogUtils.i(TAG, "to register");
+                    Logger.i(TAG, "to register");
                     registe();
                 } else {
                     endProcess(new KKOpenRet(rc, KKOpenRet.LOGIN_ERROR, "login fail"), null);
@@ -545,7 +545,7 @@ public class KKOpen implements MessageBus.MessageListener {
 			}
 			break;
 			case 10007006:
-                LogUtils.i(TAG, "GuestLogin rc=" + message.getReturnCode());
+                Logger.i(TAG, "GuestLogin rc=" + message.getReturnCode());
                 // When no open-platform login can start, the function runs under whatever session
                 // exists.
                 if(!openPlatformLogin()) {
@@ -554,30 +554,30 @@ public class KKOpen implements MessageBus.MessageListener {
 			break;
 			case 40000016:
 
-                LogUtils.i(TAG, "guest:" + message.getReturnCode() + " :" + message.getStringHParam());
+                Logger.i(TAG, "guest:" + message.getReturnCode() + " :" + message.getStringHParam());
                 if (0 == message.getReturnCode()) {
                     // The H param carries the user id as decimal text. A non-positive id falls
                     // back the same way as a failed reply.
                     long userId = Long.parseLong(message.getStringHParam());
                     if (userId > 0) {
-                        LogUtils.i(TAG, "get userId =" + userId);
+                        Logger.i(TAG, "get userId =" + userId);
                         SettingCache.getInstance().setUserId(userId);
                         if (!SettingCache.getInstance().isDeviceInfoSet()) {
                             HttpManager.getInstance().requestSendDeviceInfo(DeviceInfo.getInstance());
                         }
-                        LogUtils.i(TAG, "GuestLogin (AainActivity)");
+                        Logger.i(TAG, "GuestLogin (AainActivity)");
                         HttpManager.getInstance().requestConfigInfo();
                     }else{
                         if(!openPlatformLogin()) {
                             loginOrRegisteSuccess();
                         }
-                        LogUtils.e(TAG, "get userId error=" + userId);
+                        Logger.e(TAG, "get userId error=" + userId);
                     }
                 }else {
                     if(!openPlatformLogin()) {
                         loginOrRegisteSuccess();
                     }
-                    LogUtils.e(TAG, "error tag=40000016,return =" + message.getReturnCode());
+                    Logger.e(TAG, "error tag=40000016,return =" + message.getReturnCode());
                 }
 			break;
 			default:
@@ -591,7 +591,7 @@ public class KKOpen implements MessageBus.MessageListener {
 	 * @return true表示token已失效且已使用开放平台重新登录
 	 */
 	private boolean hanldeTokenInvalid(long rc) {
-        LogUtils.i(TAG, "hanldeTokenInvalid=" + rc);
+        Logger.i(TAG, "hanldeTokenInvalid=" + rc);
 		// Only 30001005 and 30001007 count as token-invalid. The result is true only when a
 		// re-login request actually went out.
 		if((rc == 30001005L) || 

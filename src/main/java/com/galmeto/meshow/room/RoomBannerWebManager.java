@@ -1,5 +1,6 @@
 package com.galmeto.meshow.room;
 
+import com.galmeto.meshow.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

@@ -1,5 +1,6 @@
 package com.galmeto.meshow.room;
 
+import com.galmeto.meshow.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -198,7 +199,7 @@ public class UserCars extends BaseListActivity implements MessageBus.MessageList
         void loadUserInfo(long gameId) {
             ServerTask task = HttpManager.getInstance().getUserCarsTask(gameId, -1);
             if (task != null) {
-                userCache.addTask(task);
+                userCache.add(task);
             }
         }
 

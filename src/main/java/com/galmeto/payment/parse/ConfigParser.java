@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.payment.PaymentGroup;
 import com.galmeto.kkcommon.payment.PaymentItem;
 import com.galmeto.kkcommon.payment.PaymentOption;
 import com.galmeto.kkcommon.struct.BannerInfo;
-import com.galmeto.kkfillmoney.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 

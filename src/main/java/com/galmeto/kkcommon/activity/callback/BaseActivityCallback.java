@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.galmeto.kkcommon.AppInitializer;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.GlideApp;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.ActivityCallback;
 import com.galmeto.kkcommon.activity.ActivityTracker;
@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.net.request.task.GuestLoginReq;
 import com.galmeto.kkcommon.net.request.task.LoginReq;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -173,7 +173,7 @@ public class BaseActivityCallback implements ActivityCallback {
             // isInitialized serves as the login-in-flight flag (set before submitting, cleared in
             // the callback), so a second resume during a login does not start another.
             if (AppInitializer.isInitialized()) {
-                LogUtils.log("BaseActivityCallback", "isLogining true");
+                Logger.log("BaseActivityCallback", "isLogining true");
                 AppInitializer.setSessionId( 0);
                 return;
             }
@@ -192,7 +192,7 @@ public class BaseActivityCallback implements ActivityCallback {
                 if (20 == loginType) {
                     accessToken = UserManager.getInstance().getAccessToken();
                 }
-                LogUtils.log("BaseActivityCallback", "0721======>openPlatformLogin, uuid = " + uid);
+                Logger.log("BaseActivityCallback", "0721======>openPlatformLogin, uuid = " + uid);
                 if (TextUtils.isEmpty(uid)) {
                     AppInitializer.setSessionId( 0);
                     return;
@@ -203,7 +203,7 @@ public class BaseActivityCallback implements ActivityCallback {
                     return;
                 }
             } else {
-                LogUtils.log("BaseActivityCallback", "0721======>up login");
+                Logger.log("BaseActivityCallback", "0721======>up login");
                 openId = UserManager.getInstance().getAccountToken();
                 if (TextUtils.isEmpty(openId)) {
                     AppInitializer.setSessionId( 0);
@@ -230,7 +230,7 @@ public class BaseActivityCallback implements ActivityCallback {
                 }
 
                 public void onLoginResponse(RawResponseParser result) {
-                    LogUtils.log("BaseActivityCallback", "0721======>LoginReq onResponse");
+                    Logger.log("BaseActivityCallback", "0721======>LoginReq onResponse");
                     // Cleared first so a new login can start even if the result is null; a null
                     // result is not forwarded.
                     AppInitializer.setInitialized(false);

@@ -15,7 +15,7 @@ public abstract class SocketStateListener implements SocketConnection {
     }
 
     @Override
-    public final boolean onMessage(int msgTag, JSONObject json) {
+    public boolean onMessage(int msgTag, JSONObject json) {
         return handleMessage(msgTag, json);
     }
 

@@ -18,6 +18,14 @@ public class CurrentSeasonRequest extends NormalHttpTask {
         super(context, callback);
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getAllStatusUrl();

@@ -69,7 +69,7 @@ public class ApngEmoSpan extends DynamicDrawableSpan implements ImageLoadingList
             return;
         context = c;
         url = BASE_URL + toFileName(faceStr);
-        File c_dir = new File(StoragePaths.PICTURE_CACHE_DIR);
+        File c_dir = new File(StoragePaths.pictureCacheDir);
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(c)
                 .diskCache(new UnlimitedDiskCache(c_dir)).build();

@@ -1,4 +1,5 @@
 package com.galmeto.kkcommon.room.flyway;
 
 public class FlyWayInfo {
+
 }

@@ -1,4 +1,6 @@
 package com.galmeto.kkcommon.room.flyway;
 
 public class FlyWayItem {
+
+	public int specialType;
 }

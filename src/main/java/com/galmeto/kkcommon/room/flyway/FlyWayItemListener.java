@@ -1,4 +1,6 @@
 package com.galmeto.kkcommon.room.flyway;
 
 public interface FlyWayItemListener {
+
+	void onUpdate(FlyItem arg0, float arg1);
 }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galmeto.kkcommon.GlideApp;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.room.gift.GiftManager;

@@ -323,4 +323,43 @@ public class Gift implements Cloneable, Comparable {
         return super.clone();
     }
 
+	private int giftId;
+
+	private int giftType;
+
+	private int minLevel;
+
+	private String resName;
+
+	private String resPath;
+
+	private long resVersion;
+
+	public int getGiftId() {
+		return giftId;
+	}
+
+	public void setGiftId(int giftId) {
+		this.giftId = giftId;
+	}
+
+	public int getGiftType() {
+		return giftType;
+	}
+
+	public int getMinLevel() {
+		return minLevel;
+	}
+
+	public String getResName() {
+		return resName;
+	}
+
+	public String getResPath() {
+		return resPath;
+	}
+
+	public long getResVersion() {
+		return resVersion;
+	}
 }

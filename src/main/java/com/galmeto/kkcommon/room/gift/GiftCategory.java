@@ -148,4 +148,21 @@ public class GiftCategory implements Comparable {
         return ((GiftCategory) obj).getId() == id;
     }
 
+	private int categoryId;
+
+	private java.util.List<com.galmeto.kkcommon.room.gift.Gift> giftList;
+
+	private int type;
+
+	public void setCategoryId(int categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	public java.util.List<com.galmeto.kkcommon.room.gift.Gift> getGiftList() {
+		return giftList;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
 }

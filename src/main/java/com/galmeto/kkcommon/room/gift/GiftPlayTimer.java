@@ -202,4 +202,104 @@ public class GiftPlayTimer extends Gift {
     public interface ProgressListener {
         void onComplete(int gid);
     }
+
+	private String desc;
+
+	private int giftId;
+
+	private String giftName;
+
+	private int goldCoinFlag;
+
+	private long interval;
+
+	private int invalidQuantity;
+
+	private int maxKeep;
+
+	private int maxPerDay;
+
+	private long playId;
+
+	private long price;
+
+	private com.galmeto.kkcommon.room.gift.GiftPlayTimer.ProgressListener progressListener;
+
+	private long sendPrice;
+
+	private int stockCount;
+
+	private int stockType;
+
+	private boolean storeGift;
+
+	private String toast;
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	public void setGiftId(int giftId) {
+		this.giftId = giftId;
+	}
+
+	public void setGiftName(String giftName) {
+		this.giftName = giftName;
+	}
+
+	public void setGoldCoinFlag(int goldCoinFlag) {
+		this.goldCoinFlag = goldCoinFlag;
+	}
+
+	public void setInterval(long interval) {
+		this.interval = interval;
+	}
+
+	public int getInvalidQuantity() {
+		return invalidQuantity;
+	}
+
+	public void setInvalidQuantity(int invalidQuantity) {
+		this.invalidQuantity = invalidQuantity;
+	}
+
+	public void setMaxKeep(int maxKeep) {
+		this.maxKeep = maxKeep;
+	}
+
+	public void setMaxPerDay(int maxPerDay) {
+		this.maxPerDay = maxPerDay;
+	}
+
+	public void setPlayId(long playId) {
+		this.playId = playId;
+	}
+
+	public void setPrice(long price) {
+		this.price = price;
+	}
+
+	public void setProgressListener(com.galmeto.kkcommon.room.gift.GiftPlayTimer.ProgressListener progressListener) {
+		this.progressListener = progressListener;
+	}
+
+	public void setSendPrice(long sendPrice) {
+		this.sendPrice = sendPrice;
+	}
+
+	public int getStockCount() {
+		return stockCount;
+	}
+
+	public void setStockType(int stockType) {
+		this.stockType = stockType;
+	}
+
+	public void setStoreGift(boolean storeGift) {
+		this.storeGift = storeGift;
+	}
+
+	public void setToast(String toast) {
+		this.toast = toast;
+	}
 }

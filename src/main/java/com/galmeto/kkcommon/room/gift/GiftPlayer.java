@@ -300,20 +300,20 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
             case GIF:
                 // The cache directory is named by the URL's hashCode, matching the path the
                 // download tasks write to.
-                resPath = StoragePaths.GIFT_CACHE_DIR + task.zipUrl.hashCode();
+                resPath = StoragePaths.giftCacheDir + task.zipUrl.hashCode();
                 break;
             case SEQUENCE:
-                File resFile = new File(StoragePaths.GIFT_CACHE_DIR
+                File resFile = new File(StoragePaths.giftCacheDir
                         + task.zipUrl.hashCode());
                 resPath = findResourceFile(resFile, xmlExtensions);
                 break;
             case THREE_DIMENSION:
-                resFile = new File(StoragePaths.GIFT_CACHE_DIR
+                resFile = new File(StoragePaths.giftCacheDir
                         + task.zipUrl.hashCode());
                 resPath = findResourceFile(resFile, c3Extensions);
                 break;
             case SWF:
-                resFile = new File(StoragePaths.GIFT_CACHE_DIR
+                resFile = new File(StoragePaths.giftCacheDir
                         + task.zipUrl.hashCode());
                 resPath = findResourceFile(resFile, samExtensions);
                 break;
@@ -611,10 +611,10 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
             if(TextUtils.isEmpty(zipUrl)) {
                 return null;
             }
-            File cacheDir = new File(StoragePaths.GIFT_CACHE_DIR + zipUrl.hashCode());
+            File cacheDir = new File(StoragePaths.giftCacheDir + zipUrl.hashCode());
             cacheDir.mkdirs();
             File zipFile = new File(cacheDir, "" + zipUrl.hashCode());
-            if(!zipFile.exists() || !AppUtils.isGiftVersionCurrent(String.valueOf(zipUrl.hashCode()))) {
+            if(!zipFile.exists() || !AppUtils.isGiftResUpToDate(String.valueOf(zipUrl.hashCode()))) {
                 if(cacheDir.exists()) {
                     // Old extracted files are removed before the new archive is fetched.
                     AppUtils.deleteFileSafely(cacheDir);
@@ -632,7 +632,7 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
                     task.errorRes = R.string.kk_room_gift_res_load_failed;
                     return task;
                 }
-                AppUtils.updateGiftVersion(String.valueOf(zipUrl.hashCode()));
+                AppUtils.updateGiftResVersion(String.valueOf(zipUrl.hashCode()));
             }
             return task;
         }
@@ -667,8 +667,8 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
             if(TextUtils.isEmpty(zipUrl)) {
                 return null;
             }
-            File cacheDir = new File(StoragePaths.GIFT_CACHE_DIR + zipUrl.hashCode());
-            if(!cacheDir.exists() || !AppUtils.isGiftVersionCurrent(String.valueOf(zipUrl.hashCode()))) {
+            File cacheDir = new File(StoragePaths.giftCacheDir + zipUrl.hashCode());
+            if(!cacheDir.exists() || !AppUtils.isGiftResUpToDate(String.valueOf(zipUrl.hashCode()))) {
                 if(cacheDir.exists()) {
                     AppUtils.deleteFileSafely(cacheDir);
                 }
@@ -678,7 +678,7 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
                     task.errorRes = R.string.kk_room_gift_res_download_failed;
                     return task;
                 }
-                AppUtils.updateGiftVersion(String.valueOf(zipUrl.hashCode()));
+                AppUtils.updateGiftResVersion(String.valueOf(zipUrl.hashCode()));
             }
             return task;
         }

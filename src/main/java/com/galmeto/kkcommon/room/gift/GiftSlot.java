@@ -6,4 +6,6 @@ package com.galmeto.kkcommon.room.gift;
 public class GiftSlot {
     public int slot = -1;
     public int count;
+    public int giftId;
+    public int extraLevel;
 }

@@ -16,7 +16,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.GlideApp;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;

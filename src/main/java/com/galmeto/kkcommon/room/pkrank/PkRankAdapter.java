@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.GlideApp;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.net.request.api.ContributionRequest;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmeto.kkcommon.GlideApp;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.struct.RichInfo;
 import com.galmeto.kkcommon.util.AppUtils;

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.CommonBarIndicator;
 
@@ -78,7 +78,7 @@ public class PkRankPager {
     }
 
     private void openUserCard(long userId, String portrait) {
-        AppUtils.handleRoomEventNoOp(context, userId, false, false, portrait, true);
+        AppUtils.enterRoomNoOp(context, userId, false, false, portrait, true);
     }
 
     private void initViews() {

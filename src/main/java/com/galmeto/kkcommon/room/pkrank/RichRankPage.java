@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.galmeto.kkcommon.GlideApp;
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.parser.ApiResponse;

@@ -202,7 +202,7 @@ public class FindPwdPhoneOrIdActivity
 					// For 5101010602, the toast depends on whether the typed text is a valid
 					// mobile number or not. Other error codes show nothing.
 					if (response.getErrorCode() == 5101010602L) {
-						if (AppUtils.isValidMobile(accountInput.getText())) {
+						if (AppUtils.isMobilePhoneNumber(accountInput.getText())) {
 							AppUtils.showToastSafely(getString(R.string.kk_find_pwd_verfiy_phone_none));
 						} else {
 							AppUtils.showToastSafely(getString(R.string.kk_find_pwd_verfiy_id_none));

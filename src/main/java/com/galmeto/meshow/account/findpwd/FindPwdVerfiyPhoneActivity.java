@@ -58,7 +58,7 @@ public class FindPwdVerfiyPhoneActivity extends BaseActivity implements OnClickL
         phoneInput.getEditext().setInputType(InputType.TYPE_CLASS_PHONE);
         phoneInput.setHint(getString(R.string.kk_find_pwd_verfiy_phone_hint));
         phoneInput.setMaxLength(13);
-        tipText.setText(getString(R.string.kk_find_pwd_verfiy_phone_tip, AppUtils.maskMobileNumber(phoneNum)));
+        tipText.setText(getString(R.string.kk_find_pwd_verfiy_phone_tip, AppUtils.maskPhoneMiddle(phoneNum)));
 
         nextButton = (Button) findViewById(R.id.kk_findpwd_verfiy_phone_btn);
         nextButton.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class FindPwdVerfiyPhoneActivity extends BaseActivity implements OnClickL
 
     private void submitPhone() {
         String deletePhone = phoneInput.getText().replaceAll(" +", "");
-        if (!AppUtils.isValidMobile(deletePhone)) {
+        if (!AppUtils.isMobilePhoneNumber(deletePhone)) {
             AppUtils.showToastSafely(getString(R.string.kk_find_pwd_verfiy_phone_no_format));
             return;
         }

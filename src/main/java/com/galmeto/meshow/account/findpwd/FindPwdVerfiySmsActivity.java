@@ -57,7 +57,7 @@ public class FindPwdVerfiySmsActivity extends BaseActivity implements OnClickLis
         if (getIntent().getBooleanExtra("isGetObtain", false)) {
             tipText.setText(getString(R.string.kk_find_pwd_verfiy_sms_tip, phoneNum));
         } else {
-            tipText.setText(getString(R.string.kk_find_pwd_verfiy_sms_tip, AppUtils.maskMobileNumber(phoneNum)));
+            tipText.setText(getString(R.string.kk_find_pwd_verfiy_sms_tip, AppUtils.maskPhoneMiddle(phoneNum)));
         }
     }
 

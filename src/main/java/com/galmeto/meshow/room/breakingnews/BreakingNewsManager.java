@@ -13,7 +13,7 @@ import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.Iterator;
 import java.util.LinkedList;

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Base for system lines with the fixed info icon. Subclasses fill text in buildContent.

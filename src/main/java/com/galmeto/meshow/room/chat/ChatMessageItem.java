@@ -253,7 +253,7 @@ public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
                             .load(UserManager.getInstance().getGiftIconUrlPrefix() + giftId + UserManager.getInstance().getGiftIconUrlSuffix())
                             .into(holder.giftIconView);
 
-                    String cachePath = AppUtils.buildCacheKey(giftId);
+                    String cachePath = AppUtils.getResLocalPath(giftId);
                     File cacheFile = new File(cachePath);
                     if (cacheFile.exists()) {
                         ApngLoader.getInstance().load("file://" + cachePath, holder.giftIconView,

@@ -9,7 +9,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.shop.VipUtil;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.chat.span.ChatSpanBuilder;
 
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.flyway.LinkSpan;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.sns.model.CongratsInfo;
 
 /**

@@ -16,9 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.StoragePaths;
-import com.galmeto.kkcommon.struct.EmoInfo;
+import com.galmeto.meshow.room.struct.EmoInfo;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.sns.DeferredDispatcher;
 

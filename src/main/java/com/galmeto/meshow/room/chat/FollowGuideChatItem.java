@@ -8,7 +8,7 @@ import android.view.View;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Chat row that shows a follow button until hideFollowGuide() hides it.

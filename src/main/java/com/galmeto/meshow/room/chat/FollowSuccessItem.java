@@ -13,7 +13,7 @@ import com.galmeto.kkcommon.room.flyway.LinkSpan;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.util.ResourceUtil;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.sns.model.FollowInfo;
 
 /**

@@ -13,7 +13,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.struct.GifEmoticon;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.FrameAnimation;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.widget.GiftComboLayout;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.ResourceUtil;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.chat.span.ChatSpanBuilder;
 
 import kotlin.Unit;

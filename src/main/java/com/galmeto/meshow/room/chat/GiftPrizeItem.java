@@ -23,7 +23,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.ResourceUtil;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * 中奖了~~

@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.struct.UserMedal;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * System message asking to renew a guard: defVal 0 gives the bronze text and link, any other value

@@ -13,7 +13,7 @@ import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.flyway.LinkSpan;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * System line: the by user's linked name, kk_by, the kicker's linked name, then the kick-out or

@@ -18,7 +18,7 @@ import com.galmeto.kkcommon.room.chat.EmoBitmapSpan;
 import com.galmeto.kkcommon.room.flyway.LinkSpan;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 
 /**

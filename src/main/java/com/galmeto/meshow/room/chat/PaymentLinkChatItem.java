@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Line showing the configured payment text. It passes no select listener.
@@ -25,7 +25,7 @@ public class PaymentLinkChatItem extends BaseSpannableChatItem implements ChatMe
         int start = 0;
         SettingCache cache = SettingCache.getInstance();
         // The text is read from the config once, at construction.
-        String payment = cache.getConfig().getPaymentText();
+        String payment = cache.getConfig().getPaymentMessage();
         text.append(payment);
         context.getString(R.string.kk_room_user_in_msg_payment_link);
         // Colours everything appended, from 0 to the end.

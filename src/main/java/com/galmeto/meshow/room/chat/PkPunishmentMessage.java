@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.chat.span.ChatSpanBuilder;
 
 /**

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 

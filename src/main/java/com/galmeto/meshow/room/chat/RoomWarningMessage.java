@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.chat.GifEmoSpan;
 import com.galmeto.kkcommon.room.flyway.LinkSpan;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * 房间警告信息

@@ -11,7 +11,7 @@ import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.DeviceCompat;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * System chat line about a share chest, with an optional share action button.

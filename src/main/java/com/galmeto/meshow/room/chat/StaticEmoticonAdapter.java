@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.chat.EmoBitmapSpan;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Chat line where a VIP marker in the text is drawn as an icon.

@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.RoundAngleImageView;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 import com.galmeto.meshow.struct.RepresentUser;
 

@@ -17,7 +17,7 @@ import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.kkcommon.widget.RoundAngleImageView;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomEventListener;
 import com.galmeto.meshow.room.poplayout.PopupLayout;

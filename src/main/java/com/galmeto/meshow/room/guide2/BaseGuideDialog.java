@@ -15,7 +15,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.util.ObjectAnimatorFactory;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * @描述 新手指引基类

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * @描述 关注新手指引

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.util.AnimationEndListener;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * A one-off tip dialog. It fades out on a tap on the text or the layout, or after 3 seconds.

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.galmeto.kkcommon.RoomTypeUtils;
+import com.galmeto.kkcommon.AppConstants;
 import com.galmeto.kkcommon.input.InputHelper;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
@@ -325,7 +325,7 @@ public class NewbieTaskManager extends BaseRoomController implements
         return roomOn
                 && isLockedState()
                 && refer != 14
-                && !RoomTypeUtils.checker.isKindEight(refer)
+                && !AppConstants.RoomTypeUtils.isKindEight(refer)
                 && !paused;
     }
 

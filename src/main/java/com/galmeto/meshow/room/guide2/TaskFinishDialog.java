@@ -22,7 +22,7 @@ import com.galmeto.kkcommon.room.gift.GiftPlayTimer;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.ObjectAnimatorFactory;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.List;
 

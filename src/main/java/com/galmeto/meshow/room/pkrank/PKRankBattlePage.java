@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.widget.BaseBarIndicator;
 import com.galmeto.kkcommon.widget.PKRankBattleSituationBarIndicator;
 import com.galmeto.meshow.goldtask.RankTabPage;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galmeto.kkcommon.room.pkrank.PkRankAdapter;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Supplies the item layouts and arrow icons for the PK rank list.

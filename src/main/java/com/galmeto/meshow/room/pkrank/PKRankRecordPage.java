@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.galmeto.kkcommon.struct.UserRankMatchInfo;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.goldtask.BaseRankPage;
 import com.galmeto.meshow.goldtask.BaseTaskView;
 import com.galmeto.meshow.goldtask.MsgBindingPresenter;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class PKRankRecordPage extends BaseRankPage {
 
     @Override
     public void onPageSelected() {
-        LogUtils.debug("rroe", "PKRankRecordPage---onPageSelected");
+        Logger.debug("rroe", "PKRankRecordPage---onPageSelected");
 
         // Rank info is requested with roomId as the user id on every selection. The list itself
         // loads only once until reset.

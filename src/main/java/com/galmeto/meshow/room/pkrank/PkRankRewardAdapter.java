@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.struct.SeasonStrongestKingInfo;
 import com.galmeto.kkcommon.struct.WinningContribution;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.CircleImageView;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.goldtask.BaseRankPage;
 import com.galmeto.meshow.goldtask.BaseTaskView;
 import com.galmeto.meshow.goldtask.MsgBindingPresenter;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 

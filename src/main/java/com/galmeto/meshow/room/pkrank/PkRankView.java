@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.CircleImageView;
 import com.galmeto.kkcommon.widget.KKRefreshHeaderView;
 import com.galmeto.meshow.goldtask.BaseTaskView;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 

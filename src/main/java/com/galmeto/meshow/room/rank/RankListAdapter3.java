@@ -25,7 +25,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.RoundAngleImageView;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 
 import java.util.ArrayList;

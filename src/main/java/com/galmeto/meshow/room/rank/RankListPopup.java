@@ -22,7 +22,7 @@ import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.kkcommon.room.RoomFragment;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.poplayout.PopupLayout;
 import com.galmeto.meshow.room.sns.socket.MessageBuilder;

@@ -23,7 +23,7 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomEventListener;
 import com.galmeto.meshow.room.poplayout.PopupLayout;
@@ -221,7 +221,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
         title.setText(R.string.kk_alter_room_rank_title);
         // Once accessibility is active, a hover-enter event is sent from the root after the title
         // is posted.
-        AppUtils.runWhenAccessible(()-> postAccessibilityNotify(title));
+        AppUtils.runIfAccessibilityEnabled(()-> postAccessibilityNotify(title));
         selectedColor = rootView.getResources().getColor(R.color.kk_fans_rak_pink);
         unselectedColor = rootView.getResources().getColor(R.color.kk_ffffff);
         View closeView = rootView.findViewById(R.id.left_bt);

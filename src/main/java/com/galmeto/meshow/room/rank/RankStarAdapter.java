@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.BaseKKRoom;
 import com.galmeto.kkcommon.struct.StarRankItem;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.base.BaseListAdapter;
 
 public class RankStarAdapter extends BaseListAdapter<StarRankItem> {

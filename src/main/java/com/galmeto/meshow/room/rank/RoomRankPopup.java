@@ -35,7 +35,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomEventListener;
 import com.galmeto.meshow.room.poplayout.PopupLayout;
@@ -726,7 +726,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 	private void onHotResponse(HotRoomInfoParser response) throws Exception {
 		// A failed response keeps the previous rankInfo.
 		if (response.isSuccess()) {
-			rankInfo = response.rankInfo;
+			rankInfo = response.roomInfo;
 			updateHotInfo(rankInfo);
 		}
 	}

@@ -25,7 +25,7 @@ import com.galmeto.kkcommon.struct.StarRankItem;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.sns.httpparser.StarListParser;
 import com.galmeto.meshow.room.sns.request.LongIntRequest;

@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.f.LifecycleListener;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.RedPacketDetailDialog;
 
 import java.util.ArrayList;

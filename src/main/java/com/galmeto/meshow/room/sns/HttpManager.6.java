@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.parser.JsonParser;
 import com.galmeto.kkcommon.parser.PayShowMoneyParser;
 import com.galmeto.kkcommon.url.http.parser.ResultParser;
-import com.galmeto.kkcommon.net.http.parser.RoomListParser;
+import com.galmeto.kkcommon.parser.RoomListParser;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.url.request.event.ParamEvent;

@@ -7,7 +7,7 @@ import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.parser.JsonParser;
-import com.galmeto.kkcommon.net.http.parser.RoomListParser;
+import com.galmeto.kkcommon.parser.RoomListParser;
 import com.galmeto.kkcommon.net.parser.base.SimpleResponse;
 import com.galmeto.kkcommon.parser.UserPackageParser;
 import com.galmeto.kkcommon.request.ResponseCallback;

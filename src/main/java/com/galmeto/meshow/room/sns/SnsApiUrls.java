@@ -510,8 +510,8 @@ public final class SnsApiUrls {
 
         // getDeviceId2 is called again for the JSON. Both calls must return the same value for the
         // signed imei to equal the sent one.
-        if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
-            apParam += "imei:" + AppUtils.getDeviceId2();
+        if (!TextUtils.isEmpty(AppUtils.getImei())) {
+            apParam += "imei:" + AppUtils.getImei();
         }
 
         apParam += "phoneNum:" + param.phoneNum + "platform:" + 2;
@@ -542,8 +542,8 @@ public final class SnsApiUrls {
                                                         .getDeviceUId());
             }
             jsonObject.put("FuncTag", FuncTag);
-            if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
-                jsonObject.put("imei", AppUtils.getDeviceId2());
+            if (!TextUtils.isEmpty(AppUtils.getImei())) {
+                jsonObject.put("imei", AppUtils.getImei());
             }
             jsonObject.put("phoneNum", param.phoneNum);
             jsonObject.put("verifyCode", param.verifyCode);
@@ -595,8 +595,8 @@ public final class SnsApiUrls {
                 if (!TextUtils.isEmpty(phone))
                     jsonObject.put("phoneNum", phone);
 
-                if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
-                    jsonObject.put("imei", AppUtils.getDeviceId2());
+                if (!TextUtils.isEmpty(AppUtils.getImei())) {
+                    jsonObject.put("imei", AppUtils.getImei());
                 }
 
                 jsonObject.put("loginType", sessionType);
@@ -627,9 +627,9 @@ public final class SnsApiUrls {
             }
             paramString.append("FuncTag:");
             paramString.append(40000002);
-            if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
+            if (!TextUtils.isEmpty(AppUtils.getImei())) {
                 paramString.append("imei:");
-                paramString.append(AppUtils.getDeviceId2());
+                paramString.append(AppUtils.getImei());
             }
             paramString.append("loginType:");
             paramString.append(sessionType);
@@ -728,8 +728,8 @@ public final class SnsApiUrls {
                                                                   .getDeviceUId());
                 }
                 paramString.append("FuncTag:" + 40000021);
-                if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
-                    paramString.append("imei:" + AppUtils.getDeviceId2());
+                if (!TextUtils.isEmpty(AppUtils.getImei())) {
+                    paramString.append("imei:" + AppUtils.getImei());
                 }
                 paramString.append("platform:" + 2);
                 paramString.append("up:" + upString);
@@ -752,8 +752,8 @@ public final class SnsApiUrls {
 
                     jsonObject.put("FuncTag", 40000021);
 
-                    if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
-                        jsonObject.put("imei", AppUtils.getDeviceId2());
+                    if (!TextUtils.isEmpty(AppUtils.getImei())) {
+                        jsonObject.put("imei", AppUtils.getImei());
                     }
 
                     jsonObject.put("up", upString);
@@ -795,8 +795,8 @@ public final class SnsApiUrls {
             if (!TextUtils.isEmpty(phone))
                 jsonObject.put("phoneNum", phone);
 
-            if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
-                jsonObject.put("imei", AppUtils.getDeviceId2());
+            if (!TextUtils.isEmpty(AppUtils.getImei())) {
+                jsonObject.put("imei", AppUtils.getImei());
             }
 
             jsonObject.put("loginType", sessionType);
@@ -823,9 +823,9 @@ public final class SnsApiUrls {
         }
         paramString.append("FuncTag:");
         paramString.append(40000002);
-        if (!TextUtils.isEmpty(AppUtils.getDeviceId2())) {
+        if (!TextUtils.isEmpty(AppUtils.getImei())) {
             paramString.append("imei:");
-            paramString.append(AppUtils.getDeviceId2());
+            paramString.append(AppUtils.getImei());
         }
         paramString.append("loginType:");
         paramString.append(sessionType);
@@ -1609,7 +1609,7 @@ public final class SnsApiUrls {
                 params.put("token", SettingCache.getInstance()
                                                 .getToken());
             // The test reads AppUtils.getDeviceId2, but the value sent is deviceInfo.imei.
-            if (!TextUtils.isEmpty(AppUtils.getDeviceId2()))
+            if (!TextUtils.isEmpty(AppUtils.getImei()))
                 params.put("imei", deviceInfo.imei);
             params.put("ipSource", deviceInfo.ipSource);
             params.put("ipVersion", deviceInfo.ipVersion);
@@ -3177,6 +3177,34 @@ public final class SnsApiUrls {
             params.put("FuncTag", 51090304);
             // No login check is made; the cached userId is sent whatever its value.
             params.put("userId", SettingCache.getInstance().getUserId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return ServerUrl.HTTP_SERVER.getUrl() + urlEncode(params.toString());
+    }
+
+    /** FuncTags of the spokesperson list and the push permissions; the tree names no builder for them. */
+    public static final int REPRESENT = 51070101;
+    public static final int PUSH_PERMISSIONS = 51070102;
+
+    public static String getRepresentUrl(long actorId, long userId) {
+        JSONObject params = baseParams();
+        try {
+            params.put("FuncTag", REPRESENT);
+            params.put("actorId", actorId);
+            if (userId > 0)
+                params.put("userId", userId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return ServerUrl.HTTP_SERVER.getUrl() + urlEncode(params.toString());
+    }
+
+    public static String getPushPermissionsUrl(long userId) {
+        JSONObject params = baseParams();
+        try {
+            params.put("FuncTag", PUSH_PERMISSIONS);
+            params.put("userId", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

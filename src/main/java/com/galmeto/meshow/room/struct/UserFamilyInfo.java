@@ -1,4 +1,11 @@
 package com.galmeto.meshow.room.struct;
 
+/**
+ * The family the user belongs to.
+ */
 public class UserFamilyInfo {
+    public int familyId;
+    public String familyName;
+    public String familyMedal;
+    public int memberRole;
 }

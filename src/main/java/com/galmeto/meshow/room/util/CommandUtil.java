@@ -3,7 +3,7 @@ package com.galmeto.meshow.room.util;
 import com.galmeto.kkcommon.d.ConfigDatabase;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.ResourceUtil;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.GiftGuideManager;
 
 import java.util.Random;

@@ -1,7 +1,7 @@
 package com.galmeto.meshow.room.util;
 
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * To map an error code to its human-readable message.

@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.galmeto.kkcommon.AppConfig;
-import com.galmeto.kkcommon.CommonSetting;
+import com.galmeto.kkcommon.StoragePaths;
+import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.request.HttpTask;
 import com.galmeto.kkcommon.url.ServerUrl;
 import com.galmeto.kkcommon.net.task.HttpTaskManager;
@@ -26,11 +26,11 @@ import com.galmeto.kkcommon.room.RoomBase;
 import com.galmeto.kkcommon.struct.SafeLoginInfo;
 import com.galmeto.kkcommon.util.CommonUtil;
 import com.galmeto.kkcommon.util.KKDialog;
-import com.galmeto.kkcommon.util.LogUtil;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.StatisticsUtil;
 import com.galmeto.meshow.MeshowSetting;
 import com.galmeto.meshow.WebViewBuilder;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.redpackage.RedPacketActivity;
 import com.galmeto.meshow.room.sns.httpparser.PushPermissionsParser;
 import com.galmeto.meshow.room.sns.request.GetPushPermissionsReq;
@@ -167,7 +167,7 @@ public class RoomExitHelper extends CommonUtil {
     }
 
     /**
-     * Badge width in pixels, scaled by AppConfig.density. The bands are 0-10 at 26, 11-21 at 38,
+     * Badge width in pixels, scaled by StoragePaths.density. The bands are 0-10 at 26, 11-21 at 38,
      * 22-27 at 40, 28 at 50, and 29 and up at 60. At density 2.0, level 15 gives 76 px. Negative
      * levels return 0, and the cast truncates fractions.
      */
@@ -175,15 +175,15 @@ public class RoomExitHelper extends CommonUtil {
 
         int resId = 0;
         if (level >= 0 && level <= 10) {
-            resId = (int) (AppConfig.density * 26);
+            resId = (int) (StoragePaths.density * 26);
         } else if (level >= 11 && level <= 21) {
-            resId = (int) (AppConfig.density * 38);
+            resId = (int) (StoragePaths.density * 38);
         } else if (level >= 22 && level <= 27) {
-            resId = (int) (AppConfig.density * 40);
+            resId = (int) (StoragePaths.density * 40);
         } else if (level == 28) {
-            resId = (int) (AppConfig.density * 50);
+            resId = (int) (StoragePaths.density * 50);
         } else if (level >= 29) {
-            resId = (int) (AppConfig.density * 60);
+            resId = (int) (StoragePaths.density * 60);
         }
         return resId;
     }
@@ -210,7 +210,7 @@ public class RoomExitHelper extends CommonUtil {
      * Force Exit Dialog
      */
     public static Dialog showForceExitDialog(final RoomBase tabBase, final long userID, Bundle bundle) {
-        LogUtil.i("TAG", "showForceExitDialog");
+        Logger.i("TAG", "showForceExitDialog");
         Dialog forceDialog = null;
 
         int tag = bundle.getInt("forceTag");
@@ -222,13 +222,13 @@ public class RoomExitHelper extends CommonUtil {
         CharSequence forceCancelStr = bundle.getCharSequence("forceCancelStr");
         CharSequence forceCancelUrl = bundle.getCharSequence("forceCancelUrl");
 
-        LogUtil.d(TAG, "tag = " + tag);
-        LogUtil.d(TAG, "title = " + title);
-        LogUtil.d(TAG, "msg = " + msg);
-        LogUtil.d(TAG, "forcePositiveStr = " + forcePositiveStr);
-        LogUtil.d(TAG, "forcePositiveUrl = " + forcePositiveUrl);
-        LogUtil.d(TAG, "forceCancelStr = " + forceCancelStr);
-        LogUtil.d(TAG, "forceCancelUrl = " + forceCancelUrl);
+        Logger.d(TAG, "tag = " + tag);
+        Logger.d(TAG, "title = " + title);
+        Logger.d(TAG, "msg = " + msg);
+        Logger.d(TAG, "forcePositiveStr = " + forcePositiveStr);
+        Logger.d(TAG, "forcePositiveUrl = " + forcePositiveUrl);
+        Logger.d(TAG, "forceCancelStr = " + forceCancelStr);
+        Logger.d(TAG, "forceCancelUrl = " + forceCancelUrl);
 
         // Known tags replace forceMsg with a local string. Tags not listed here, such as 13, 18 or
         // 19, keep the text sent in the bundle.
@@ -263,7 +263,7 @@ public class RoomExitHelper extends CommonUtil {
             case 10:
                 // Tags 10 and 12 get their own text only when the current role type is 1 and the
                 // current user id equals userID. Everyone else sees tag 8's text.
-                if (CommonSetting.getInstance().getRoleType() == 1 && CommonSetting.getInstance().getUserId() == userID) {
+                if (UserManager.getInstance().getRoleType() == 1 && UserManager.getInstance().getUserId() == userID) {
                     msg = tabBase.getHostActivity().getString(R.string.kk_room_force_exit_10);
                 } else {
                     msg = tabBase.getHostActivity().getString(R.string.kk_room_force_exit_8);
@@ -273,7 +273,7 @@ public class RoomExitHelper extends CommonUtil {
                 msg = tabBase.getHostActivity().getString(R.string.kk_room_force_exit_11);
                 break;
             case 12:
-                if (CommonSetting.getInstance().getRoleType() == 1 && CommonSetting.getInstance().getUserId() == userID) {
+                if (UserManager.getInstance().getRoleType() == 1 && UserManager.getInstance().getUserId() == userID) {
                     msg = tabBase.getHostActivity().getString(R.string.kk_room_force_exit_12);
                 } else {
                     msg = tabBase.getHostActivity().getString(R.string.kk_room_force_exit_8);
@@ -336,7 +336,7 @@ public class RoomExitHelper extends CommonUtil {
                 break;
         }
 
-        LogUtil.i(TAG, "msgStr = " + msg);
+        Logger.i(TAG, "msgStr = " + msg);
 
 
         // Second switch picks the dialog. Tags 4 and 6 offer login or leave. Tags 5, 7 and 22
@@ -367,8 +367,8 @@ public class RoomExitHelper extends CommonUtil {
                                 return;
                             }
 
-                            intent.putExtra("backClass", AppConfig.backClass);
-                            LogUtil.d("onClick", "mRoomId->" + userID);
+                            intent.putExtra("backClass", StoragePaths.backClass);
+                            Logger.d("onClick", "mRoomId->" + userID);
                             // userID travels as the roomId extra.
                             intent.putExtra("roomId", userID);
                             tabBase.getHostActivity().startActivity(intent);
@@ -387,7 +387,7 @@ public class RoomExitHelper extends CommonUtil {
 
             case 8:
                 // The token is already null by the time the dialog shows.
-                CommonSetting.getInstance().setToken(null);
+                UserManager.getInstance().setToken(null);
                 return showForceOutDialog(tabBase, null, String.valueOf(msg), true);
             case 1:
             case 2:
@@ -460,7 +460,7 @@ public class RoomExitHelper extends CommonUtil {
                                              final CharSequence positiveUrl,
                                              final CharSequence cancelBtn,
                                              final CharSequence cancelUrl) {
-        LogUtil.i(TAG, "showCommonExitDialog");
+        Logger.i(TAG, "showCommonExitDialog");
 
         // Outside taps cannot close the dialog. Cancelling through back finishes context, which
         // must be an Activity or the cast throws.
@@ -470,7 +470,7 @@ public class RoomExitHelper extends CommonUtil {
         roomExitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                LogUtil.i(TAG, "onCancel");
+                Logger.i(TAG, "onCancel");
                 ((Activity) context).finish();
             }
         });
@@ -509,7 +509,7 @@ public class RoomExitHelper extends CommonUtil {
                     try {
                         clazz = Class.forName("com.galmeto.meshow.account.UserLogin");
                         Intent intent = new Intent(context, clazz);
-                        intent.putExtra("backClass", AppConfig.backClass);
+                        intent.putExtra("backClass", StoragePaths.backClass);
                         intent.putExtra("roomId", mRoomId);
                         activity.startActivity(intent);
                     } catch (ClassNotFoundException e) {
@@ -582,7 +582,7 @@ public class RoomExitHelper extends CommonUtil {
             }
             // The pay-from value is set before goToRecharge, so it is already in place when
             // recharge starts.
-            CommonSetting.getInstance().setPayFrom("330");
+            UserManager.getInstance().setPayFrom("330");
             CommonUtil.goToRecharge(tb.getHostActivity(), userId);
             StatisticsUtil.onEvent(tb.getHostActivity(), "300", "813");
         } else if ("http://www.liveroom.example/loginFromRoom".equals(action)) {
@@ -688,7 +688,7 @@ public class RoomExitHelper extends CommonUtil {
      * empty successful list only shows a toast and opens nothing.
      */
     private static void onPushPermissionsResponse(Context context, int finalPushType, PushPermissionsParser parser) throws Exception {
-        LogUtil.d(TAG, "jump2KKpluginStart ** onResponse p.isSuccess() ]= " + parser.isSuccess() + " ** p.getValue() = " + parser.getValue());
+        Logger.d(TAG, "jump2KKpluginStart ** onResponse p.isSuccess() ]= " + parser.isSuccess() + " ** p.getValue() = " + parser.getValue());
         if (parser.isSuccess() && parser.getValue() != null) {
             if (parser.getValue().size() == 0) {
                 CommonUtil.toast(R.string.kk_meshow_no_actor_push_permissions);
@@ -711,7 +711,7 @@ public class RoomExitHelper extends CommonUtil {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             CommonUtil.showTip(context, R.string.kk_push_system_too_older_limit_tip);
             return;
-        } else if (!AppConfig.isX86 && !CommonSetting.getInstance().isPushUnsupported()) {
+        } else if (!UserManager.getInstance().isX86Rom() && !UserManager.getInstance().isPushUnsupported()) {
             if (!CommonUtil.checkPushPlugin(context, 0)) {
                 return;
             }
@@ -787,9 +787,9 @@ public class RoomExitHelper extends CommonUtil {
      * with '&'.
      */
     public static void openCustomerService(Context context) {
-        new WebViewBuilder().setContext(context).setUrl(CommonSetting.getInstance().isVisitor() ?
+        new WebViewBuilder().setContext(context).setUrl(UserManager.getInstance().isVisitor() ?
                 ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl() : ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl()
-                + "&partnerId=" + CommonSetting.getInstance().getUserId() + "&uname=" + CommonSetting.getInstance().getUserName()).setShareable(true).start();
+                + "&partnerId=" + UserManager.getInstance().getUserId() + "&uname=" + UserManager.getInstance().getUserName()).setShareable(true).start();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.meshow.WebviewLauncher;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.RoomHost;
 
 /**

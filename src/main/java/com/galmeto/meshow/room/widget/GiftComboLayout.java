@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.CircleImageView;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.chat.ChatMessageBase;
 import com.galmeto.meshow.room.chat.ChatMessageBase.ComboViewHolder;
 import com.galmeto.meshow.room.chat.GiftWinMessage;
@@ -401,7 +401,7 @@ public class GiftComboLayout extends FrameLayout {
         // bounces back to 0 over 300 ms alongside the number animator.
         if (comboAnimatorSet == null) {
             comboAnimatorSet = new AnimatorSet();
-            ObjectAnimator translationAnimator1 = ObjectAnimator.ofFloat(this, "translationX", -StoragePaths.screenWidth, 10);
+            ObjectAnimator translationAnimator1 = ObjectAnimator.ofFloat(this, "translationX", -StoragePaths.fallbackHeight, 10);
             translationAnimator1.setDuration(600);
             ObjectAnimator translationAnimator2 = ObjectAnimator.ofFloat(this, "translationX", 10, 0);
             translationAnimator2.setInterpolator(new BounceInterpolator());

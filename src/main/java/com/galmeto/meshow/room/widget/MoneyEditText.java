@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Amount input with a unit label. Unit type 2 always shows tv_unit_2, while type 1 shows tv_unit

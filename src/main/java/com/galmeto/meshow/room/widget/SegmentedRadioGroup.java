@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Radio group drawn as joined segments. The checked child's text is pink and every other child

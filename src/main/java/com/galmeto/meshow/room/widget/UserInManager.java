@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AsyncQueue;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.room.chat.UserEnterChatItem;
 
 /**
@@ -31,7 +31,7 @@ public class UserInManager extends AsyncQueue {
             switch (msg.what) {
                 case 0:
                     // check display time
-                    LogUtils.info("userin", "userin high checkTimeUp =" + (System.currentTimeMillis() - lastShowTime));
+                    Logger.info("userin", "userin high checkTimeUp =" + (System.currentTimeMillis() - lastShowTime));
                     // After 1.5 s an entry gives way early if more items wait, unless it is the
                     // user's own. Otherwise it stays up to 4 s. The check repeats every 500 ms.
                     if (System.currentTimeMillis() - lastShowTime > 1500 && items.size() > 1 && pendingMessage != null
@@ -53,7 +53,7 @@ public class UserInManager extends AsyncQueue {
                                 // Display time counts from the end of the slide-in, not from the
                                 // request.
                                 lastShowTime = System.currentTimeMillis();
-                                LogUtils.info("userin", "userin high  showAni =");
+                                Logger.info("userin", "userin high  showAni =");
                                 handler.sendEmptyMessageDelayed(0, 500);
                                 // The listener removes itself so it fires once.
                                 layout.removeEnterListener(this);
@@ -63,7 +63,7 @@ public class UserInManager extends AsyncQueue {
                     break;
                 case 2:
                     // fade out
-                    LogUtils.info("userin", "userin high  hide =" + (System.currentTimeMillis() - lastShowTime) % 10000);
+                    Logger.info("userin", "userin high  hide =" + (System.currentTimeMillis() - lastShowTime) % 10000);
                     layout.fadeOut(new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -98,7 +98,7 @@ public class UserInManager extends AsyncQueue {
     }
 
     public void addMessage(UserEnterChatItem message) {
-        LogUtils.info("userin", "userin addmessage lv=" + message.userLevel.level + " size="
+        Logger.info("userin", "userin addmessage lv=" + message.userLevel.level + " size="
                 + items.size() + " isShowing=" + showing + " LAYOUT.SHOWING=" + layout.isVisibleItem());
         // Level-none entries skip the queue. They show directly only while nothing is queued;
         // otherwise they are dropped.

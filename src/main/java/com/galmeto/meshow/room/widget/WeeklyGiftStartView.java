@@ -24,8 +24,8 @@ import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.LogUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.kkcommon.util.Logger;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public class WeeklyGiftStartView extends ImageView implements View.OnClickListen
     @SuppressLint("InflateParams")
     @Override
     public void onClick(View v) {
-        LogUtils.debug(TAG, ">>>onClick");
+        Logger.debug(TAG, ">>>onClick");
         // Only one dialog is kept: an open one is dismissed before its replacement is built.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -22,7 +22,7 @@ import com.galmeto.kkcommon.struct.AddressBean;
 import com.galmeto.kkcommon.struct.AddressInfoBean;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * 受赠者确认物品收货地址
@@ -145,7 +145,7 @@ public class ConfirmAddressActivity extends BaseActivity implements TextWatcher 
      * Validates the trimmed number. On failure it shows a toast and the save is not started.
      */
     private boolean checkPhone() {
-        if (!AppUtils.isValidMobile(phoneInput.getText().toString().trim())) {
+        if (!AppUtils.isMobilePhoneNumber(phoneInput.getText().toString().trim())) {
             AppUtils.showToastSafely(getApplicationContext().getString(R.string.kk_wish_input_phone_error));
             return false;
         }

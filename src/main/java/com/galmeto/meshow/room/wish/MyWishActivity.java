@@ -18,7 +18,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.wish.ui.presenter.WishDetailPresenter;
 import com.galmeto.meshow.room.wish.ui.view.WishDetailView;
 

@@ -17,7 +17,7 @@ import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.AnimProgressBar;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.wish.ui.adapter.WishEditAdapter;
 import com.galmeto.meshow.room.wish.ui.presenter.WishActionPresenter;
 import com.galmeto.meshow.room.wish.ui.view.WishActionView;

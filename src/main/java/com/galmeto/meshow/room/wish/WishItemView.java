@@ -17,7 +17,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.struct.WishGoodsDetailsBean;
 import com.galmeto.kkcommon.struct.WishGoodsIconBean;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * One wish row. The type passed to setType decides which parts setData shows.

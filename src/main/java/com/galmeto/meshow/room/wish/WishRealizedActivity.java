@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.activity.callback.BaseActivityCallback;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.goldtask.IPageView;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.widget.PageEnabledViewPager;
 import com.galmeto.meshow.room.wish.ui.view.RealizedPageView;
 import com.galmeto.meshow.room.wish.view.WishBarIndicator;
@@ -33,7 +33,7 @@ public class WishRealizedActivity extends BaseActivity {
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            LogUtils.log("WishRealizedActivity", "onPageScrolled");
+            Logger.log("WishRealizedActivity", "onPageScrolled");
             // The indicator follows the drag offset, so its highlight moves during the swipe and
             // not only once the page settles.
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -41,7 +41,7 @@ public class WishRealizedActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            LogUtils.log("WishRealizedActivity", "onPageSelected");
+            Logger.log("WishRealizedActivity", "onPageSelected");
             // Only a swipe or a tab tap gets here, so these selections are passed as user-visible.
             selectPage(position, true);
         }
@@ -60,7 +60,7 @@ public class WishRealizedActivity extends BaseActivity {
     }
 
     private void initViews() {
-        LogUtils.log("WishRealizedActivity", "initView");
+        Logger.log("WishRealizedActivity", "initView");
         initTitleBarRightText(getString(R.string.kk_wish_realize), v -> {
             ((BaseActivityCallback) callback).needRetry.set(true);
             onBackPressed();

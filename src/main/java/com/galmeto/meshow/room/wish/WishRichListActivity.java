@@ -10,9 +10,9 @@ import com.galmeto.kkcommon.activity.BaseMvpActivity;
 import com.galmeto.kkcommon.mvp.MvpComponent;
 import com.galmeto.kkcommon.struct.WishGoodsDetailsBean;
 import com.galmeto.kkcommon.struct.WishGoodsRichBean;
-import com.galmeto.kkcommon.util.LogUtils;
+import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.AnimProgressBar;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.wish.ui.adapter.WishRichAdapter;
 import com.galmeto.meshow.room.wish.ui.presenter.WishRichPresenter;
 import com.galmeto.meshow.room.wish.ui.view.WishRichView;
@@ -73,7 +73,7 @@ public class WishRichListActivity extends BaseMvpActivity<WishRichView, WishRich
     }
 
     private void refreshData() {
-        LogUtils.log("WishRichListActivity", "refreshData");
+        Logger.log("WishRichListActivity", "refreshData");
         // Content stays hidden until a load settles: showRichGoods reveals it and showError swaps
         // in the retry view.
         infoView.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class WishRichListActivity extends BaseMvpActivity<WishRichView, WishRich
     @Override
     public void showRichGoods(WishGoodsRichBean data) {
         // data must be non-null; it is dereferenced for logging before anything is shown.
-        LogUtils.log("WishRichListActivity", "data = " + data.toString());
+        Logger.log("WishRichListActivity", "data = " + data.toString());
         infoView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.VISIBLE);
         loadingProgress.hideLoading();

@@ -64,6 +64,7 @@ public class FoundFragment extends BaseFragment<FragmentFoundBinding, FoundFragm
    */
   @Override public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = loadView(R.layout.fragment_found, container, context);
+    followTopicFragment = (FollowTopicFragment) fragmentAdapter.getItem(0);
     initTabLayout();
     return view;
   }

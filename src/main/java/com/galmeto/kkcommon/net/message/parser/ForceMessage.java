@@ -5,7 +5,8 @@ import com.galmeto.kkcommon.net.socket.SocketMessage;
 import org.json.JSONObject;
 
 /**
- * A notice the room server forces on the user, with up to two buttons and their links.
+ * A notice the room server forces on the user, with up to two buttons and their links (keys as
+ * DialogParser reads them: title, desc, confirm, confirmJump; cancel, cancelJump).
  */
 public class ForceMessage extends SocketMessage {
 
@@ -25,11 +26,11 @@ public class ForceMessage extends SocketMessage {
     public void parse() {
         if (json == null) return;
         title = json.optString("title", null);
-        message = json.optString("message", null);
-        positiveStr = json.optString("positiveStr", null);
-        positiveUrl = json.optString("positiveUrl", null);
-        cancelStr = json.optString("cancelStr", null);
-        cancelUrl = json.optString("cancelUrl", null);
+        message = json.optString("desc", null);
+        positiveStr = json.optString("confirm", null);
+        positiveUrl = json.optString("confirmJump", null);
+        cancelStr = json.optString("cancel", null);
+        cancelUrl = json.optString("cancelJump", null);
         tag = json.optInt("tag");
     }
 

@@ -23,6 +23,14 @@ public class ContributionRequest extends NormalHttpTask {
         this.userId = userId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getSeasonUrl(type, userId);

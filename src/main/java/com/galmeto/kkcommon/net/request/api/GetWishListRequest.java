@@ -21,6 +21,14 @@ public class GetWishListRequest extends NormalHttpTask {
         this.start = start;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishListUrl(start);

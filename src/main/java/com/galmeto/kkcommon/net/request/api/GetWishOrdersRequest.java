@@ -23,6 +23,14 @@ public class GetWishOrdersRequest extends NormalHttpTask {
         this.start = start;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishOrderListUrl(state, start);

@@ -25,6 +25,14 @@ public class GetWishRichGoodsRequest extends NormalHttpTask {
         this.start = start;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishGoodsListUrl(actorId, wishGoodsId, start);

@@ -17,6 +17,14 @@ public class PriorityListRequest extends NormalHttpTask {
         super(context, callback);
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getUserStatusUrl();

@@ -23,6 +23,14 @@ public class RankListRequest2 extends NormalHttpTask {
         this.pageSize = pageSize;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getPagedListUrl(page, pageSize);

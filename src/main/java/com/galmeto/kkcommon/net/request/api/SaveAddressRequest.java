@@ -22,6 +22,14 @@ public class SaveAddressRequest extends NormalHttpTask {
         this.address = address;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getSaveAddressUrl(address);

@@ -22,6 +22,14 @@ public class SubmitOrderRequest extends NormalHttpTask {
         this.addressId = addressId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishOrderAddressUrl(wishOrderId, addressId);

@@ -22,6 +22,14 @@ public class SupportWishRequest extends NormalHttpTask {
         this.type = type;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishAddUrl(wishGoodsId, type);

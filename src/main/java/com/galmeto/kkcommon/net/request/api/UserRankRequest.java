@@ -21,6 +21,14 @@ public class UserRankRequest extends NormalHttpTask {
         this.userId = userId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getUserCategoryUrl(userId);

@@ -23,6 +23,14 @@ public class WishGoodsDetailRequest extends NormalHttpTask {
         this.wishGoodsId = wishGoodsId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishDeleteUrl(actorId, wishGoodsId);

@@ -18,6 +18,14 @@ public class WishOrderQueryRequest extends NormalHttpTask {
         this.orderId = orderId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishOrderUrl(orderId);

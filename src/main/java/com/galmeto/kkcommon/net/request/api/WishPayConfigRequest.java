@@ -18,6 +18,14 @@ public class WishPayConfigRequest extends NormalHttpTask {
         super(context, callback);
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getWishRecordUrl();

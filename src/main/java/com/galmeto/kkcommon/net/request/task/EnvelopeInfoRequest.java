@@ -22,6 +22,14 @@ public class EnvelopeInfoRequest extends NormalHttpTask {
         this.roomId = roomId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getFuncUrl(FUNC_TAG, "roomId", roomId);

@@ -24,6 +24,14 @@ public class LoginReq extends NormalHttpTask {
         this.unionId = unionId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getLoginUrl(loginType, loginString, msgCode, unionId);

@@ -19,6 +19,14 @@ public class ReportRequest extends NormalHttpTask {
         this.record = record;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getReportUrl(record);

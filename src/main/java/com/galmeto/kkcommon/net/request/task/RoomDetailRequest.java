@@ -20,6 +20,14 @@ public class RoomDetailRequest extends NormalHttpTask {
         this.userId = userId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getRoomDetailUrl(roomId);

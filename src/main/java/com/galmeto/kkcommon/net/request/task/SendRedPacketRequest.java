@@ -33,6 +33,14 @@ public class SendRedPacketRequest extends NormalHttpTask {
         this.isDelay = isDelay;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getSendGiftUrl(roomId, roomSource, money, count, actorCoffers, sendSpeak, isDelay);

@@ -20,6 +20,14 @@ public class TaskRequest extends NormalHttpTask {
         this.funcTag = funcTag;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getRawFuncUrl((int) funcTag);

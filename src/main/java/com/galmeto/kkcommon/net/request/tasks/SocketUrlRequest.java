@@ -20,6 +20,14 @@ public class SocketUrlRequest extends NormalHttpTask {
         this.actorId = actorId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.buildRoomWebUrl(actorId);

@@ -19,6 +19,14 @@ public class GameListRequest extends NormalHttpTask {
         super(context, callback);
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getFuncUrl(FUNC_TAG);

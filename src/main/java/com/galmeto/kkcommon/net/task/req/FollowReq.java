@@ -3,12 +3,12 @@ package com.galmeto.kkcommon.net.task.req;
 import android.content.Context;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.parser.RawResponseParser;
+import com.galmeto.kkcommon.parser.FollowFansParser;
 import com.galmeto.kkcommon.request.NormalHttpTask;
 import com.galmeto.kkcommon.request.RequestUrls;
 
 /**
- * Follows a user; the reply goes to every registered callback.
+ * Follows a user; the reply (FollowFansParser) goes to every registered callback.
  */
 public class FollowReq extends NormalHttpTask {
 
@@ -19,6 +19,14 @@ public class FollowReq extends NormalHttpTask {
         super(context);
         this.userId = userId;
         this.roomId = roomId;
+    }
+
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
     }
 
     @Override
@@ -33,7 +41,7 @@ public class FollowReq extends NormalHttpTask {
 
     @Override
     public BaseResponse createResult() {
-        return new RawResponseParser();
+        return new FollowFansParser();
     }
 
     /**

@@ -22,6 +22,14 @@ public class SkillInfoReq extends NormalHttpTask {
         this.userId = userId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getFuncUrl(FUNC_TAG, "actorId", userId);

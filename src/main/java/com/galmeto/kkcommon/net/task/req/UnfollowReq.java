@@ -3,12 +3,12 @@ package com.galmeto.kkcommon.net.task.req;
 import android.content.Context;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.parser.RawResponseParser;
+import com.galmeto.kkcommon.parser.ConfirmOrderParser;
 import com.galmeto.kkcommon.request.NormalHttpTask;
 import com.galmeto.kkcommon.request.RequestUrls;
 
 /**
- * Stops following a user; the reply goes to every registered callback.
+ * Stops following a user; the reply (ConfirmOrderParser) goes to every registered callback.
  */
 public class UnfollowReq extends NormalHttpTask {
 
@@ -17,6 +17,14 @@ public class UnfollowReq extends NormalHttpTask {
     public UnfollowReq(Context context, long userId) {
         super(context);
         this.userId = userId;
+    }
+
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
     }
 
     @Override
@@ -31,7 +39,7 @@ public class UnfollowReq extends NormalHttpTask {
 
     @Override
     public BaseResponse createResult() {
-        return new RawResponseParser();
+        return new ConfirmOrderParser(userId);
     }
 
     /**

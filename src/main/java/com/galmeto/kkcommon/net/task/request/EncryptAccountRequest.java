@@ -25,6 +25,14 @@ public class EncryptAccountRequest extends NormalHttpTask {
         this.type = type;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getFuncUrl(FUNC_TAG, "userId", userId, "token", token, "type", type);

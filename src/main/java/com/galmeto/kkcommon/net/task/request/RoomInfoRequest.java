@@ -20,6 +20,14 @@ public class RoomInfoRequest extends NormalHttpTask {
         this.roomId = roomId;
     }
 
+    /**
+     * The callers update their views in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return RequestUrls.getRoomInfoUrl(roomId);

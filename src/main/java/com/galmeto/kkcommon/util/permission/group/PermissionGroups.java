@@ -1,4 +1,6 @@
 package com.galmeto.kkcommon.util.permission.group;
 
 public class PermissionGroups {
+
+	public static String BASIC;
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.AppConstants;
 import com.galmeto.kkcommon.GlideApp;
-import com.galmeto.kkcommon.KKCommonState;
+import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.message.AppMessage;
@@ -95,13 +95,14 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.RoomEnterInfo;
-import com.galmeto.kkcommon.util.ShareUtil;
+import com.zalmelio.connotations.utils.ShareUtil;
 import com.galmeto.kkcommon.widget.CircleImageView;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.KKDialog;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.RoomEvents;
+import com.galmeto.meshow.room.UI.vert.mgr.StealthMenuManager;
 import com.galmeto.meshow.room.UI.common.mgr.BottomBarManager;
 import com.galmeto.meshow.room.UI.common.mgr.ChatInputManager;
 import com.galmeto.meshow.room.UI.common.mgr.DanmakuManager;
@@ -136,8 +137,8 @@ import com.galmeto.meshow.room.chat.HornMessage;
 import com.galmeto.meshow.room.chat.LinkClickListener;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.poplayout.UserCardPop;
-import com.galmeto.meshow.room.sns.MeshowServer;
-import com.galmeto.meshow.room.sns.model.BroadcastMessage;
+import com.galmeto.meshow.room.sns.HttpManager;
+import com.galmeto.meshow.room.sns.model.CongratsInfo;
 import com.galmeto.meshow.room.sns.model.MemberUpdateMessage;
 import com.galmeto.meshow.room.sns.model.MicChangeMessage;
 import com.galmeto.meshow.room.sns.model.RankUserMessage;
@@ -282,7 +283,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onRecommendClick(RecommendRoom room) {
             AppUtils.enterRoomWithFrom(getRoom(), room.roomId, room.actorId, room.screenType, room.roomSource,
-                    AppUtils.buildEnterFrom((String) null, "Room.EndLive.Rec"));
+                    AppUtils.buildChannelTag((String) null, "Room.EndLive.Rec"));
         }
 
         @Override
@@ -314,7 +315,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (isChatBlocked()) {
                 return;
             }
-            AppUtils.showToast(getRoom(), R.string.kk_report_success);
+            AppUtils.showToastById(getRoom(), R.string.kk_report_success);
         }
 
         @Override
@@ -422,7 +423,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (loggedIn) {
                 openChatInput();
             } else {
-                AppUtils.startLogin((Context) getRoom());
+                AppUtils.startUserLogin((Context) getRoom());
             }
         }
 
@@ -523,10 +524,10 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                                     .create()
                                     .show();
                         } else {
-                            AppUtils.showToast(getRoom(), R.string.kk_room_current);
+                            AppUtils.showToastById(getRoom(), R.string.kk_room_current);
                         }
                     } else {
-                        AppUtils.showToast(getRoom(), getResString(R.string.kk_room_not_exists));
+                        AppUtils.showToastById(getRoom(), getResString(R.string.kk_room_not_exists));
                     }
                 } catch (Exception e) {
                 }
@@ -541,10 +542,10 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         }
 
         private void enterHornRoom(ChatMessage message, long roomId, int screenType, int roomSource, MessageDialog dialog) {
-            KKCommonState.enterSource = 4;
+            StoragePaths.enterFromType = 4;
             // Horn type 2 is reported as RedHorn and any other type as NoticeHorn. enterSource is
             // set before entering.
-            String enterFrom = AppUtils.buildEnterFrom((String) null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
+            String enterFrom = AppUtils.buildChannelTag((String) null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
             AppUtils.enterRoomWithFrom(getRoom(), roomId, roomId, screenType, roomSource, enterFrom);
             EventReporter2.report(getRoom(), "28", "807", roomId, null, null);
             EventReporter2.report(getRoom(), "300", "30010", roomId, null, null);
@@ -626,7 +627,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                         break;
                     }
                     case 4:
-                        AppUtils.showToast(getRoom(), R.string.kk_report_success);
+                        AppUtils.showToastById(getRoom(), R.string.kk_report_success);
                         break;
                     case 5:
                         getUserCardListener().onPanelAction();
@@ -690,9 +691,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             mGiftDanmakuOn = on;
             if (isInited()) {
                 if (on) {
-                    AppUtils.showToast(getRoom(), R.string.kk_danma_gidt_has_open);
+                    AppUtils.showToastById(getRoom(), R.string.kk_danma_gidt_has_open);
                 } else {
-                    AppUtils.showToast(getRoom(), R.string.kk_danma_gift_has_close);
+                    AppUtils.showToastById(getRoom(), R.string.kk_danma_gift_has_close);
                 }
             }
             if (on) {
@@ -763,7 +764,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         }
 
         @Override
-        public void onMenuItem(RoomEvents.MenuItem item) {
+        public void onMenuItem(StealthMenuManager.MenuItem item) {
 
         }
 
@@ -879,7 +880,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (isChatBlocked()) {
                 return;
             }
-            if (AppUtils.needBindPhone()) {
+            if (AppUtils.needsPhoneBind()) {
                 RoomExitHelper.showBindPhoneHint(getRoom(), R.string.kk_chat_check_phone_hint);
                 return;
             }
@@ -893,7 +894,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (isChatBlocked()) {
                 return false;
             }
-            if (AppUtils.needBindPhone()) {
+            if (AppUtils.needsPhoneBind()) {
                 RoomExitHelper.showBindPhoneHint(getRoom(), R.string.kk_chat_check_phone_hint);
                 return false;
             }
@@ -902,7 +903,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onLogin() {
-            AppUtils.startLogin((Context) getRoom());
+            AppUtils.startUserLogin((Context) getRoom());
             chatBlockedFlag = true;
         }
 
@@ -1038,7 +1039,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         // With no current activity, only the hub entry and the queued UI callbacks are dropped.
         // Listener removal, detaching and dialog dismissal are skipped on this path.
-        if (ActivityStack.current() == null) {
+        if (ActivityStack.getTopActivity() == null) {
             // The hub key is the room kind with its two low bits dropped. Kind 13 gives key 3, and
             // so do kinds 12, 14 and 15. initRoomViews registers under the same expression, so any
             // change to the shift must be made in all three places.
@@ -1495,7 +1496,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
     @Override
     public void onShow() {
-        MessageBus.getInstance().post(new AppMessage(5001, 0L, 5, null, null, getRoom()));
+        MessageBus.getInstance().dispatch(new AppMessage(5001, 0L, 5, null, null, getRoom()));
     }
 
     /**
@@ -1799,7 +1800,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                             private void applyReward(RankUserMessage rewardInfo) {
                                 if (mRoomInfo != null && mRoomVertMgr != null) {
-                                    mRoomVertMgr.onRankMessage(rewardInfo);
+                                    mRoomVertMgr.onRankUserMessage(rewardInfo);
                                 }
                             }
                         };
@@ -2132,7 +2133,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 }
 
                 @Override
-                public void onBroadcast(BroadcastMessage memberListResp) {
+                public void onBroadcast(CongratsInfo memberListResp) {
 
                 }
 
@@ -2672,7 +2673,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 // A balance of at least the price buys at once and shows the loading dialog.
                 // Otherwise a user who is not blocked is sent to charge with source "329".
                 if (SettingCache.getInstance().getMoney() >= mInviteVipInfo.getPrice()) {
-                    MeshowServer.getInstance().acceptVipInvite(mInviteVipInfo.getVipId(), mInviteVipInfo.getDays(), getRoomId(), mInviteVipInfo.getPrice());
+                    HttpManager.getInstance().requestGiftSend(mInviteVipInfo.getVipId(), mInviteVipInfo.getDays(), getRoomId(), mInviteVipInfo.getPrice());
                     mInviteVipDialog.dismiss();
                     mLoadingDialog.setMessage(getResString(R.string.kk_room_invited_buy_ing));
                     mLoadingDialog.show();
@@ -2744,15 +2745,15 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                         public void run() {
                             // rc 3 carries a user. The content is parsed as a long user id, and
                             // extra must be a Boolean. Other rc values pass only the action.
-                            if (message.getRc() == 3L) {
+                            if (message.getReturnCode() == 3L) {
                                 Intent intent = new Intent();
-                                intent.putExtra("action", message.getAction());
-                                intent.putExtra("userid", Long.valueOf(message.getContent()));
-                                intent.putExtra("name", message.getName());
-                                intent.putExtra("ismys", (Boolean) message.getExtra());
-                                RoomManagerHub.getInstance().onAppMessage(message.getRc(), -1, intent);
+                                intent.putExtra("action", message.getIntLParam());
+                                intent.putExtra("userid", Long.valueOf(message.getStringHParam()));
+                                intent.putExtra("name", message.getStringLParam());
+                                intent.putExtra("ismys", (Boolean) message.getData());
+                                RoomManagerHub.getInstance().onAppMessage(message.getReturnCode(), -1, intent);
                             } else {
-                                RoomManagerHub.getInstance().onAppMessage(message.getRc(), message.getAction(), null);
+                                RoomManagerHub.getInstance().onAppMessage(message.getReturnCode(), message.getIntLParam(), null);
                             }
                         }
                     });
@@ -2782,15 +2783,15 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     @Override
     public void onMsg(AppMessage msg) {
         // With no current activity, every bus message is ignored.
-        if (ActivityStack.current() == null) {
+        if (ActivityStack.getTopActivity() == null) {
             return;
         }
-        int msgType = msg.getType();
+        int msgType = msg.getMessageType();
         switch (msgType) {
             case 10091:
             case 10005017:
                 // Refresh only while the invite dialog is showing and the handler still exists.
-                if (msg.getRc() == 0L && mInviteVipDialog != null && (mInviteVipView != null) && mInviteVipDialog.isShowing() && uiHandler != null) {
+                if (msg.getReturnCode() == 0L && mInviteVipDialog != null && (mInviteVipView != null) && mInviteVipDialog.isShowing() && uiHandler != null) {
                     uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -2800,12 +2801,12 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 }
                 break;
             case 10005030:
-                if (msg.getRc() == 0L && !TextUtils.isEmpty(msg.getContent())) {
+                if (msg.getReturnCode() == 0L && !TextUtils.isEmpty(msg.getStringHParam())) {
                     try {
                         if (mInviteVipDialog != null && (mInviteVipView != null) && mInviteVipDialog.isShowing()) {
                             // The pushed balance can only raise the cached balance, never lower
                             // it. Non-numeric content is logged and dropped.
-                            long money = Long.parseLong(msg.getContent());
+                            long money = Long.parseLong(msg.getStringHParam());
                             if (SettingCache.getInstance().getMoney() < money) {
                                 SettingCache.getInstance().setMoney(money);
                             }
@@ -2834,15 +2835,15 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                     // Both rc 0 and 30001047 count as success, which sends a status 2 reply and
                     // reenters the room. Any other rc sends status 3 and shows a long toast.
-                    if (msg.getRc() == 0L || msg.getRc() == 30001047L) {
+                    if (msg.getReturnCode() == 0L || msg.getReturnCode() == 30001047L) {
                         ((RoomControl) presenter).sendSocketMessage(SocketMessageBuilder.buildReply(10010318, 2, 0L, ""));
                         if (presenter != null) {
                             ((RoomControl) presenter).reenterRoom();
                         }
-                        AppUtils.showToast(getActivity(), ErrorCodes.getMessage(msg.getRc()));
+                        AppUtils.showToastById(getActivity(), ErrorCodes.getMessage(msg.getReturnCode()));
                     } else {
                         ((RoomControl) presenter).sendSocketMessage(SocketMessageBuilder.buildReply(10010318, 3, 0L, ""));
-                        AppUtils.showLongToast(getActivity(), ErrorCodes.getMessage(msg.getRc()));
+                        AppUtils.showLongToast(getActivity(), ErrorCodes.getMessage(msg.getReturnCode()));
                     }
                 }
                 break;
@@ -2852,17 +2853,17 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 if (mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
-                if (msg.getRc() == 0L) {
+                if (msg.getReturnCode() == 0L) {
                     ((RoomControl) presenter).sendSocketMessage(SocketMessageBuilder.buildReply(10010315, 2, mInviteVipInfo.getInviterId(), mInviteVipInfo.getInviteId()));
-                    AppUtils.showToast(getRoom(), R.string.kk_room_be_invited_vip_success);
+                    AppUtils.showToastById(getRoom(), R.string.kk_room_be_invited_vip_success);
                 } else {
                     ((RoomControl) presenter).sendSocketMessage(SocketMessageBuilder.buildReply(10010315, 3, mInviteVipInfo.getInviterId(), mInviteVipInfo.getInviteId()));
                     // rc 5100105 gets its own failure text. Every other failure shares one
                     // message.
-                    if (msg.getRc() == 5100105L) {
-                        AppUtils.showToast(getRoom(), R.string.kk_room_be_invited_vip_failed_need_not);
+                    if (msg.getReturnCode() == 5100105L) {
+                        AppUtils.showToastById(getRoom(), R.string.kk_room_be_invited_vip_failed_need_not);
                     } else {
-                        AppUtils.showToast(getRoom(), R.string.kk_room_be_invited_vip_failed);
+                        AppUtils.showToastById(getRoom(), R.string.kk_room_be_invited_vip_failed);
                     }
 
                 }
@@ -2876,7 +2877,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             case 10084:
             case 10085:
             case 10086:
-                msg.getRc();
+                msg.getReturnCode();
                 break;
             default:
                 break;
@@ -2905,7 +2906,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                     u.setNickName(extra.getString("newNickname"));
                     u.setAccount(SettingCache.getInstance().getAccount());
                     u.setPassword(SettingCache.getInstance().getPassword());
-                    MeshowServer.getInstance().modifyProfile(u);
+                    HttpManager.getInstance().requestSaveProfile(u);
                     mLoadingDialog.setMessage(getResString(R.string.kk_modifying_nickname));
                     mLoadingDialog.show();
                     dialog.dismiss();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galmeto.kkcommon.RoomTypeMap;
+import com.galmeto.kkcommon.AppConstants;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.net.socket.SocketConnection;
@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.PanelActionAdapter;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.sns.socket.PkEventListener;
 import com.galmeto.meshow.room.struct.ProgramInfo;
@@ -206,7 +206,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
     @Override
     public int getRoomKind() {
         // The room kind is always encoded from 8, whatever the current room mode is.
-        return RoomTypeMap.Kind.encodeRoomKind(8);
+        return AppConstants.RoomTypeMap.encodeRoomKind(8);
     }
 
     @Override

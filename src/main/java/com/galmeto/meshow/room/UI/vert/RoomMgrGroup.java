@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.request.ResponseCallback;
-import com.galmeto.kkcommon.struct.ChatMessage;
+import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.GiftInfo;
 import com.galmeto.kkcommon.struct.NoticeInfo;
 import com.galmeto.kkcommon.struct.PropInfo;

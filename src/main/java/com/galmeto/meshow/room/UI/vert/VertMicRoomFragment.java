@@ -34,7 +34,7 @@ import com.galmeto.kkcommon.util.permission.PermissionCallback;
 import com.galmeto.kkcommon.util.permission.Permissions;
 import com.galmeto.kkcommon.util.permission.consts.PermissionNames;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseGiftListManager;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
@@ -813,7 +813,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
                                 @Override
                                 public void onDenied(List<String> deniedPermissions, boolean doNotAsk) {
                                     if (doNotAsk) {
-                                        if (!AppUtils.checkMicPermission()) {
+                                        if (!AppUtils.checkRecordPermission()) {
                                             AppUtils.showPermissionDialog(PermissionNames.MIC, false);
                                         }
                                     }

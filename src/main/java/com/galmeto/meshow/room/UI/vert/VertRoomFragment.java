@@ -25,7 +25,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.MicCallback;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.GameHelpManager;
@@ -429,7 +429,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
             msg = ResourceUtil.getFormatString(R.string.kk_meshow_game_switch_successful, ResourceUtil.getString(R.string.kk_meshow_no_game));
         }
 
-        AppUtils.showToast(getContext(), msg);
+        AppUtils.showToastById(getContext(), msg);
 
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.util.Log;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.callback.ValueAction;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.ResourceUtil;

@@ -3,7 +3,7 @@ package com.galmeto.meshow.room.sns.handler;
 import android.text.TextUtils;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.galmeto.kkcommon.KKCommon;
+import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.net.socket.SocketConnection;
 import com.galmeto.kkcommon.net.socket.SocketMessage;
 import com.galmeto.kkcommon.net.socket.parser.ActivityUserParser;
@@ -52,6 +52,7 @@ import com.galmeto.kkcommon.struct.RoomMember;
 import com.galmeto.kkcommon.struct.RoomNotice;
 import com.galmeto.kkcommon.struct.RoomProp;
 import com.galmeto.kkcommon.struct.RoomUserInfo;
+import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.JsonUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -238,7 +239,7 @@ public abstract class RoomSnsMessageDispatcher implements SocketConnection {
 				return true;
 			case 10010264:
 				Logger.debug(TAG, "llll ON_ROOM_PUBLIC_HISTORY_MSG jo: " + jo.toString());
-				PublicHistoryParser hisMsg = new PublicHistoryParser(KKCommon.getContext(), jo);
+				PublicHistoryParser hisMsg = new PublicHistoryParser(ActivityStack.getContext(), jo);
 				hisMsg.parse();
 				onRoomNotify(hisMsg.getMessages());
 				return true;
@@ -698,7 +699,7 @@ public abstract class RoomSnsMessageDispatcher implements SocketConnection {
 				onSubsidyUsedUp();
 				return true;
 			case 50010102:
-				FlyWayParser flyM = new FlyWayParser(KKCommon.getContext(), jo);
+				FlyWayParser flyM = new FlyWayParser(ActivityStack.getContext(), jo);
 				flyM.parse();
 				ArrayList<FlyWayItem> flyms = flyM.getFlyWayItems();
 				for (int i = 0; i < flyms.size(); i++) {
@@ -731,6 +732,8 @@ public abstract class RoomSnsMessageDispatcher implements SocketConnection {
 			return false;
 		}
 	}
+
+	public abstract void onUserStateChanged(boolean online, long userId);
 
 	public abstract void onRoomEvent(int roomStatus, int onlineNum, int favor);
 
@@ -805,6 +808,10 @@ public abstract class RoomSnsMessageDispatcher implements SocketConnection {
 	}
 
 	public abstract void onRoomData(RoomTimeInfo timeInfo);
+
+	public abstract void onRoomData(int giftId);
+
+	public abstract void onRoomData(UserInfo info);
 
 	public abstract void onNewGiftRedPacket(RedPacketInfo redPacket);
 

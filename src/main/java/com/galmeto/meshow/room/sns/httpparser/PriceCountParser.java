@@ -12,8 +12,8 @@ public class PriceCountParser extends BaseResponse
 {
 	public long usedCount;//已经抢到数量
 	public long totalCount; //总数
-	public long originalPrice;//原价
-	public long nowPrice; //现价
+	public long dailyLimit;//原价
+	public long maxLimit; //现价
 
 	@Override
 	public long parse(String str)
@@ -37,10 +37,10 @@ public class PriceCountParser extends BaseResponse
 					 totalCount = jsonObject.getLong("totalCount");
 					
 					if(jsonObject.has("originalPrice"))
-					  originalPrice = jsonObject.getLong("originalPrice");
+					  dailyLimit = jsonObject.getLong("originalPrice");
 					
 					if(jsonObject.has("nowPrice"))
-					 nowPrice = jsonObject.getLong("nowPrice");
+					 maxLimit = jsonObject.getLong("nowPrice");
 					
 				}
 				

@@ -1,4 +1,8 @@
 package com.galmeto.meshow.room.sns.httpparser;
 
+/**
+ * One hot search word.
+ */
 public class SearchHotWordBean {
+    public String hotWord;
 }

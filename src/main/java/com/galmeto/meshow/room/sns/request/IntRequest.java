@@ -6,10 +6,10 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.NormalHttpTask;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.meshow.room.sns.SnsApiUrls;
-import com.galmeto.meshow.room.sns.httpparser.ItemParser;
+import com.galmeto.meshow.room.sns.httpparser.TaskFinishResponse;
 
 /**
- * Requests getNewUserTaskUrl for type and parses the reply with ItemParser.
+ * Requests getNewUserTaskUrl for type and parses the reply with TaskFinishResponse.
  */
 public class IntRequest extends NormalHttpTask {
     private int type;
@@ -19,7 +19,7 @@ public class IntRequest extends NormalHttpTask {
         return postRetryDialog();
     }
 
-    public IntRequest(Context ctx, int type, ResponseCallback<ItemParser> cb) {
+    public IntRequest(Context ctx, int type, ResponseCallback<TaskFinishResponse> cb) {
         super(ctx, cb);
         this.type = type;
     }
@@ -32,8 +32,8 @@ public class IntRequest extends NormalHttpTask {
     /**
      * createResult delegates here, so each request gets its own parser instance.
      */
-    public ItemParser postRetryDialog() {
-        return new ItemParser();
+    public TaskFinishResponse postRetryDialog() {
+        return new TaskFinishResponse();
     }
 
     @Override

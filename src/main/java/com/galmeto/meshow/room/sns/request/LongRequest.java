@@ -6,7 +6,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.HttpTask;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.meshow.room.sns.SnsApiUrls;
-import com.galmeto.meshow.room.sns.httpparser.RoomDetailParser;
+import com.galmeto.meshow.room.sns.httpparser.RoomUserListParser;
 
 public class LongRequest extends HttpTask {
     long userId;
@@ -14,14 +14,14 @@ public class LongRequest extends HttpTask {
     /**
      * The long argument named type is stored as userId and goes into getRoomDetailUrl.
      */
-    public LongRequest(Context ctx, long type, ResponseCallback<RoomDetailParser> cb) {
+    public LongRequest(Context ctx, long type, ResponseCallback<RoomUserListParser> cb) {
         super(ctx, cb);
         this.userId = type;
     }
 
     @Override
     public BaseResponse createResult() {
-        return new RoomDetailParser();
+        return new RoomUserListParser();
     }
 
     @Override

@@ -109,4 +109,32 @@ public class MessageBuilder extends RankUrls {
         }
         return message.toString();
     }
+
+    /**
+     * Asks userId onto a mic seat; the seat's user comes back as 61000010 in RoomEventListener.
+     */
+    public static String buildSnsMessage(long userId) {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("MsgTag", 61000010);
+            message.put("userId", userId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return message.toString();
+    }
+
+    /**
+     * Asks for the PK's scores; they come back as 10010818 in PkEventListener.
+     */
+    public static String buildSnsRequest() {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("MsgTag", 10010818);
+            message.put("platform", 2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return message.toString();
+    }
 }

@@ -28,30 +28,30 @@ public abstract class RoomEventListener extends SocketStateListener implements M
 
         switch (messageTag) {
             case 35:
-                onOpen();
+                onVipRequired();
                 return true;
             case 38:
-                onSendNotice(jsonObject.optString("channelId"));
+                onMicInfo(jsonObject.optString("channelId"));
                 return true;
 
             case 20020102:
-                onRoomStart();
+                onQueueRefresh();
                 return true;
 
             case 61000000:
-                onClose();
+                onMicCleared();
                 return true;
 
             case 61000003:
                 // Only roomLiveMode 2 passes true; a missing value or any other value passes
                 // false.
-                onMuteToggle(jsonObject.optInt("roomLiveMode", 0) == 2);
+                onMicStatusChanged(jsonObject.optInt("roomLiveMode", 0) == 2);
                 return true;
 
             case 61000004:
                 JSONArray liveStates = jsonObject.optJSONArray("liveList");
                 // Each entry has its own try, so one bad or null entry is skipped while the rest
-                // still reach onLiveUserAdded.
+                // still reach onMicUserJoined.
                 for (int i = 0; i < liveStates.length(); i++) {
                     try {
                         JSONObject object = liveStates.optJSONObject(i);
@@ -64,7 +64,7 @@ public abstract class RoomEventListener extends SocketStateListener implements M
                         userInfo.state = photo;
                         userInfo.audioState = audioState;
 
-                        onLiveUserAdded(userInfo);
+                        onMicUserJoined(userInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -73,7 +73,7 @@ public abstract class RoomEventListener extends SocketStateListener implements M
                 return true;
 
             case 61000007:
-                onSendText(jsonObject.optString("channelId"));
+                onNameChanged(jsonObject.optString("channelId"));
                 return true;
 
             case 61000010:
@@ -82,23 +82,23 @@ public abstract class RoomEventListener extends SocketStateListener implements M
                 JSONObject user = jsonObject.optJSONObject("liveUser");
                 LiveUserInfo liveUserInfo = new LiveUserInfo(user);
                 liveUserInfo.parse();
-                onLiveUserAdded(liveUserInfo.getUserInfo());
+                onMicUserJoined(liveUserInfo.getUserInfo());
                 return true;
 
             case 61000011:
                 int result = jsonObject.optInt("reason");
-                onStatusChange(result);
-                // The background flag is cleared after onStatusChange returns, whatever the reason
+                onMicFlagChanged(result);
+                // The background flag is cleared after onMicFlagChanged returns, whatever the reason
                 // value.
                 ActivityStack.getInstance().clearBackgroundFlag();
                 return true;
 
             case 61000013:
-                onSeatLock(jsonObject.optLong("userId"), jsonObject.optInt("reason"));
+                onMicUserRemoved(jsonObject.optLong("userId"), jsonObject.optInt("reason"));
                 return true;
 
             case 61000015:
-                onRoomTypeChange(jsonObject.optInt("templateId", 0));
+                onGuestCountChanged(jsonObject.optInt("templateId", 0));
                 return true;
 
             case 61000018:
@@ -108,7 +108,7 @@ public abstract class RoomEventListener extends SocketStateListener implements M
                 long landscapeId = jsonObject.optLong("fullScreen", 0);
                 ArrayList<Long> onList = new ArrayList<Long>();
                 ArrayList<Long> offList = new ArrayList<Long>();
-                // An absent array gives an empty list, so onMemberSync always receives non-null
+                // An absent array gives an empty list, so onMicQueueChanged always receives non-null
                 // lists.
                 if (onListArray != null) {
                     try {
@@ -128,15 +128,15 @@ public abstract class RoomEventListener extends SocketStateListener implements M
                     } catch (Exception e) {
                     }
                 }
-                onMemberSync(landscapeId, onList, offList);
+                onMicQueueChanged(landscapeId, onList, offList);
                 return true;
 
             case 61000021:
-                onSeatUnlock(jsonObject.optLong("userId"), jsonObject.optInt("type"));
+                onMicUserAdded(jsonObject.optLong("userId"), jsonObject.optInt("type"));
                 return true;
 
             case 61000023:
-                onSeatChange(jsonObject.optLong("userId"), jsonObject.optInt("state"));
+                onMicCertDropped(jsonObject.optLong("userId"), jsonObject.optInt("state"));
                 return true;
 
             case 61100012:
@@ -147,7 +147,7 @@ public abstract class RoomEventListener extends SocketStateListener implements M
         return false;
     }
 
-    public abstract void onLiveUserAdded(UserInfo userInfo);
+    public abstract void onMicUserJoined(UserInfo userInfo);
 
-    protected abstract void onRoomStart();
+    protected abstract void onQueueRefresh();
 }

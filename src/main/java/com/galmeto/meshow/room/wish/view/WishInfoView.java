@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.struct.WishGoodsDetailsBean;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.ImageLoader;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Card showing one wish goods item: icon, name, price, supporter, progress and realized count.

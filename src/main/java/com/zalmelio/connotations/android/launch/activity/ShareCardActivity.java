@@ -29,7 +29,7 @@ import com.zalmelio.connotations.android.main.bean.SysConfigBean;
 import com.zalmelio.connotations.base.BaseActivity;
 import com.zalmelio.connotations.dagger.scope.Type;
 import com.zalmelio.connotations.databinding.ActivityShareCardBinding;
-import com.zalmelio.connotations.utils.ImageUtils;
+import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 import com.zalmelio.connotations.utils.PublicUtil;
 import com.zalmelio.connotations.utils.QRCodeUtil;
 import com.zalmelio.connotations.utils.ShareUtil;

@@ -1,5 +1,6 @@
 package com.zalmelio.connotations.android.main.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.video.manager.AssistPlayer;
+import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
 
 public class VideoFullActivity extends AppCompatActivity implements OnReceiverEventListener {
@@ -19,6 +21,10 @@ public class VideoFullActivity extends AppCompatActivity implements OnReceiverEv
         fragment.startActivityForResult(new Intent(fragment.getActivity(), VideoFullActivity.class), REQUEST_VIDEO_FULL);
     }
 
+    public static void startIntent(Context context, String videoPath){
+        context.startActivity(new Intent(context, VideoFullActivity.class).putExtra("videoPath", videoPath));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +33,8 @@ public class VideoFullActivity extends AppCompatActivity implements OnReceiverEv
         AssistPlayer.get().getCompleteCover().setShowCompleteCover(false);
         AssistPlayer.get().getCompleteCover().setOnlyReplyIconVisibility(true);
         AssistPlayer.get().addOnReceiverEventListener(this);
-        AssistPlayer.get().play((ViewGroup) findViewById(R.id.video_container), null);
+        String videoPath = getIntent().getStringExtra("videoPath");
+        AssistPlayer.get().play((ViewGroup) findViewById(R.id.video_container), videoPath == null ? null : new DataSource(videoPath));
         AssistPlayer.get().resume();
 
         findViewById(R.id.ivBack).setOnClickListener(v -> {

@@ -244,6 +244,23 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
     }
 
     @Override
+    public void lazyLoadData() {
+        AssistPlayer.get().addOnPlayerEventListener(this);
+        AssistPlayer.get().addOnReceiverEventListener(this);
+        loadData();
+    }
+
+    @Override
+    public void goodSuccess(int position) {
+
+    }
+
+    @Override
+    public void goodFail() {
+
+    }
+
+    @Override
     protected void onStatusClick(int viewId) {
         //页面状态点击事件
         loadData();

@@ -19,7 +19,7 @@ import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 import com.zalmelio.connotations.net.retrofit.RetrofitException;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
-import com.zalmelio.connotations.utils.ImageUtils;
+import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;

@@ -13,7 +13,7 @@ import com.zalmelio.connotations.db.DBHelper;
 import com.zalmelio.connotations.net.requestBody.NetBody;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 import com.zalmelio.connotations.net.retrofit.RetrofitResult;
-import com.zalmelio.connotations.utils.ImageUtils;
+import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 
 import java.io.IOException;
 import java.util.List;

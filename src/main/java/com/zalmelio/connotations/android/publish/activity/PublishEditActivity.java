@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalmelio.connotations.android.main.activity.VideoFullActivity;
 import com.zalmelio.connotations.AppConfiguration;
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;

@@ -148,12 +148,12 @@ public class VideoFinder {
 			} finally{
 				try {
 					if(fos != null) fos.close();
+					if(mMediaMetadataRetriever != null){
+						mMediaMetadataRetriever.release();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				if(mMediaMetadataRetriever != null){
-					mMediaMetadataRetriever.release();
-				}					
 			}
 		}
 		return videoPath +".jpg";

@@ -36,6 +36,7 @@ import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
 import com.zalmelio.connotations.android.publish.utils.VideoFinder;
 import com.zalmelio.connotations.android.publish.utils.VideoViewUtil;
 import com.zalmelio.connotations.utils.ConstraintUtil;
+import com.zalmelio.connotations.utils.UIUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseRoomController;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.util.RoomExitHelper;

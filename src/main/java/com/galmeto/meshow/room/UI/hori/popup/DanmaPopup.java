@@ -14,9 +14,9 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.galmeto.kkcommon.pop.PopupContent;
+import com.galmeto.kkcommon.popup.PopupContent;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 
 /**

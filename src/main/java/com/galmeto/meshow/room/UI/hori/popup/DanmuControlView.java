@@ -3,7 +3,7 @@ package com.galmeto.meshow.room.UI.hori.popup;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.view.RoomControlsPresenter;
 

@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.galmeto.kkcommon.pop.PopupContent;
+import com.galmeto.kkcommon.popup.PopupContent;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Popup for typing a custom gift count. The view is inflated once and reused.

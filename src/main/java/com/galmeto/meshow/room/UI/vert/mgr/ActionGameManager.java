@@ -19,7 +19,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Md5Utils;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Shows the H5 action game inside a container inflated from a ViewStub. The game opens with the

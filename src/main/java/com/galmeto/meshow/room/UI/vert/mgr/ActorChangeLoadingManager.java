@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Shows a loading layer, with a background image and a tip naming the new actor, while the actor

@@ -34,7 +34,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.anim.AnimationParams;
 import com.galmeto.kkcommon.util.anim.ViewAnimationFactory;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Connects the room's bottom bar buttons to the callback and runs the recurring gift-icon shake.
@@ -450,7 +450,7 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
 
                 if (callback != null) {
 
-                    if (canGetToday && UserManager.getSession().shouldShowCheckIn() && !AppUtils.isSameDayAsLastCheck()) {
+                    if (canGetToday && UserManager.getSession().shouldShowCheckIn() && !AppUtils.isCheckedToday()) {
                         callback.onCheckInInfo(parser);
                     }
                 }
@@ -586,7 +586,7 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
 
             //全屏模式下,调整位置到底部
             bottomLayParams.setMargins(AppUtils.dpToPxWithContext(context, 10), 0,
-                    AppUtils.dpToPxWithContext(context, 10), AppUtils.getDefaultImageHeight());
+                    AppUtils.dpToPxWithContext(context, 10), AppUtils.getDp75());
             padding = AppUtils.dpToPx(6);
             moreButton.setImageResource(R.drawable.kk_meshow_room_bottom_game_more_selector);
             moreButton.setPadding(padding, padding, padding, padding);

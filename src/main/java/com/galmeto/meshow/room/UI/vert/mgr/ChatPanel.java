@@ -85,7 +85,7 @@ import com.galmeto.kkcommon.widget.FadingListView;
 import com.galmeto.kkcommon.widget.KKChatEditText;
 import com.galmeto.kkcommon.widget.PullToRefreshForList;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.chat.AnnounceChatItem;
 import com.galmeto.meshow.room.chat.AuctionChatItem;
 import com.galmeto.meshow.room.chat.BadgeChatItem;
@@ -114,11 +114,11 @@ import com.galmeto.meshow.room.chat.UserEnterChatItem;
 import com.galmeto.meshow.room.chat.VipIconMessage;
 import com.galmeto.kkcommon.struct.RoomEvent;
 import com.galmeto.meshow.room.guide2.ChatGuideDialog;
-import com.galmeto.meshow.room.sns.event.BroadcastNotice;
-import com.galmeto.meshow.room.sns.event.FollowNotice;
+import com.galmeto.meshow.room.sns.model.CongratsInfo;
+import com.galmeto.meshow.room.sns.model.FollowInfo;
 import com.galmeto.meshow.room.sns.httpparser.GiftParser;
 import com.galmeto.meshow.room.sns.httpparser.PriceCountParser;
-import com.galmeto.meshow.room.sns.request.SendHornRequest;
+import com.galmeto.meshow.room.sns.request.LongStringIntRequest;
 import com.galmeto.meshow.room.sns.request.TicketListRequest;
 import com.galmeto.meshow.room.sns.request.UserRoomInfoRequest;
 import com.galmeto.meshow.room.struct.GiftTicket;
@@ -195,11 +195,11 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
      * the status bar. Example at 1080x1920, density 3, with a 72 px status bar: 1920 - 249 - 810 -
      * 150 - 72 = 639 px.
      */
-    public static final int fullChatHeight = StoragePaths.screenHeight - AppUtils.dpToPx(83f) - StoragePaths.screenWidth * 3 / 4 - AppUtils.dpToPx(50f) - StoragePaths.statusBarHeight;
+    public static final int fullChatHeight = StoragePaths.defaultWidth - AppUtils.dpToPx(83f) - StoragePaths.fallbackHeight * 3 / 4 - AppUtils.dpToPx(50f) - StoragePaths.minDimension;
     /**
      * Example at width 1080 and density 3: 1080 - 399 = 681 px.
      */
-    public static final int collapsedChatHeight = StoragePaths.screenWidth - AppUtils.dpToPx(133f);
+    public static final int collapsedChatHeight = StoragePaths.fallbackHeight - AppUtils.dpToPx(133f);
 
     private long historyCursor;
     ChatMessage.ChatEventListener messageListener;
@@ -456,7 +456,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         final ViewGroup.LayoutParams params = this.chatContentView.getLayoutParams();
-        params.height = StoragePaths.getDisplayHeight() - keyboardHeight - AppUtils.dpToPx(83f) - StoragePaths.statusBarHeight;
+        params.height = StoragePaths.getScreenLongSide() - keyboardHeight - AppUtils.dpToPx(83f) - StoragePaths.minDimension;
 
         this.chatContentView.setLayoutParams(params);
     }
@@ -844,7 +844,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         this.chatHeight = height;
         if(StoragePaths.hasNavigationBar() && !this.navBarHidden) {
-            this.chatHeight = chatHeight + StoragePaths.navBarHeight;
+            this.chatHeight = chatHeight + StoragePaths.widthOffset;
         }
 
         if(!this.initialized) {
@@ -1029,7 +1029,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         this.addMessage2(message1);
     }
 
-    public void onFollowMessage(FollowNotice message) {
+    public void onFollowMessage(FollowInfo message) {
         if(!this.initialized) {
             return;
         }
@@ -1046,7 +1046,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
     }
 
-    public void onBroadcastMessage(BroadcastNotice message) {
+    public void onBroadcastMessage(CongratsInfo message) {
         if(!this.initialized) {
             return;
         }
@@ -1175,7 +1175,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         this.navBarHidden = true;
 
         if(StoragePaths.hasNavigationBar()) {
-            this.chatHeight -= StoragePaths.navBarHeight;
+            this.chatHeight -= StoragePaths.widthOffset;
         }
 
         this.updateChatLayout();
@@ -1189,7 +1189,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         this.navBarHidden = false;
         if(StoragePaths.hasNavigationBar()) {
-            this.chatHeight += StoragePaths.navBarHeight;
+            this.chatHeight += StoragePaths.widthOffset;
         }
 
         this.updateChatLayout();
@@ -1218,7 +1218,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         if(message instanceof  ChatMessageItem) {
             content = (String) ApngEmoManager.stripEmo(content);
         }
-        AppUtils.announceAccessibility(this.chatList, content);
+        AppUtils.announceForAccessibility(this.chatList, content);
 
         Logger.verbose(TAG, "content => " + content);
     }
@@ -2065,7 +2065,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         private void onHornCountLoaded(GiftParser paser) throws Exception {
             if (paser.isSuccess()) {
-                ArrayList<GiftTicket> tickets = paser.tickets;
+                ArrayList<GiftTicket> tickets = paser.giftList;
                 int i;
                 if (tickets != null && tickets.size() > 0) {
                     for (i = 0; i < tickets.size(); ++i) {
@@ -2166,7 +2166,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             // Free horns are used whenever a non-zero ticket count is known. Otherwise the paid
             // type is sent.
             int type =  this.hornCountKnown ? freeHornType : paidHornType;
-            TaskManager.getInstance().submitTask(new SendHornRequest(this.owner.context, anchorId, body, type, (r) -> this.onHornSent(type, r)));
+            TaskManager.getInstance().submitTask(new LongStringIntRequest(this.owner.context, anchorId, body, type, (r) -> this.onHornSent(type, r)));
         }
 
         /**

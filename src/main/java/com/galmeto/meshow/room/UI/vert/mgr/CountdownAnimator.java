@@ -110,7 +110,7 @@ public class CountdownAnimator {
             // The drawable name is built from the count, for example kk_meshow_push_countdown_3.
             numberImage.setImageResource(ResourceUtil.getDrawableId("kk_meshow_push_countdown_" + repeatCount));
 
-            AppUtils.announceAccessibility(numberImage, repeatCount + "");
+            AppUtils.announceForAccessibility(numberImage, repeatCount + "");
 
         } catch (Exception e) {
             countdownView.setVisibility(View.GONE);

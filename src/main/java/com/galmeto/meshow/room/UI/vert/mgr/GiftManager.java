@@ -13,7 +13,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import org.cocos2dx.lib.GiftAnimationType;
 import org.cocos2dx.lib.GiftPlayCenter;

@@ -16,7 +16,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.WebviewLauncher;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.RoomH5GameLayout;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
 import com.galmeto.meshow.room.UI.base.MeshowRoomFragment;

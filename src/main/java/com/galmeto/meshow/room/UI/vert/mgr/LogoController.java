@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.WatermarkView;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Holds the watermark logo. It is hidden on hide, reset, start and destroy; only its top margin

@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.PlayerLifecycle;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.onmic.MicTemplateManager;
 import com.galmeto.meshow.room.sns.socket.MessageBuilder;
 

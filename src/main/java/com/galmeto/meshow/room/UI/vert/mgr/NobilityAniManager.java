@@ -28,7 +28,7 @@ import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.apng.ApngDrawable;
 import com.galmeto.kkcommon.util.apng.ApngLoader;
 import com.galmeto.kkcommon.util.apng.listener.ApngPlayAdapter;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.struct.NobilityAniBean;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.view.PKCoverLayout;
 import com.galmeto.meshow.room.onmic.MicTemplateManager;
 

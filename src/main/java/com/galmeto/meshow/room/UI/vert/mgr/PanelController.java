@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galmeto.kkcommon.popup.PopupHolder;
-import com.galmeto.kkcommon.struct.RoomBase;
+import com.galmeto.kkcommon.room.RoomBase;
 import com.galmeto.kkcommon.widget.CircleImageView;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 /**
  * Base for the top and bottom share panels. The constructor inflates the two stubs named by the

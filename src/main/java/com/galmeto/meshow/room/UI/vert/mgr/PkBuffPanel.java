@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

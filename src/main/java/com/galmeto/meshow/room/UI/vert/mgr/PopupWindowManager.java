@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.galmeto.kkcommon.popup.PopupHost;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.PopupCallbacks;
 import com.galmeto.meshow.room.poplayout.RoomPopupHost;
 import com.galmeto.meshow.room.poplayout.RoomPopupLayout;

@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.url.socket.InitTracker;
 import com.galmeto.kkcommon.json.UserCountParser;
 import com.galmeto.kkcommon.net.socket.parser.UserInOutParser;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.view.NobleTopLineView;
 import com.galmeto.meshow.room.poplayout.AudiencePopupWindow;
 import com.galmeto.meshow.room.sns.parser.MemberListResponse;

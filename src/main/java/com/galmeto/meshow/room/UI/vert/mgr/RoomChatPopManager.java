@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.chat.FollowSuccessItem;
-import com.galmeto.meshow.room.sns.msg.FollowMsg;
+import com.galmeto.meshow.room.sns.model.FollowInfo;
 
 /**
  * Chat panel that tracks the actor passed to onActorChanged. Follow messages and history behaviour
@@ -28,12 +28,12 @@ public class RoomChatPopManager extends ChatPanel implements RoomEventListener.A
     }
 
     @Override
-    public void onFollowMessage(FollowMsg followMsg) {
+    public void onFollowMessage(FollowInfo followMsg) {
         // Only visible follow events are handled. With a known actor, events for any other actor
         // id are dropped entirely, including the super call.
-        if (followMsg.isFollow && !followMsg.getUser().isHidden()) {
+        if (followMsg.followed && !followMsg.getUser().isHidden()) {
             if (roomInfo != null) {
-                if (roomInfo.getLastLogin() != followMsg.actorId) {
+                if (roomInfo.getLastLogin() != followMsg.roomId) {
                     return;
                 }
                 addMessage2(new FollowSuccessItem(followMsg, messageListener));

@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 
 import java.net.SocketTimeoutException;
@@ -180,7 +180,7 @@ public class RoomErrorManager extends BaseRoomController {
                 return;
             }
             if (errorTag == 17) {
-                AppUtils.notifyLoggedOut();
+                AppUtils.reLoginAfterLogout();
             }
             listener.onForceExit();
             if (extras == null) {
@@ -214,7 +214,7 @@ public class RoomErrorManager extends BaseRoomController {
         // For errors other than 201 a stored tag of 17 also sends the logout notice, but the tag
         // itself is left in place.
         if (errorTag == 17) {
-            AppUtils.notifyLoggedOut();
+            AppUtils.reLoginAfterLogout();
         }
 
 

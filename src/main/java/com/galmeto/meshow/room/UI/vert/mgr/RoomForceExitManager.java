@@ -11,7 +11,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
 import com.galmeto.meshow.room.UI.base.MeshowRoomFragment;
 import com.galmeto.meshow.room.chat.txt2html.Txt2HtmlParser;

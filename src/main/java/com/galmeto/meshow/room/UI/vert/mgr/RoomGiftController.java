@@ -33,7 +33,7 @@ import com.galmeto.kkcommon.room.gift.GiftSelectionManager;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.GiftPanel;
 import com.galmeto.meshow.room.poplayout.GiftScroller;
 import com.galmeto.meshow.room.poplayout.RoomGiftPanel;
@@ -128,7 +128,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                     giftNumEdit.post(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.showSoftInput(context);
+                            AppUtils.toggleKeyboard(context);
                         }
                     });
                     if (callback != null) {

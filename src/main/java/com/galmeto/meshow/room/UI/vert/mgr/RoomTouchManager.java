@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ScreenSlideHelper;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.base.TouchHelper;
 import com.galmeto.meshow.room.data.RoomDataCollection;
 import com.galmeto.meshow.room.widget.SlipView;

@@ -36,7 +36,7 @@ import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.WebviewLauncher;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.breakingnews.BreakingNewsItem;
 import com.galmeto.meshow.room.breakingnews.BreakingNewsManager;
 import com.galmeto.meshow.room.breakingnews.BreakingNewsTextView;

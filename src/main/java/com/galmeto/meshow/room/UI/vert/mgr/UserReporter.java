@@ -36,7 +36,7 @@ import com.galmeto.kkcommon.util.BitmapSaver;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.widget.MenuDialog;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 
 import java.nio.ByteBuffer;
 

@@ -43,7 +43,7 @@ import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.RoundProgressBar;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.GiftAnimationController;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.RoomGiftState;
 import com.galmeto.meshow.room.chat.GiftComboManager;
 import com.galmeto.meshow.room.chat.GiftWinMessage;

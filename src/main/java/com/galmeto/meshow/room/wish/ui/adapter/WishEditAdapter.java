@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.galmeto.kkcommon.struct.WishGoodsBean;
 import com.galmeto.kkcommon.struct.WishGoodsDetailsBean;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.LogUtils;
-import com.galmeto.meshow.room.R;
+import com.galmeto.kkcommon.util.Logger;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.wish.WishItemView;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class WishEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof WishItemHolder) {
-            LogUtils.log("WishEditAdapter", "position = " + position);
+            Logger.log("WishEditAdapter", "position = " + position);
             WishItemHolder wishHolder = (WishItemHolder) holder;
             // The offset is tested with selectedCount while getItemViewType tests selectedList.
             // The two agree because setSelectedData sets them together. Wish item index = position

@@ -17,7 +17,7 @@ import com.galmeto.kkcommon.net.request.api.GetWishOrdersRequest;
 import com.galmeto.kkcommon.struct.WishGoodsOrderBean;
 import com.galmeto.kkcommon.widget.AnimProgressBar;
 import com.galmeto.meshow.goldtask.RankTabPage;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.wish.ui.adapter.WishOrderAdapter;
 
 /**

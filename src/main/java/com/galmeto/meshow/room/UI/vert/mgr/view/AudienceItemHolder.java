@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.CircleImageView;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 
 public class AudienceItemHolder implements RoomInfoCallback {

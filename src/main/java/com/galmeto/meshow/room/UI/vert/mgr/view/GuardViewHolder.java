@@ -2,7 +2,7 @@ package com.galmeto.meshow.room.UI.vert.mgr.view;
 
 import android.view.View;
 
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.VertRoomFragment;
 
 public class GuardViewHolder extends RoomExitPresenter<VertRoomFragment.VertAction> {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.guide.UserGuideDbHelper;
 import com.galmeto.meshow.room.struct.UserGuideInfo;

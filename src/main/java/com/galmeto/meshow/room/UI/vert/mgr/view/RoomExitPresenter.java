@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.room.RoomCallback;
 import com.galmeto.meshow.room.guide.UserGuideDbHelper;
 import com.galmeto.meshow.room.struct.UserGuideInfo;

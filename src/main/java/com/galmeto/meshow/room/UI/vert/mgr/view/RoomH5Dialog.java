@@ -32,7 +32,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.WebviewLauncher;
-import com.galmeto.meshow.room.R;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.struct.CompositeKey;
 
 import org.json.JSONException;
@@ -80,11 +80,11 @@ public class RoomH5Dialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         // 全面屏宽度
-        int screenWidth = StoragePaths.screenWidth - AppUtils.dpToPx(50.0F);
+        int screenWidth = StoragePaths.fallbackHeight - AppUtils.dpToPx(50.0F);
 
         // 全面屏手机固定显示区域大小
         int defaultHeight = AppUtils.dpToPx(243.0F);
-        int maxHeight = StoragePaths.screenHeight - AppUtils.dpToPx(90.0F);
+        int maxHeight = StoragePaths.defaultWidth - AppUtils.dpToPx(90.0F);
         // 显示区域的比例
         float scale = roomInfo.type == 0 ? 0 : (roomInfo.subType * 1f / roomInfo.type);
 
@@ -231,7 +231,7 @@ public class RoomH5Dialog extends Dialog {
 
         @JavascriptInterface
         public void startPaymentPage() {
-            AppUtils.openPaymentPage(context, roomId);
+            AppUtils.openPaymentMethodsForRoom(context, roomId);
         }
 
         @JavascriptInterface

@@ -1,0 +1,684 @@
+package com.galmeto.meshow.room.UI.vert.mgr;
+
+import android.view.View;
+
+import com.galmeto.kkcommon.json.PkInfo;
+import com.galmeto.kkcommon.net.http.response.ChatSendParser;
+import com.galmeto.kkcommon.parser.CheckInParser;
+import com.galmeto.kkcommon.room.gift.Gift;
+import com.galmeto.kkcommon.struct.ActivityBanner;
+import com.galmeto.kkcommon.struct.ChatUser;
+import com.galmeto.kkcommon.struct.GameInfo;
+import com.galmeto.kkcommon.struct.PkProp;
+import com.galmeto.kkcommon.struct.RecommendRoom;
+import com.galmeto.kkcommon.struct.RoomEvent;
+import com.galmeto.kkcommon.struct.RoomUser;
+import com.galmeto.kkcommon.struct.SendGiftItem;
+import com.galmeto.kkcommon.struct.UserInfo;
+import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.VideoInfo;
+import com.galmeto.meshow.room.struct.EmoInfo;
+import com.galmeto.meshow.room.struct.ProgramInfo;
+import com.galmeto.meshow.room.struct.RankInfo;
+
+import java.util.List;
+
+/**
+ * The callbacks through which the room's managers, panels and popups report to the fragment that
+ * owns them. Where a view calls a callback under another name than the fragment implements, the
+ * default method passes the call on to the implemented one.
+ */
+public interface ChatPanelManager {
+
+    interface ActionListener {
+        void onRecharge();
+    }
+
+    interface ActivityBannerListener {
+        boolean isBlocked();
+        void onBannerClick(long redEnvelopsId, ActivityBanner adInfo);
+        void onBannerClose();
+        void onBannerHide(int sts);
+        void onBannerShow(ActivityBanner adInfo);
+        void onOpenRoom();
+    }
+
+    interface ActorCardListener {
+        void onFollowClick();
+        void onHide();
+        void onShow();
+    }
+
+    interface ActorProvider {
+        UserInfo2 getCurrentActor();
+    }
+
+    interface AudienceInfoListener {
+        void onAvatarClick();
+        void onFollowClick();
+        void onNameClick();
+    }
+
+    interface AudienceListener {
+        void onMicStateChanged(boolean onMic);
+    }
+
+    interface BottomBarCallback {
+        boolean canOpenPrivateChat();
+        boolean canOpenPublicChat();
+        void onCheckInInfo(CheckInParser parser);
+        void openGame(GameInfo gameConfig);
+        void openGameGuide(GameInfo gameInfo);
+        void openGift();
+        void openMore();
+        void openPrivateChat();
+        void openPublicChat();
+        void openShare();
+        void toggleMic();
+    }
+
+    interface BottomPanelListener {
+        boolean isFullScreen();
+        boolean isRoomInited();
+        boolean isStateShowing();
+        boolean isVisitorBlocked();
+        void onChatClick();
+        void onFollowClick();
+        void onGameClick();
+        void onGiftClick();
+        void onInputShow(boolean show);
+        void onMenuItem(StealthMenuManager.MenuItem item);
+        void onMicClick();
+        void onMoreClick();
+        void onReconnect();
+        void onShareClick();
+        void onTaskClick();
+    }
+
+    interface Callback {
+        void audience();
+        void share();
+        void exit();
+    }
+
+    interface InfoViewListener {
+    }
+
+    interface CardListener extends InfoViewListener {
+        void onEnterRoom(UserInfo2 info);
+        void onSwitchRoom(UserInfo2 info);
+    }
+
+    /** Passes every card call to the wrapped listener; subclasses override what they handle. */
+    class CardListenerWrapper implements CardListener {
+        protected final CardListener parent;
+
+        public CardListenerWrapper(CardListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onEnterRoom(UserInfo2 info) {
+            if (parent != null) parent.onEnterRoom(info);
+        }
+
+        @Override
+        public void onSwitchRoom(UserInfo2 info) {
+            if (parent != null) parent.onSwitchRoom(info);
+        }
+    }
+
+    interface ChatBarListener {
+        boolean canDanmaku();
+        boolean canSend();
+        void onDanmakuClick();
+        void onEmotionClick();
+        void onHide();
+        void onHistoryClick();
+        void onLogin();
+        void onSendResult(ChatSendParser result);
+        void onShareClick();
+        void onShow();
+        void onVideoClick(VideoInfo videoInfo);
+        void onVideoLongClick(VideoInfo videoInfo);
+    }
+
+    interface ChatPanelListener {
+        void onItemClick(GameInfo item);
+    }
+
+    interface ChatSessionListener {
+        boolean checkVisitor(boolean showMsg);
+        void onChatClick(boolean loggedIn);
+        void onHide();
+        void onInputAreaClick();
+        void onReconnect();
+        void onSend(String msg);
+        void onShow();
+    }
+
+    interface DanmakuSendListener {
+        void onSend(String content);
+    }
+
+    interface DanmuListener {
+        void onDanmuToggled(boolean opened);
+        void onScaleClick();
+    }
+
+    interface EmoSelectListener {
+        void onEmoSelected(int type, String name, EmoInfo emo);
+    }
+
+    interface GiftCallback {
+        boolean checkNeedLogin();
+        boolean isPanelReady();
+        void onComboHide();
+        void onComboShow();
+        void onCustomClick();
+        void onHideGiftPanel();
+        void onSendGift();
+        void setGiftReady(boolean ready);
+        void showFirstPayTip();
+    }
+
+    interface GiftPanelListener {
+        void onGiftSend(Gift gift, UserInfo userInfo, int giftCount);
+        void onHide();
+        void onRecharge();
+        void onShow();
+    }
+
+    interface GiftRankListener {
+    }
+
+    interface GiftRefreshListener {
+        void onGiftSent(int count, String giftName, SendGiftItem item);
+        void onRefresh();
+    }
+
+    interface GiftSender {
+        UserInfo2 getTarget();
+    }
+
+    interface InitStateProvider {
+        boolean isRoomInited();
+    }
+
+    interface InputCallback {
+        void closePanel();
+        void interceptAction(boolean intercept);
+        void onEmotionHidden();
+        void onEmotionShown();
+        void onEmotionToggle(boolean shown);
+        void sendMessage(String url);
+        void showRechargeGuide();
+    }
+
+    interface InputListener {
+        void onSendText(String text);
+    }
+
+    interface Listener {
+        void onStopMic(boolean byUser);
+        void onMicStopped();
+    }
+
+    interface LiveEndListener {
+        boolean isPlayback();
+        void onFollow(boolean isFollowed);
+        void onRecommendClick(RecommendRoom room);
+        void onVideoChange(boolean show);
+    }
+
+    interface MemberLoader {
+        void onMicClick(boolean showSelf);
+    }
+
+    /** Passes the call to the wrapped loader; subclasses override what they handle. */
+    class MemberLoaderWrapper implements MemberLoader {
+        protected final MemberLoader parent;
+
+        public MemberLoaderWrapper(MemberLoader parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onMicClick(boolean showSelf) {
+            if (parent != null) parent.onMicClick(showSelf);
+        }
+    }
+
+    interface MenuActionListener {
+        boolean isActionBlocked();
+    }
+
+    interface MenuClickListener {
+        void onWish();
+    }
+
+    /** The room menu's actions; those not overridden go to the given click listener. */
+    abstract class MenuActionAdapter implements MenuClickListener {
+        protected final MenuClickListener callback;
+
+        public MenuActionAdapter(MenuClickListener callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onWish() {
+            if (callback != null) callback.onWish();
+        }
+    }
+
+    interface MicBarListener {
+        void onExit();
+        void onMicClick();
+        void onMicHide();
+        void onMicShow();
+        void onMicTouch(float x, float y);
+    }
+
+    interface MicCallback {
+        boolean canUseMic();
+        void onMicClose();
+        void onMicEnter(long userId);
+        void onMicKick(long userId);
+        void onMicLeave(long userId);
+        void onMicRefresh();
+        void onMicTapped(Long userId);
+        void onMicUser(long userId);
+
+        /** True while the keyboard or emotions are open: canUseMic closes them first. */
+        default boolean isBusy() {
+            return canUseMic();
+        }
+
+        default void onMicRequested(long userId) {
+            onMicUser(userId);
+        }
+
+        default void onMicCleared() {
+            onMicClose();
+        }
+
+        default void onSelfOnMic() {
+            onMicRefresh();
+        }
+
+        default void onFocusGained(long userId) {
+            onMicTapped(userId);
+        }
+
+        default void onFocusLost(long userId) {
+        }
+    }
+
+    interface MoreMenuListener {
+        void onBack();
+        void onExit();
+        void onGiftDanmakuChanged(boolean on);
+        void onMoreShown();
+        void onShareClick();
+    }
+
+    interface NobleMallListener {
+        void onMemberClick(UserInfo user);
+        void onNobleMallClick();
+        void requestMembers(int start, int end);
+    }
+
+    interface PanelViewListener {
+    }
+
+    interface PanelCallback extends PanelViewListener {
+        void onShowDetail();
+    }
+
+    interface PanelListener extends PanelCallback {
+        void onDismiss();
+    }
+
+    interface PkActionListener {
+        boolean canSendGift();
+        View getSeatView();
+        boolean handleBackKey();
+        void onAnimationsDone();
+        void onChatHeightChange(int height);
+        void onChatPause();
+        void onCountdown(long time);
+        void onGiftPanelClose();
+        void onGiftSent(Gift gift, UserInfo user, int amount);
+        void onLayoutPause();
+        void onLayoutResume();
+        void onPkBegin(RoomEvent event);
+        void onPkEnd(RoomEvent event);
+        void onPkNotice(RoomEvent event);
+        void onPkReset(RoomEvent event);
+        void onPkTick(RoomEvent event);
+        void onPkUpdate(RoomEvent event);
+        void onPunishmentSelected(String userName, String punishment);
+        void onRoomClick(long roomId);
+        void onRoomEvent(RoomEvent event);
+        void onRoomSwitchFromUser(long targetId);
+        void onStateRequest(int state);
+        void onStatusMessage(boolean isActor, int status, boolean isInPopup);
+        void onUserAvatarTap(long userId);
+        void onUserNameTap(long userId);
+        void onUserTap(long userId);
+        void onUserTap2(long userId);
+
+        // The PK view and rank list call these names; each goes to the handler above.
+        default View getRoot() {
+            return getSeatView();
+        }
+
+        default boolean isBlocked() {
+            return handleBackKey();
+        }
+
+        default boolean isSendGiftBlocked() {
+            return !canSendGift();
+        }
+
+        default void sendGift(Gift gift, UserInfo user, int amount) {
+            onGiftSent(gift, user, amount);
+        }
+
+        default void onUserClick(long userId) {
+            onUserTap(userId);
+        }
+
+        default void onUserClickA(long userId) {
+            onUserAvatarTap(userId);
+        }
+
+        default void onUserClickB(long userId) {
+            onUserTap2(userId);
+        }
+
+        default void onUserClickC(long userId) {
+            onUserNameTap(userId);
+        }
+
+        default void onUserSelected(long userId) {
+            onRoomSwitchFromUser(userId);
+        }
+
+        default void onPunishCountdown(long time) {
+            onCountdown(time);
+        }
+
+        default void sendPkResultText(String names, long pkId) {
+            onPunishmentSelected(names, String.valueOf(pkId));
+        }
+
+        default void onRankPopupOpen() {
+            onLayoutPause();
+        }
+
+        default void onRankPopupClosed() {
+            onLayoutResume();
+        }
+
+        default void onPkShown() {
+            onChatPause();
+        }
+
+        default void onPkHidden() {
+            onGiftPanelClose();
+        }
+
+        default void onPkCancelled() {
+            onAnimationsDone();
+        }
+
+        default void onPkStart(PkInfo pkInfo) {
+        }
+
+        default void onTypeOneStart(PkInfo pkInfo) {
+        }
+
+        default void onTypeOneEnd(PkInfo pkInfo) {
+        }
+
+        default void onTypeTwoStart(PkInfo pkInfo) {
+        }
+
+        default void onTypeTwoEnd(PkInfo pkInfo) {
+        }
+
+        default void onTypeThreeStart(PkInfo pkInfo) {
+        }
+
+        default void onTypeThreeEnd(PkInfo pkInfo) {
+        }
+
+        default void notifyPkReward(boolean show, int type, boolean win) {
+        }
+
+        default void setLeftIconState(int visibility) {
+        }
+
+        default void setTopOffset(int offset) {
+            onChatHeightChange(offset);
+        }
+    }
+
+    interface PkPropsListener {
+        RoomUser getFarmerUser();
+        RoomUser getFarmerUser2();
+        RoomUser getLandlordUser();
+        RoomUser getLeftUser();
+        int getPkType();
+        RoomUser getThirdUser();
+        void onDecoratedMessage(long userId, String userName, ChatUser userProps, long toId, boolean isActor, RoomUser pkUser, RoomUser p2Pk1, RoomUser p2Pk2);
+        void onPropClick(ChatUser chatUser, View anchor);
+        void onPropDismiss(ChatUser chatUser, View anchor);
+        void onUserEnter(long userId, String userName, ChatUser userProps, boolean isMagic, boolean vertical, boolean isGold);
+
+        // The buff panel calls these names.
+        default RoomUser getPrimaryUser() {
+            return getLandlordUser();
+        }
+
+        default RoomUser getSelfUser() {
+            return getThirdUser();
+        }
+
+        default RoomUser getRightUser() {
+            return getFarmerUser();
+        }
+
+        default RoomUser getRightTopUser() {
+            return getFarmerUser2();
+        }
+
+        default void onPropClick(PkProp prop, View anchor) {
+        }
+
+        default void onPropLongClick(PkProp prop, View anchor) {
+        }
+
+        default void onPkPropUsed(long userId, String nickname, PkProp prop, boolean onCurrent, boolean selfCurrent, boolean isLeft) {
+        }
+
+        default void onMultiPkPropUsed(long userId, String nickname, PkProp prop, long targetUserId, boolean onLeft, RoomUser left, RoomUser rightTop, RoomUser right) {
+        }
+    }
+
+    interface PopupCloseListener {
+        void onClose();
+    }
+
+    interface ProgramListener {
+        void onProgramList(List<ProgramInfo> programList, long modifyTime);
+        void onProgramSelected(ProgramInfo program);
+        void onProgramUpdate();
+    }
+
+    interface RankClickListener {
+        void onHide();
+        void onMoreClick();
+        void onProgramClick(ProgramInfo programInfo);
+        void onRankUserClick(long userId);
+        void onShow();
+
+        // The rank views call these names; each goes to the handler above.
+        default void onUserClick(long userId) {
+            onRankUserClick(userId);
+        }
+
+        default void onRankItemClick(long userId) {
+            onRankUserClick(userId);
+        }
+
+        default void onRankClick() {
+            onShow();
+        }
+
+        default void onDismiss() {
+            onHide();
+        }
+
+        default void onDismissed() {
+            onHide();
+        }
+
+        default void onRankDismiss() {
+            onHide();
+        }
+
+        default void onGuardClick() {
+            onMoreClick();
+        }
+
+        default void onHotInfo(RankInfo hotInfo) {
+        }
+    }
+
+    interface ReportListener {
+        boolean isLandscape();
+        void onDismiss();
+        void onReport();
+        void onShow();
+        void onVideoSelect(VideoInfo videoInfo);
+    }
+
+    interface RoomCloseListener {
+        void onClose();
+    }
+
+    interface RoomInfoListener {
+    }
+
+    interface RoomInfoClickListener extends RoomInfoListener {
+        void onRoomInfoClick();
+    }
+
+    interface ScreenTouchListener {
+        void onExitClick();
+        void onPanelCollapsed();
+        void onRoomClick(float x, float y);
+        void onScreenCleared();
+        void onScreenShown();
+    }
+
+    interface SendListener {
+        void onSend(String content);
+    }
+
+    interface SideListener {
+        void onExit();
+        void onLoginCheck();
+        void onRefresh();
+        void onShowRule();
+    }
+
+    interface TopBarListener {
+        void onTopBarClick();
+    }
+
+    interface TouchListener {
+        void onTouch(float x, float y);
+        void onTouchEnd();
+    }
+
+    /** Passes every touch to the wrapped listener; subclasses override what they handle. */
+    class TouchListenerWrapper implements TouchListener {
+        protected final TouchListener parent;
+
+        public TouchListenerWrapper(TouchListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onTouch(float x, float y) {
+            if (parent != null) parent.onTouch(x, y);
+        }
+
+        @Override
+        public void onTouchEnd() {
+            if (parent != null) parent.onTouchEnd();
+        }
+    }
+
+    interface UrlClickListener {
+        void onOpenUrl(String url);
+    }
+
+    interface UserListListener {
+        boolean isBlocked();
+        void onItemClick(int pos, boolean fodbid);
+        void onPanelHide(int userId);
+        void onPanelShow();
+        void onReport();
+        void onSendGift(long targetId);
+        void onSpeak();
+        void onStart();
+        void onStop();
+        void onUserClick(long userId, String userImage);
+
+        // The user-list manager calls these names.
+        default void onUserListLoaded(List<RoomUser> users, int total) {
+            onPanelShow();
+        }
+
+        default void onPopupDismiss() {
+            onPanelHide(0);
+        }
+    }
+
+    interface UserLoader {
+        void loadUser(long userId);
+    }
+
+    /** Passes the call to the wrapped loader; subclasses override what they handle. */
+    class UserLoaderWrapper implements UserLoader {
+        protected final UserLoader parent;
+
+        public UserLoaderWrapper(UserLoader parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void loadUser(long userId) {
+            if (parent != null) parent.loadUser(userId);
+        }
+    }
+
+    interface UserPopupListener {
+        void onBeforeShow();
+        void onDismissed();
+        void onShown();
+        void onUserSelected(long userId);
+    }
+
+    interface VoiceListener extends PanelViewListener {
+        void onRefresh();
+        void onMicRequest();
+        void onShowDetail();
+        void onAvatarClick();
+        void onClose();
+    }
+}

@@ -1,4 +1,0 @@
-package com.galmeto.meshow.room.sns;
-
-public class MeshowServer {
-}

@@ -1,4 +1,0 @@
-package com.galmeto.meshow.room.sns.event;
-
-public class BroadcastNotice {
-}

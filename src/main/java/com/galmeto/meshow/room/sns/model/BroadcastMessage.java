@@ -1,4 +1,0 @@
-package com.galmeto.meshow.room.sns.model;
-
-public class BroadcastMessage {
-}

@@ -1,4 +1,0 @@
-package com.galmeto.meshow.room.sns.request;
-
-public class SendHornRequest {
-}

@@ -1,0 +1,24 @@
+// Stands in for the UnionPay payment plugin (billing, not rebuilt): every payment answers "fail" (unpaid) through the
+// activity's onActivityResult; only a test's own call to setPayResult gives another answer.
+package com.unionpay;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.unionpay.uppay.PayActivity;
+
+public class UPPayAssistEx {
+    private static final int REQUEST_CODE = 10;
+    private static String payResult = "fail";
+
+    /** For tests only. */
+    public static void setPayResult(String result) {
+        payResult = result;
+    }
+
+    public static int startPay(Activity activity, String spId, String sysProvider, String orderInfo, String mode) {
+        activity.startActivityForResult(new Intent(activity, PayActivity.class).putExtra("pay_result", payResult),
+                REQUEST_CODE);
+        return 0;
+    }
+}
