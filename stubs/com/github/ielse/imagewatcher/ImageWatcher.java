@@ -1,5 +1,5 @@
 // Stands in for ImageWatcher (ielse): shows pictures full screen, one page each, from the tapped thumbnail on; a tap
-// closes it, a long press is reported.
+// closes it, a long press and the download button are reported.
 package com.github.ielse.imagewatcher;
 
 import android.content.Context;
@@ -11,10 +11,12 @@ import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -32,6 +34,7 @@ public class ImageWatcher extends FrameLayout {
     private int errorImageRes;
     private OnPictureLongPressListener onPictureLongPressListener;
     private OnStateChangedListener onStateChangedListener;
+    private OnDownloadImageListener onDownloadImageListener;
     private SubsamplingScaleImageView currentPage;
 
     public ImageWatcher(Context context) {
@@ -40,6 +43,21 @@ public class ImageWatcher extends FrameLayout {
         setVisibility(GONE);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        TextView download = new TextView(context);
+        download.setText("下载");
+        download.setTextColor(0xFFFFFFFF);
+        download.setPadding(40, 40, 40, 40);
+        download.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onDownloadImageListener != null && !urls.isEmpty()) {
+                    int position = pager.getCurrentItem();
+                    onDownloadImageListener.onDownloadImage(position, urls.get(position));
+                }
+            }
+        });
+        addView(download, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.END));
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -89,6 +107,10 @@ public class ImageWatcher extends FrameLayout {
 
     void setOnStateChangedListener(OnStateChangedListener listener) {
         onStateChangedListener = listener;
+    }
+
+    void setOnDownloadImageListener(OnDownloadImageListener listener) {
+        onDownloadImageListener = listener;
     }
 
     private SubsamplingScaleImageView createPage(final int position) {
@@ -187,6 +209,10 @@ public class ImageWatcher extends FrameLayout {
                                  float animatedValue, int actionTag);
 
         void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int actionTag);
+    }
+
+    public interface OnDownloadImageListener {
+        void onDownloadImage(int position, Uri uri);
     }
 
     /** Loads a picture for the watcher (the app gives one built on its image library). */

@@ -45,6 +45,11 @@ public class ImageWatcherHelper {
         return this;
     }
 
+    public ImageWatcherHelper setOnDownloadImageListener(ImageWatcher.OnDownloadImageListener listener) {
+        watcher.setOnDownloadImageListener(listener);
+        return this;
+    }
+
     public void show(ImageView clicked, SparseArray<ImageView> imageGroupList, List<Uri> urlList) {
         if (watcher.getParent() == null) {
             ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);

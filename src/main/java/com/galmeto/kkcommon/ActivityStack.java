@@ -3,6 +3,7 @@ package com.galmeto.kkcommon;
 import android.app.Activity;
 import android.content.Context;
 
+import com.galmeto.kkcommon.room.BaseKKRoom;
 import com.galmeto.kkcommon.util.Logger;
 
 import java.util.HashMap;
@@ -153,6 +154,14 @@ public class ActivityStack {
 
     public boolean isBackgroundFlag() {
         return backgroundFlag;
+    }
+
+    /**
+     * True once the room on top has its fragments' views, so room widgets can be set up at once.
+     */
+    public boolean isRoomViewReady() {
+        Activity top = getTopActivity();
+        return top instanceof BaseKKRoom && ((BaseKKRoom) top).isRoomViewReady();
     }
 
     public boolean isEnded() {

@@ -50,6 +50,7 @@ public class AppInitializer {
         VideoPlayerManager.getInstance().init(ActivityStack.getContext());
 
         AppFlags.configureChatRoom(loadSo, loadflag);
+        AppFlags.softVersion = AppUtils.getVersionCode();
 
         // Must follow configureChatRoom, which decides chatRoomType; the port and tag set here
         // override whatever it chose.

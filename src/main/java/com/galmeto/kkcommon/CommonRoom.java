@@ -23,6 +23,10 @@ public abstract class CommonRoom<T> extends FragmentActivity {
 
 	public abstract int getVideoViewId();
 
+	public abstract int getRoomMode();
+
+	public abstract int getRoomFlag();
+
 	public abstract void goFinish();
 
 	public abstract void enterFullScreen();

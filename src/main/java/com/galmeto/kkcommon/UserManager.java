@@ -201,6 +201,8 @@ public class UserManager {
 	private final Set<Long> followed = new HashSet<>();
 	private final Set<Long> blocked = new HashSet<>();
 	private int flags;
+	private String payFrom;
+	private boolean pushUnsupported;
 	private long zipDtime;
 	private int screenType;
 	private int liveType;
@@ -1238,6 +1240,28 @@ public class UserManager {
 
 	public void setWeiboId(String weiboId) {
 		this.weiboId = weiboId;
+	}
+
+	public String getPayFrom() {
+		return payFrom;
+	}
+
+	public void setPayFrom(String payFrom) {
+		this.payFrom = payFrom;
+	}
+
+	/** Set when the device can't take push (no push service for its ROM). */
+	public boolean isPushUnsupported() {
+		return pushUnsupported;
+	}
+
+	public void setPushUnsupported(boolean pushUnsupported) {
+		this.pushUnsupported = pushUnsupported;
+	}
+
+	/** Check-in is for signed-in accounts, not guests. */
+	public boolean shouldShowCheckIn() {
+		return userId > 0 && !guest;
 	}
 
 	public boolean isX86Rom() {

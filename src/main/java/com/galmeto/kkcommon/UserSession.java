@@ -491,4 +491,8 @@ public class UserSession {
         return store != null ?
                 store.getSyncTime() : 0;
     }
+
+    public boolean shouldShowCheckIn() {
+        return store != null && store.shouldShowCheckIn();
+    }
 }

@@ -168,7 +168,7 @@ public class AppInitializer {
                 loadUserData(true);
 
                 // The handle is kept so that release() can unregister this listener.
-                callbackHandle = MessageBus.getInstance().dispatch(new MessageBus.MessageListener() {
+                callbackHandle = MessageBus.getInstance().register(new MessageBus.MessageListener() {
                     @Override
                     public void onMsg(AppMessage msg) {
                         // These five types share one handler that ends in
@@ -214,12 +214,12 @@ public class AppInitializer {
      * call.
      */
     private static void autoLogin() {
-        if (SettingCache.getInstance().isNewUser() && SettingCache.getInstance().getLastSyncTime() > 0) {
+        if (SettingCache.getInstance().isNewUser() && SettingCache.getInstance().getUserId() > 0) {
             Logger.log(logTag, "GuestLogin (Loading)");
 
             TaskManager.getInstance().submitTask(new QueryStatusRequest());
         }
-        if (SettingCache.getInstance().getLastSyncTime() > 0 && !SettingCache.getInstance().isPrivacyAccepted()) {
+        if (SettingCache.getInstance().getUserId() > 0 && !SettingCache.getInstance().isPrivacyAccepted()) {
             Logger.log(logTag, "sendDeviceInfo HTTP_GET_MOBILE_GUEST_USER");
             TaskManager.getInstance().submitTask(new SendDevicesInfoRequest(DeviceInfo.getInstance()));
         }
@@ -229,19 +229,19 @@ public class AppInitializer {
         } else {//老用户
             // A value of -1 marks a user without a stored third-party login type; such users take
             // the default-name login.
-            if (SettingCache.getInstance().getLikeCount() != -1) {//第三方用户
-                int type = SettingCache.getInstance().getLikeCount();
+            if (SettingCache.getInstance().getAccountType() != -1) {//第三方用户
+                int type = SettingCache.getInstance().getAccountType();
 
                 // Only type 20 also passes the stored phone.
                 if (20 == type) {
-                    HttpManager.getInstance().loginWithToken(type, SettingCache.getInstance().getSchool(),
-                            SettingCache.getInstance().getPhone(), null);
+                    HttpManager.getInstance().loginWithToken(type, SettingCache.getInstance().getUid(),
+                            SettingCache.getInstance().getSessionId(), null);
                 } else {
-                    HttpManager.getInstance().login(type, SettingCache.getInstance().getSchool(), null);
+                    HttpManager.getInstance().login(type, SettingCache.getInstance().getUid(), null);
                 }
                 Logger.log(logTag, "openPlatformLogin");
             } else {
-                HttpManager.getInstance().loginWithDefaultName(SettingCache.getInstance().getLocation(), false);
+                HttpManager.getInstance().loginWithDefaultName(SettingCache.getInstance().getPassword(), false);
                 Logger.log(logTag, "SAFE_LOGIN");
             }
         }
@@ -275,7 +275,7 @@ public class AppInitializer {
             TaskManager.getInstance().submitTask(new UserNodeInfoRequest());
             TaskManager.getInstance().submitTask(new UserFamilyRequest());
             TaskManager.getInstance().submitTask(new UserDataRequest());
-            HttpManager.getInstance().requestRoomInfo(SettingCache.getInstance().getLastSyncTime());
+            HttpManager.getInstance().requestRoomInfo(SettingCache.getInstance().getUserId());
             TaskManager.getInstance().submitTask(new UserExtraRequest());
             TaskManager.getInstance().submitTask(new RechargeStatusRequest());
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.galmeto.kkcommon.Callback;
 import com.galmeto.kkcommon.g.DataModule;
+import com.galmeto.kkcommon.g.ModuleRegistry;
 import com.galmeto.meshow.account.AccountDbHelper;
 import com.galmeto.meshow.account.cache.AccountManager;
 
@@ -30,39 +31,39 @@ public class MeshowCallbacks extends DataModule {
     }
 
     @Override
-    public void saveInt(String id, int entityName) {
-        // The stored sync time is passed as the first argument.
-        AccountManager.getInstance().addAccount(SettingCache.getInstance().getLastSyncTime(), id, entityName);
+    public void updateCache(String id, int entityName) {
+        // The current user id is passed as the first argument.
+        AccountManager.getInstance().addAccount(SettingCache.getInstance().getUserId(), id, entityName);
     }
 
     /**
      * The callback is never invoked, so a caller waiting on it gets no result.
      */
     @Override
-    public void fetchSettings(Callback<HashMap<String, String>> callback) {
+    public void loadGameParams(Callback<HashMap<String, String>> callback) {
 
     }
 
     @Override
-    public void saveSettings(Context ctx, HashMap<String, String> items) {
+    public void startGame(Context ctx, HashMap<String, String> items) {
 
     }
 
     @Override
-    public void fetchCounts(Context ctx, Callback<HashMap<String, Integer>> callback) {
+    public void requestNobilityInfo(Context ctx, Callback<HashMap<String, Integer>> callback) {
 
     }
 
     @Override
-    public void clear() {
+    public void onConfigUpdated() {
 
     }
 
     /**
-     * The created instance is not stored by this method.
+     * Registers the instance as the data module.
      */
     public static void create() {
-        new MeshowCallbacks();
+        ModuleRegistry.getInstance().registerModule(ModuleType.DATA, new MeshowCallbacks());
     }
 
 }

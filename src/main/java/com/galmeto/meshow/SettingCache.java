@@ -13,6 +13,8 @@ import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.struct.GiftInfo;
+import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.room.sns.HttpManager;
@@ -482,6 +484,7 @@ public class SettingCache extends UserSession {
 		lastGameVersionTime = preferences.getLong("last_game_version_time", -1L);
 		roomGameVersion = preferences.getString("room_game_version", "");
 		keyLoginMode = preferences.getInt("key_login_mode", 2);
+		accountKey = preferences.getString("account_key", null);
 
 		dynamicCount = preferences.getInt("dynamic_count", 0);
 
@@ -600,11 +603,10 @@ public class SettingCache extends UserSession {
         return null;
     }
 
-    @Override
-    public void logout() {
+    public void clearSettings() {
         // The parent logout runs before anything here, so the user session is cleared before these
         // preference entries are reset.
-        super.logout();
+        clearSession();
         Logger.info(logTag, "logout and clear all info...");
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(newMessageCountKey, 0);
@@ -626,8 +628,8 @@ public class SettingCache extends UserSession {
         needShowContinuousLoginFlag = true;
         setSendClientIdState(Boolean.valueOf(false));
         clearRoomState();
-        GiftManager.getInstance().clear();
-        setStatus(0);
+        GiftManager.getInstance().clearAll();
+        setLoginState(0);
         MessageBus.getInstance().dispatch(new AppMessage(2017, 0L, -2, null, null, null));
         MessageBus.getInstance().dispatch(new AppMessage(2018, 0L, com.galmeto.meshow.room.R.string.kk_navigation_tab_me, "me", null,
                 null));
@@ -891,5 +893,193 @@ public class SettingCache extends UserSession {
 	public void setEmoTabs(String[] emoTabs) {
 		this.emoTabs = emoTabs;
 	}
+
+
+	private void save(String key, Object value) {
+		SharedPreferences.Editor editor = preferences.edit();
+		if (value == null) {
+			editor.remove(key);
+		} else if (value instanceof Long) {
+			editor.putLong(key, (Long) value);
+		} else if (value instanceof Integer) {
+			editor.putInt(key, (Integer) value);
+		} else if (value instanceof Boolean) {
+			editor.putBoolean(key, (Boolean) value);
+		} else {
+			editor.putString(key, value.toString());
+		}
+		editor.commit();
+	}
+
+	/** The account name of a password or phone login. */
+	public String getAccount() { return preferences.getString("account", null); }
+	public void setAccount(String account) { save("account", account); }
+	public void setUsername(String name) { setAccount(name); }
+	public void setUserName(String name) { setAccount(name); }
+	public void setAccountName(String name) { setAccount(name); }
+	public String getAccountName() { return getAccount(); }
+	public String getSavedName() { return getAccount(); }
+	public String getLoginAccount() { return getAccount(); }
+	public boolean hasAccount() { return !TextUtils.isEmpty(getAccount()); }
+
+	/** The encoded credentials of a password login, used to log in again without the password. */
+	public String getPassword() { return preferences.getString("password", null); }
+	public void setPassword(String password) { save("password", password); }
+	public void setSavedPassword(String password) { setPassword(password); }
+	public void setCredentials(String credentials) { setPassword(credentials); }
+	public String getLoginToken() { return getPassword(); }
+	public String getUp() { return getPassword(); }
+
+	/** The open-platform (third-party) uid and its platform type; -1 when the user has none. */
+	public void setAccount(String uid, int type) {
+		save("open_uid", uid);
+		save("account_type", type);
+	}
+	public void setOpenPlatformBinding(String uid, int type) { setAccount(uid, type); }
+	public String getUid() { return preferences.getString("open_uid", null); }
+	public String getAccountAlias() { return getUid(); }
+	public String getKkUuid() { return getUid(); }
+	public String getQqUuid() { return getUid(); }
+	public String getWeiboUuid() { return getUid(); }
+	public int getAccountType() { return preferences.getInt("account_type", -1); }
+	public String getSessionId() { return preferences.getString("session_id", null); }
+	public void setSessionId(String sessionId) { save("session_id", sessionId); }
+	public String getSessionToken() { return getSessionId(); }
+	public String getUnionId() { return preferences.getString("union_id", null); }
+	public void setUnionId(String unionId) { save("union_id", unionId); }
+
+	/** The type of the last login (-2 account, -3/-4 phone, or an open platform). */
+	public void setLoginType(int type) { save("login_type", type); }
+	public int getLastSubCode() { return preferences.getInt("login_type", 0); }
+	public void setLoginState(int state) { save("login_state", state); }
+
+	public boolean isLoggedOut() { return TextUtils.isEmpty(getToken()) || getUserId() <= 0; }
+	public long getCurrentUserId() { return getUserId(); }
+	public long getLoginUserId() { return getUserId(); }
+	public long getGuardUserId() { return getUserId(); }
+	public boolean isMe(long userId) { return userId == getUserId(); }
+	public boolean isSelfId(long userId) { return isMe(userId); }
+	public boolean isCurrentUser(long userId) { return isMe(userId); }
+	public boolean isGuideShown(long userId) { return isMe(userId); }
+	public boolean shouldStore(long userId) { return isMe(userId); }
+	public void saveUserProfile(UserProfile profile) { setUserProfile(profile); }
+	public UserProfile getProfile() { return getUserProfile(); }
+	public UserProfile getSelfInfo() { return getUserProfile(); }
+
+	public boolean isVisitor() { return store == null || store.isVisitor(); }
+	public boolean needLogin() { return isVisitor(); }
+	public boolean isInvalid() { return isVisitor(); }
+	public boolean isGuest() { return store != null && store.isGuest(); }
+	public boolean isGuestMode() { return isGuest(); }
+	public boolean isStealth() { return store != null && store.isStealth(); }
+	public boolean isFollowed(long userId) { return hasFollowed(userId); }
+	public boolean isFollowing(long userId) { return hasFollowed(userId); }
+	public boolean isFollowingUser(long userId) { return hasFollowed(userId); }
+
+	public String getUserName() { return getNickname(); }
+	public String getNickName() { return getNickname(); }
+	public String getDisplayName() { return getNickname(); }
+	public int getSex() { return preferences.getInt("gender", 0); }
+	public int getUserGender() { return getSex(); }
+	public void setGender(int gender) { save("gender", gender); }
+	public String getPhoneNumber() { return getPhone(); }
+	public void setPhoneNum(String phone) { setPhone(phone); }
+	public void setBoundPhone(String phone) { setPhone(phone); }
+	public long getMoney() { return store != null ? store.getMoney() : 0; }
+	public void setMoney(long money) { if (store != null) store.setMoney(money); }
+	public long getBalance() { return store != null ? store.getBalance() : 0; }
+	public int getRichLevel() { return store != null ? store.getRichLevel() : 0; }
+	public boolean getVipType() { return store != null && store.getVipType(); }
+	public void setVipType(boolean vipType) { if (store != null) store.setVipType(vipType); }
+	public long getActorTag() { return store != null ? store.isActor() : 0; }
+	public String getChannel() { return store != null ? store.getChannel() : null; }
+	public String getNewMessageCount() { return getChannel(); }
+	public long getDeviceUId() { return store != null ? store.getDeviceUId() : 0; }
+	public String getLoginInfo() { return store != null ? store.getLoginInfo() : null; }
+	public UserInfo2 getUserInfo() { return userInfo; }
+	public void setUserInfo(UserInfo2 userInfo) { this.userInfo = userInfo; }
+	private UserInfo2 userInfo;
+
+	public int getArea() { return getAreaId(); }
+	public void setArea(int area) { setAreaId(area); }
+	public boolean isAreaLocked() { return isAreaSelected(); }
+	public String getAreaName() { return areaName; }
+	public void setCityId(int cityId) { save("city_id", cityId); }
+	public void setCityName(String city) { setCity(city); }
+
+	public int getSavedVersionCode() { return preferences.getInt("version_code", 0); }
+	public String getSavedVersionName() { return preferences.getString("version_name", null); }
+	/** Unchecked clears the saved version, so the next check stores the running one. */
+	public void setVersionChecked(boolean checked) {
+		save("version_code", checked ? AppUtils.getVersionCode() : null);
+		save("version_name", checked ? AppUtils.getVersionName(ActivityStack.getContext()) : null);
+	}
+	public void setLatestVersion(String version) { save("latest_version", version); }
+	public void setVersionUrl(String url) { save("version_url", url); }
+	public void setVersionDescription(String description) { save("version_description", description); }
+
+	public boolean isDeviceInfoSet() { return preferences.getBoolean("device_info_sent", false); }
+	public void setHasSentDeviceInfo(boolean sent) { save("device_info_sent", sent); }
+	public void setDevicesInfoSent(boolean sent) { setHasSentDeviceInfo(sent); }
+	public void setIpVersion(int ipVersion) { save("ip_version", ipVersion); }
+	public String getClientId() { return getAccountKey(); }
+	public String getGtClientId() { return getClientId(); }
+	public void setPushClientKey(String key) { setSendClientIdData(key); }
+	public void setPushClientRegistered(boolean registered) { setSendClientIdState(registered); }
+	/** A different user drops the client id sent for the previous one. */
+	public void resetClientIdIfChanged() {
+		if (!TextUtils.equals(sendClientIdData, getAccountKey() + "_" + getUserId())) {
+			setSendClientIdData(null);
+			setSendClientIdState(false);
+		}
+	}
+	public void setAccountKey(String accountKey) {
+		this.accountKey = accountKey;
+		save("account_key", accountKey);
+	}
+
+	public void setAccessToken(String token) { save("access_token", token); }
+	public void setChatToken(String token) { save("chat_token", token); }
+	public void setCacheValid(boolean valid) { save("cache_valid", valid); }
+	public void setNeedRelogin(boolean needRelogin) { save("need_relogin", needRelogin); }
+	public void setAutoLoginEnabled(boolean enabled) { setAutoLogin(enabled); }
+	public void setAutoLoginFlag(int flag, boolean enabled) { setAutoLogin(enabled); }
+	public void setLoginFlag(boolean flag) { save("login_flag", flag); }
+	public void setAssistantShown(boolean shown) { save("assistant_shown", shown); }
+	public void setHasPresentSunFollowed(boolean present) {
+		hasPresentSunFollowed = present;
+		save(hasPresentSunFollowedKey, present);
+	}
+	public void setNewlyRegistered(boolean newly) { save("newly_registered", newly); }
+	public void setFindPwdUserId(long userId) { save("find_pwd_user_id", userId); }
+	public void setHasPassword(boolean hasPassword) { save("has_password", hasPassword); }
+	public void setDefaultPassword(boolean defaultPassword) { save("default_password", defaultPassword); }
+	public void setRegisterTime(long time) { save("register_time", time); }
+	public void setAliBound(boolean bound) { save("ali_bound", bound); }
+	public void setQqBound(boolean bound) { save("qq_bound", bound); }
+	public void setWeiboBound(boolean bound) { save("weibo_bound", bound); }
+	public void setWechatBound(boolean bound) { save("wechat_bound", bound); }
+	public void setAliAccount(String account) { save("ali_account", account); }
+	public void setQqAccount(String account) { save("qq_account", account); }
+	public void setWeiboAccount(String account) { save("weibo_account", account); }
+	public void setWechatAccount(String account) { save("wechat_account", account); }
+
+	public boolean isMysteryUser() { return preferences.getBoolean("mystery", false); }
+	public void setMystery(boolean mystery) { save("mystery", mystery); }
+	public void setMysteryUser(boolean mystery) { setMystery(mystery); }
+	public boolean isFirstRechargeGuide() { return isShowFirstRechargeGuide(); }
+	public void setFirstRechargeGuide(boolean show) { setShowFirstRechargeGuide(show); }
+	public boolean hasShowExchangeGold() { return isHasShowExchangeGold(); }
+	public void setRechargeFlag(boolean flag) { save("recharge_flag", flag); }
+	public int getRechargeCount() { return preferences.getInt("recharge_flag", 0); }
+	public int getFirstPayCount() { return getFirstRechargeStatus() > 0 ? getFirstRechargeStatus() : 0; }
+	public void setShowMoney(long showMoney) { save("show_money", showMoney); }
+	public long getGiftBalance() { return preferences.getLong("show_money", 0L); }
+	public void setTaskState(int state) { save("task_state", state); }
+
+	public boolean isGiftAnimationOn() { return store != null && store.isGiftAnimEnabled(); }
+	public boolean isAnimationDisabled() { return !isGiftAnimationOn(); }
+	public boolean isComboAnimationEnabled() { return isGiftAnimationOn(); }
+	public boolean isApngEnabled() { return store != null && store.isApngEmoEnabled(); }
 
 }

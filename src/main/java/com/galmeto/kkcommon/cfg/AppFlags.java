@@ -28,6 +28,8 @@ public class AppFlags {
     public static int chatRoomType = 1;
     public static String chatRoomName;
     public static int chatPort = 10090;
+    /** The app's version code, sent with socket logins; AppInitializer sets it. */
+    public static int softVersion;
     public static int defaultType = 9;
     // set to true if enabled chat room
     public static boolean chatRoomEnabled;

@@ -20,17 +20,17 @@ public abstract class UiModule extends BaseModule {
         return ModuleType.UI;
     }
 
-    public abstract void init(Context context);
+    public abstract void startLiveFlow(Context context);
 
-    public abstract void openUrl(Context context, String url, String adLocationCode, boolean isWebViewActCannotReuse);
+    public abstract void openWebPage(Context context, String url, String adLocationCode, boolean isWebViewActCannotReuse);
 
-    public abstract void openUrlWithCallback(Context context, String url, String from, boolean skipSystemWeb, Function1<? super Intent, Unit> callback);
+    public abstract void openWebPage(Context context, String url, String from, boolean skipSystemWeb, Function1<? super Intent, Unit> callback);
 
-    public abstract void handleEvent(RankItem rankItem);
+    public abstract void setEnterFromItem(RankItem rankItem);
 
-    public abstract void execute(String action);
+    public abstract void safeLogin(String account);
 
-    public abstract ServerTask createDialog(int dialogType, String param1, String param2);
+    public abstract ServerTask openPlatformLogin(int type, String uid, String token);
 
-    public abstract void dispatch(String urlWant);
+    public abstract void setEnterFrom(String from);
 }

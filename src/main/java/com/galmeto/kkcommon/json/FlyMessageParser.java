@@ -184,9 +184,9 @@ public class FlyMessageParser extends BaseJsonParser {
                 if (!TextUtils.isEmpty(gift)) {
                     giftInfo = new FlywayItem.Gift();
                     JSONObject giftJson = new JSONObject(gift);
-                    giftInfo.giftId = giftJson.optInt("giftId");
-                    giftInfo.giftLabel = giftJson.optString("unit");
-                    giftInfo.giftName = giftJson.optString("giftName");
+                    giftInfo.id = giftJson.optInt("giftId");
+                    giftInfo.label = giftJson.optString("unit");
+                    giftInfo.name = giftJson.optString("giftName");
                 }
             }
 
@@ -251,11 +251,11 @@ public class FlyMessageParser extends BaseJsonParser {
                 content.append(hitTimes + ResourceUtil.getStringByName("kk_group"));
             if (count > 0)
                 content.append(count);
-            if (giftInfo.giftLabel != null)
-                content.append(giftInfo.giftLabel);
-            if (giftInfo.giftName != null)
-                content.append(giftInfo.giftName);
-            content.append("#giftId=" + giftInfo.giftId + "#");
+            if (giftInfo.label != null)
+                content.append(giftInfo.label);
+            if (giftInfo.name != null)
+                content.append(giftInfo.name);
+            content.append("#giftId=" + giftInfo.id + "#");
 
             StringBuilder secondMsg = null;
             // A second line is built only for a positive valueType. Otherwise secondMsg stays null
@@ -274,13 +274,13 @@ public class FlyMessageParser extends BaseJsonParser {
                     secondMsg.append(hitTimes + ResourceUtil.getStringByName("kk_group"));
                 if (count > 0)
                     secondMsg.append(count);
-                if (giftInfo.giftLabel != null)
-                    secondMsg.append(giftInfo.giftLabel);
+                if (giftInfo.label != null)
+                    secondMsg.append(giftInfo.label);
                 // Unlike content, the giftId tag (with a trailing space) comes before the gift
                 // name here.
-                secondMsg.append("#giftId=" + giftInfo.giftId + "# ");
-                if (giftInfo.giftName != null)
-                    secondMsg.append(giftInfo.giftName);
+                secondMsg.append("#giftId=" + giftInfo.id + "# ");
+                if (giftInfo.name != null)
+                    secondMsg.append(giftInfo.name);
 
                 secondMsg.append("," + ResourceUtil.getStringByName("kk_help"));
                 if (receiverInfo.getActorTag() == 1)

@@ -28,10 +28,26 @@ public class ApiResponse<T> extends BaseResponse {
             if (type != null) {
                 data = GSON.fromJson(str, type);
             }
+            if (tagCode == 0) {
+                onDataParsed(data);
+            }
+            onResult(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return tagCode;
+    }
+
+    /**
+     * Called after a successful parse with the parsed bean.
+     */
+    protected void onDataParsed(T data) {
+    }
+
+    /**
+     * Called after every parse; isSuccess() tells the outcome.
+     */
+    protected void onResult(T data) {
     }
 
     private Type dataType() {

@@ -51,6 +51,25 @@ public abstract class BaseResponse {
         return o == null ? -1 : o.optLong(key, -1);
     }
 
+    public String getStringOf(JSONObject o, String key) {
+        return getString(o, key);
+    }
+
+    /**
+     * The opt readers give "" or 0 for a missing field, as JSONObject's do.
+     */
+    protected String optString(JSONObject o, String key) {
+        return o == null ? "" : o.optString(key);
+    }
+
+    protected int optInt(JSONObject o, String key) {
+        return o == null ? 0 : o.optInt(key);
+    }
+
+    protected long optLong(JSONObject o, String key) {
+        return o == null ? 0 : o.optLong(key);
+    }
+
     /**
      * A text field of the reply object itself.
      */
@@ -73,6 +92,11 @@ public abstract class BaseResponse {
     public long getLong(String key) {
         JSONObject o = source();
         return o == null ? -1 : o.optLong(key, -1);
+    }
+
+    public long getLong(String key, long def) {
+        JSONObject o = source();
+        return o == null ? def : o.optLong(key, def);
     }
 
     public boolean getBoolean(String key) {

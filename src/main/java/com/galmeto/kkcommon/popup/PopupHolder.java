@@ -1,6 +1,6 @@
 package com.galmeto.kkcommon.popup;
 
-public class PopupHolder {
+public class PopupHolder extends RoomPopup {
 
 	private boolean showing;
 

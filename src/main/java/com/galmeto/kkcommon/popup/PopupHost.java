@@ -2,8 +2,7 @@ package com.galmeto.kkcommon.popup;
 
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
-import com.galmeto.meshow.room.UI;
-import vert.mgr.NobilityAniManager;
+import com.galmeto.meshow.room.UI.vert.mgr.NobilityAniManager;
 
 public interface PopupHost {
 
@@ -17,7 +16,7 @@ public interface PopupHost {
 
 	boolean isShowing();
 
-	void setContent(UI.NobilityAniManager.NobilityAniView arg0);
+	void setContent(NobilityAniManager.NobilityAniView arg0);
 
 	void setNotFocusable();
 

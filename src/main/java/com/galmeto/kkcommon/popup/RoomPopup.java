@@ -16,6 +16,9 @@ public class RoomPopup {
 	private boolean showing;
 	private List<Long> taskIds;
 
+	public RoomPopup() {
+	}
+
 	public RoomPopup(Context arg0, RoomH5ActionGameLayout.GameListener arg1) {
 	}
 

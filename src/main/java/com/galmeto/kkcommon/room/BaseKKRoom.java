@@ -225,12 +225,12 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			@Override
 			public void onEnterRoom() {
 				RoomFragmentManager.getInstance().visitFragments((t, f) -> {
-					f.enterRoom();
+					f.onEnterRoom();
 				});
 			}
 
 			@Override
-			public void onLeaveRoom2() {
+			public void onLeaveRoom() {
 				if (checkFragmentsCreated()) {
 					RoomFragmentManager.getInstance().getCurrentFragment().onLeaveRoom();
 				}
@@ -244,7 +244,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onRefresh2() {
+			public void onRefresh() {
 				RoomFragmentManager.getInstance().getFragment(roomType).onRefresh();
 			}
 
@@ -450,12 +450,12 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		statusBarShown = !show;
 		Logger.info("hsw", "on status bar shown="+show);
 		if (AppConstants.RoomTypeMap.hasBitTwo(roomType)) {
-			RoomFragmentManager.getInstance().getFragment(roomType).onStatusBarShown(show);
+			RoomFragmentManager.getInstance().getFragment(roomType).onFlagChanged(show);
 
 			// onStatusBarChange is forwarded only while the flag is true. A false flag swallows
 			// one callback and is then set back to true.
 			if (skipNextStatusCallback) {
-				RoomFragmentManager.getInstance().getFragment(roomType).onStatusBarChange(show);
+				RoomFragmentManager.getInstance().getFragment(roomType).onActiveChanged(show);
 			} else {
 				skipNextStatusCallback = true;
 			}
@@ -473,6 +473,24 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 	Integer intentRoomSource;
 	Integer intentScreenType;
 	private boolean waitingUi = true;
+
+	/** Mode and flag of the last room-mode message from the room server. */
+	private int roomMode;
+	private int roomFlag;
+
+	@Override
+	public int getRoomMode() {
+		return roomMode;
+	}
+
+	@Override
+	public int getRoomFlag() {
+		return roomFlag;
+	}
+
+	public boolean isRoomViewReady() {
+		return !waitingUi;
+	}
 
 	/**
 	 * 切换房间类型
@@ -1016,7 +1034,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onBufferingStart() {
+			public void onStop() {
 				// Buffering shows the overlay only when no loading is already running.
 				if (!loadingInProgress){
 					startLoading();
@@ -1024,23 +1042,23 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onRoomError(long roomId) {
+			public void onRoomTimeout(long roomId) {
 				roomPresenter.onRoomChanged(roomId);
 				scheduleReconnect();
 			}
 
 			@Override
-			public void onOtherRoom(long roomId, int source, int screenType) {
+			public void onPlayRequested(long roomId, int source, int screenType) {
 				roomPresenter.onOtherRoom(roomId, source, screenType);
 			}
 
 			@Override
-			public void onPlayEnd() {
+			public void onReset() {
 				roomPresenter.onDestroyCheck();
 			}
 
 			@Override
-			public void onRoomSourceChanged(int source, int screenType) {
+			public void onVideoSizeChanged(int source, int screenType) {
 				roomSource = source;
 				BaseKKRoom.this.screenType = screenType;
 				if (roomInfo != null){
@@ -1050,7 +1068,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onSocketUrl(String socketUrl) {
+			public void onUrlResolved(String socketUrl) {
 				// The first socket URL that arrives before every fragment has its view is deferred
 				// to runPendingAction. waitingUi then goes false, so later URLs connect at once.
 				if (waitingUi && !checkFragmentsCreated()) {
@@ -1584,6 +1602,8 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 
 				case -65534:
 					int roomMode = result.getCode();
+					this.roomMode = roomMode;
+					this.roomFlag = result.isFlag() ? 1 : 0;
 					VideoPlayerManager.getInstance().setSourceLocked(roomMode == 0);
 
 					Logger.debug("hsw", "====ROOM_MODE " + roomMode);
@@ -1671,7 +1691,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 					roomPresenter.onPause2();
 					break;
 				case -65501:
-					roomPresenter.onLeaveRoom2();
+					roomPresenter.onLeaveRoom();
 					break;
 				case -65498:
 					goFinish();

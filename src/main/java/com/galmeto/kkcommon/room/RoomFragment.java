@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -101,6 +102,14 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
 
     public int getRoomFlag() {
         return getRoom().getRoomFlag();
+    }
+
+    public int getRoomType() {
+        return getRoomKind();
+    }
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public long getRoomId() {
@@ -287,7 +296,7 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
 
     public View getSurfaceView() {
         try {
-            return getRoom().findViewById(getRoom().getSurfaceViewId());
+            return getRoom().findViewById(getRoom().getVideoViewId());
         } catch (Exception e) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.galmeto.kkcommon.struct;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class PkUser implements Serializable {
+public class PkUser extends RoomUser implements Serializable {
 
 	public long giftId;
 	public String nickname;

@@ -28,7 +28,7 @@ public class RedPacketInfo implements Serializable {
 	public String redPaperId;
 	public String sendId;
 	public long sendTime;
-	public String senderId;
+	public long senderId;
 	public Object[] senderName;
 	public String senderNickname;
 	public String senderPortrait;

@@ -2,7 +2,7 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
-public class Resource implements Serializable {
+public class Resource extends BaseResource implements Serializable {
 
 	public String cachePath;
 	public String extraUrl;

@@ -2,7 +2,7 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
-public class ResultResource implements Serializable {
+public class ResultResource extends BaseResource implements Serializable {
 
 	public String id;
 	public int index;

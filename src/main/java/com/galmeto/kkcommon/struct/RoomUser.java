@@ -2,6 +2,6 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
-public class RoomUser implements Serializable {
+public class RoomUser extends RoomMember implements Serializable {
 
 }

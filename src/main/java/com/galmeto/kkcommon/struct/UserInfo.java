@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserInfo implements Serializable {
+public class UserInfo extends UserInfo2 implements Serializable {
 
 	public int actorLevel;
 	public int audioState;

@@ -215,6 +215,7 @@ public enum ServerUrl {
 	 * getUrl).
 	 */
 	public static String getDefaultUrl() {
+		if (HTTP_SERVER.setting() != null) return HTTP_SERVER.setting();
 		return AppFlags.testEnvironment ? HTTP_SERVER.releaseUrl : HTTP_SERVER.devUrl;
 	}
 
@@ -226,9 +227,17 @@ public enum ServerUrl {
 	}
 	
 	/**
+	 * The setting kk.<name> (a system property), when given, replaces the addresses below.
+	 */
+	private String setting() {
+		return System.getProperty("kk." + name());
+	}
+
+	/**
 	 * 根据环境开关选择对应的接口地址，betaUrl、greyUrl为空时使用默认地址
 	 */
 	public String getUrl(){
+		if (setting() != null) return setting();
 		// testEnvironment picks the pair, either releaseUrl/betaUrl or devUrl/greyUrl; the second
 		// flag only chooses inside that pair. For HTTP_SERVER, testEnvironment true with
 		// altGiftList false returns the first URL, and testEnvironment false with featureEnabled

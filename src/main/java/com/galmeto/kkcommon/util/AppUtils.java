@@ -859,7 +859,7 @@ public class AppUtils {
                                     EventReporter2.report(context, "509", "50706");
                                     new MessageDialog.Builder(context).setTitle(R.string.kk_skill_chat_aut)
                                             .setMessage(R.string.kk_skill_tip)
-                                            .setPositiveButton(R.string.kk_immediately_aut, dialog -> {
+                                            .setOkButton(R.string.kk_immediately_aut, dialog -> {
                                                 Intent intent = null;
                                                 try {
                                                     intent = new Intent(context, Class.forName("com.galmeto.meshow.main.one2one.SkillCertificationActivity"));
@@ -2015,13 +2015,13 @@ public class AppUtils {
             return null;
         }
 
-        final Dialog dialog = new MessageDialog.Builder(context).setMessage(message).setPositiveButton(R.string.kk_ok, dialog1 -> {
+        final Dialog dialog = new MessageDialog.Builder(context).setMessage(message).setOkButton(R.string.kk_ok, dialog1 -> {
             if (context instanceof BaseKKRoom) {
-                ((BaseKKRoom) context).exitRoom();
+                ((BaseKKRoom) context).goFinish();
             } else if (context instanceof Activity) {
                 ((Activity) context).finish();
             }
-        }).singleButton().create();
+        }).hideCancelButton().create();
         dialog.show();
         return dialog;
     }
@@ -2301,8 +2301,8 @@ public class AppUtils {
             }
         }
         Dialog messageDialog = new MessageDialog.Builder(context).setMessage(message)
-                .setNegativeButton(R.string.kk_s_i_know)
-                .singleButton().create();
+                .setCancelButton(R.string.kk_s_i_know)
+                .hideCancelButton().create();
         messageDialog.show();
         return messageDialog;
     }
@@ -2319,13 +2319,13 @@ public class AppUtils {
 
         Dialog permissionDialog = new MessageDialog.Builder(activity).setTitle(R.string.kk_permission_req_title)
                 .setMessage(message)
-                .setPositiveButton(R.string.uni3gnet_go_setting, dialog -> {
+                .setOkButton(R.string.uni3gnet_go_setting, dialog -> {
                     PermissionPageJumper.jump(activity, false);
                     dialog.dismiss();
 
                     if (finishIfCancel) {
                         if (activity instanceof BaseKKRoom) {
-                            ((BaseKKRoom)activity).exitRoom();
+                            ((BaseKKRoom)activity).goFinish();
                         } else if (activity instanceof Activity) {
                             activity.finish();
                         }
@@ -2337,7 +2337,7 @@ public class AppUtils {
 
                     if (finishIfCancel) {
                         if (activity instanceof BaseKKRoom) {
-                            ((BaseKKRoom)activity).exitRoom();
+                            ((BaseKKRoom)activity).goFinish();
                         } else if (activity instanceof Activity) {
                             activity.finish();
                         }
@@ -2356,7 +2356,7 @@ public class AppUtils {
         }
 
         final Dialog dialog = new MessageDialog.Builder(context).setMessage(message)
-                .setPositiveButton(R.string.kk_s_i_know, callbackListener).singleButton()
+                .setOkButton(R.string.kk_s_i_know, callbackListener).hideCancelButton()
                 .create();
 
         dialog.show();
@@ -2365,11 +2365,11 @@ public class AppUtils {
 
     public static Dialog showUpdateDialog(final Context context){
         Dialog dialog = new MessageDialog.Builder(context).setMessage(R.string.kk_need_update_msg)
-                .setPositiveButton(R.string.kk_app_update_now, dlg1 -> {
+                .setOkButton(R.string.kk_app_update_now, dlg1 -> {
 
                     startDownloadApk(context, dlg1);
                 })
-                .setCancelText(R.string.kk_next_time).create();
+                .setCancelButton(R.string.kk_next_time).create();
         dialog.show();
         return dialog;
     }
@@ -2564,7 +2564,7 @@ public class AppUtils {
             ResponseDispatcher.getInstance().sendEvent(-65497, new Object[0]);
 
             Dialog reloginDialog = new MessageDialog.Builder(fragment.getHostActivity()).setMessage(text)
-                    .setPositiveButton(R.string.kk_relogin, dialog1 -> {
+                    .setOkButton(R.string.kk_relogin, dialog1 -> {
                         // The token is cleared before logging in again.
                         UserManager.getInstance().setToken(null);
 
@@ -2626,7 +2626,7 @@ public class AppUtils {
         ResponseDispatcher.getInstance().sendEvent(-65497, new Object[0]);
 
         loginDialog = new MessageDialog.Builder(context).setMessage(text)
-                .setPositiveButton(R.string.kk_relogin, dialog1 -> {
+                .setOkButton(R.string.kk_relogin, dialog1 -> {
                     UserManager.getInstance().setToken(null);
 
                     handleLoginRequired();
@@ -2721,7 +2721,7 @@ public class AppUtils {
         // Non-ASCII characters count as width 2. With leastCodeLen 5, text wider than 10 is
         // shortened. Empty text is returned as is.
         if (!TextUtils.isEmpty(text) && getStringDisplayWidth(text) > 2 * leastCodeLen) {
-            return ChatMessage.Ellipsizer.ellipsize(text, leastCodeLen - 1);
+            return ChatMessage.TextEllipsizer.ellipsize(text, leastCodeLen - 1);
         } else {
             return text;
         }

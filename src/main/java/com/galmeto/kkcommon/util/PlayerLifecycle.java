@@ -1,9 +1,6 @@
 package com.galmeto.kkcommon.util;
 
-import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.meshow.room.UI;
-import java.util.ArrayList;
-import vert.mgr.ChatPanel;
+import com.galmeto.meshow.room.UI.vert.mgr.ChatPanel;
 
 public class PlayerLifecycle {
 
@@ -16,7 +13,7 @@ public class PlayerLifecycle {
 	public static void onNavigationBarShown() {
 	}
 
-	public static void register(UI.ChatPanel arg0) {
+	public static void register(ChatPanel arg0) {
 	}
 
 	public static void start() {
@@ -25,7 +22,7 @@ public class PlayerLifecycle {
 	public static void stop() {
 	}
 
-	public static void unregister(UI.ChatPanel arg0) {
+	public static void unregister(ChatPanel arg0) {
 	}
 
 	public static int getScreenHeight() {
@@ -44,59 +41,15 @@ public class PlayerLifecycle {
 
 		boolean onBackPress(boolean arg0);
 
-		void onClose();
-
-		void onConfigChanged(int arg0);
-
-		void onEnter();
-
-		void onEnterLandscape();
-
-		void onEnterPortrait();
-
-		void onExit();
-
-		void onFocusChange(boolean arg0, long arg1);
-
-		void onHide2();
-
 		void onKeyboardHidden();
 
 		void onKeyboardShown(int arg0);
-
-		void onMemberSync(long arg0, ArrayList<Long> arg1, ArrayList<Long> arg2);
-
-		void onMuteToggle(boolean arg0);
 
 		void onNavBarHidden();
 
 		void onNavBarShown();
 
-		void onOpen();
-
-		void onPanelToggle(boolean arg0);
-
 		void onRoomClosed();
-
-		void onRoomInfo(RoomInfo arg0);
-
-		void onRoomSwitched(long arg0);
-
-		void onRoomTypeChange(int arg0);
-
-		void onSeatChange(long arg0, int arg1);
-
-		void onSeatLock(long arg0, int arg1);
-
-		void onSeatUnlock(long arg0, int arg1);
-
-		void onSendNotice(String arg0);
-
-		void onSendText(String arg0);
-
-		void onShow();
-
-		void onStatusChange(int arg0);
 
 		void setFullScreen(boolean arg0);
 	}

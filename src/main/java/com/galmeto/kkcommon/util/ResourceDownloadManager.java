@@ -750,7 +750,7 @@ public class ResourceDownloadManager {
 			DownloadTask task = new DownloadTask(localPath, localPath + info.getAnimationPreZipName() + "/", info);
 			task.setState(preAnimationListener);
 			task.setProgress(2);
-			animationUnzipTask.setTask(task);
+			animationUnzipTask.add(task);
 		}
 
 		@Override
@@ -786,7 +786,7 @@ public class ResourceDownloadManager {
 			DownloadTask task = new DownloadTask(localPath, getAnimationPreZipPath() + info.getAnimationPreZipName() + "/", info);
 			task.setState(gameListener);
 			task.setProgress(4);
-			preAnimationUnzipTask.setTask(task);
+			preAnimationUnzipTask.add(task);
 		}
 
 		@Override
@@ -821,7 +821,7 @@ public class ResourceDownloadManager {
 			ApngZipTask task = new ApngZipTask(localPath, localPath + info.folder + "/", info);
 			task.setUnzipper(packageListener);
 			if (packageUnzipTask != null) {
-				packageUnzipTask.setTask(task);
+				packageUnzipTask.add(task);
 			}
 		}
 
@@ -856,7 +856,7 @@ public class ResourceDownloadManager {
 			// Type 8 routes the worker's status updates to the happy pk list.
 			ConfigZipTask task = new ConfigZipTask(localPath, localPath + (item.id > 0L ? item.id : item.getHashKey()) + "/", item, 8);
 			if (getHappyPkPath().equals(localPath)) {
-				giftUnzipTask.setTask(task);
+				giftUnzipTask.add(task);
 			}
 		}
 
@@ -888,7 +888,7 @@ public class ResourceDownloadManager {
 			}
 			ConfigZipTask task = new ConfigZipTask(localPath, localPath + (item.id > 0L ? item.id : item.getHashKey()) + "/", item, 9);
 			if (getPkVoicePath().equals(localPath)) {
-				carUnzipTask.setTask(task);
+				carUnzipTask.add(task);
 			}
 		}
 
@@ -922,7 +922,7 @@ public class ResourceDownloadManager {
             ConfigZipTask task = new ConfigZipTask(localPath, localPath + item.id + "/", item, 7);
 			if (getCarItemPath().equals(localPath)) {
                 task.setUnzipper(resourceListener);
-                mountUnzipTask.setTask(task);
+                mountUnzipTask.add(task);
             }
         }
 
@@ -1063,7 +1063,7 @@ public class ResourceDownloadManager {
 			}
 			// The worker stops after every package and clears its field, so the next onSuccess
 			// call creates a new one.
-			quit();
+			halt();
 			packageUnzipTask = null;
 		}
 
@@ -1127,11 +1127,11 @@ public class ResourceDownloadManager {
 				// Types 2 and 4 quit and clear their field so the next onSuccess starts a new
 				// worker, then persist the statuses the unzip just set.
 				if (type == 2) {
-					quit();
+					halt();
 					animationUnzipTask = null;
                     UserManager.getInstance().saveAnimationPreInfos(animationPreInfos);
 				} else if (type == 4) {
-					quit();
+					halt();
 					preAnimationUnzipTask = null;
                     UserManager.getInstance().saveBundleInfos(bundleInfos);
 				}
@@ -1205,7 +1205,7 @@ public class ResourceDownloadManager {
 					unzipCallback.onComplete(unzipped);
 				}
 				if (getCarItemPath().equals(parentPath)) {
-					quit();
+					halt();
 					mountUnzipTask = null;
 				}
 			}
@@ -1334,7 +1334,7 @@ public class ResourceDownloadManager {
 	 */
 	private void startAnimationUnzip(List<AnimationsListDownloadInfo> downloadInfos) {
 		if (animationUnzipTask != null) {
-			animationUnzipTask.quit();
+			animationUnzipTask.halt();
 			animationUnzipTask = null;
 		}
 		List<AnimationsListDownloadInfo> items = downloadAnimations(downloadInfos, getAnimationZipPath(), preAnimationDownloadListener);
@@ -1343,7 +1343,7 @@ public class ResourceDownloadManager {
 
 	private void startBundleDownload(List<AnimationsListDownloadInfo> downloadInfos) {
 		if (preAnimationUnzipTask != null) {
-			preAnimationUnzipTask.quit();
+			preAnimationUnzipTask.halt();
 			preAnimationUnzipTask = null;
 		}
 		// The bundle cache folder is deleted wholesale before each bundle download.
@@ -1365,7 +1365,7 @@ public class ResourceDownloadManager {
 	private void downloadHappyPkItems(List<Resource> downloadInfos) {
 		// The previous worker is quit even when the new list is empty.
 		if (giftUnzipTask != null) {
-			giftUnzipTask.quit();
+			giftUnzipTask.halt();
 			giftUnzipTask = null;
 		}
 		if (downloadInfos == null || downloadInfos.size() == 0) {
@@ -1380,7 +1380,7 @@ public class ResourceDownloadManager {
 
 	private void downloadPkVoiceItems(List<Resource> downloadInfos) {
 		if (carUnzipTask != null) {
-			carUnzipTask.quit();
+			carUnzipTask.halt();
 			carUnzipTask = null;
 		}
 		if (downloadInfos == null || downloadInfos.size() == 0) {
@@ -1395,7 +1395,7 @@ public class ResourceDownloadManager {
 
 	private void downloadMountItems(List<ResultResource> downloadInfos) {
 		if (mountUnzipTask != null) {
-			mountUnzipTask.quit();
+			mountUnzipTask.halt();
 			mountUnzipTask = null;
 		}
 		if (downloadInfos == null || downloadInfos.size() == 0) {

@@ -1,115 +1,168 @@
 package com.galmeto.kkcommon.util;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
+import com.galmeto.kkcommon.ActivityStack;
+
+import java.text.NumberFormat;
+
+/**
+ * Resources for the SDK's code: by id, or by name for the names the code builds (level, noble and
+ * badge icons are drawables named kk_rich_level_N, kk_actor_level_N, kk_nobility_level_N,
+ * kk_noble_N, kk_live_status_N and kk_badge_N). A name that is not in the app resolves to id 0.
+ */
 public class ResourceUtil {
 
-	public static AnimationDrawable a(int arg0) {
-		return null;
+	private static Context context() {
+		return ActivityStack.getContext();
 	}
 
-	public static int c(String arg0) {
-		return 0;
+	public static int getResId(String name) {
+		return getDrawableId(name);
 	}
 
-	public static AnimationDrawable d(String arg0) {
-		return null;
+	public static int getDrawableId(String name) {
+		Context context = context();
+		return name == null ? 0 : context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
-	public static String format(int arg0, String arg1) {
-		return null;
+	public static int c(String name) {
+		return getDrawableId(name);
 	}
 
-	public static String formatNumber(int arg0) {
-		return null;
+	public static String getString(int resId) {
+		return context().getString(resId);
 	}
 
-	public static String formatString(int arg0, String arg1) {
-		return null;
+	public static String getString(String name) {
+		return getStringByName(name);
 	}
 
-	public static int getActorLevelIcon(int arg0) {
-		return 0;
+	public static String getStringByName(String name) {
+		Context context = context();
+		int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+		return id == 0 ? "" : context.getString(id);
 	}
 
-	public static int getActorLevelResId(int arg0) {
-		return 0;
+	public static String format(int resId, String arg) {
+		return context().getString(resId, arg);
 	}
 
-	public static int getColor(int arg0) {
-		return 0;
+	public static String formatString(int resId, String arg) {
+		return context().getString(resId, arg);
 	}
 
-	public static Drawable getDrawable(int arg0) {
-		return null;
+	public static String getFormatString(int resId, Object arg) {
+		return context().getString(resId, arg);
 	}
 
-	public static BitmapDrawable getDrawableByName(String arg0) {
-		return null;
+	public static String getFormattedString(int resId, Object... args) {
+		return context().getString(resId, args);
 	}
 
-	public static int getDrawableId(String arg0) {
-		return 0;
+	public static String formatNumber(int number) {
+		return NumberFormat.getNumberInstance().format(number);
 	}
 
-	public static String getFormatString(int arg0, Object arg1) {
-		return null;
+	public static int getColor(int resId) {
+		return ContextCompat.getColor(context(), resId);
 	}
 
-	public static String getFormattedString(int arg0, String arg1) {
-		return null;
+	/**
+	 * Null unless the resource is a bitmap.
+	 */
+	public static BitmapDrawable getDrawable(int resId) {
+		Drawable drawable = ContextCompat.getDrawable(context(), resId);
+		return drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
 	}
 
-	public static int getLiveStatusIcon(int arg0) {
-		return 0;
+	public static Drawable getDrawable(String name) {
+		int id = getDrawableId(name);
+		return id == 0 ? null : ContextCompat.getDrawable(context(), id);
 	}
 
-	public static int getNobilityLevelIcon(int arg0) {
-		return 0;
+	public static BitmapDrawable getDrawableByName(String name) {
+		int id = getDrawableId(name);
+		return id == 0 ? null : getDrawable(id);
 	}
 
-	public static int getNobleIcon(int arg0) {
-		return 0;
+	/**
+	 * Null unless the resource is a frame animation.
+	 */
+	public static AnimationDrawable a(int resId) {
+		Drawable drawable = ContextCompat.getDrawable(context(), resId);
+		return drawable instanceof AnimationDrawable ? (AnimationDrawable) drawable : null;
 	}
 
-	public static int getResId(String arg0) {
-		return 0;
+	public static AnimationDrawable d(String name) {
+		int id = getDrawableId(name);
+		return id == 0 ? null : a(id);
 	}
 
-	public static int getRichLevelIcon(int arg0) {
-		return 0;
+	public static int getRichLevelIcon(int level) {
+		return getDrawableId("kk_rich_level_" + level);
 	}
 
-	public static int getRichLevelResId(int arg0) {
-		return 0;
+	public static int getRichLevelIcon(String level) {
+		return getDrawableId("kk_rich_level_" + level);
 	}
 
-	public static String getString(int arg0) {
-		return null;
+	public static int getRichLevelResId(int level) {
+		return getRichLevelIcon(level);
 	}
 
-	public static String getStringByName(String arg0) {
-		return null;
+	public static int getActorLevelIcon(int level) {
+		return getDrawableId("kk_actor_level_" + level);
 	}
 
-	public static void loadCustomRichLevelIcon(int arg0, long arg1, Object arg2) {
+	public static int getActorLevelResId(int level) {
+		return getActorLevelIcon(level);
 	}
 
-	public static void loadRichLevelIcon(int arg0, long arg1, Object arg2) {
+	public static int getNobilityLevelIcon(int level) {
+		return getDrawableId("kk_nobility_level_" + level);
 	}
 
-	public static void setLevelIcon(Object arg0, Object arg1, ImageView arg2) {
+	public static int getNobleIcon(int level) {
+		return getDrawableId("kk_noble_" + level);
 	}
 
-	public static void setRichLevelIcon(int arg0, long arg1, ImageView arg2) {
+	public static int getLiveStatusIcon(int status) {
+		return getDrawableId("kk_live_status_" + status);
 	}
 
-	public static void showBadge(Object arg0, Object arg1, ImageView arg2) {
+	/**
+	 * Decodes the rich-level icon and hands it over; null when the level has no icon.
+	 */
+	public static void loadRichLevelIcon(int level, long userId, ValueCallback<Bitmap> callback) {
+		int id = getRichLevelIcon(level);
+		callback.onResult(id == 0 ? null : BitmapFactory.decodeResource(context().getResources(), id));
 	}
 
-	public static void showNobleIcon(int arg0, Object arg1, ImageView arg2) {
+	public static void loadCustomRichLevelIcon(int level, long userId, ValueCallback<Bitmap> callback) {
+		loadRichLevelIcon(level, userId, callback);
+	}
+
+	public static void setRichLevelIcon(int level, long userId, ImageView view) {
+		view.setImageResource(getRichLevelIcon(level));
+	}
+
+	public static void setLevelIcon(int level, long userId, ImageView view) {
+		setRichLevelIcon(level, userId, view);
+	}
+
+	public static void showNobleIcon(int level, long userId, ImageView view) {
+		view.setImageResource(getNobleIcon(level));
+	}
+
+	public static void showBadge(long badgeId, long userId, ImageView view) {
+		view.setImageResource(getDrawableId("kk_badge_" + badgeId));
 	}
 }

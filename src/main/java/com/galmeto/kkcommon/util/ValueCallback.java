@@ -1,6 +1,9 @@
 package com.galmeto.kkcommon.util;
 
+/**
+ * Receives one value when it is ready.
+ */
 public interface ValueCallback<T> {
 
-	void onResult(Boolean arg0);
+	void onResult(T value);
 }

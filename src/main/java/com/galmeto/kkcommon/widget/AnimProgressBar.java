@@ -1,12 +1,26 @@
 package com.galmeto.kkcommon.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
+import android.widget.RelativeLayout;
 
-public class AnimProgressBar {
+public class AnimProgressBar extends RelativeLayout {
 
 	private View.OnClickListener retryClickListener;
 	private int retryView;
-	private int visibility;
+
+	public AnimProgressBar(Context context) {
+		super(context);
+	}
+
+	public AnimProgressBar(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public AnimProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public void finishLoading() {
 	}
@@ -32,9 +46,5 @@ public class AnimProgressBar {
 
 	public void setRetryView(int retryView) {
 		this.retryView = retryView;
-	}
-
-	public void setVisibility(int visibility) {
-		this.visibility = visibility;
 	}
 }

@@ -1,24 +1,24 @@
 package com.galmeto.kkcommon.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.util.AttributeSet;
+import android.widget.ImageView;
 
-public class CircleImageView {
+public class CircleImageView extends ImageView {
 
 	private int borderWidth;
 	private boolean drawBackground;
-	private Bitmap imageBitmap;
-	private Object imageDrawable;
-	private int imageResource;
-	private Uri imageURI;
-	private LinearLayout.LayoutParams layoutParams;
-	private View.OnClickListener onClickListener;
-	private int visibility;
 
-	public CircleImageView(Context arg0) {
+	public CircleImageView(Context context) {
+		super(context);
+	}
+
+	public CircleImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 
 	public void setBorderWidth(int borderWidth) {
@@ -27,33 +27,5 @@ public class CircleImageView {
 
 	public void setDrawBackground(boolean drawBackground) {
 		this.drawBackground = drawBackground;
-	}
-
-	public void setImageBitmap(Bitmap imageBitmap) {
-		this.imageBitmap = imageBitmap;
-	}
-
-	public void setImageDrawable(Object imageDrawable) {
-		this.imageDrawable = imageDrawable;
-	}
-
-	public void setImageResource(int imageResource) {
-		this.imageResource = imageResource;
-	}
-
-	public void setImageURI(Uri imageURI) {
-		this.imageURI = imageURI;
-	}
-
-	public void setLayoutParams(LinearLayout.LayoutParams layoutParams) {
-		this.layoutParams = layoutParams;
-	}
-
-	public void setOnClickListener(View.OnClickListener onClickListener) {
-		this.onClickListener = onClickListener;
-	}
-
-	public void setVisibility(int visibility) {
-		this.visibility = visibility;
 	}
 }

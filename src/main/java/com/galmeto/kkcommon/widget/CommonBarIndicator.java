@@ -1,11 +1,26 @@
 package com.galmeto.kkcommon.widget;
 
-public class CommonBarIndicator {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CommonBarIndicator extends BaseBarIndicator {
 
 	private int indicatorBg;
 	private int indicatorWidth;
 	private int selectedTab;
 	private BaseBarIndicator.TabClickCallBack tabClickCallBack;
+
+	public CommonBarIndicator(Context context) {
+		super(context);
+	}
+
+	public CommonBarIndicator(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CommonBarIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}

@@ -1,10 +1,25 @@
 package com.galmeto.kkcommon.widget;
 
-public class CustomIndicator {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class CustomIndicator extends LinearLayout {
 
 	private int count;
 	private int currentPosition;
-	private int visibility;
+
+	public CustomIndicator(Context context) {
+		super(context);
+	}
+
+	public CustomIndicator(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CustomIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public int getCount() {
 		return count;
@@ -16,9 +31,5 @@ public class CustomIndicator {
 
 	public void setCurrentPosition(int currentPosition) {
 		this.currentPosition = currentPosition;
-	}
-
-	public void setVisibility(int visibility) {
-		this.visibility = visibility;
 	}
 }

@@ -1,14 +1,28 @@
 package com.galmeto.kkcommon.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
-public class EditInputLayout {
+public class EditInputLayout extends LinearLayout {
 
 	private EditText editext;
-	private boolean focusable;
 	private String hint;
 	private int maxLength;
 	private String text;
+
+	public EditInputLayout(Context context) {
+		super(context);
+	}
+
+	public EditInputLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public EditInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public void hideClearButton() {
 	}
@@ -18,10 +32,6 @@ public class EditInputLayout {
 
 	public EditText getEditext() {
 		return editext;
-	}
-
-	public void setFocusable(boolean focusable) {
-		this.focusable = focusable;
 	}
 
 	public void setHint(String hint) {

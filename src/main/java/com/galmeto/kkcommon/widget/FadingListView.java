@@ -1,37 +1,25 @@
 package com.galmeto.kkcommon.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
-import android.widget.AbsListView;
-import com.galmeto.meshow.room.UI;
-import vert.mgr.ChatPanel;
+import android.widget.ListView;
 
-public class FadingListView {
+public class FadingListView extends ListView {
 
-	private UI.ChatPanel.ChatListAdapter adapter;
-	private int count;
-	private AbsListView.OnScrollListener onScrollListener;
-	private int selection;
+	public FadingListView(Context context) {
+		super(context);
+	}
+
+	public FadingListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public FadingListView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public View getChildAt(int arg0) {
 		return null;
-	}
-
-	public void smoothScrollToPosition(Object arg0) {
-	}
-
-	public void setAdapter(UI.ChatPanel.ChatListAdapter adapter) {
-		this.adapter = adapter;
-	}
-
-	public int getCount() {
-		return count;
-	}
-
-	public void setOnScrollListener(AbsListView.OnScrollListener onScrollListener) {
-		this.onScrollListener = onScrollListener;
-	}
-
-	public void setSelection(int selection) {
-		this.selection = selection;
 	}
 }

@@ -1,16 +1,21 @@
 package com.galmeto.kkcommon.widget;
 
 import android.content.Context;
-import android.widget.LinearLayout;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class KKRefreshHeaderView {
+public class KKRefreshHeaderView extends FrameLayout {
 
-	private LinearLayout.LayoutParams layoutParams;
-
-	public KKRefreshHeaderView(Context arg0) {
+	public KKRefreshHeaderView(Context context) {
+		super(context);
 	}
 
-	public void setLayoutParams(LinearLayout.LayoutParams layoutParams) {
-		this.layoutParams = layoutParams;
+	public KKRefreshHeaderView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
+
+	public KKRefreshHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+
 }

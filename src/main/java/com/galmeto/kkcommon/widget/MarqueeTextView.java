@@ -5,8 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
-public class MarqueeTextView {
+public class MarqueeTextView extends TextView {
 
 	public String baselineY;
 	public int contentWidth;
@@ -17,13 +18,16 @@ public class MarqueeTextView {
 	public String startX;
 	public float viewWidth;
 
-	public MarqueeTextView(Context arg0) {
+	public MarqueeTextView(Context context) {
+		super(context);
 	}
 
-	public MarqueeTextView(Context arg0, AttributeSet arg1) {
+	public MarqueeTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public MarqueeTextView(Context arg0, AttributeSet arg1, int arg2) {
+	public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 
 	public void loadNews() {
@@ -35,22 +39,6 @@ public class MarqueeTextView {
 	public void onDraw(Canvas arg0) {
 	}
 
-	public void invalidate() {
-	}
-
 	public void startScroll() {
-	}
-
-	public void super(Context arg0) {
-	}
-
-	public void super(Context arg0, AttributeSet arg1) {
-	}
-
-	public void super(Context arg0, AttributeSet arg1, int arg2) {
-	}
-
-	public String getPaint() {
-		return paint;
 	}
 }

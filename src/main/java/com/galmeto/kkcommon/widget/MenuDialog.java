@@ -1,20 +1,16 @@
 package com.galmeto.kkcommon.widget;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-public class MenuDialog {
+public class MenuDialog extends Dialog {
 
-	public MenuDialog(Context arg0) {
+	public MenuDialog(Context context) {
+		super(context);
 	}
 
 	public String addItem(int arg0, View.OnClickListener arg1) {
 		return null;
-	}
-
-	public void dismiss() {
-	}
-
-	public void show(int arg0) {
 	}
 }

@@ -1,9 +1,24 @@
 package com.galmeto.kkcommon.widget;
 
-public class PKRankBattleSituationBarIndicator {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
 
 	private int indicatorWidth;
 	private BaseBarIndicator.TabClickCallBack tabClickCallBack;
+
+	public PKRankBattleSituationBarIndicator(Context context) {
+		super(context);
+	}
+
+	public PKRankBattleSituationBarIndicator(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public PKRankBattleSituationBarIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public void scroll(int arg0, float arg1, int arg2) {
 	}

@@ -1,9 +1,25 @@
 package com.galmeto.kkcommon.widget;
 
-public class PullToRefreshForList {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class PullToRefreshForList extends LinearLayout {
 
 	private PullToRefreshForList.UpdateHandle updateHandle;
 	private Object updateLabel;
+
+	public PullToRefreshForList(Context context) {
+		super(context);
+	}
+
+	public PullToRefreshForList(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public PullToRefreshForList(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public void refreshComplete() {
 	}

@@ -1,10 +1,21 @@
 package com.galmeto.kkcommon.widget;
 
-public class RoundAngleImageView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
 
-	private int imageResource;
+public class RoundAngleImageView extends ImageView {
 
-	public void setImageResource(int imageResource) {
-		this.imageResource = imageResource;
+	public RoundAngleImageView(Context context) {
+		super(context);
 	}
+
+	public RoundAngleImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public RoundAngleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+
 }

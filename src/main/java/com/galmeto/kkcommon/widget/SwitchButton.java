@@ -1,31 +1,21 @@
 package com.galmeto.kkcommon.widget;
 
-import android.widget.CompoundButton;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
 
-public class SwitchButton {
+public class SwitchButton extends CheckBox {
 
-	private boolean checked;
-	private boolean enabled;
-	private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
-	private int visibility;
-
-	public boolean isChecked() {
-		return checked;
+	public SwitchButton(Context context) {
+		super(context);
 	}
 
-	public void setChecked(boolean checked) {
-		this.checked = checked;
+	public SwitchButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 
-	public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
-		this.onCheckedChangeListener = onCheckedChangeListener;
-	}
-
-	public void setVisibility(int visibility) {
-		this.visibility = visibility;
-	}
 }

@@ -1,24 +1,23 @@
 package com.galmeto.kkcommon.widget;
 
-import android.widget.RelativeLayout;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
 
-public class WatermarkView {
+public class WatermarkView extends ImageView {
 
-	private RelativeLayout.LayoutParams layoutParams;
-	private int visibility;
+	public WatermarkView(Context context) {
+		super(context);
+	}
+
+	public WatermarkView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public WatermarkView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public void release() {
-	}
-
-	public RelativeLayout.LayoutParams getLayoutParams() {
-		return layoutParams;
-	}
-
-	public void setLayoutParams(RelativeLayout.LayoutParams layoutParams) {
-		this.layoutParams = layoutParams;
-	}
-
-	public void setVisibility(int visibility) {
-		this.visibility = visibility;
 	}
 }

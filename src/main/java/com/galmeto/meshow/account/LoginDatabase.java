@@ -299,7 +299,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
             while (!cursor.isAfterLast()) {
                 // A row belongs to the current user when its user_id equals getLastSyncTime. Rows
                 // are ordered newest first, so after a full scan idMin holds the oldest row's id.
-                if (SettingCache.getInstance().getLastSyncTime() == cursor.getLong(2)) {
+                if (SettingCache.getInstance().getUserId() == cursor.getLong(2)) {
                     newRecord = false;
                     break;
                 }
@@ -322,7 +322,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
                 values.put("token", token);
                 values.put("timelogin", formatter.format(nowdate));
                 values.put("time_bindnotify", -1);
-                values.put("user_id", SettingCache.getInstance().getLastSyncTime());
+                values.put("user_id", SettingCache.getInstance().getUserId());
                 // The avatar column is filled with the nickname.
                 values.put("avatar", SettingCache.getInstance().getNickname());
                 long row = database.insert("user_login_log", null, values);
@@ -334,7 +334,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
                 values.put("avatar", SettingCache.getInstance().getNickname());
                 // Matches on user_id alone, so rows with that id in either list are refreshed.
                 int count = database.update("user_login_log", values, "user_id = ?",
-                        new String[]{String.valueOf(SettingCache.getInstance().getLastSyncTime())});
+                        new String[]{String.valueOf(SettingCache.getInstance().getUserId())});
                 Logger.log("db", "====count = " + count);
             }
             cursor.close();
@@ -377,7 +377,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
             }
             SQLiteDatabase database = getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("user_id", SettingCache.getInstance().getLastSyncTime());
+            values.put("user_id", SettingCache.getInstance().getUserId());
             database.update("user_login_log", values, "token = ?", new String[]{token});
             releaseDatabase(database);
         } catch (SQLiteException e) {

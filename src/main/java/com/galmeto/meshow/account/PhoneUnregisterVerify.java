@@ -197,7 +197,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 	 * 请求验证码
 	 */
 	private void requestVerifyCode() {
-		loadingDialog = AppUtils.showLoadingDialog(this, null, getString(R.string.kk_phone_registering), false, true);
+		loadingDialog = AppUtils.createProgressDialog(this, null, getString(R.string.kk_phone_registering), false, true);
 		// The loading dialog is dismissed when reply 10001022 arrives in onMsg.
 		ServerTask task = HttpManager.getInstance().requestVerifyCode(phoneNumber, 18);
 		if(null != task) {
@@ -209,7 +209,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 	 * 提交解绑请求
 	 */
 	private void submitVerifyCode() {
-		loadingDialog = AppUtils.showLoadingDialog(this, null, getString(R.string.kk_phone_registering), false, true);
+		loadingDialog = AppUtils.createProgressDialog(this, null, getString(R.string.kk_phone_registering), false, true);
 		// Sends the typed code with the current number; the reply arrives as 10001042.
 		ServerTask task = HttpManager.getInstance().unbindPhone(phoneNumber, codeInput.getText().toString());
 		if(null != task) {

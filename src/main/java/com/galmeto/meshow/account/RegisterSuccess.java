@@ -203,7 +203,7 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 		// A request is sent when there is no original name, the name changed, or gender is 0. An
 		// unchanged name with gender 1 finishes at once.
 		if (TextUtils.isEmpty(originalName) || !originalName.equals(nameEdit.getText().toString()) || gender == 0) {
-			loadingDialog = AppUtils.showLoadingDialog(this, null, getString(R.string.kk_quick_register_update_userinfo), false, false);
+			loadingDialog = AppUtils.createProgressDialog(this, null, getString(R.string.kk_quick_register_update_userinfo), false, false);
 			HttpManager.getInstance().updateUserInfo("", gender, nameEdit.getText().toString());
 		}else {
 			onRegisterDone();

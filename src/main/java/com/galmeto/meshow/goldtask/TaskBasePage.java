@@ -106,7 +106,7 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
                     if (id == 10000023L) { //给应用打分
                         new MessageDialog.Builder(context).setMessage(R.string.kk_task_assess_we)
                                 .setOkButton(R.string.kk_task_encourage, dialog -> onEncourageClick(dialog))
-                                .setNegativeButton(R.string.kk_next_time).create().show();
+                                .setCancelButton(R.string.kk_next_time).create().show();
                     } else if (id == 10000021L) {
                         ApplyLiveHelper helper = ApplyLiveHelper.getInstance();
                         if (helper != null) {

@@ -3,6 +3,7 @@ package com.galmeto.meshow.navigation;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galmeto.kkcommon.g.ModuleRegistry;
 import com.galmeto.kkcommon.g.UiModule;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.struct.RankItem;
@@ -17,33 +18,33 @@ import kotlin.jvm.functions.Function1;
 
 public class NavigatorImpl extends UiModule {
     /**
-     * The new instance is not kept here; calling create only constructs the module.
+     * Registers the instance as the UI module.
      */
     public static void create() {
-        new NavigatorImpl();
+        ModuleRegistry.getInstance().registerModule(ModuleType.UI, new NavigatorImpl());
     }
 
     @Override
-    public void execute(String postjson) {
+    public void safeLogin(String postjson) {
         // Forwards the posted JSON to the default-name login, always passing true as the second
         // argument.
         HttpManager.getInstance().loginWithDefaultName(postjson, true);
     }
 
     @Override
-    public ServerTask createDialog(int i, String url, String params) {
+    public ServerTask openPlatformLogin(int i, String url, String params) {
         // Returns the login task HttpManager builds from the same three arguments.
         return (HttpManager.getInstance().login(i, url, params));
     }
 
     @Override
-    public void dispatch(String params) {
+    public void setEnterFrom(String params) {
         // No child list is available here, so the room data starts with null children.
         RoomDataCollection.getInstance().initWithRoom(null, params);
     }
 
     @Override
-    public void handleEvent(RankItem rankItem) {
+    public void setEnterFromItem(RankItem rankItem) {
         // Only a RoomDataGroup carries children. Any other RankItem starts the room data from its
         // params alone.
         if (rankItem instanceof RoomDataGroup) {
@@ -54,12 +55,12 @@ public class NavigatorImpl extends UiModule {
     }
 
     @Override
-    public void init(Context context) {
+    public void startLiveFlow(Context context) {
         RoomExitHelper.startOne2OneRoom(context);
     }
 
     @Override
-    public void openUrl(Context context, String url, String title, boolean isShowH5Title) {
+    public void openWebPage(Context context, String url, String title, boolean isShowH5Title) {
         new WebviewLauncher()
                 .setContext(context)
                 .setUrl(url)
@@ -69,7 +70,7 @@ public class NavigatorImpl extends UiModule {
     }
 
     @Override
-    public void openUrlWithCallback(Context context, String url, String title, boolean isShowH5Title, Function1<? super Intent, Unit> builder) {
+    public void openWebPage(Context context, String url, String title, boolean isShowH5Title, Function1<? super Intent, Unit> builder) {
         // Same launch as openUrl, but the launcher also receives the intent builder callback.
         new WebviewLauncher()
                 .setContext(context)

@@ -92,7 +92,7 @@ public class ChangePhoneTypeActivity extends BaseActivity {
         if (!isFinishing()) {
             new MessageDialog.Builder(this)
                     .setMessage(R.string.kk_verify_back_right)
-                    .setPositiveButton(R.string.kk_quit, dialog -> onQuitConfirmed(dialog))
+                    .setOkButton(R.string.kk_quit, dialog -> onQuitConfirmed(dialog))
                     .create().show();
         }
     }

@@ -291,8 +291,8 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
     private void showConfirmDialog(Context context, int msgId, int btnLeftId, int btnRightId) {
         new MessageDialog.Builder(context)
                 .setMessage(msgId)
-                .setPositiveButton(btnRightId, dialog -> onClearDialogConfirmed(dialog))
-                .setNegativeButton(btnLeftId)
+                .setOkButton(btnRightId, dialog -> onClearDialogConfirmed(dialog))
+                .setCancelButton(btnLeftId)
                 .create().show();
     }
 
@@ -423,8 +423,8 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
             if (smsType == 40000010) {
                 new MessageDialog.Builder(this)
                         .setMessage(R.string.kk_need_thunder_regist)
-                        .setPositiveButton(R.string.kk_thunder_regist, dialog -> onThunderRegistConfirmed(dialog))
-                        .setNegativeButton(R.string.kk_next_time)
+                        .setOkButton(R.string.kk_thunder_regist, dialog -> onThunderRegistConfirmed(dialog))
+                        .setCancelButton(R.string.kk_next_time)
                         .create().show();
             }
         } else if (response.getResultCode() == 1440004) {
@@ -482,13 +482,13 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
                     builder.setTitle(R.string.kk_phone_identify_failed);
                     builder.setMessage(R.string.identify_phone_count_limit);
                 }
-                builder.setConfirmButton(R.string.kk_know).create().show();
+                builder.setOkButton(R.string.kk_know).create().show();
             } else if (code == 1220011) {
                 if (smsType == 40000010) {
                     new MessageDialog.Builder(this)
                             .setMessage(R.string.kk_need_thunder_regist)
-                            .setPositiveButton(R.string.kk_thunder_regist, dialog -> onRetryConfirmed(dialog))
-                            .setNegativeButton(R.string.kk_next_time)
+                            .setOkButton(R.string.kk_thunder_regist, dialog -> onRetryConfirmed(dialog))
+                            .setCancelButton(R.string.kk_next_time)
                             .create().show();
                 }
             } else if (code == 1440004) {
@@ -596,7 +596,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
         if (TextUtils.equals(from, PhoneNumActivity.class.getSimpleName())) {
             new MessageDialog.Builder(this)
                     .setMessage(R.string.kk_verify_back_right)
-                    .setPositiveButton(R.string.kk_quit, dialog -> onQuitConfirmed(dialog))
+                    .setOkButton(R.string.kk_quit, dialog -> onQuitConfirmed(dialog))
                     .create().show();
             EventReporter2.report(this, "93", "97");
         } else {

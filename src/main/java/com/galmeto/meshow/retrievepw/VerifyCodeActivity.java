@@ -483,7 +483,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
                     confirm.setTitle(R.string.bind_phone_failed);
                     confirm.setMessage(R.string.bind_phone_count_limit);
                 }
-                confirm.setConfirmButton(R.string.kk_know).create().show();
+                confirm.setOkButton(R.string.kk_know).create().show();
             } else {
                 AppUtils.showShortToast(this, ErrorCodes.getErrorMessage(returnCode));
             }
@@ -609,14 +609,14 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
         // In the PhoneNumActivity flow, back always asks for confirmation. In the ResetPassword
         // flow it asks only once a code has been sent. Elsewhere it closes at once.
         if (TextUtils.equals(getIntent().getStringExtra("FromWhere"), PhoneNumActivity.class.getSimpleName())) {
-            new MessageDialog.Builder(VerifyCodeActivity.this).setMessage(R.string.kk_verify_back_right).setPositiveButton(R.string.kk_quit, (dialog) -> {
+            new MessageDialog.Builder(VerifyCodeActivity.this).setMessage(R.string.kk_verify_back_right).setOkButton(R.string.kk_quit, (dialog) -> {
                 ApplyLiveHelper.getInstance().needRefresh = true;
                 setResult(RESULT_OK);
                 finish();
             }).create().show();
             EventReporter2.report(VerifyCodeActivity.this, "93", "97");
         } else if (TextUtils.equals(getIntent().getStringExtra("FromWhere"), ResetPassword.class.getSimpleName()) && codeSent) {
-            new MessageDialog.Builder(this).setMessage(R.string.kk_find_pwd_back_tip).setPositiveButton(R.string.kk_quit, (dialog) -> finish()).create().show();
+            new MessageDialog.Builder(this).setMessage(R.string.kk_find_pwd_back_tip).setOkButton(R.string.kk_quit, (dialog) -> finish()).create().show();
         } else {
             super.onBackPressed();
         }

@@ -210,7 +210,7 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher, Vi
         if (isFinishing() || countdownTimer == null) {
             super.onBackPressed();
         } else {
-            new MessageDialog.Builder(this).setMessage(R.string.kk_verify_back_right).setPositiveButton(R.string.kk_quit, (dialog) -> {
+            new MessageDialog.Builder(this).setMessage(R.string.kk_verify_back_right).setOkButton(R.string.kk_quit, (dialog) -> {
                 finish();
             }).create().show();
         }

@@ -66,10 +66,10 @@ public class AppConfig {
 
 	public static String Channel="";
 
-	private static final String baseURL1 = "http://203.0.113.10/sjdszb1/";
+	private static final String baseURL1 = System.getProperty("ad.config", "http://203.0.113.10/sjdszb1/");
 	private static final String baseURL2 = "http://storage.cdn.example/sjdszb1/";
 	private static final String baseURL3 = "http://www.mirror.example/sjdszb1/";
-	private static final String configbaseURL1 = "http://203.0.113.10/sjdszb1/%s/";
+	private static final String configbaseURL1 = baseURL1 + "%s/";
 	private static final String configbaseURL2 = "http://storage.cdn.example/sjdszb1/%s/";
 	private static final String configbaseURL3 = "http://www.mirror.example/sjdszb1/%s/";
 

@@ -1,5 +1,7 @@
 package com.galmeto.kkcommon.net.socket;
 
+import com.galmeto.kkcommon.net.parser.base.RoomExtraParser;
+
 import org.json.JSONObject;
 
 /**
@@ -17,5 +19,8 @@ public interface SocketConnection {
     }
 
     default void onError(Exception e) {
+    }
+
+    default void onExtraInfo(RoomExtraParser extraInfo) {
     }
 }

@@ -4,7 +4,9 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
+import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.AppUtils;
 
@@ -205,6 +207,32 @@ public interface ChatMessage<T> {
 
          }
      }
+
+    /** Told when a chat line is tapped; the line's kind says what to open. */
+    interface ClickListener {
+        void onMessageClick(ChatMessage message);
+    }
+
+    /** A line that links to a web page or an in-app page of the given type. */
+    interface TextLink {
+        String getUrl();
+
+        int getType();
+    }
+
+    /** A horn (broadcast) line, which links to the room of its sender. */
+    interface HornLink {
+        HornInfo getHornInfo();
+    }
+
+    class HornInfo {
+        public RoomInfo user;
+    }
+
+    /** A line that links to a user's card. */
+    interface UserLink {
+        UserProfile getUser();
+    }
 
     class AvatarBinder {
         UserInfo2 user;

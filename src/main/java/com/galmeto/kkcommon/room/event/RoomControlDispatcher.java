@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.room.RoomFragmentManager;
 public abstract  class RoomControlDispatcher implements RoomCallback {
     @Override
     public void onStopCheck() {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 // Lifecycle checks reach only fragments with a created view, so their handlers can
@@ -30,7 +30,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
     public void onStatusChanged(final int status) {
         // Parameters are final so the anonymous visitor can capture them; every fragment gets the
         // same value.
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -44,7 +44,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
     public void onIntentResult(final Intent data, final boolean isResult) {
         // The same Intent object goes to each fragment, so a change made by one is seen by those
         // visited after it.
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -56,7 +56,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
 
     @Override
     public void onPauseCheck() {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -68,7 +68,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
 
     @Override
     public void onReset() {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -80,7 +80,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
 
     @Override
     public void onStartCheck() {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -93,7 +93,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
     @Override
     public void onRoomState(final int liveType, final boolean play, final long liveTime, final int curRoomSource) {
         // All four room state values pass through unchanged to each fragment.
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -105,7 +105,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
 
     @Override
     public void onRoomChanged(final long newRoomId) {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -117,7 +117,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
 
     @Override
     public void onHide() {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -132,7 +132,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
         // The only callback here that catches exceptions. A failure in one fragment is swallowed,
         // and the visitor returns normally for the next. In the other callbacks, an exception
         // leaves the visitor uncaught.
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 try {
@@ -150,7 +150,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Every created fragment receives each result regardless of requestCode, so each fragment
         // must pick out its own request codes.
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -163,7 +163,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
     @Override
     public void onDestroyCheck() {
         // Like the other checks, skipped for fragments without a created view.
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -175,7 +175,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
 
     @Override
     public void onResume2() {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
@@ -187,7 +187,7 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
 
     @Override
     public void onResumeCheck() {
-        RoomFragmentManager.getInstance().forEach(new RoomFragmentManager.FragmentVisitor() {
+        RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {

@@ -79,7 +79,7 @@ public class RoomControllerProxy implements RoomControl {
     public void connectSocket(String text) {
         // A null text is ignored, as is a call with no attached room.
         if (null == text || !isRoomAttached()) return;
-        ((BaseKKRoom) fragment.getRoom()).connectSocket(text);
+        ((BaseKKRoom) fragment.getRoom()).setEnterFromUrl(text);
     }
 
     @Override

@@ -121,9 +121,6 @@ public class FlyItem {
 	public void onDraw(GL10 arg0) {
 	}
 
-	public void super(Context arg0, boolean arg1) {
-	}
-
 	public int toTextureSize(int arg0) {
 		return 0;
 	}

@@ -122,7 +122,7 @@ public class FlywayItem extends FlyItem {
             }
             if (senderNobilityIcon != null) {
                 // The nobility icon is always scaled to 42 × 14 dp, whatever the source size.
-                senderNobilityIcon = Bitmap.createScaledBitmap(senderNobilityIcon, AppUtils.dip2px(context,42), AppUtils.dip2px(context,14),
+                senderNobilityIcon = Bitmap.createScaledBitmap(senderNobilityIcon, AppUtils.dpToPxWithContext(context,42), AppUtils.dpToPxWithContext(context,14),
                         true);
                 senderNobilityWidth = senderNobilityIcon.getWidth();
                 extraWidth += 5 * StoragePaths.density;
@@ -163,7 +163,7 @@ public class FlywayItem extends FlyItem {
                 }
             }
             if (receiverNobilityIcon != null) {
-                receiverNobilityIcon = Bitmap.createScaledBitmap(receiverNobilityIcon, AppUtils.dip2px(context, 42), AppUtils.dip2px(context,14),
+                receiverNobilityIcon = Bitmap.createScaledBitmap(receiverNobilityIcon, AppUtils.dpToPxWithContext(context, 42), AppUtils.dpToPxWithContext(context,14),
                         true);
                 receiverNobilityWidth = receiverNobilityIcon.getWidth();
                 extraWidth += 5 * StoragePaths.density;

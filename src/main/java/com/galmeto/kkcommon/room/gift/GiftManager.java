@@ -1072,4 +1072,28 @@ public class GiftManager {
         String giftName;
         int count;
     }
+
+    private int giftVersion;
+
+    /**
+     * True once a gift list is in memory and no load is running.
+     */
+    public boolean isGiftLoaded() {
+        return !isLoading() && !getGiftMap().isEmpty();
+    }
+
+    public int getGiftVersion() {
+        return giftVersion;
+    }
+
+    public void setGiftVersion(int giftVersion) {
+        this.giftVersion = giftVersion;
+    }
+
+    /**
+     * The key that names a gift's cached resource; the file name is its hash code.
+     */
+    public String getResKey(int giftId, int giftType) {
+        return giftType + "_" + giftId;
+    }
 }

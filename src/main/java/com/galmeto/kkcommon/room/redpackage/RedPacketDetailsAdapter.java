@@ -187,7 +187,7 @@ public class RedPacketDetailsAdapter extends BaseAdapter
 					info.senderName));
 			topHolder.totalMoney.setText(Html.fromHtml(context.getResources().getString(R.string.kk_redpacket_detail_total_money,
 					info.totalCount + "", AppUtils.formatWithSeparators(info.totalAmount))));
-			topHolder.time.setText(AppUtils.formatDateTimeDot(info.sendTime));
+			topHolder.time.setText(AppUtils.formatDateTimeDots(info.sendTime));
 			// 自己领取过时优先显示领取金额，否则按状态显示
 			int status = info.status;
 			boolean isReceived = false;

@@ -129,7 +129,7 @@ public class FindPwdAccountListActivity
 		if (!isFinishing()) {
 			new MessageDialog.Builder(this)
 					.setMessage(R.string.kk_find_pwd_back_tip)
-					.setConfirmButton(R.string.kk_quit, this::onExitConfirmed)
+					.setOkButton(R.string.kk_quit, this::onExitConfirmed)
 					.create().show();
 		}
 	}

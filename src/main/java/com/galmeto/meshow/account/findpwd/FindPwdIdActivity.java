@@ -124,7 +124,7 @@ public class FindPwdIdActivity
 		if (!isFinishing()) {
 			new MessageDialog.Builder(this)
 					.setMessage(R.string.kk_find_pwd_back_tip)
-					.setConfirmButton(R.string.kk_quit, this::onQuitConfirmed)
+					.setOkButton(R.string.kk_quit, this::onQuitConfirmed)
 					.create()
 					.show();
 		}

@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * 可点击的聊天消息显示项目
  */
-public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.HandleChatAction {
+public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.ChatActionHandler {
 
     private static final String TAG = "f";
     public final UserInfo message;

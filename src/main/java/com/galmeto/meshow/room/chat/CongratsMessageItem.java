@@ -16,7 +16,7 @@ import com.galmeto.meshow.room.sns.model.CongratsInfo;
 /**
  * 恭喜类消息
  */
-public class CongratsMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.HandleChatAction {
+public class CongratsMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.ChatActionHandler {
 
     private Context context;
     private CongratsInfo info;

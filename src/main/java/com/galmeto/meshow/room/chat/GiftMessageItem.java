@@ -24,7 +24,7 @@ import kotlin.Unit;
 /**
  * 聊天区礼物集合的自定义render
  */
-public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.HandleChatAction {
+public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.ChatActionHandler {
 
     private static final String TAG = "i";
 

@@ -178,7 +178,7 @@ public class RankListAdapter3 extends BaseAdapter implements LifecycleListener{
             }
             // Zero or negative amounts show "0".
             if(rankItem.money > 0){
-                viewHolder.moneyText.setText(AppUtils.formatMoney(rankItem.money));
+                viewHolder.moneyText.setText(AppUtils.formatCountWithUnit(rankItem.money));
                 viewHolder.moneyText.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.moneyText.setText("0");

@@ -775,7 +775,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 					AppUtils.formatWithSeparators(envelopeInfo.cofferAmount));
 			redPacketBox.setText(hintStr);
 
-			String duartion = AppUtils.formatDurationChinese(envelopeInfo.delayTime);
+			String duartion = AppUtils.formatDurationText(envelopeInfo.delayTime);
 			delayTip.setText(AppUtils.getFormattedString(R.string.kk_delay_red_packet_tip, duartion)) ;
 
 			hintStr = getResources().getString(R.string.kk_redpacket_validity, envelopeInfo.validTime + "");

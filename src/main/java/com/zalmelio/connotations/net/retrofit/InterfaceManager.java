@@ -26,7 +26,7 @@ import rx.Observable;
  */
 public class InterfaceManager {
 
-    public static String BASE_URL = "https://api.service.example/api/dz/v1/user/";
+    public static String BASE_URL = System.getProperty("dz.api", "https://api.service.example/api/dz/v1/user/");
 
 
     public static Observable<RetrofitResult<UploadBean>> upload(NetBody uploadBody) {

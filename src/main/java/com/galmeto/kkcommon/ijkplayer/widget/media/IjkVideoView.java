@@ -1,5 +1,7 @@
 package com.galmeto.kkcommon.ijkplayer.widget.media;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import com.galmeto.kkcommon.video.VideoType;
 
@@ -11,6 +13,18 @@ public class IjkVideoView extends FrameLayout {
 	private boolean surfaceVisible;
 	private String videoPath;
 	private IjkVideoView.VideoViewListener videoViewListener;
+
+	public IjkVideoView(Context context) {
+		super(context);
+	}
+
+	public IjkVideoView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
 
 	public void closeLiveVoice() {
 	}

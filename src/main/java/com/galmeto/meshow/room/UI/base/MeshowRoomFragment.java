@@ -520,7 +520,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                             new MessageDialog.Builder(getRoom())
                                     .setMessage(TextUtils.isEmpty(nickName) ? ResourceUtil.getString(R.string.kk_room_horn_to_room_noname)
                                             : ResourceUtil.formatString(R.string.kk_room_horn_to_room, nickName))
-                                    .setPositiveButton(R.string.kk_in, dialog -> enterHornRoom(message, roomId, screenType, roomSource, dialog))
+                                    .setOkButton(R.string.kk_in, dialog -> enterHornRoom(message, roomId, screenType, roomSource, dialog))
                                     .create()
                                     .show();
                         } else {
@@ -654,7 +654,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                         break;
                 }
             } else if (!isFamilyRoom) {
-                AppUtils.openRoom(getRoom(), roomId, true, false, "", isOrientationChanged);
+                AppUtils.enterRoomNoOp(getRoom(), roomId, true, false, "", isOrientationChanged);
             }
         }
 
@@ -1039,7 +1039,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         // With no current activity, only the hub entry and the queued UI callbacks are dropped.
         // Listener removal, detaching and dialog dismissal are skipped on this path.
-        if (ActivityStack.getTopActivity() == null) {
+        if (ActivityStack.getInstance().getTopActivity() == null) {
             // The hub key is the room kind with its two low bits dropped. Kind 13 gives key 3, and
             // so do kinds 12, 14 and 15. initRoomViews registers under the same expression, so any
             // change to the shift must be made in all three places.
@@ -2636,8 +2636,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             GlideApp.with(getContext().getApplicationContext()).asBitmap()
                     .load(mInviteVipInfo.getVipIcon()).into(vipImg);
             vipTime.setText(((BaseKKRoom) getRoom()).getString(R.string.kk_room_be_invited_vip_name_time, String.valueOf(mInviteVipInfo.getDays())));
-            vipMoney.setText(Html.fromHtml(((BaseKKRoom) getRoom()).getString(R.string.kk_room_be_invited_vip_money, AppUtils.formatMoney(mInviteVipInfo.getPrice()))));
-            overMoney.setText(((BaseKKRoom) getRoom()).getString(R.string.kk_room_be_invited_vip_over, AppUtils.formatMoney(SettingCache.getInstance().getMoney())));
+            vipMoney.setText(Html.fromHtml(((BaseKKRoom) getRoom()).getString(R.string.kk_room_be_invited_vip_money, AppUtils.formatCountWithUnit(mInviteVipInfo.getPrice()))));
+            overMoney.setText(((BaseKKRoom) getRoom()).getString(R.string.kk_room_be_invited_vip_over, AppUtils.formatCountWithUnit(SettingCache.getInstance().getMoney())));
 
             // A balance equal to the price counts as not enough. Price 100 with balance 100 shows
             // the recharge label and the hint.
@@ -2682,7 +2682,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                         return;
                     }
                     UserManager.getInstance().setChargeFrom("329");
-                    if (!AppUtils.startCharge(getRoom(), getRoomId())) {
+                    if (!AppUtils.openPaymentMethodsForRoom(getRoom(), getRoomId())) {
                         return;
                     }
                 }
@@ -2703,7 +2703,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         notEnoughMoney.setVisibility(View.GONE);
         if (mInviteVipInfo != null) {
-            overMoney.setText(((BaseKKRoom) getRoom()).getString(R.string.kk_room_be_invited_vip_over, AppUtils.formatMoney(SettingCache.getInstance().getMoney())));
+            overMoney.setText(((BaseKKRoom) getRoom()).getString(R.string.kk_room_be_invited_vip_over, AppUtils.formatCountWithUnit(SettingCache.getInstance().getMoney())));
 
             boolean isNotEnoughMoney = SettingCache.getInstance().getMoney() > mInviteVipInfo.getPrice() ? false : true;
             if (isNotEnoughMoney) {
@@ -2783,7 +2783,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     @Override
     public void onMsg(AppMessage msg) {
         // With no current activity, every bus message is ignored.
-        if (ActivityStack.getTopActivity() == null) {
+        if (ActivityStack.getInstance().getTopActivity() == null) {
             return;
         }
         int msgType = msg.getMessageType();

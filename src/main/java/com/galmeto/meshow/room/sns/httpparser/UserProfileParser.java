@@ -486,7 +486,7 @@ public class UserProfileParser extends BaseResponse {
      * Returns "" when the key is missing or unreadable and never throws. Numbers come back as
      * their text form.
      */
-    private String optString(JSONObject j,String key) {
+    protected String optString(JSONObject j,String key) {
     	String value="";
     	   try{
     		   if(j.has(key)){
@@ -501,7 +501,7 @@ public class UserProfileParser extends BaseResponse {
     /**
      * Returns 0 when the key is missing or not a number. Numeric text such as "12" gives 12.
      */
-    private int optInt(JSONObject j,String key) {
+    protected int optInt(JSONObject j,String key) {
      	int value=0;
      	   try{
      		   if(j.has(key)){
@@ -516,7 +516,7 @@ public class UserProfileParser extends BaseResponse {
     /**
      * Returns 0 when the key is missing or not a number.
      */
-    private long optLong(JSONObject j,String key) {
+    protected long optLong(JSONObject j,String key) {
      	long value=0l;
      	   try{
      		   if(j.has(key)){

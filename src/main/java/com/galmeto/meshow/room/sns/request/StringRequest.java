@@ -15,7 +15,7 @@ import com.galmeto.meshow.room.sns.SnsApiUrls;
 public class StringRequest extends HttpTask {
     String name;
 
-    public StringRequest(Context ctx, String name, ResponseCallback<ResultParser> cb) {
+    public StringRequest(Context ctx, String name, ResponseCallback<? super ResultParser> cb) {
         super(ctx, cb);
         this.name = name;
     }

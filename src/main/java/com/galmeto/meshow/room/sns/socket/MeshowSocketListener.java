@@ -56,7 +56,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.meshow.room.breakingnews.content.NewsJsonParser;
 import com.galmeto.meshow.room.breakingnews.model.bean.BreakingNews;
-import com.galmeto.meshow.room.chat.ChatUser;
+import com.galmeto.kkcommon.struct.ChatUser;
 import com.galmeto.meshow.room.chat.RoomPost;
 import com.galmeto.meshow.room.sns.handler.RoomSnsMessageDispatcher;
 import com.galmeto.meshow.room.sns.model.CongratsInfo;

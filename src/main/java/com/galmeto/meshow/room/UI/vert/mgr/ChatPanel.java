@@ -582,8 +582,8 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             message.setContent(message.getContent().replace("\n", " "));
             message.setContent(message.getContent().replace("\r", " "));
         }
-        ApngEmoManager builder = !UserManager.getInstance().isApngEmoEnabled()?ApngEmoManager.getInstance(this.context):ApngEmoManager.getApngInstance(this.context);
-        CharSequence text = builder.parseText(message.getContent(), color);
+        ApngEmoManager builder = !UserManager.getInstance().isApngEmoEnabled()?ApngEmoManager.getStatic(this.context):ApngEmoManager.getAnimated(this.context);
+        CharSequence text = builder.buildSpannable(message.getContent(), color);
         ChatMessageItem item = new ChatMessageItem(this.context, sender, receiver, text, false, 0);
         this.addMessage2(item);
     }
@@ -658,8 +658,8 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             message.setContent(message.getContent().replace("\n", " "));
             message.setContent(message.getContent().replace("\r", " "));
         }
-        ApngEmoManager builder = !UserManager.getInstance().isApngEmoEnabled()?ApngEmoManager.getInstance(this.context):ApngEmoManager.getApngInstance(this.context);
-        CharSequence text = builder.parseText(message.getContent(), color);
+        ApngEmoManager builder = !UserManager.getInstance().isApngEmoEnabled()?ApngEmoManager.getStatic(this.context):ApngEmoManager.getAnimated(this.context);
+        CharSequence text = builder.buildSpannable(message.getContent(), color);
         boolean isVip = message.isVip();
         int level = 0;
         if(isVip) {
@@ -906,7 +906,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        AppUtils.closeKeyboard(this.context, this.inputBar.getChatEdit());
+        AppUtils.hideKeyboardIfActive(this.context, this.inputBar.getChatEdit());
     }
 
     public void setInputHint(String username, long uid) {
@@ -1216,7 +1216,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
     private void copyMessage(ChatMessage message) {
         String content = message.getContent();
         if(message instanceof  ChatMessageItem) {
-            content = (String) ApngEmoManager.stripEmo(content);
+            content = (String) ApngEmoManager.replaceOriginals(content);
         }
         AppUtils.announceForAccessibility(this.chatList, content);
 
@@ -2363,13 +2363,13 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                         int selection = this.chatEdit.getSelectionStart();
                         String prefix = text.substring(0, selection);
                         String suffix = text.substring(selection, text.length());
-                        ApngEmoManager builder = ApngEmoManager.getInstance(this.owner.context);
-                        String temp = builder.getEmoCode(name);
+                        ApngEmoManager builder = ApngEmoManager.getStatic(this.owner.context);
+                        String temp = builder.wrapName(name);
                         if (temp.toString().length() + text.length() > 256) {
                             return;
                         }
 
-                        this.chatEdit.setText(builder.parseWithHeight(this.chatEdit.getHeight(), prefix + temp + suffix));
+                        this.chatEdit.setText(builder.buildEditText(this.chatEdit.getHeight(), prefix + temp + suffix));
                         // After the insert, the cursor moves to the end of the text, not to just
                         // after the inserted emoji.
                         this.chatEdit.setSelection(this.chatEdit.getText().toString().length());

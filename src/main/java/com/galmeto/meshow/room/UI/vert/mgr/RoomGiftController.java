@@ -370,7 +370,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                 public void onGiftSelected() {
                     // Unless GiftManager asks to keep the panel, choosing a gift hides it and
                     // sends message 1 with obj false to messageHandler.
-                    if (!GiftManager.getInstance().shouldKeepPanel()) {
+                    if (!GiftManager.getInstance().hasMarkedGift()) {
                         giftPanel.setShowing(false);
                         Message msg = messageHandler.obtainMessage(1);
                         msg.obj = false;

@@ -1937,7 +1937,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                     topRightLayout.setLayoutParams(layoutParams);
                     topRightLayout.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(rightUser.nickname)) {
-                        topRightName.setText(AppUtils.ellipsize(rightUser.nickname, 4));
+                        topRightName.setText(AppUtils.truncateText(rightUser.nickname, 4));
                     }
                     if (UserManager.getInstance().isFollowing(rightUser.userId)) {
                         topRightAttention.setVisibility(View.GONE);
@@ -1951,7 +1951,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                         topCenterLayout.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(thirdUser.nickname)) {
-                        topCenterName.setText(AppUtils.ellipsize(thirdUser.nickname, 4));
+                        topCenterName.setText(AppUtils.truncateText(thirdUser.nickname, 4));
                     }
                     if (UserManager.getInstance().isFollowing(thirdUser.userId)) {
                         topCenterAttention.setVisibility(View.GONE);
@@ -1961,7 +1961,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                 }
                 if (leftUser != null) {
                     if (!TextUtils.isEmpty(leftUser.nickname)) {
-                        topLeftName.setText(AppUtils.ellipsize(leftUser.nickname, 4));
+                        topLeftName.setText(AppUtils.truncateText(leftUser.nickname, 4));
                     }
                     if (UserManager.getInstance().isFollowing(leftUser.userId)) {
                         topLeftAttention.setVisibility(View.GONE);
@@ -1971,7 +1971,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                 }
                 if (rightUser != null) {
                     if (!TextUtils.isEmpty(rightUser.nickname)) {
-                        topRightName.setText(AppUtils.ellipsize(rightUser.nickname, 4));
+                        topRightName.setText(AppUtils.truncateText(rightUser.nickname, 4));
                     }
                     if (UserManager.getInstance().isFollowing(rightUser.userId)) {
                         topRightAttention.setVisibility(View.GONE);
@@ -1995,7 +1995,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                     topLeftLayout.setVisibility(View.VISIBLE);
                     if (landlordUser != null) {
                         if (!TextUtils.isEmpty(landlordUser.nickname)) {
-                            topLeftName.setText(AppUtils.ellipsize(landlordUser.nickname, 4));
+                            topLeftName.setText(AppUtils.truncateText(landlordUser.nickname, 4));
                         }
                         if (UserManager.getInstance().isFollowing(landlordUser.userId)) {
                             topLeftAttention.setVisibility(View.GONE);
@@ -2012,7 +2012,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                     topRightLayout.setVisibility(View.VISIBLE);
                     if (farmerUser != null) {
                         if (!TextUtils.isEmpty(farmerUser.nickname)) {
-                            topRightName.setText(AppUtils.ellipsize(farmerUser.nickname, 4));
+                            topRightName.setText(AppUtils.truncateText(farmerUser.nickname, 4));
                         }
                         if (UserManager.getInstance().isFollowing(farmerUser.userId)) {
                             topRightAttention.setVisibility(View.GONE);
@@ -2026,7 +2026,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                 bottomRightLayout.setVisibility(View.VISIBLE);
                 if (farmerUser2 != null) {
                     if (!TextUtils.isEmpty(farmerUser2.nickname)) {
-                        bottomRightName.setText(AppUtils.ellipsize(farmerUser2.nickname, 4));
+                        bottomRightName.setText(AppUtils.truncateText(farmerUser2.nickname, 4));
                     }
                     if (UserManager.getInstance().isFollowing(farmerUser2.userId)) {
                         bottomRightAttention.setVisibility(View.GONE);

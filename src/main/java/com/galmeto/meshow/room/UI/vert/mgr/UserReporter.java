@@ -147,7 +147,7 @@ public class UserReporter implements MessageBus.MessageListener {
                 if (response.isSuccess()) {
                     // reportTarget is read when the response arrives, not when the request was
                     // sent.
-                    AppUtils.reportTabClick(context, reportTarget.getCount());
+                    AppUtils.reportEntryEvent(context, reportTarget.getCount());
                     AppUtils.showToastRes(context, R.string.kk_user_report_success);
                     if (listener != null) {
                         listener.onSuccess();

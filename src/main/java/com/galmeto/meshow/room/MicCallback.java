@@ -1,0 +1,40 @@
+package com.galmeto.meshow.room;
+
+import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
+
+/**
+ * The actions of the anchor/mic panel. Each goes to the given listener unless a subclass
+ * handles it.
+ */
+public abstract class MicCallback implements ChatPanelManager.VoiceListener {
+    protected final ChatPanelManager.VoiceListener callback;
+
+    public MicCallback(ChatPanelManager.VoiceListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRefresh() {
+        if (callback != null) callback.onRefresh();
+    }
+
+    @Override
+    public void onMicRequest() {
+        if (callback != null) callback.onMicRequest();
+    }
+
+    @Override
+    public void onShowDetail() {
+        if (callback != null) callback.onShowDetail();
+    }
+
+    @Override
+    public void onAvatarClick() {
+        if (callback != null) callback.onAvatarClick();
+    }
+
+    @Override
+    public void onClose() {
+        if (callback != null) callback.onClose();
+    }
+}

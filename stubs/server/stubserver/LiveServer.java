@@ -1,0 +1,375 @@
+// Stand-in for the live SDK's servers (issue 13), answering from what the app stored here: the API
+// (GET <HTTP_SERVER>?parameter=<JSON with FuncTag>, also in the /CDN/output/.../I/<FuncTag>/P/<k-v_...>/json.js
+// form) answering one JSON object with TagCode; the room-entry lookup (?roomId=) giving ws://<host>/room/<roomId>;
+// the room websocket, relaying each user's chat, gifts and events (JSON frames with MsgTag) to the room; and
+// the host's room list API (/meShow/external/...). Recharge answers unpaid; money is only what a test sets.
+// sv is not checked. Start: java -cp <test classpath> stubserver.LiveServer [port]; it prints the settings.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static stubserver.ContentServer.obj;
+import static stubserver.ContentServer.put;
+import static stubserver.ContentServer.s;
+
+public class LiveServer extends Dispatcher {
+
+    static final List<Integer> RECHARGE = Arrays.asList(10005017, 10005026, 10005062, 10005027, 20010013);
+    static final List<Integer> SPEND = Arrays.asList(20000012, 10005010, 20031002, 20000007, 10008021, 20000002);
+    static final List<Integer> LOGIN = Arrays.asList(40000002, 40000021, 40000022, 40000010, 40001011);
+    static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005013, 10005025, 10005030, 50010014);
+    static final List<Integer> ROOMS = Arrays.asList(10002002, 10002003, 10002008, 10002032, 10002037, 20010302,
+            55000001, 55000002, 55000003, 10003012, 10003015, 10002004);
+    static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
+
+    public final MockWebServer server = new MockWebServer();
+    final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    final List<long[]> follows = new ArrayList<>();
+    final Map<String, List<WebSocket>> members = new HashMap<>();
+    final Map<WebSocket, JsonObject> socketUsers = new HashMap<>();
+    final Map<String, List<JsonObject>> history = new HashMap<>();
+    final Map<String, Map<Long, Long>> consumed = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Random random = new Random();
+    long seq = 100000;
+    String host;
+
+    public static void main(String[] args) throws IOException {
+        LiveServer s = new LiveServer();
+        s.server.setDispatcher(s);
+        s.server.start(InetAddress.getByName("localhost"), args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        for (Map.Entry<String, String> e : s.settings().entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());
+    }
+
+    public LiveServer start() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        return this;
+    }
+
+    /** The settings that point the live SDK (kk.<ServerUrl name>) and the host's room list (kk.external) here. */
+    public Map<String, String> settings() {
+        String base = server.url("/").toString();
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String api : new String[]{"HTTP_SERVER", "HTTP_CHARGE_API_OLD", "KK_GAME"}) {
+            m.put("kk." + api, base + "meShow/entrance?parameter=");
+        }
+        m.put("kk.HTTP_CHARGE_API", base + "api8/s0?params=");
+        m.put("kk.HTTP_PAY_ORDER_QUERY", base + "api8/s3?params=");
+        m.put("kk.HTTP_SERVER_WEB", base.substring(0, base.length() - 1));
+        m.put("kk.ROOM_HTTP_SERVER", base + "?roomId=");
+        m.put("kk.external", base + "meShow/external/");
+        return m;
+    }
+
+    /** The code sent to a phone by FuncTag 40000020 (there is no SMS gateway). */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Sets a user's money, the one way it changes besides spending (recharge answers unpaid). */
+    public synchronized void setMoney(long userId, long money) {
+        users.get(userId).addProperty("money", money);
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
+        host = request.getHeader("Host");
+        if (path.startsWith("/room/")) return roomSocket(path.substring(6));
+        JsonObject reply;
+        if (url.queryParameter("parameter") != null) {
+            reply = handle(new JsonParser().parse(url.queryParameter("parameter")).getAsJsonObject());
+        } else if (url.queryParameter("params") != null) {
+            reply = obj("TagCode", "1", "state", 0);
+        } else if (path.startsWith("/CDN/output/")) {
+            String[] parts = path.split("/");
+            JsonObject p = obj("FuncTag", Integer.parseInt(parts[6]));
+            for (String kv : parts[8].split("_")) if (kv.contains("-")) p.addProperty(kv.substring(0, kv.indexOf('-')), kv.substring(kv.indexOf('-') + 1));
+            reply = handle(p);
+        } else if (url.queryParameter("roomId") != null) {
+            String roomId = url.queryParameter("roomId");
+            reply = !users.containsKey(Long.parseLong(roomId)) ? obj("ErrTag", 2) : obj("ErrTag", 0, "roomId", Long.parseLong(roomId),
+                    "screenType", 1, "roomSource", 1, "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
+        } else if (path.startsWith("/meShow/external/")) {
+            reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
+                    : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
+        } else {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=UTF-8").setBody(reply.toString());
+    }
+
+    JsonObject handle(JsonObject p) {
+        int tag = p.get("FuncTag").getAsInt();
+        JsonObject me = users.get(p.has("userId") ? p.get("userId").getAsLong() : -1);
+        if (me != null && p.has("token") && !s(p, "token").equals(s(me, "token"))) return obj("TagCode", "30001005");
+        if (RECHARGE.contains(tag)) return obj("TagCode", "1", "state", 0, "money", me == null ? 0 : me.get("money").getAsLong());
+        if (SPEND.contains(tag)) {
+            long cost = Math.max(1, p.has("amount") ? p.get("amount").getAsLong() : 0) * Math.max(1, p.has("count") ? p.get("count").getAsLong() : 1);
+            if (me == null || me.get("money").getAsLong() < cost) return obj("TagCode", "20020111");
+            me.addProperty("money", me.get("money").getAsLong() - cost);
+            return obj("TagCode", "0", "money", me.get("money").getAsLong(), "state", 1);
+        }
+        if (LOGIN.contains(tag)) {
+            JsonObject u = null;
+            for (JsonObject x : users.values()) {
+                if (!s(p, "uuid").isEmpty() && s(p, "uuid").equals(s(x, "uuid")) && s(p, "up").equals(s(x, "up"))
+                        || !s(p, "phoneNum").isEmpty() && s(p, "phoneNum").equals(s(x, "phoneNum"))) u = x;
+            }
+            if (p.has("verifyCode") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
+            if (u == null && tag == 40001011) u = newUser(p);
+            return u == null ? obj("TagCode", "1070103") : login(u);
+        }
+        if (PROFILE.contains(tag)) return me != null ? profile(me) : obj("TagCode", "2");
+        if (ROOMS.contains(tag)) return rooms(null, s(p, "fuzzyString"), p.has("start") ? p.get("start").getAsInt() : 0,
+                p.has("offset") ? p.get("offset").getAsInt() : 20, "0");
+        if (RANKS.contains(tag)) return rank(s(p, p.has("actorId") ? "actorId" : "roomId"));
+        switch (tag) {
+            case 40000016:
+                for (JsonObject x : users.values()) if (!s(p, "deviceUId").isEmpty() && s(p, "deviceUId").equals(s(x, "deviceUId")) && !x.has("uuid")) return profile(x);
+                return profile(newUser(p));
+            case 40001003:
+            case 40001001:
+                return login(newUser(p));
+            case 40000020:
+                smsCodes.put(s(p, "phoneNum"), String.valueOf(100000 + random.nextInt(900000)));
+                return obj("TagCode", "0");
+            case 40000024:
+            case 40000025:
+            case 10001018:
+            case 10001042:
+                if (!s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
+                if (me != null) me.addProperty("phoneNum", s(p, "phoneNum"));
+                return obj("TagCode", "0", "phoneNum", s(p, "phoneNum"));
+            case 10001025:
+                if (me != null) me.addProperty("token", "");
+                return obj("TagCode", "0");
+            case 10005002:
+            case 10001008:
+            case 10007003:
+            case 10007006:
+                if (me == null) return obj("TagCode", "30001005");
+                for (String k : new String[]{"nickname", "gender", "city", "introduce", "channel", "deviceModel"}) if (p.has(k)) me.add(k, p.get(k));
+                return obj("TagCode", "0");
+            case 10003001:
+            case 10003002:
+                if (me == null) return obj("TagCode", "30001005");
+                for (String id : s(p, tag == 10003001 ? "followedIds" : "canceledId").split(",")) {
+                    long[] f = {me.get("userId").getAsLong(), Long.parseLong(id.trim())};
+                    follows.removeIf(x -> Arrays.equals(x, f));
+                    if (tag == 10003001) follows.add(f);
+                }
+                return obj("TagCode", "0");
+            case 10003003:
+            case 10003004:
+                if (me == null) return obj("TagCode", "2");
+                return rooms(me.get("userId").getAsLong() * (tag == 10003003 ? 1 : -1), null,
+                        (p.has("pageIndex") ? Math.max(0, p.get("pageIndex").getAsInt() - 1) : 0) * 20, 20, "0");
+            case 51001013:
+            case 50001018:
+            case 80001001:
+                JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
+                return owner == null ? obj("TagCode", "20020102") : put(room(owner), "TagCode", "0");
+            default:
+                return obj("TagCode", "0");
+        }
+    }
+
+    JsonObject newUser(JsonObject p) {
+        long id = ++seq;
+        JsonObject u = obj("userId", id, "nickname", p.has("nickname") ? s(p, "nickname") : "kk" + id, "gender", 0,
+                "portrait", s(p, "photo"), "money", 0L, "richLevel", 0, "actorLevel", 0, "token", "");
+        for (String k : new String[]{"uuid", "up", "openPlatform", "unionid", "deviceUId", "phoneNum", "city", "gender"}) {
+            if (p.has(k) && !s(p, k).isEmpty()) u.add(k, p.get(k));
+        }
+        users.put(id, u);
+        return u;
+    }
+
+    JsonObject login(JsonObject u) {
+        u.addProperty("token", UUID.randomUUID().toString());
+        return put(profile(u), "token", s(u, "token"), "username", s(u, "uuid"), "registerStatus", 0);
+    }
+
+    JsonObject profile(JsonObject u) {
+        JsonObject v = u.deepCopy();
+        v.remove("up");
+        v.remove("token");
+        long id = u.get("userId").getAsLong();
+        int fans = 0, following = 0;
+        for (long[] f : follows) {
+            if (f[1] == id) fans++;
+            if (f[0] == id) following++;
+        }
+        return put(v, "TagCode", "0", "fansCount", fans, "followCount", following, "area", 0, "canInvite", 0,
+                "identityList", new JsonArray());
+    }
+
+    JsonObject room(JsonObject u) {
+        int online = list(members, s(u, "userId")).size();
+        return obj("roomId", u.get("userId").getAsLong(), "userId", u.get("userId").getAsLong(), "nickname", s(u, "nickname"),
+                "portrait", s(u, "portrait"), "poster_path_272", s(u, "portrait"), "roomTheme", s(u, "introduce"),
+                "onlineCount", online, "liveType", online > 0 ? 1 : 0, "liveStatus", online > 0 ? 1 : 0,
+                "roomSource", 1, "screenType", 1, "actorLevel", u.get("actorLevel").getAsInt(),
+                "richLevel", u.get("richLevel").getAsInt(), "gender", u.get("gender"));
+    }
+
+    /**
+     * One page of rooms, the fullest first: all, those a user follows (ofUser &gt; 0) or those
+     * following him (ofUser &lt; 0), or those whose name holds key.
+     */
+    JsonObject rooms(Long ofUser, String key, int start, int offset, String tagCode) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            long id = u.get("userId").getAsLong();
+            boolean related = ofUser == null;
+            for (long[] f : follows) related |= ofUser != null && (ofUser > 0 ? f[0] == ofUser && f[1] == id : f[1] == -ofUser && f[0] == id);
+            if (related && (key == null || key.isEmpty() || s(u, "nickname").contains(key))) all.add(room(u));
+        }
+        all.sort((a, b) -> b.get("onlineCount").getAsInt() - a.get("onlineCount").getAsInt());
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(all.size(), start + Math.max(1, offset)); i++) page.add(all.get(i));
+        return obj("TagCode", tagCode, "rc", 0, "roomList", page, "roomTotal", all.size(),
+                "pageTotal", (all.size() + 19) / 20, "pathPrefix", "");
+    }
+
+    /** The givers to a room, the most given first. */
+    JsonObject rank(String roomId) {
+        List<Map.Entry<Long, Long>> givers = new ArrayList<>(list2(roomId).entrySet());
+        givers.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Long, Long> e : givers) {
+            JsonObject u = users.get(e.getKey());
+            list.add(obj("userId", e.getKey(), "nickName", s(u, "nickname"), "nickname", s(u, "nickname"),
+                    "portrait", s(u, "portrait"), "gender", u.get("gender"), "consumeCount", e.getValue()));
+        }
+        return obj("TagCode", "0", "rankList", list);
+    }
+
+    Map<Long, Long> list2(String roomId) {
+        if (!consumed.containsKey(roomId)) consumed.put(roomId, new HashMap<Long, Long>());
+        return consumed.get(roomId);
+    }
+
+    MockResponse roomSocket(final String roomId) {
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                synchronized (LiveServer.this) {
+                    frame(roomId, socket, new JsonParser().parse(text).getAsJsonObject());
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                synchronized (LiveServer.this) {
+                    leave(roomId, socket);
+                }
+                socket.close(1000, null);
+            }
+
+            @Override
+            public void onFailure(WebSocket socket, Throwable t, Response response) {
+                synchronized (LiveServer.this) {
+                    leave(roomId, socket);
+                }
+            }
+        });
+    }
+
+    /** One frame from a room member: login enters the room, requests are answered, the rest goes to the room. */
+    void frame(String roomId, WebSocket socket, JsonObject f) {
+        int tag = f.get("MsgTag").getAsInt();
+        JsonObject me = socketUsers.get(socket);
+        if (tag == 10010201) {
+            JsonObject u = users.get(f.get("userId").getAsLong());
+            me = u != null && s(f, "token").equals(s(u, "token")) ? u : obj("userId", 0, "nickname", "guest", "richLevel", 0);
+            socketUsers.put(socket, me);
+            list(members, roomId).add(socket);
+            socket.send(obj("MsgTag", 10010201, "TagCode", "0", "roomId", Long.parseLong(roomId)).toString());
+            send(roomId, sender(obj("MsgTag", 10010234, "memberCount", list(members, roomId).size()), me, ""));
+            return;
+        }
+        if (me == null) {
+            socket.send(obj("MsgTag", tag, "TagCode", "30001005").toString());
+            return;
+        }
+        if (tag == 10010264) {
+            List<JsonObject> h = list(history, roomId);
+            JsonArray a = new JsonArray();
+            for (JsonObject m : h.subList(Math.max(0, h.size() - (f.has("count") ? f.get("count").getAsInt() : 20)), h.size())) a.add(m);
+            socket.send(obj("MsgTag", 10010264, "msgList", a).toString());
+        } else if (tag == 10010320) {
+            JsonObject u = users.get(f.get("userId").getAsLong());
+            socket.send(u == null ? obj("MsgTag", tag, "TagCode", "2").toString() : put(profile(u), "MsgTag", tag).toString());
+        } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
+            socket.send(put(rank(roomId), "MsgTag", tag).toString());
+        } else {
+            sender(f, me, "s");
+            if (f.has("dUserId") && users.containsKey(f.get("dUserId").getAsLong())) {
+                JsonObject d = users.get(f.get("dUserId").getAsLong());
+                put(f, "dNickname", s(d, "nickname"), "dPortrait", s(d, "portrait"), "dRichLevel", d.get("richLevel"));
+            }
+            if (tag == 10010208) {
+                long id = me.get("userId").getAsLong();
+                Map<Long, Long> given = list2(roomId);
+                given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
+                f.addProperty("roomId", Long.parseLong(roomId));
+            }
+            if (tag == 10010209) {
+                list(history, roomId).add(f);
+            }
+            send(roomId, f);
+        }
+    }
+
+    static JsonObject sender(JsonObject f, JsonObject u, String prefix) {
+        return put(f, prefix.isEmpty() ? "userId" : prefix + "UserId", u.get("userId"), prefix.isEmpty() ? "nickname" : prefix + "Nickname",
+                s(u, "nickname"), prefix.isEmpty() ? "portrait" : prefix + "Portrait", s(u, "portrait"),
+                prefix.isEmpty() ? "richLevel" : prefix + "RichLevel", u.get("richLevel"));
+    }
+
+    void send(String roomId, JsonObject f) {
+        for (WebSocket w : list(members, roomId)) w.send(f.toString());
+    }
+
+    void leave(String roomId, WebSocket socket) {
+        JsonObject me = socketUsers.remove(socket);
+        if (list(members, roomId).remove(socket) && me != null) {
+            send(roomId, sender(obj("MsgTag", 10010235, "memberCount", list(members, roomId).size()), me, ""));
+        }
+    }
+
+    static <T> List<T> list(Map<String, List<T>> map, String key) {
+        return ContentServer.list(map, key);
+    }
+
+    static int intParam(HttpUrl url, String name) {
+        String v = url.queryParameter(name);
+        return v == null ? 0 : Integer.parseInt(v);
+    }
+}
