@@ -1,5 +1,4 @@
-// Stands in for EpMedia's EpEditor (an ffmpeg engine, not rebuilt): re-encoding and ffmpeg commands are beyond what
-// android.media does here, so each edit ends in the failure callback, on the main thread.
+// Stands in for EpMedia's ffmpeg EpEditor: beyond what android.media does here, so each edit ends in onFailure.
 package VideoHandle;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stands in for the UnionPay payment plugin (billing, not rebuilt): every payment answers "fail" (unpaid) through the
-// activity's onActivityResult; only a test's own call to setPayResult gives another answer.
+// Stands in for the UnionPay plugin (billing, not rebuilt): answers "fail" (unpaid); only a test may set another.
 package com.unionpay;
 
 import android.app.Activity;

@@ -1,7 +1,8 @@
 // Stand-in for the content app's backend (issue 13): POST <base>/api/dz/v1/user/<name> with a JSON body,
 // answering {resCode, resMsg, data, totalPages} from what the app stored here; the new-message websocket
 // (ws://<host>/ws/<userId>), the STS token (GET /sts) and the object upload (PUT, then GET) of the OSS client.
-// Start: java -cp <test classpath> stubserver.ContentServer [port]; the app reads -Ddz.api=<baseUrl()>.
+// The request's sign is not checked; the user is the body's userId.
+// Start: java -cp <test classpath> stubserver.ContentServer [port]; it prints the settings (settings()).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -60,7 +61,7 @@ public class ContentServer extends Dispatcher {
         ContentServer s = new ContentServer();
         s.server.setDispatcher(s);
         s.server.start(InetAddress.getByName("localhost"), args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("-Ddz.api=" + s.baseUrl());
+        for (Map.Entry<String, String> e : s.settings().entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());
     }
 
     public ContentServer start() throws IOException {
@@ -69,9 +70,16 @@ public class ContentServer extends Dispatcher {
         return this;
     }
 
-    /** The value for the app's setting dz.api. */
     public String baseUrl() {
         return server.url(API).toString();
+    }
+
+    /** The settings that point the content app (dz.api) and its ad library's config (ad.config, answered 404) here. */
+    public Map<String, String> settings() {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("dz.api", baseUrl());
+        m.put("ad.config", server.url("/sjdszb1/").toString());
+        return m;
     }
 
     /** The code sent to a phone by get_sms_code (there is no SMS gateway). */
@@ -145,10 +153,11 @@ public class ContentServer extends Dispatcher {
                 return user(newUser(s(b, "userAccount"), s(b, "userName"), s(b, "password")), null);
             case "login":
                 JsonObject u = account(s(b, "userAccount"));
-                if (u == null || !s(b, "password").equals(s(u, "password"))) throw new Fail("1001", "账号或密码错误");
+                if (u == null || s(u, "password").isEmpty() || !s(b, "password").equals(s(u, "password"))) throw new Fail("1001", "账号或密码错误");
                 return user(u, u);
             case "third_login":
                 u = account(s(b, "uid"));
+                if (u != null && !s(u, "password").isEmpty()) throw new Fail("3", "账号已存在");
                 if (u == null) {
                     u = newUser(s(b, "uid"), s(b, "name"), null);
                     put(u, "userIcon", s(b, "iconurl"), "gender", s(b, "gender"), "thirdPlatform", s(b, "thirdplatform"));
@@ -173,7 +182,7 @@ public class ContentServer extends Dispatcher {
                 return user(me, me);
             case "get_upload_token_info":
                 login(me);
-                return obj("bucketName", "dz", "endpoint", host, "getTokenUrl", "http://" + host + "/sts",
+                return obj("bucketName", "dzapp", "endpoint", host, "getTokenUrl", "http://" + host + "/sts",
                         "fileDir", "dz/" + s(b, "newsType"));
             case "post_news":
             case "post_news_reply":
@@ -191,7 +200,7 @@ public class ContentServer extends Dispatcher {
                     topics.put(s(b, "topic"), obj("topicId", s(b, "topic"), "topicName", s(b, "topic"),
                             "topicIcon", "", "topicDesc", "", "createTime", System.currentTimeMillis()));
                 }
-                if (parent != null) notice(parent, me, "reply_news", s(parent, "newsId") + "r" + seq, " 回复了你", s(b, "content"));
+                if (parent != null) notice(parent, me, "reply_news", s(n, "newsId"), " 回复了你", s(b, "content"));
                 return view(n, me);
             case "delete_my_news":
             case "delete_my_news_reply":
@@ -219,7 +228,7 @@ public class ContentServer extends Dispatcher {
             case "get_news_detail":
                 n = view(item(s(b, "newsId")), me);
                 JsonObject fav = find(favorites, "userId", s(b, "userId"), "newsId", s(n, "newsId"));
-                JsonObject f = find(follows, "userId", s(b, "userId"), "followedId", s(n, "userId"));
+                JsonObject f = find(follows, "userId", s(b, "userId"), "followedId", s(n, "userId"), "followType", "user");
                 put(n, "favorite", fav != null, "favoriteId", fav == null ? "" : s(fav, "favoriteId"),
                         "follow", f != null, "followId", f == null ? "" : s(f, "followId"));
                 return n;
@@ -265,7 +274,7 @@ public class ContentServer extends Dispatcher {
             case "post_follow":
                 String followed = s(b, "followedId"), followType = s(b, "followType");
                 if ("user".equals(followType) && followed.equals(s(login(me), "userId"))) throw new Fail("18", "不能关注自己");
-                f = find(follows, "userId", s(me, "userId"), "followedId", followed);
+                f = find(follows, "userId", s(me, "userId"), "followedId", followed, "followType", followType);
                 if ("1".equals(s(b, "follow")) && f == null) {
                     follows.add(f = obj("followId", String.valueOf(++seq), "userId", s(me, "userId"), "followedId", followed,
                             "followType", followType, "createTime", System.currentTimeMillis()));
@@ -281,11 +290,11 @@ public class ContentServer extends Dispatcher {
                 for (JsonObject fo : follows) {
                     if (!s(fo, "followType").equals(s(b, "followType")) || !s(fo, fans ? "followedId" : "userId").equals(query)) continue;
                     String other = s(fo, fans ? "userId" : "followedId");
-                    JsonObject mine = find(follows, "userId", s(b, "userId"), "followedId", other);
+                    JsonObject mine = find(follows, "userId", s(b, "userId"), "followedId", other, "followType", s(fo, "followType"));
                     JsonObject v = obj("id", s(fo, "followId"), "followId", mine == null ? "" : s(mine, "followId"),
                             "followedId", other, "followType", s(fo, "followType"), "userId", s(fo, "userId"),
                             "follow", mine == null ? 0 : 1, "createTime", fo.get("createTime").getAsLong());
-                    JsonObject o = users.containsKey(other) ? users.get(other) : topics.get(other);
+                    JsonObject o = "topic".equals(s(fo, "followType")) ? topics.get(other) : users.get(other);
                     if (o != null && o.has("topicName")) {
                         put(v, "followName", s(o, "topicName"), "followIcon", s(o, "topicIcon"), "followDesc", s(o, "topicDesc"));
                     } else if (o != null) {
@@ -297,9 +306,8 @@ public class ContentServer extends Dispatcher {
             case "get_topic":
             case "search_topic":
                 for (JsonObject t : topics.values()) {
-                    JsonObject mine = find(follows, "userId", s(b, "userId"), "followedId", s(t, "topicId"));
-                    if (name.startsWith("search") && !s(t, "topicName").contains(s(b, "key"))
-                            || "topic".equals(s(b, "followType")) && mine == null) continue;
+                    JsonObject mine = find(follows, "userId", s(b, "userId"), "followedId", s(t, "topicId"), "followType", "topic");
+                    if (name.startsWith("search") && !s(t, "topicName").contains(s(b, "key"))) continue;
                     JsonObject v = t.deepCopy();
                     int count = 0;
                     for (JsonObject i : news.values()) if (s(t, "topicName").equals(s(i, "topic"))) count++;
@@ -352,11 +360,11 @@ public class ContentServer extends Dispatcher {
         String id = s(u, "userId");
         int fans = 0, following = 0, good = 0;
         for (JsonObject f : follows) {
-            if (id.equals(s(f, "followedId"))) fans++;
+            if (id.equals(s(f, "followedId")) && "user".equals(s(f, "followType"))) fans++;
             if (id.equals(s(f, "userId"))) following++;
         }
         for (JsonObject g : goods) if (news.containsKey(s(g, "newsId")) && id.equals(s(news.get(s(g, "newsId")), "userId"))) good++;
-        JsonObject f = viewer == null ? null : find(follows, "userId", s(viewer, "userId"), "followedId", id);
+        JsonObject f = viewer == null ? null : find(follows, "userId", s(viewer, "userId"), "followedId", id, "followType", "user");
         put(v, "fansCount", fans, "followCount", following, "goodCount", good, "follow", f != null,
                 "followId", f == null ? "" : s(f, "followId"), "websocketPath", "ws://" + host + "/ws/" + id);
         return v;

@@ -7,6 +7,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -45,6 +46,8 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
 
     public final MockWebServer server = new MockWebServer();
+    /** The gift catalogue answered to FuncTag 50001103 (json.GiftListParser's shape); empty until a test fills it. */
+    public final JsonObject giftConfig = obj("version", 1, "giftList", new JsonArray());
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     final List<long[]> follows = new ArrayList<>();
     final Map<String, List<WebSocket>> members = new HashMap<>();
@@ -137,8 +140,9 @@ public class LiveServer extends Dispatcher {
         if (LOGIN.contains(tag)) {
             JsonObject u = null;
             for (JsonObject x : users.values()) {
-                if (!s(p, "uuid").isEmpty() && s(p, "uuid").equals(s(x, "uuid")) && s(p, "up").equals(s(x, "up"))
-                        || !s(p, "phoneNum").isEmpty() && s(p, "phoneNum").equals(s(x, "phoneNum"))) u = x;
+                boolean same = false;
+                for (String k : new String[]{"uuid", "unionid", "phoneNum"}) same |= !s(p, k).isEmpty() && s(p, k).equals(s(x, k));
+                if (same && s(p, "up").equals(s(x, "up"))) u = x;
             }
             if (p.has("verifyCode") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
             if (u == null && tag == 40001011) u = newUser(p);
@@ -149,6 +153,8 @@ public class LiveServer extends Dispatcher {
                 p.has("offset") ? p.get("offset").getAsInt() : 20, "0");
         if (RANKS.contains(tag)) return rank(s(p, p.has("actorId") ? "actorId" : "roomId"));
         switch (tag) {
+            case 50001103:
+                return put(giftConfig.deepCopy(), "TagCode", "0");
             case 40000016:
                 for (JsonObject x : users.values()) if (!s(p, "deviceUId").isEmpty() && s(p, "deviceUId").equals(s(x, "deviceUId")) && !x.has("uuid")) return profile(x);
                 return profile(newUser(p));
@@ -170,10 +176,13 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0");
             case 10005002:
             case 10001008:
+                if (me == null) return obj("TagCode", "30001005");
+                // fall through: stored like the device's fields
             case 10007003:
             case 10007006:
-                if (me == null) return obj("TagCode", "30001005");
-                for (String k : new String[]{"nickname", "gender", "city", "introduce", "channel", "deviceModel"}) if (p.has(k)) me.add(k, p.get(k));
+                for (String k : new String[]{"nickname", "gender", "city", "introduce", "channel", "deviceModel"}) {
+                    if (me != null && p.has(k)) me.add(k, p.get(k));
+                }
                 return obj("TagCode", "0");
             case 10003001:
             case 10003002:
@@ -259,7 +268,7 @@ public class LiveServer extends Dispatcher {
 
     /** The givers to a room, the most given first. */
     JsonObject rank(String roomId) {
-        List<Map.Entry<Long, Long>> givers = new ArrayList<>(list2(roomId).entrySet());
+        List<Map.Entry<Long, Long>> givers = new ArrayList<>(given(roomId).entrySet());
         givers.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
         JsonArray list = new JsonArray();
         for (Map.Entry<Long, Long> e : givers) {
@@ -270,7 +279,7 @@ public class LiveServer extends Dispatcher {
         return obj("TagCode", "0", "rankList", list);
     }
 
-    Map<Long, Long> list2(String roomId) {
+    Map<Long, Long> given(String roomId) {
         if (!consumed.containsKey(roomId)) consumed.put(roomId, new HashMap<Long, Long>());
         return consumed.get(roomId);
     }
@@ -311,6 +320,10 @@ public class LiveServer extends Dispatcher {
             socketUsers.put(socket, me);
             list(members, roomId).add(socket);
             socket.send(obj("MsgTag", 10010201, "TagCode", "0", "roomId", Long.parseLong(roomId)).toString());
+            JsonObject owner = users.get(Long.parseLong(roomId));
+            if (owner != null) {
+                socket.send(obj("MsgTag", 10010204, "roomOwner", obj("userInfo", room(owner), "isFamilyRoom", 0)).toString());
+            }
             send(roomId, sender(obj("MsgTag", 10010234, "memberCount", list(members, roomId).size()), me, ""));
             return;
         }
@@ -326,6 +339,10 @@ public class LiveServer extends Dispatcher {
         } else if (tag == 10010320) {
             JsonObject u = users.get(f.get("userId").getAsLong());
             socket.send(u == null ? obj("MsgTag", tag, "TagCode", "2").toString() : put(profile(u), "MsgTag", tag).toString());
+        } else if (tag == 10010365) {
+            JsonArray states = new JsonArray();
+            for (JsonElement id : f.getAsJsonArray("userIds")) states.add(list(members, id.getAsString()).isEmpty() ? 0 : 1);
+            socket.send(obj("MsgTag", tag, "userIds", f.get("userIds"), "states", states).toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
             socket.send(put(rank(roomId), "MsgTag", tag).toString());
         } else {
@@ -336,7 +353,7 @@ public class LiveServer extends Dispatcher {
             }
             if (tag == 10010208) {
                 long id = me.get("userId").getAsLong();
-                Map<Long, Long> given = list2(roomId);
+                Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
                 f.addProperty("roomId", Long.parseLong(roomId));
             }

@@ -1,5 +1,4 @@
-// Stands in for IRecyclerView: a RecyclerView with a pull-down refresh header and a load-more footer that asks for
-// more when the last item shows.
+// Stands in for IRecyclerView: a RecyclerView with a pull-to-refresh header and a load-more footer.
 package com.aspsine.irecyclerview;
 
 import android.content.Context;

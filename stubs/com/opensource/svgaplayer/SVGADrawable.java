@@ -1,5 +1,4 @@
-// Stands in for SVGAPlayer's SVGADrawable: the vector frames are not drawn; the pictures given for its layers are,
-// side by side in layer order, centred and scaled to fit.
+// Stands in for SVGAPlayer's SVGADrawable: draws the pictures given for its layers side by side (no vector frames).
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;

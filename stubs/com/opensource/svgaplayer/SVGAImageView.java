@@ -1,5 +1,4 @@
-// Stands in for SVGAPlayer's SVGAImageView: shows the drawable it is given for a two-second play, calling the callback's
-// steps and end.
+// Stands in for SVGAPlayer's SVGAImageView: shows its drawable for a 2 s play, calling the callback's steps and end.
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;

@@ -1,5 +1,4 @@
-// Stands in for SVGAPlayer's SVGAParser: fetches the animation file off the main thread and reports it, or the error,
-// on the main thread.
+// Stands in for SVGAPlayer's SVGAParser: fetches the file off the main thread, reports it or onError on the main thread.
 package com.opensource.svgaplayer;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for UMeng's share and third-party sign-in service (not rebuilt): no platform is reachable, so a sign-in
-// ends in the failure callback; removing a sign-in that was never made completes at once.
+// Stands in for UMeng share/sign-in (not rebuilt): sign-in ends in onError, removing a sign-in completes.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stands in for the gift-effect engine (not rebuilt): its view draws nothing, its surface is ready once the view is on
-// screen, and each gift is reported played right away, so the app's gift queue moves on.
+// Stands in for the cocos2dx gift-effect engine (not rebuilt): draws nothing and reports each gift played at once.
 package org.cocos2dx.lib;
 
 import android.content.Context;

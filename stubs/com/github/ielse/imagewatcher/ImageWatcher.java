@@ -1,5 +1,4 @@
-// Stands in for ImageWatcher (ielse): shows pictures full screen, one page each, from the tapped thumbnail on; a tap
-// closes it, a long press and the download button are reported.
+// Stands in for ImageWatcher (ielse): pictures full screen from the tapped one; tap closes, long press/download told.
 package com.github.ielse.imagewatcher;
 
 import android.content.Context;
@@ -135,7 +134,8 @@ public class ImageWatcher extends FrameLayout {
             loader.load(getContext(), uri, new LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable resource) {
-                    page.setImage(ImageSource.bitmap(toBitmap(resource)));
+                    // cached: the bitmap stays the loader's, the view must not recycle it
+                    page.setImage(ImageSource.cachedBitmap(toBitmap(resource)));
                 }
 
                 @Override

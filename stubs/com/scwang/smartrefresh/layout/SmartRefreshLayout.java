@@ -1,5 +1,4 @@
-// Stands in for SmartRefreshLayout 1.x: pull-to-refresh handed on to the support SwipeRefreshLayout, and load-more
-// when the RecyclerView inside is scrolled to its end.
+// Stands in for SmartRefreshLayout 1.x: the support SwipeRefreshLayout refreshes; load-more at the list's end.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for glide-transformations' BlurTransformation with the (Context, int radius) constructor the app calls:
-// a box blur run three times each way, which comes close to a Gaussian blur of that radius.
+// Stands in for glide-transformations' BlurTransformation(Context, radius): a three-pass box blur over Glide 4.8.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;

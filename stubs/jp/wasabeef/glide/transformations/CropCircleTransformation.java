@@ -1,5 +1,4 @@
-// Stands in for glide-transformations' CropCircleTransformation with the (Context) constructor the app calls; the crop
-// is handed on to Glide's TransformationUtils.circleCrop.
+// Stands in for glide-transformations' CropCircleTransformation(Context): Glide's own circleCrop does the work.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for recyclerview-animators 2.x's FadeInUpAnimator: items fade in and out (the support DefaultItemAnimator),
-// and holders that are AnimateViewHolders run their own animations.
+// Stands in for recyclerview-animators 2.x's FadeInUpAnimator (support form): adds fade in moving up, removes fade out.
 package jp.wasabeef.recyclerview.animators;
 
 import android.support.v4.view.ViewCompat;
@@ -13,12 +12,17 @@ import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder;
 public class FadeInUpAnimator extends DefaultItemAnimator {
     @Override
     public boolean animateAdd(final RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof AnimateViewHolder)) {
-            return super.animateAdd(holder);
-        }
         endAnimation(holder);
-        ((AnimateViewHolder) holder).preAnimateAddImpl(holder);
-        ((AnimateViewHolder) holder).animateAddImpl(holder, new Finish(holder, true));
+        Finish finish = new Finish(holder, true);
+        if (holder instanceof AnimateViewHolder) {
+            ((AnimateViewHolder) holder).preAnimateAddImpl(holder);
+            ((AnimateViewHolder) holder).animateAddImpl(holder, finish);
+        } else {
+            View view = holder.itemView;
+            view.setTranslationY(view.getHeight() * .25f);
+            view.setAlpha(0);
+            ViewCompat.animate(view).translationY(0).alpha(1).setDuration(getAddDuration()).setListener(finish).start();
+        }
         return false;
     }
 
@@ -52,6 +56,7 @@ public class FadeInUpAnimator extends DefaultItemAnimator {
             }
             done = true;
             holder.itemView.removeCallbacks(this);
+            ViewCompat.animate(holder.itemView).setListener(null);
             if (add) {
                 dispatchAddFinished(holder);
             } else {

@@ -42,7 +42,7 @@ public class ChargePackageAdapter extends BaseAdapter {
         List<UserPackageInfo> packages = UserManager.getInstance().getUserPackages();
         PaymentData payConfig = ConfigManager.getInstance().getConfig().getPaymentData();
         if (packages != null && payConfig != null) {
-            items = buildPackageItems(packages, payConfig.getPaymentGroups());
+            items = buildPackageItems(packages, payConfig.getPayProducts());
         }
         notifyDataSetChanged();
     }

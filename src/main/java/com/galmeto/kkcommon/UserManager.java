@@ -28,7 +28,7 @@ public class UserManager {
 	private static UserManager instance;
 	private boolean abroad;
 	private String accessToken;
-	private CharSequence account;
+	private String account;
 	private String accountToken;
 	private long actor;
 	private boolean admin;
@@ -89,7 +89,7 @@ public class UserManager {
 	private String hometown;
 	private boolean hornDisabled;
 	private String language;
-	private String lastDailyTime;
+	private long lastDailyTime;
 	private long lastGameId;
 	private long lastLoginTime;
 	private long lastSeen;
@@ -117,7 +117,7 @@ public class UserManager {
 	private boolean notifyEnabled;
 	private boolean official;
 	private String openPlatformToken;
-	private long openPlatformUid;
+	private String openPlatformUid;
 	private String openUuid;
 	private String pageId;
 	private String payEntrance;
@@ -217,7 +217,7 @@ public class UserManager {
 		visitor = prefs.getBoolean("visitor", false);
 		loginType = prefs.getInt("loginType", 0);
 		openUuid = prefs.getString("openUuid", null);
-		openPlatformUid = prefs.getLong("openPlatformUid", 0);
+		openPlatformUid = prefs.getString("openPlatformUid", null);
 		openPlatformToken = prefs.getString("openPlatformToken", null);
 		accountToken = prefs.getString("accountToken", null);
 		accessToken = prefs.getString("accessToken", null);
@@ -295,7 +295,7 @@ public class UserManager {
 		visitor = false;
 		loginType = 0;
 		openUuid = null;
-		openPlatformUid = 0;
+		openPlatformUid = null;
 		openPlatformToken = null;
 		accountToken = null;
 		accessToken = null;
@@ -426,7 +426,7 @@ public class UserManager {
 		return accessToken;
 	}
 
-	public CharSequence getAccount() {
+	public String getAccount() {
 		return account;
 	}
 
@@ -725,11 +725,11 @@ public class UserManager {
 		return language;
 	}
 
-	public String getLastDailyTime() {
+	public long getLastDailyTime() {
 		return lastDailyTime;
 	}
 
-	public void setLastDailyTime(String lastDailyTime) {
+	public void setLastDailyTime(long lastDailyTime) {
 		this.lastDailyTime = lastDailyTime;
 	}
 
@@ -862,7 +862,7 @@ public class UserManager {
 		return openPlatformToken;
 	}
 
-	public long getOpenPlatformUid() {
+	public String getOpenPlatformUid() {
 		return openPlatformUid;
 	}
 

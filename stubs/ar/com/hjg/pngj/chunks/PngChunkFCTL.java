@@ -1,5 +1,4 @@
-// Stands in for the APNG frame-control chunk (fcTL) that pngj 2.1.0 lacks: one per frame, with the frame's size,
-// offset, delay (numerator/denominator seconds), dispose and blend operations; read and written over pngj's chunk classes.
+// Stands in for the APNG fcTL chunk that pngj 2.1.0 lacks: a frame's size, offset, delay num/den, dispose, blend.
 package ar.com.hjg.pngj.chunks;
 
 import ar.com.hjg.pngj.ImageInfo;

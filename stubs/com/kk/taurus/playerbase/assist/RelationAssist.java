@@ -1,5 +1,4 @@
-// Stands in for PlayerBase's RelationAssist: plays a DataSource through android.media.MediaPlayer in a view that can
-// move between containers, with the covers of a ReceiverGroup laid over it.
+// Stands in for PlayerBase's RelationAssist: plays a DataSource with android.media.MediaPlayer under its covers.
 package com.kk.taurus.playerbase.assist;
 
 import android.content.Context;
@@ -377,7 +376,7 @@ public class RelationAssist {
     }
 
     public void resume() {
-        if (state == STATE_PAUSED) {
+        if (state == STATE_PAUSED || state == STATE_PREPARED) {
             start();
         } else if (state == STATE_INITIALIZED) {
             startWhenPrepared = true;

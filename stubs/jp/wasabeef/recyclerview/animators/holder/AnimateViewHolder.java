@@ -1,5 +1,4 @@
-// Stands in for recyclerview-animators 2.x's AnimateViewHolder (support library form): a holder that animates its own
-// adding and removal.
+// Stands in for recyclerview-animators 2.x's AnimateViewHolder (support form): a holder animating its own add/remove.
 package jp.wasabeef.recyclerview.animators.holder;
 
 import android.support.v4.view.ViewPropertyAnimatorListener;

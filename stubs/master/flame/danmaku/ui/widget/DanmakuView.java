@@ -1,5 +1,4 @@
-// Stands in for DanmakuFlameMaster's DanmakuView: shows each comment added to it sliding from right to left, in the
-// first row that has room.
+// Stands in for DanmakuFlameMaster's DanmakuView: each comment added slides right to left in the first free row.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;

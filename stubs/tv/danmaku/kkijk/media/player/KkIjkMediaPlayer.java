@@ -1,5 +1,4 @@
-// Stands in for the room stream player (kkijk, a native ijkplayer build): plays through android.media.MediaPlayer,
-// which needs no native libraries to load and no native profiler.
+// Stands in for the room's native ijkplayer build (kkijk): plays through android.media.MediaPlayer.
 package tv.danmaku.kkijk.media.player;
 
 import android.media.MediaPlayer;

@@ -177,7 +177,7 @@ public class CardPayView extends ChargeViewBase {
 	@Override
 	protected PayType getPayScale() {
 		if (scaleConfig != null) {
-			return scaleConfig.getPayType();
+			return scaleConfig.findTypeFourPayOption();
 		}
 		return null;
 	}

@@ -256,8 +256,8 @@ public class GiveMoneyPanel extends ChargeViewBase{
 		{
 			GlideApp.with(context).asBitmap().load(otherChargeInfo.imageUrl).override(StoragePaths.fallbackHeight, AppUtils.dpToPxWithContext(context, 98)).into(bannerImage);
 		}
-		showPaymentMethods(scaleConfig.getPayTypes());
-		maxMoney = scaleConfig.getMaxMoney();
+		showPaymentMethods(scaleConfig.getPayOptions());
+		maxMoney = scaleConfig.getMaxPayOptionValue();
 		if (state > 0) {
 			selectAmount(state);
 		}

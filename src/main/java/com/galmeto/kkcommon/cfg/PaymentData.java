@@ -80,8 +80,8 @@ public class PaymentData implements Serializable {
     public int getMaxPayOptionValue(){
         int max=0;
         for(PayType value:payOptions){
-            if(value.value>=max){
-                max=value.value;
+            if(value.count>=max){
+                max=value.count;
             }
         }
         return max;
@@ -92,7 +92,7 @@ public class PaymentData implements Serializable {
      */
     public PayType findTypeFourPayOption(){
         for(PayType value:payOptions){
-            if(value.type==4){
+            if(value.id==4){
                 return value;
             }
         }

@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.R;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.TaskExecutor;
-import com.galmeto.kkcommon.util.cache.BoundedCache;
+import com.galmeto.kkcommon.util.cache.SizedCache;
 
 /**
  * Key-value store in table config, with an in-memory cache of 100 entries in front of the reads in
@@ -27,7 +27,7 @@ public class ConfigDatabase extends RefCountedDbHelper {
     private static final String logTag = "b";
     static ConfigDatabase instance;
 
-    BoundedCache<String, String> cache = new BoundedCache<>(100);
+    SizedCache<String, String> cache = new SizedCache<>(100);
 
     /**
      * The instance is created when InstanceHolder is first loaded, which the JVM does once, on the

@@ -304,18 +304,18 @@ public class FlyMessageParser extends BaseJsonParser {
             if (tag > 0) {
                 newTag = tag + 2;
             }
-            normalRunway = new NormalRunway.RunwayBuilder(context).setRoomSource(roomType)
-                    .setRoomId(roomId).setScreenType(maxCount)
-                    .setContent(content.toString()).setMarqueeMaxCount(newTag)
-                    .setTotalMoney(totalMoney).setUserIds(grabExtra).build();
+            // The runway keeps roomSource, roomId, screenType, valueType, totalMoney and userIds as
+            // typeId, itemId, level, badgeType, timestamp and itemIds, as buildFlyMessage does.
+            normalRunway = new NormalRunway.RunwayBuilder(context).setTypeId(roomType)
+                    .setItemId(roomId).setLevel(maxCount)
+                    .setContent(content.toString()).setBadgeType(tag)
+                    .setTimestamp(totalMoney).setItemIds(grabExtra).build();
 
-            normalRunway.setSecondContent(secondMsg);
+            normalRunway.setText(secondMsg);
             // valueType keeps the raw tag, while the marquee max count holds tag + 2.
-            normalRunway.valueType = tag;
             int count1 = newTag;
             normalRunway.setMarqueeMaxCount(count1);
             Logger.debug(TAG, "red setMarqueeMaxCount valueType = " + tag + ",count=" + count1);
-            normalRunway.setTotalMoney(totalMoney);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,12 +9,14 @@ import java.util.HashMap;
 /**
  * Base of every reply parser. parse() reads one reply and returns its code (TagCode, 0 on
  * success); HttpTask stamps that code and the request code on the parser before it is dispatched.
- * Subclasses keep the reply object in json or jsonObject; the getters read whichever was set.
+ * Subclasses keep the reply object in json, jsonObject or responseJson; the getters read whichever
+ * was set.
  */
 public abstract class BaseResponse {
 
     protected JSONObject json;
     protected JSONObject jsonObject;
+    protected JSONObject responseJson;
 
     private long tagCode = -1;
     private long resultCode = -1;
@@ -24,13 +26,17 @@ public abstract class BaseResponse {
     public abstract long parse(String str);
 
     private JSONObject source() {
-        return jsonObject != null ? jsonObject : json;
+        return jsonObject != null ? jsonObject : json != null ? json : responseJson;
     }
 
     public String getString(String key) {
         JSONObject o = source();
         if (o == null || !o.has(key) || o.isNull(key)) return null;
         return o.optString(key, null);
+    }
+
+    public String getStringValue(String key) {
+        return getString(key);
     }
 
     public int getInt(String key) {
@@ -179,6 +185,19 @@ public abstract class BaseResponse {
 
     public boolean isSuccess() {
         return getErrorCode() == 0;
+    }
+
+    /**
+     * Drops the parsed reply once its fields have been read.
+     */
+    public void release() {
+        json = null;
+        jsonObject = null;
+        responseJson = null;
+    }
+
+    public void clear() {
+        release();
     }
 
     public void saveExtra(String key, Object value) {

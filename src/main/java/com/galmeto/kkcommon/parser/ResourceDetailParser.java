@@ -4,6 +4,7 @@ import com.galmeto.kkcommon.struct.PriceInfo;
 import com.galmeto.kkcommon.struct.ResourceDetail;
 import com.galmeto.kkcommon.struct.ResourceLabel;
 import com.galmeto.kkcommon.struct.ResourceMedia;
+import com.galmeto.kkcommon.struct.SkillInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,17 @@ public class ResourceDetailParser extends BaseResponse {
     private String pathPrefix;
     private String mediaPathPrefix;
     private ResourceDetail detail;
+    private SkillInfo skill;
 
     public ResourceDetail getDetail() {
         return detail;
+    }
+
+    /**
+     * The actor's skill, read by SkillInfoReq's callers; null until a reply with TagCode 0.
+     */
+    public SkillInfo getSkill() {
+        return skill;
     }
 
     /**
@@ -44,6 +53,7 @@ public class ResourceDetailParser extends BaseResponse {
                 pathPrefix = getString("pathPrefix");
                 mediaPathPrefix = getString("mediaPathPrefix");
                 detail = new ResourceDetail();
+                skill = new SkillInfo();
                 detail.serverId = getLong("serverId");
                 detail.actorId = getLong("actorId");
                 detail.typeId = getInt("typeId");

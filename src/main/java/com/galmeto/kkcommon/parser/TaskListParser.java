@@ -17,6 +17,10 @@ public class TaskListParser extends BaseResponse {
     }
 
     public ArrayList<PriorityItem> tasks;
+    /**
+     * The same list as tasks, under the name the room's menus read.
+     */
+    public ArrayList<PriorityItem> items;
 
     protected void parseTasks(JSONArray array) {
         // A null or empty array leaves tasks as it was, which may be null.
@@ -25,7 +29,7 @@ public class TaskListParser extends BaseResponse {
 
         try {
             // Replaced on every call; an exception keeps the items added before it.
-            tasks = new ArrayList<PriorityItem>();
+            tasks = items = new ArrayList<PriorityItem>();
             JSONObject obj = null;
             PriorityItem item = null;
             for (int i = 0; i < array.length(); i++) {

@@ -2,7 +2,7 @@ package com.galmeto.kkcommon.popup;
 
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
-import com.galmeto.meshow.room.UI.vert.mgr.NobilityAniManager;
+import android.view.View;
 
 public interface PopupHost {
 
@@ -16,7 +16,7 @@ public interface PopupHost {
 
 	boolean isShowing();
 
-	void setContent(NobilityAniManager.NobilityAniView arg0);
+	void setContent(View content);
 
 	void setNotFocusable();
 

@@ -488,6 +488,10 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		return roomFlag;
 	}
 
+	public boolean isSocketConnected() {
+		return socketConnected;
+	}
+
 	public boolean isRoomViewReady() {
 		return !waitingUi;
 	}

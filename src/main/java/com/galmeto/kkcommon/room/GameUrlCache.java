@@ -5,7 +5,7 @@ import com.galmeto.kkcommon.parser.StreamUrlParser;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.net.request.task.GameUrlRequest;
-import com.galmeto.kkcommon.util.cache.LruCache;
+import com.galmeto.kkcommon.util.cache.SizedCache;
 
 public class GameUrlCache {
 
@@ -14,10 +14,10 @@ public class GameUrlCache {
     }
 
     static GameUrlCache instance;
-    LruCache<Long, UrlEntry> urlCache;
+    SizedCache<Long, UrlEntry> urlCache;
     UrlCallback callback;
     {
-        urlCache = new LruCache<>(50);
+        urlCache = new SizedCache<>(50);
     }
 
     long pendingId = 0;

@@ -1,16 +1,22 @@
 package com.galmeto.kkcommon.room;
 
+/**
+ * What a room fragment asks of its presenter: socket messages to send (chat, rank and other
+ * requests, built by RankUrls) and the fragment's own lifecycle news.
+ */
 public interface RankAction {
 
-	void loadRankList(String arg0);
+	void loadRankList(String message);
 
-	void perform(String arg0);
+	void perform(String message);
 
 	void requestLogin();
 
-	void requestRank(String arg0);
+	void requestRank(String message);
 
-	void send(String arg0);
+	void send(String message);
 
-	void sendMessage(String arg0);
+	void sendMessage(String message);
+
+	void onViewCreated();
 }

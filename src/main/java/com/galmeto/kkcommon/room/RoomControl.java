@@ -2,7 +2,7 @@ package com.galmeto.kkcommon.room;
 
 import android.graphics.drawable.Drawable;
 
-public interface RoomControl {
+public interface RoomControl extends RankAction {
 
 	void connectSocket(String arg0);
 

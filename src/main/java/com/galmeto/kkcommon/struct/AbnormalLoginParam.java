@@ -6,6 +6,7 @@ public class AbnormalLoginParam implements Serializable {
 
 	public String account;
 	public int loginType;
+	public boolean manual;
 	public boolean needDecode;
 	public boolean needEncrypt;
 	public String password;

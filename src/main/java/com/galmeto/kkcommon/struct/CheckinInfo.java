@@ -12,6 +12,7 @@ public class CheckinInfo implements Serializable {
 	public int indexDay;
 	public int replenishDays;
 	public int replenishMoney;
+	public int state;
 	public int sunShineCount;
 	public int weeklyCheckedDays;
 	private SparseIntArray checkinRewards;

@@ -9,6 +9,7 @@ public class ListItem implements Serializable {
 	public String fileUrl;
 	public int photoId;
 	public String photoLarge;
+	public String photoPath;
 	public String photoSmall;
 	public String thumbUrl;
 }

@@ -117,7 +117,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		return actorLevel;
 	}
 
-	public void setActorLevel(Object actorLevel) {
+	public void setActorLevel(int actorLevel) {
 		this.actorLevel = actorLevel;
 	}
 

@@ -9,6 +9,7 @@ public class UserInfo2 implements Serializable {
 	private String avatarUrl;
 	private int cityId;
 	private int coins;
+	private String followIds;
 	private int gender;
 	private String hometown;
 	private String introduce;
@@ -58,6 +59,10 @@ public class UserInfo2 implements Serializable {
 
 	public int getCoins() {
 		return coins;
+	}
+
+	public void setFollowIds(String followIds) {
+		this.followIds = followIds;
 	}
 
 	public int getGender() {
@@ -134,6 +139,10 @@ public class UserInfo2 implements Serializable {
 
 	public int getStatus() {
 		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 	public long getUserId() {

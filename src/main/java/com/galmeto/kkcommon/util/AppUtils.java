@@ -846,7 +846,7 @@ public class AppUtils {
         } else {
             ApplyLiveHelper.getInstance().startApply(context, new ApplyLiveHelper.ApplyCallback() {
                 @Override
-                public void onApplyPassed() {
+                public void onApplyNext() {
                     TaskManager.getInstance().submitTask(new SkillInfoReq(context, UserManager.getInstance().getUserId(), new ResponseCallback() {
                         @Override
                         public void onResponse(BaseResponse result) throws Exception {
@@ -872,7 +872,7 @@ public class AppUtils {
                                                 context.startActivity(intent);
                                                 EventReporter2.report(context, "509", "50711");
                                             })
-                                            .setNegativeButton(R.string.kk_cancel, dialog -> {
+                                            .setCancelButton(R.string.kk_cancel, dialog -> {
                                                 EventReporter2.report(context, "509", "50712");
                                             })
                                             .create()
@@ -888,12 +888,12 @@ public class AppUtils {
                 }
 
                 @Override
-                public void onApplyStart() {
+                public void onPrepare() {
 
                 }
 
                 @Override
-                public void onApplyFailed() {
+                public void onApplyCancel() {
 
                 }
             }, false, false);
@@ -2332,7 +2332,7 @@ public class AppUtils {
                     }
 
                 })
-                .setNegativeButton(R.string.kk_cancel, dialog -> {
+                .setCancelButton(R.string.kk_cancel, dialog -> {
                     dialog.dismiss();
 
                     if (finishIfCancel) {
@@ -2577,7 +2577,7 @@ public class AppUtils {
                             }
                         }
                     })
-                    .setNegativeButton(R.string.kk_cancel, dialog -> {
+                    .setCancelButton(R.string.kk_cancel, dialog -> {
                         if (withFinish) {
                             fragment.getHostActivity().finish();
                         }
@@ -2638,7 +2638,7 @@ public class AppUtils {
                         }
                     }
                 })
-                .setNegativeButton(R.string.kk_cancel, dialog -> {
+                .setCancelButton(R.string.kk_cancel, dialog -> {
                     if (withFinish && (context instanceof Activity)) {
                         ((Activity) context).finish();
                     }

@@ -89,7 +89,7 @@ public class DeviceCompat {
 		if (TextUtils.isEmpty(versionRule))
 			return false;
 		else
-			return compiledRule.parseTree("" + version).evaluate();
+			return compiledRule.withArgs("" + version).evaluate();
 	}
 
 }

@@ -1,19 +1,24 @@
 package com.galmeto.kkcommon.ijkplayer.services;
 
+import tv.danmaku.kkijk.media.player.KkIMediaPlayer;
+
+/**
+ * Holds the one media player that outlives a room screen, so that playback can be resumed or
+ * controlled from the player manager. setPlayer and setMediaPlayer set the same player.
+ */
 public class MediaPlayerService {
 
-	private static Object mediaPlayer;
-	private static Object player;
+	private static KkIMediaPlayer mediaPlayer;
 
-	public static Object getMediaPlayer() {
+	public static KkIMediaPlayer getMediaPlayer() {
 		return mediaPlayer;
 	}
 
-	public static void setMediaPlayer(Object mediaPlayer) {
-		MediaPlayerService.mediaPlayer = mediaPlayer;
+	public static void setMediaPlayer(KkIMediaPlayer player) {
+		mediaPlayer = player;
 	}
 
-	public static void setPlayer(Object player) {
-		MediaPlayerService.player = player;
+	public static void setPlayer(KkIMediaPlayer player) {
+		mediaPlayer = player;
 	}
 }

@@ -2,11 +2,11 @@ package com.galmeto.kkcommon.room.chat;
 
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.apng.ApngDrawable;
-import com.galmeto.kkcommon.util.cache.LimitedCache;
+import com.galmeto.kkcommon.util.cache.SizedCache;
 
 /**
  * Process-wide holder of decoded APNG drawables keyed by image URI, capped at 10 entries by
- * LimitedCache.
+ * SizedCache.
  */
 public class ApngDrawableCache {
 
@@ -22,7 +22,7 @@ public class ApngDrawableCache {
 		return instance;
 	}
 
-	private LimitedCache<String, ApngDrawable> cache = new LimitedCache<String, ApngDrawable>(10);
+	private SizedCache<String, ApngDrawable> cache = new SizedCache<String, ApngDrawable>(10);
 
 	/**
 	 * Calls the provider only on a miss and passes its result to put as is; a miss with a null

@@ -1,10 +1,12 @@
 package com.galmeto.kkcommon.room.event;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.AppConstants;
 import com.galmeto.kkcommon.cfg.AppFlags;
+import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.room.BaseKKRoom;
 import com.galmeto.kkcommon.room.RoomControl;
 import com.galmeto.kkcommon.room.RoomFragment;
@@ -173,5 +175,148 @@ public class RoomControllerProxy implements RoomControl {
     @Override
     public void setLandscapeLocked(boolean isLocked) {
         ((BaseKKRoom) fragment.getRoom()).setLandscapeLocked(isLocked);
+    }
+
+    private BaseKKRoom room() {
+        return (BaseKKRoom) fragment.getRoom();
+    }
+
+    @Override
+    public void exitFullScreen() {
+        if (isRoomAttached()) room().exitFullScreen();
+    }
+
+    @Override
+    public void exitRoom() {
+        if (isRoomAttached()) room().goFinish();
+    }
+
+    /**
+     * The room screen's page id in the event reports.
+     */
+    @Override
+    public String getPageName() {
+        return "300";
+    }
+
+    @Override
+    public boolean isSocketConnected() {
+        return isRoomAttached() && room().isSocketConnected();
+    }
+
+    @Override
+    public void notifyStealthChanged() {
+        refreshFragment(false);
+    }
+
+    @Override
+    public void reconnect() {
+        if (isRoomAttached()) room().scheduleReconnect();
+    }
+
+    @Override
+    public void reenterRoom() {
+        if (isRoomAttached()) room().resumeSocket();
+    }
+
+    @Override
+    public void refreshRoom() {
+        if (isRoomAttached()) room().refreshLayout();
+    }
+
+    @Override
+    public void requestLandscape() {
+        enterLandscape();
+    }
+
+    @Override
+    public void switchToLandscape() {
+        enterLandscape();
+    }
+
+    @Override
+    public void sendRoomMessage(Object message) {
+        if (message != null) sendSocketMessage(message.toString());
+    }
+
+    @Override
+    public void sendSocketMessage(String message) {
+        if (message != null) SocketManager.getInstance().send(message);
+    }
+
+    /**
+     * An open vertical game keeps the room in portrait.
+     */
+    @Override
+    public void setGameOpen(boolean open) {
+        if (isRoomAttached()) room().setLandscapeLocked(open);
+    }
+
+    @Override
+    public void setPkActive(boolean active) {
+        pkActive = active;
+    }
+
+    private boolean pkActive;
+
+    /**
+     * Hands the text to the system share sheet; the channel picks nothing else here.
+     */
+    @Override
+    public void share(int channel, String text) {
+        if (!isRoomAttached() || text == null) return;
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        room().startActivity(Intent.createChooser(intent, null));
+    }
+
+    @Override
+    public void showLoginDialog() {
+        if (isRoomAttached()) AppUtils.startUserLogin(room());
+    }
+
+    /**
+     * An open vertical game passes its height to the room's layout.
+     */
+    @Override
+    public void updateGameState(boolean open, int height) {
+        if (isRoomAttached() && open) room().onVertGameHeight(height);
+    }
+
+    @Override
+    public void loadRankList(String message) {
+        sendSocketMessage(message);
+    }
+
+    @Override
+    public void perform(String message) {
+        sendSocketMessage(message);
+    }
+
+    @Override
+    public void requestRank(String message) {
+        sendSocketMessage(message);
+    }
+
+    @Override
+    public void send(String message) {
+        sendSocketMessage(message);
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        sendSocketMessage(message);
+    }
+
+    @Override
+    public void requestLogin() {
+        showLoginDialog();
+    }
+
+    /**
+     * The room waits for its fragments' views before connecting; this lets it go on.
+     */
+    @Override
+    public void onViewCreated() {
+        if (isRoomAttached()) room().runPendingAction();
     }
 }

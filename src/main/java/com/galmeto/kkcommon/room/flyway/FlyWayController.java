@@ -1,18 +1,21 @@
 package com.galmeto.kkcommon.room.flyway;
 
+import android.opengl.GLSurfaceView;
+
 import java.util.ArrayList;
 
-public interface FlyWayController {
+/**
+ * The runway renderer as MarqueeView drives it.
+ */
+public interface FlyWayController extends GLSurfaceView.Renderer {
 
-	void addItem(FlyItem arg0);
+	void addItem(FlyItem item);
 
 	void clear();
 
 	ArrayList<FlyItem> getWaitingItems();
 
-	void onUpdate(FlyItem arg0, float arg1);
-
 	void pause();
 
-	void setMarqueeListener(MarqueeView.MarqueeListener arg0);
+	void setMarqueeListener(MarqueeView.MarqueeListener listener);
 }

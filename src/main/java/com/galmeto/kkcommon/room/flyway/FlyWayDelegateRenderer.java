@@ -2,8 +2,15 @@ package com.galmeto.kkcommon.room.flyway;
 
 import android.content.Context;
 
-public class FlyWayDelegateRenderer {
+/**
+ * The renderer for marquee type 2: the same runway, kept by the view that shows it.
+ */
+public class FlyWayDelegateRenderer extends FlyWayRenderer {
 
-	public FlyWayDelegateRenderer(MarqueeView arg0, Context arg1) {
+	private final MarqueeView view;
+
+	public FlyWayDelegateRenderer(MarqueeView view, Context context) {
+		super(context);
+		this.view = view;
 	}
 }

@@ -1,42 +1,64 @@
 package com.galmeto.kkcommon.room.flyway;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 
+/**
+ * The runway items waiting to be shown: higher levels first, then in arrival order.
+ */
 public class FlyWayQueueManager {
 
 	private static FlyWayQueueManager instance;
-	private int count;
-	private ArrayList<FlyItem> items;
+	private final ArrayList<FlyItem> items = new ArrayList<>();
 
-	public void add(FlyItem arg0) {
+	public interface ItemVisitor {
+		void visit(FlyItem item);
 	}
 
-	public void clear() {
-	}
-
-	public static FlyWayQueueManager getInstance() {
+	public static synchronized FlyWayQueueManager getInstance() {
 		if (instance == null) {
 			instance = new FlyWayQueueManager();
 		}
 		return instance;
 	}
 
-	public String peek() {
-		return null;
+	public synchronized void add(FlyItem item) {
+		items.add(item);
 	}
 
-	public FlyItem poll() {
-		return null;
+	public synchronized void sort() {
+		Collections.sort(items, new Comparator<FlyItem>() {
+			@Override
+			public int compare(FlyItem a, FlyItem b) {
+				if (a.getLevel() != b.getLevel()) {
+					return b.getLevel() - a.getLevel();
+				}
+				return Long.compare(a.getShowTime(), b.getShowTime());
+			}
+		});
 	}
 
-	public void sort() {
+	public synchronized FlyItem peek() {
+		return items.isEmpty() ? null : items.get(0);
 	}
 
-	public void traverse(Object arg0) {
+	public synchronized FlyItem poll() {
+		return items.isEmpty() ? null : items.remove(0);
 	}
 
-	public int getCount() {
-		return count;
+	public synchronized void traverse(ItemVisitor visitor) {
+		for (FlyItem item : new ArrayList<>(items)) {
+			visitor.visit(item);
+		}
+	}
+
+	public synchronized void clear() {
+		items.clear();
+	}
+
+	public synchronized int getCount() {
+		return items.size();
 	}
 
 	public ArrayList<FlyItem> getItems() {

@@ -231,7 +231,7 @@ public class FlywayItem extends FlyItem {
                                     // Notifies the listener because the gift bitmap changes the
                                     // item width after the first layout.
                                     if (listener != null) {
-                                        listener.onSizeChanged(FlywayItem.this, resultWidth);
+                                        listener.onUpdate(FlywayItem.this, resultWidth);
                                     }
                                 }
                             }

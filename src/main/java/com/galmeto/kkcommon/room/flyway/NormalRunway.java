@@ -42,6 +42,11 @@ public class NormalRunway extends FlyItem {
     long itemId;
     int typeId;
     int level;
+    /** The badge type and time of the item; a sender's value type and total are kept here too. */
+    int badgeType;
+    long timestamp;
+    /** Display order given by the runway manager. */
+    public int order;
     public String content;
     public String text;
     public String imageUrl;

@@ -2,6 +2,8 @@ package com.galmeto.kkcommon.util.apng;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import ar.com.hjg.pngj.chunks.PngChunkFCTL;
+
 import java.util.ArrayList;
 
 public class ApngDrawable {

@@ -1,16 +1,42 @@
 package com.galmeto.kkcommon.util.cache;
 
-import com.galmeto.kkcommon.struct.UserInfo;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+/**
+ * A map that holds at most maxSize entries and drops the least recently used one to make room.
+ * Safe to share between threads.
+ */
 public class SizedCache<K, V> {
 
-	public SizedCache(int arg0) {
+	private final LinkedHashMap<K, V> map;
+
+	public SizedCache(final int maxSize) {
+		map = new LinkedHashMap<K, V>(16, 0.75f, true) {
+			@Override
+			protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
+				return size() > maxSize;
+			}
+		};
 	}
 
-	public UserInfo get(long arg0) {
-		return null;
+	public synchronized V get(K key) {
+		return map.get(key);
 	}
 
-	public void put(long arg0, UserInfo arg1) {
+	public synchronized void put(K key, V value) {
+		map.put(key, value);
+	}
+
+	public synchronized boolean containsKey(K key) {
+		return map.containsKey(key);
+	}
+
+	public synchronized void remove(K key) {
+		map.remove(key);
+	}
+
+	public synchronized void clear() {
+		map.clear();
 	}
 }

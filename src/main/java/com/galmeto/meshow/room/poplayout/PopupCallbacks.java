@@ -7,7 +7,7 @@ import com.galmeto.kkcommon.struct.RecordInfo;
  */
 public interface PopupCallbacks {
 
-    interface Listener {
+    interface Listener extends RoomPopLayout.PopListener {
         default void onPopupAction(int action, long userId, String userName, boolean isActor, String title, boolean audienceEnabled) { }
         default void onRecordShow(RecordInfo record) { }
         default void onRecordHide(RecordInfo record) { }

@@ -232,7 +232,7 @@ public class RankListAdapter extends BaseAdapter implements LifecycleListener {
             }
 
             //icon
-            int rankIcon = RoomExitHelper.mapNetworkSubtype(position);
+            int rankIcon = RoomExitHelper.getRankDrawable(position);
             // A result of -1 hides both rank views. Positions 0 to 2 show the icon with empty
             // text. Later rows show position + 1, e.g. position 3 shows "4".
             if (rankIcon != -1) {

@@ -147,7 +147,7 @@ public class RankListAdapter2 extends BaseListAdapter<ArtistRankItem> {
 			rankItemHolder.money.setText(money + "");
 			// A result of -1 hides both the rank icon and the number. Otherwise the first three
 			// rows show an icon and the rest show a 1-based number.
-			int rankImageResid = RoomExitHelper.mapNetworkSubtype(i);
+			int rankImageResid = RoomExitHelper.getRankDrawable(i);
 			if (rankImageResid != -1) {
 				if (i < 3) {
 					rankItemHolder.rankIcon.setVisibility(View.VISIBLE);

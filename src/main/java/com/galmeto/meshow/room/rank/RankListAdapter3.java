@@ -161,7 +161,7 @@ public class RankListAdapter3 extends BaseAdapter implements LifecycleListener{
             ResourceUtil.setLevelIcon(rankItem.richLevel,rankItem.userId, viewHolder.levelIcon);
             // A result of -1 hides both the rank icon and the rank text. Otherwise positions 0 to
             // 2 show the icon, and later rows show a 1-based number, e.g. position 3 shows "4".
-            int rankIcon = RoomExitHelper.mapNetworkSubtype(position);
+            int rankIcon = RoomExitHelper.getRankDrawable(position);
             if(rankIcon != -1){
 
                 if(position < 3){

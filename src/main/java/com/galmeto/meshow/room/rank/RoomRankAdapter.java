@@ -80,7 +80,7 @@ public class RoomRankAdapter extends BaseListAdapter<RankItem> {
 			ResourceUtil.setRichLevelIcon(popMember.richLevel, popMember.userId, holder.levelIcon);
 
 			//icon
-			int rankIcon = RoomExitHelper.mapNetworkSubtype(pos);
+			int rankIcon = RoomExitHelper.getRankDrawable(pos);
 			// Same rank display as RankListAdapter: -1 hides both views, positions 0 to 2 show the
 			// icon, and later rows show pos + 1.
 			if (rankIcon != -1) {

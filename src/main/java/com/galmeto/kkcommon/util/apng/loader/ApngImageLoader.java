@@ -1,29 +1,26 @@
 package com.galmeto.kkcommon.util.apng.loader;
 
-import android.widget.ImageView;
-import com.galmeto.kkcommon.room.chat.ApngEmoSpan;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-public class ApngImageLoader {
+/**
+ * The image loader for animated PNGs: Universal Image Loader's, as its own instance, so that its
+ * disk cache holds the downloaded .png files that ApngDrawable decodes frame by frame.
+ */
+public class ApngImageLoader extends ImageLoader {
 
-	private static ApngImageLoader instance;
-	private String diskCache;
+	private static volatile ApngImageLoader instance;
 
-	public void displayImage(String arg0, ImageView arg1, DisplayImageOptions arg2, ApngEmoSpan arg3) {
+	protected ApngImageLoader() {
 	}
 
 	public static ApngImageLoader getInstance() {
 		if (instance == null) {
-			instance = new ApngImageLoader();
+			synchronized (ApngImageLoader.class) {
+				if (instance == null) {
+					instance = new ApngImageLoader();
+				}
+			}
 		}
 		return instance;
-	}
-
-	public void init(ImageLoaderConfiguration arg0) {
-	}
-
-	public String getDiskCache() {
-		return diskCache;
 	}
 }

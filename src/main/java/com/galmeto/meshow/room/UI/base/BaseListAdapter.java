@@ -2,6 +2,8 @@ package com.galmeto.meshow.room.UI.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
@@ -36,6 +38,16 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getItemView(position, convertView, parent);
+    }
+
+    /** Builds or rebinds the row at position; subclasses that bind rows override it or getView. */
+    public View getItemView(int position, View convertView, ViewGroup parent) {
+        return convertView;
     }
 
     public List<T> getData() {

@@ -216,6 +216,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     protected RoomTopManager mRoomSeatMgr;
     protected RoomDialogManager mRoomVertMgr;
     protected RankPopupController mRoomInviteMgr;
+    protected RoomPopLayout mPopupLayout;
     protected DanmakuManager mDanmakuMgr;
     protected BottomBarManager mRoomBottomBar;
     /**

@@ -1,6 +1,6 @@
 package com.galmeto.meshow.room.wish.ui.view;
 
-import com.zalmelio.connotations.base.BaseView;
+import com.galmeto.kkcommon.mvp.BaseView;
 import com.galmeto.kkcommon.struct.WishGoodsBean;
 
 /**

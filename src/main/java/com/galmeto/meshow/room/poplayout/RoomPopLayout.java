@@ -1,0 +1,162 @@
+package com.galmeto.meshow.room.poplayout;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.galmeto.kkcommon.popup.PopupContent;
+import com.galmeto.kkcommon.struct.RecordInfo;
+
+/**
+ * Shows one room popup content at a time in a popup window over the room's root view. Showing a
+ * new content closes the one before; dismissing tells the content through onDismiss.
+ */
+public class RoomPopLayout {
+    private final View root;
+    private PopupWindow window;
+    private PopupContent content;
+    private int gravity = -1;
+    private int softInputMode = -1;
+
+    public RoomPopLayout(View root) {
+        this.root = root;
+    }
+
+    public void show(PopupContent newContent) {
+        if (newContent == null || root == null || root.getWindowToken() == null) {
+            return;
+        }
+        dismiss();
+        content = newContent;
+        window = new PopupWindow(newContent.getView(), newContent.getWidth(), newContent.getHeight(), newContent.isFocusable());
+        window.setOutsideTouchable(newContent.isOutsideTouchable());
+        if (newContent.getBackground() != null) {
+            window.setBackgroundDrawable(newContent.getBackground());
+        }
+        if (newContent.getAnimationStyle() != 0) {
+            window.setAnimationStyle(newContent.getAnimationStyle());
+        }
+        if (softInputMode >= 0) {
+            window.setSoftInputMode(softInputMode);
+        }
+        final PopupContent shown = newContent;
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                shown.onDismiss();
+                if (content == shown) {
+                    content = null;
+                    window = null;
+                }
+            }
+        });
+        int g = gravity >= 0 ? gravity : newContent.getGravity();
+        window.showAtLocation(root, g, newContent.getLocationX(), newContent.getLocationY() + newContent.getYOffset());
+    }
+
+    public PopupContent getContent() {
+        return content;
+    }
+
+    public boolean isShowing() {
+        return window != null && window.isShowing();
+    }
+
+    public void dismiss() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+        window = null;
+    }
+
+    /** Closes the popup and frees the content. */
+    public void release() {
+        PopupContent old = content;
+        dismiss();
+        if (old != null) {
+            old.release();
+        }
+        content = null;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    public void setSoftInputMode(int mode) {
+        this.softInputMode = mode;
+        if (window != null) {
+            window.setSoftInputMode(mode);
+        }
+    }
+
+    /** What the room's popups (user card, records, program list) report to the room. */
+    public interface PopListener {
+        default void onUserSelected(int tagStatus, long userId, String nickName, boolean guard, String certDesc, boolean owner) { }
+        default void onShowUser(int roomOrSingerId, long rank, String diamand, boolean capasity, String nickname, boolean landspace) { }
+        default void onDismiss() { }
+        default void onPopDismiss() {
+            onDismiss();
+        }
+        default void onSeek(long id) { }
+        default void onRecordOpen(RecordInfo recordInfo) { }
+        default void onRecordClose(RecordInfo recordInfo) { }
+        default void onRecordClick(RecordInfo record) {
+            onRecordOpen(record);
+        }
+        default void onRecordLongClick(RecordInfo record) { }
+    }
+
+    /** Passes every popup call to the wrapped listener; subclasses override what they handle. */
+    public static class PopListenerWrapper implements PopListener {
+        protected final PopListener base;
+
+        public PopListenerWrapper(PopListener base) {
+            this.base = base;
+        }
+
+        @Override
+        public void onUserSelected(int tagStatus, long userId, String nickName, boolean guard, String certDesc, boolean owner) {
+            if (base != null) base.onUserSelected(tagStatus, userId, nickName, guard, certDesc, owner);
+        }
+
+        @Override
+        public void onShowUser(int roomOrSingerId, long rank, String diamand, boolean capasity, String nickname, boolean landspace) {
+            if (base != null) base.onShowUser(roomOrSingerId, rank, diamand, capasity, nickname, landspace);
+        }
+
+        @Override
+        public void onDismiss() {
+            if (base != null) base.onDismiss();
+        }
+
+        @Override
+        public void onPopDismiss() {
+            if (base != null) base.onPopDismiss();
+        }
+
+        @Override
+        public void onSeek(long id) {
+            if (base != null) base.onSeek(id);
+        }
+
+        @Override
+        public void onRecordOpen(RecordInfo recordInfo) {
+            if (base != null) base.onRecordOpen(recordInfo);
+        }
+
+        @Override
+        public void onRecordClose(RecordInfo recordInfo) {
+            if (base != null) base.onRecordClose(recordInfo);
+        }
+
+        @Override
+        public void onRecordClick(RecordInfo record) {
+            if (base != null) base.onRecordClick(record);
+        }
+
+        @Override
+        public void onRecordLongClick(RecordInfo record) {
+            if (base != null) base.onRecordLongClick(record);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galmeto.meshow.struct;
+
+/**
+ * A badge change of the user, pushed over the room socket.
+ */
+public class BadgeUpdate {
+}

@@ -1,0 +1,7 @@
+package com.galmeto.meshow.struct;
+
+/**
+ * Room configuration pushed over the room socket.
+ */
+public class ConfigInfo {
+}

@@ -1,0 +1,7 @@
+package com.galmeto.meshow.struct;
+
+/**
+ * An expression rain in the room, parsed from its socket message.
+ */
+public class ExpressionRainBean {
+}

@@ -1,0 +1,7 @@
+package com.galmeto.meshow.struct;
+
+/**
+ * The game page of a room, pushed over the room socket.
+ */
+public class GameUrlInfo {
+}
