@@ -7,30 +7,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galmeto.pay.parser.BalanceParser;
-import com.galmeto.pay.parser.OrderParser;
-import com.galmeto.pay.request.GetBalanceRequest;
-import com.galmeto.pay.request.QueryOrderRequest;
-import com.galmeto.pay.request.UnionPayOrderRequest;
+import com.galmeto.payment.parse.MoneyParser;
+import com.galmeto.payment.parse.TradeParser;
+import com.galmeto.payment.request.BalanceRequest;
+import com.galmeto.payment.request.MoneyRequest;
+import com.galmeto.payment.request.TradeRequest;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.ChannelType;
 import com.galmeto.kkcommon.activity.BaseActivity;
-import com.galmeto.kkcommon.event.AppEvent;
-import com.galmeto.kkcommon.event.EventCenter;
-import com.galmeto.kkcommon.net.http.parser.Parser;
-import com.galmeto.kkcommon.net.task.HttpTaskManager;
-import com.galmeto.kkcommon.net.task.ResponseListener;
-import com.galmeto.kkcommon.util.CommonDialog;
+import com.galmeto.kkcommon.message.AppMessage;
+import com.galmeto.kkcommon.message.MessageBus;
+import com.galmeto.kkcommon.parser.BaseResponse;
+import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.kkcommon.request.TaskManager;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.util.StatisticsUtil;
-import com.zalmelio.connotations.video.Util;
-import com.zalmelio.connotations.base.LoadingDialog;
+import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.R;
 import com.unionpay.UPPayAssistEx;
 
@@ -38,7 +39,7 @@ public class PaymentUnionPay extends BaseActivity {
     private static final String TAG = "PaymentUnionPay";
     private String payType = "00";
 
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private long referId;
     private int money;
     private String orderId;
@@ -148,7 +149,7 @@ public class PaymentUnionPay extends BaseActivity {
             queryBalance(referId);
         } else if (str.equalsIgnoreCase("fail")) {
             Logger.debug(TAG, "Union Pay failed");
-            Util.showToast(this, getString(R.string.payment_unknown_error));
+            AppUtils.showShortToast(this, getString(R.string.payment_unknown_error));
             finishWithResult(false);
         } else if (str.equalsIgnoreCase("cancel")) {
             Logger.debug(TAG, "Union Pay cancelled");
@@ -161,14 +162,14 @@ public class PaymentUnionPay extends BaseActivity {
 
 
     private void queryBalance(long referId) {
-        HttpTaskManager.getInstance().addTask(new GetBalanceRequest(new ResponseListener() {
+        TaskManager.getInstance().submitTask(new BalanceRequest(new ResponseCallback<MoneyParser>() {
 
                 	@Override
-                	public void onResponse(Parser resultMsg) throws Exception {
-                		handleResult((BalanceParser) resultMsg);
+                	public void onResponse(MoneyParser resultMsg) throws Exception {
+                		handleResult(resultMsg);
                 	}
 
-                    public void handleResult(final BalanceParser resultMsg) throws Exception {
+                    public void handleResult(final MoneyParser resultMsg) throws Exception {
                         handleBalanceResponse(resultMsg);
                     }
                 }, referId)
@@ -180,7 +181,7 @@ public class PaymentUnionPay extends BaseActivity {
      * returned 500 counts as not credited yet, while 600 stores 600 and finishes. A non-zero code,
      * an empty value or a non-numeric value falls through to the retry dialog.
      */
-    private void handleBalanceResponse(BalanceParser resultMsg) {
+    private void handleBalanceResponse(MoneyParser resultMsg) {
         dismissLoading();
         boolean doFinishing = false;
         if (resultMsg.getResultCode() == 0) {
@@ -191,12 +192,12 @@ public class PaymentUnionPay extends BaseActivity {
                     if (UserManager.getInstance().getMoney() < newMoney) {
                         doFinishing = true;
                         UserManager.getInstance().setMoney(newMoney);
-                        Util.showToast(PaymentUnionPay.this, R.string.kk_fill_money_success);
+                        AppUtils.showToastById(PaymentUnionPay.this, R.string.kk_fill_money_success);
                         finishWithResult(true);
                         // finish() does not stop execution, so the event is still posted after the
                         // result is set.
-                        EventCenter.getInstance()
-                                .post(new AppEvent(10005030, 0L, 0, resultMsg.money, "" + referId, null));
+                        MessageBus.getInstance()
+                                .dispatch(new AppMessage(10005030, 0L, 0, resultMsg.money, "" + referId, null));
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -209,7 +210,7 @@ public class PaymentUnionPay extends BaseActivity {
             // id, so a non-empty value means a retry can query that order.
             if (!TextUtils.isEmpty(orderId)) {
                 //充值已成功，刷新失败，提示并允许重试
-                new CommonDialog.Builder(PaymentUnionPay.this)
+                new MessageDialog.Builder(PaymentUnionPay.this)
                         .setMessage(R.string.kk_fill_money_success)
                         .setOkButton(R.string.unionpay_is_success_get_meshow_money_refresh, (dialog) -> {
                             queryOrder(orderId);
@@ -218,7 +219,7 @@ public class PaymentUnionPay extends BaseActivity {
                         .hideCancelButton()
                         .create().show();
             } else {
-                new CommonDialog.Builder(PaymentUnionPay.this)
+                new MessageDialog.Builder(PaymentUnionPay.this)
                         .setMessage(R.string.unionpay_is_success_get_meshow_money_failed)
                         .setOkButton(R.string.kk_s_back_page, (dialog -> finish()))
                         .hideCancelButton()
@@ -228,20 +229,20 @@ public class PaymentUnionPay extends BaseActivity {
         }
     }
     void queryOrder(String orderId) {
-        HttpTaskManager.getInstance().addTask(new QueryOrderRequest(orderId, (resultMsg -> {
+        TaskManager.getInstance().submitTask(new MoneyRequest(orderId, (resultMsg -> {
             {
                 handleOrderQuery(orderId, resultMsg);
             }
         })));
     }
 
-    private void handleOrderQuery(String orderId, BalanceParser resultMsg) throws Exception {
+    private void handleOrderQuery(String orderId, MoneyParser resultMsg) throws Exception {
         final long resultStatus = resultMsg.getResultCode();
         // These two codes are handled as in handlePaymentOrder, and the alert is skipped while the
         // activity is finishing.
         if (resultStatus == 30001005 || resultStatus == 30001007) {
             if (!isFinishing()) {
-                Util.showAlertDialog(PaymentUnionPay.this, getString(R.string.app_name), getString(R.string.kk_error_http_invalid_token), false);
+                AppUtils.showReloginDialogForContext(PaymentUnionPay.this, getString(R.string.app_name), getString(R.string.kk_error_http_invalid_token), false);
             }
         } else {
             boolean doFinishing = false;
@@ -257,7 +258,7 @@ public class PaymentUnionPay extends BaseActivity {
                         if (UserManager.getInstance().getMoney() < newMoney) {
                             doFinishing = true;
                             UserManager.getInstance().setMoney(newMoney);
-                            Util.showToast(PaymentUnionPay.this, R.string.kk_fill_money_success);
+                            AppUtils.showToastById(PaymentUnionPay.this, R.string.kk_fill_money_success);
                             finishWithResult(true);
                         }
                     } catch (NumberFormatException e) {
@@ -268,7 +269,7 @@ public class PaymentUnionPay extends BaseActivity {
             if (!doFinishing) {
                 if (!TextUtils.isEmpty(orderId)) {
                     //充值已成功，刷新失败，提示并允许重试
-                    new CommonDialog.Builder(PaymentUnionPay.this)
+                    new MessageDialog.Builder(PaymentUnionPay.this)
                             .setMessage(R.string.kk_fill_money_success)
                             .setOkButton(R.string.kk_s_back_page, dia -> {
                                         queryOrder(orderId);
@@ -278,7 +279,7 @@ public class PaymentUnionPay extends BaseActivity {
                             .hideCancelButton()
                             .create().show();
                 } else {
-                    new CommonDialog.Builder(PaymentUnionPay.this)
+                    new MessageDialog.Builder(PaymentUnionPay.this)
                             .setMessage(R.string.unionpay_is_success_get_meshow_money_failed)
                             .setOkButton(R.string.kk_s_back_page, (dialog -> finish()))
                             .hideCancelButton()
@@ -309,15 +310,15 @@ public class PaymentUnionPay extends BaseActivity {
 
         Logger.debug(TAG, "referID: " + referId);
 
-        HttpTaskManager.getInstance().addTask(new UnionPayOrderRequest(money, referId, 0, resultMsg -> handlePaymentOrder(resultMsg)));
+        TaskManager.getInstance().submitTask(new TradeRequest(money, referId, 0, resultMsg -> handlePaymentOrder(resultMsg)));
         showLoading(R.string.payment_getting_order);
     }
 
-    private void handlePaymentOrder(OrderParser resultMsg) {
+    private void handlePaymentOrder(TradeParser resultMsg) {
         final long resultStatus = resultMsg.getResultCode();
         if (resultStatus == 30001005 || resultStatus == 30001007) {
             if (!isFinishing()) {
-                Util.showAlertDialog(PaymentUnionPay.this, getString(R.string.app_name), getString(R.string.kk_error_http_invalid_token), false);
+                AppUtils.showReloginDialogForContext(PaymentUnionPay.this, getString(R.string.app_name), getString(R.string.kk_error_http_invalid_token), false);
             }
         } else {
             dismissLoading();
@@ -327,7 +328,7 @@ public class PaymentUnionPay extends BaseActivity {
                 String tnOrderId= resultMsg.orderId;
                 if (TextUtils.isEmpty(tnStr) || TextUtils.isEmpty(tnOrderId)) {
                     Logger.warn(TAG, "empty trade number or order id!");
-                    Util.showToast(PaymentUnionPay.this, R.string.payment_get_order_failed);
+                    AppUtils.showToastById(PaymentUnionPay.this, R.string.payment_get_order_failed);
                     finishWithResult(false);
                 } else {
                     // The order id is stored before launching the plugin so that a later refresh
@@ -341,23 +342,23 @@ public class PaymentUnionPay extends BaseActivity {
                     }
                     Logger.info(TAG, "UPPayAssistEx.startPay ret: " + Integer.toString(ret));
                     if (!TextUtils.isEmpty(tnOrderId)) {
-                        StatisticsUtil.report(null, UserManager.getInstance().getUserId(), "90", tnOrderId);
+                        EventReporter2.reportEvent(null, UserManager.getInstance().getUserId(), "90", tnOrderId);
                     }
                 }
             } else if (resultStatus == 103) {
-                Util.showToast(PaymentUnionPay.this, R.string.payment_get_order_failed);
+                AppUtils.showToastById(PaymentUnionPay.this, R.string.payment_get_order_failed);
                 finishWithResult(false);
             } else if (resultStatus == 5040150) { // 限额
-                Util.showLongToast(PaymentUnionPay.this, getString(R.string.payment_get_order_failed_limit_amount, String.valueOf(resultMsg.limitAmount)));
+                AppUtils.showLongToast(PaymentUnionPay.this, getString(R.string.payment_get_order_failed_limit_amount, String.valueOf(resultMsg.maxAmount)));
                 finishWithResult(false);
             } else if (resultStatus == 5040151) {
-                Util.showLongToast(PaymentUnionPay.this, getString(R.string.payment_get_order_failed_limit_actor));
+                AppUtils.showLongToast(PaymentUnionPay.this, getString(R.string.payment_get_order_failed_limit_actor));
                 finishWithResult(false);
             } else if (resultStatus == 30003019) {
-                Util.showToast(PaymentUnionPay.this, R.string.payment_order_duplicated);
+                AppUtils.showToastById(PaymentUnionPay.this, R.string.payment_order_duplicated);
                 finishWithResult(false);
             } else {
-                Util.showToast(PaymentUnionPay.this, R.string.payment_get_order_failed_network);
+                AppUtils.showToastById(PaymentUnionPay.this, R.string.payment_get_order_failed_network);
                 finishWithResult(false);
             }
         }
@@ -379,7 +380,7 @@ public class PaymentUnionPay extends BaseActivity {
     private void showLoading(int resId) {
         // Each call replaces the stored dialog, so dismissLoading only ever closes the most recent
         // one.
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog2(this);
         loadingDialog.setMessage(getResources().getString(resId));
         loadingDialog.setIndeterminate(true);
         loadingDialog.setCancelable(false);
@@ -398,7 +399,7 @@ public class PaymentUnionPay extends BaseActivity {
         // The dialog is built once and reused. The isShowing check keeps repeated calls from the
         // receiver, onResume or startPay from stacking dialogs.
         if (installDialog == null) {
-            installDialog = new CommonDialog.Builder(this)
+            installDialog = new MessageDialog.Builder(this)
                     .setMessage(R.string.unionpay_need_plugin)
                     .setOkButton(R.string.kk_s_install_app, this::onInstallClick)
                     .setCancelButton(this::onCancelInstall)
@@ -410,7 +411,7 @@ public class PaymentUnionPay extends BaseActivity {
         }
     }
 
-    private void onInstallClick(CommonDialog dialog) {
+    private void onInstallClick(MessageDialog dialog) {
         installUnionPayPlugin();
         // This makes onResume retry once the user returns from the installer. The receiver clears
         // it if the install broadcast arrives first.
@@ -418,12 +419,12 @@ public class PaymentUnionPay extends BaseActivity {
         installDialog.dismiss();
     }
 
-    private void onCancelInstall(CommonDialog dialog) {
+    private void onCancelInstall(MessageDialog dialog) {
         finish();
     }
 
     private void installUnionPayPlugin() {
-        Util.installApp(this, "com.unionpay");
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.unionpay")));
     }
 
     @Override

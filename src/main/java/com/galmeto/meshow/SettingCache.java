@@ -543,7 +543,7 @@ public class SettingCache extends UserSession {
 			// An empty or null account key skips the upload, but the stored state still stays
 			// false.
 			if (!TextUtils.isEmpty(clientKey)) {
-				HttpManager.getInstance().uploadClientId(clientKey);
+				HttpManager.getInstance().requestMyTitle(clientKey);
 			}
 		}
 	}

@@ -98,7 +98,7 @@ class WebviewLauncher {
 
             override fun openRoom(roomId: Long) {
                 context?.apply {
-                    AppUtils.handleRoomEventNoOp(this, roomId, false, false, "", true)
+                    AppUtils.enterRoomNoOp(this, roomId, false, false, "", true)
                 }
             }
 

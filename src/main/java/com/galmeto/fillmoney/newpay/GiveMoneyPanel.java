@@ -171,8 +171,8 @@ public class GiveMoneyPanel extends ChargeViewBase{
 		((TextView)findView(R.id.kk_title_text)).setText(R.string.kk_give_money);
 		bannerImage = (ImageView)findView(R.id.banner_img);
 		bannerImage.setOnClickListener(clickListener);
-		accountText = (TextView) findView(R.id.account);
-		leftMoneyText = (TextView)findView(R.id.left_money);
+		mAccountTv = (TextView) findView(R.id.account);
+		mLeftMoneyTv = (TextView)findView(R.id.left_money);
 		largeAmountLayout = (LinearLayout) findView(R.id.kk_pay_large_amount_layout); // 超大额支付
 		largeAmountLayout.setOnClickListener(clickListener);
 		moneyChoiceLayout = (View)findView(R.id.money_choice_layout);

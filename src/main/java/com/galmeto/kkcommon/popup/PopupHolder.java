@@ -1,13 +1,13 @@
 package com.galmeto.kkcommon.popup;
 
+import android.content.Context;
+
+/**
+ * The room's shared popup, which shows one panel at a time.
+ */
 public class PopupHolder extends RoomPopup {
 
-	private boolean showing;
-
-	public void dismiss() {
-	}
-
-	public boolean isShowing() {
-		return showing;
+	public PopupHolder(Context context) {
+		super(context);
 	}
 }

@@ -1,8 +1,9 @@
 package com.galmeto.kkcommon.room;
 
+/**
+ * Told when a room game layout has shown its content.
+ */
 public interface ShowContentListener {
 
 	void onContentShown();
-
-	void onShowContent();
 }

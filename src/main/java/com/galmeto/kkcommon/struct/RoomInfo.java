@@ -64,7 +64,7 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 	private int value;
 
 	public RoomInfo toRoomInfo() {
-		return null;
+		return this;
 	}
 
 	public long getActorId() {

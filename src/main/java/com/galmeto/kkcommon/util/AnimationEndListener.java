@@ -1,12 +1,10 @@
 package com.galmeto.kkcommon.util;
 
-import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-public class AnimationEndListener {
-
-	public void onAnimationEnd(Animator arg0) {
-	}
-
-	public void onAnimationStart(Animator arg0) {
-	}
+/**
+ * An animator listener whose callbacks all do nothing until overridden; most users override only
+ * onAnimationEnd.
+ */
+public class AnimationEndListener extends AnimatorListenerAdapter {
 }

@@ -17,8 +17,8 @@ public class ExpressionEvaluator {
      */
     static HashMap<String, String> variables = new HashMap<String, String>();
     static {
-        variables.put("$model", FileUtils.getSystemProperty("ro.product.model"));
-        variables.put("$version", FileUtils.getVersionCode()+"");
+        variables.put("$model", AppUtils.getSystemProperty("ro.product.model"));
+        variables.put("$version", AppUtils.getVersionCode()+"");
     }
     public static void setChannel(String channel) {
         // Only the first channel is stored. Later calls are ignored.
@@ -281,7 +281,7 @@ public class ExpressionEvaluator {
                     if (text.equals("$visitor")) {
                         return UserManager.getInstance().isVisitor() ? "true" : "false";
                     } else if (text.startsWith("$sys_")) {
-                        String value = FileUtils.getSystemProperty(text.substring(5));
+                        String value = AppUtils.getSystemProperty(text.substring(5));
                         // A missing property becomes the text "null", so "$sys_x==null" tests for
                         // absence.
                         return value == null ? "null" : value;

@@ -2,8 +2,6 @@ package com.galmeto.kkcommon.util;
 
 import android.util.Log;
 
-import java.sql.SQLException;
-
 /**
  * The SDK's log: every level goes to android.util.Log under the caller's tag.
  */
@@ -57,7 +55,7 @@ public class Logger {
 		Log.e(tag, String.valueOf(msg));
 	}
 
-	public static void error(String tag, String msg, SQLException e) {
+	public static void error(String tag, String msg, Throwable e) {
 		Log.e(tag, String.valueOf(msg), e);
 	}
 }

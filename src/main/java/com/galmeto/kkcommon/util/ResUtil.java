@@ -1,12 +1,17 @@
 package com.galmeto.kkcommon.util;
 
+import com.galmeto.kkcommon.StoragePaths;
+
+/**
+ * Strings by id, and sizes from the 2x design scaled to this screen's density.
+ */
 public class ResUtil {
 
-	public static String getString(int arg0) {
-		return null;
+	public static String getString(int resId) {
+		return ResourceUtil.getString(resId);
 	}
 
-	public static int scaleSize(int arg0) {
-		return 0;
+	public static int scaleSize(int designPx) {
+		return (int) (designPx * StoragePaths.density / 2f + 0.5f);
 	}
 }

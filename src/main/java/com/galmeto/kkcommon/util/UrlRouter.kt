@@ -1,7 +1,7 @@
 package com.galmeto.kkcommon.util
 
 import android.net.Uri
-import com.galmeto.kkcommon.R
+import com.galmeto.meshow.R
 import com.galmeto.kkcommon.UserManager
 import com.galmeto.kkcommon.cfg.ConfigManager
 import com.galmeto.kkcommon.parser.ApiResponse
@@ -9,8 +9,8 @@ import com.galmeto.kkcommon.parser.BaseResponse
 import com.galmeto.kkcommon.parser.UserLiveParser
 import com.galmeto.kkcommon.request.ResponseCallback
 import com.galmeto.kkcommon.request.TaskManager
-import com.galmeto.kkcommon.net.request.task.GetEncryptAccountReq
 import com.galmeto.kkcommon.net.request.task.GetRoomLiveTypeReq
+import com.galmeto.kkcommon.net.task.request.EncryptAccountRequest
 import com.galmeto.kkcommon.struct.EncryptAccount
 
 object UrlRouter {
@@ -67,7 +67,7 @@ object UrlRouter {
                     val userId = UserManager.getInstance().getUserId()
                     val token = UserManager.getInstance().getToken()
                     TaskManager.getInstance().submitTask(
-                        GetEncryptAccountReq(userId, token, 2, AccountCallback(callback))
+                        EncryptAccountRequest(userId, token, 2, AccountCallback(callback))
                     )
                 } else {
                     // Visitors skip the account request and get an H5 URL built without

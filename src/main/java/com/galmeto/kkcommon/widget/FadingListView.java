@@ -2,7 +2,6 @@ package com.galmeto.kkcommon.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ListView;
 
 public class FadingListView extends ListView {
@@ -19,7 +18,4 @@ public class FadingListView extends ListView {
 		super(context, attrs, defStyleAttr);
 	}
 
-	public View getChildAt(int arg0) {
-		return null;
-	}
 }

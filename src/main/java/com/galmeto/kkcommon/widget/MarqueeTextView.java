@@ -1,7 +1,6 @@
 package com.galmeto.kkcommon.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -34,9 +33,6 @@ public class MarqueeTextView extends TextView {
 	}
 
 	public void onClick(View arg0) {
-	}
-
-	public void onDraw(Canvas arg0) {
 	}
 
 	public void startScroll() {

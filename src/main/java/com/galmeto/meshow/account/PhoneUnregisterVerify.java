@@ -199,7 +199,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 	private void requestVerifyCode() {
 		loadingDialog = AppUtils.createProgressDialog(this, null, getString(R.string.kk_phone_registering), false, true);
 		// The loading dialog is dismissed when reply 10001022 arrives in onMsg.
-		ServerTask task = HttpManager.getInstance().requestVerifyCode(phoneNumber, 18);
+		ServerTask task = HttpManager.getInstance().requestWithIntParam(phoneNumber, 18);
 		if(null != task) {
 			verifyRequester.add(task);
 		}

@@ -165,7 +165,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
      */
     private void notifyShowContent() {
         if (showContentListener != null)
-            showContentListener.onShowContent();
+            showContentListener.onContentShown();
     }
 
     private Long roomId;

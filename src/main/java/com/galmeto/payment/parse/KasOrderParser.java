@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.model.KasOrderInfo;
+import com.galmeto.order.OrderInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KasOrderParser extends BaseResponse {
 
-    public KasOrderInfo orderInfo;
+    public OrderInfo orderInfo;
 
     @Override
     public long parse(String text) {
@@ -29,7 +29,7 @@ public class KasOrderParser extends BaseResponse {
         status = !TextUtils.isEmpty(strCode) ? Long.parseLong(strCode) : -1;
 
         // orderInfo is built whatever the status, including for error codes.
-        orderInfo = new KasOrderInfo(getIntValue("packageId"), getIntValue("status"));
+        orderInfo = new OrderInfo(getIntValue("balance"), getIntValue("carrots"), getIntValue("coins"), getIntValue("points"));
         return status;
     }
 }

@@ -7,7 +7,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.payment.parse.KasOrderParser;
 
 /**
- * Reads user info and turns its packageId and status into a KasOrderInfo.
+ * Reads user info and turns its balance, carrots, coins and points into an OrderInfo.
  */
 public class KasOrderRequest extends HttpTask {
 

@@ -5,21 +5,21 @@ import com.galmeto.kkcommon.parser.PaymentOrderParser;
 import com.galmeto.kkcommon.request.HttpTask;
 import com.galmeto.kkcommon.request.RequestUrls;
 import com.galmeto.kkcommon.request.ResponseCallback;
-import com.galmeto.model.PaymentInfo;
+import com.galmeto.order.OrderParams;
 
 /**
- * Creates a recharge order from a PaymentInfo; PaymentOrderParser reads the reply.
+ * Creates a recharge order from OrderParams; PaymentOrderParser reads the reply.
  */
 public class OrderRequest extends HttpTask {
 
-    private PaymentInfo paymentInfo;
+    private OrderParams paymentInfo;
 
     @Override
     public BaseResponse createResult() {
         return postRetryDialog();
     }
 
-    public OrderRequest(PaymentInfo pi, ResponseCallback<PaymentOrderParser> callback) {
+    public OrderRequest(OrderParams pi, ResponseCallback<PaymentOrderParser> callback) {
         super(callback);
         paymentInfo = pi;
     }
@@ -32,7 +32,7 @@ public class OrderRequest extends HttpTask {
     public String getUrl() {
         // paymentInfo is read only here, when the URL is built, so it must be non-null and hold
         // its final values by then.
-        return RequestUrls.getRechargeUrl(paymentInfo.paymentMode, paymentInfo.amount, paymentInfo.userId, paymentInfo.roomId,paymentInfo.packageId);
+        return RequestUrls.getRechargeUrl(paymentInfo.amount, paymentInfo.roomId, paymentInfo.subType, paymentInfo.goodId, paymentInfo.payType);
     }
 
     @Override

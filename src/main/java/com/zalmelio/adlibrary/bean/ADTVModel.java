@@ -24,4 +24,8 @@ public class ADTVModel implements Serializable {
     public void setAdData(Object adData) {
         this.adData = adData;
     }
+
+    public void setAdView(com.qq.e.ads.nativ.NativeExpressADView adView) {
+        this.adData = adView;
+    }
 }

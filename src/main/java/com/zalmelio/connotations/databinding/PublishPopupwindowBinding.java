@@ -32,7 +32,7 @@ public class PublishPopupwindowBinding extends ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.EditText etComment;
+    public final android.support.v7.widget.AppCompatEditText etComment;
     @NonNull
     public final android.widget.ImageView ivImageIcon;
     @NonNull
@@ -49,7 +49,7 @@ public class PublishPopupwindowBinding extends ViewDataBinding  {
     public PublishPopupwindowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.etComment = (android.widget.EditText) bindings[1];
+        this.etComment = (android.support.v7.widget.AppCompatEditText) bindings[1];
         this.ivImageIcon = (android.widget.ImageView) bindings[3];
         this.ivVideoIcon = (android.widget.ImageView) bindings[4];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -65,7 +65,7 @@ public class FindPwdVerfiySmsActivity extends BaseActivity implements OnClickLis
         if (TextUtils.isEmpty(phoneNum)) {
             return;
         }
-        sendCodeButton.startCountDown(60L, phoneNum, 39);
+        sendCodeButton.requestVerifyCode(60L, phoneNum, 39);
     }
 
     private void initViews() {

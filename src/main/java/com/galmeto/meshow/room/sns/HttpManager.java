@@ -39,15 +39,15 @@ import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.url.http.parser.ResultParser;
+import com.galmeto.payment.parse.MoneyParser;
 import com.galmeto.kkcommon.url.request.event.ParamEvent;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.sns.httpparser.ActorGuardInfoParser;
-import com.galmeto.meshow.room.sns.httpparser.CatalogueParser;
 import com.galmeto.meshow.room.sns.httpparser.ColumnCompositionParser;
-import com.galmeto.meshow.room.sns.httpparser.EmoInfoParser;
+import com.galmeto.meshow.room.sns.httpparser.FacePackParser;
 import com.galmeto.meshow.room.sns.httpparser.FamilyInfoParser;
 import com.galmeto.meshow.room.sns.httpparser.FamilyListParser;
 import com.galmeto.meshow.room.sns.httpparser.FamilyMemberParser;
@@ -65,7 +65,6 @@ import com.galmeto.meshow.room.sns.httpparser.LuckIdParser;
 import com.galmeto.meshow.room.sns.httpparser.MessageCountParser;
 import com.galmeto.meshow.room.sns.httpparser.MessageListParser;
 import com.galmeto.meshow.room.sns.httpparser.MessageSummaryParser;
-import com.galmeto.meshow.room.sns.httpparser.MoneyResponse;
 import com.galmeto.meshow.room.sns.httpparser.MysTypeParser;
 import com.galmeto.meshow.room.sns.httpparser.NewsRemindParser;
 import com.galmeto.meshow.room.sns.httpparser.PosterParser;
@@ -75,7 +74,6 @@ import com.galmeto.meshow.room.sns.httpparser.ProvinceActorsParser;
 import com.galmeto.meshow.room.sns.httpparser.RankListParser;
 import com.galmeto.meshow.room.sns.httpparser.RegisterParser;
 import com.galmeto.meshow.room.sns.httpparser.RoomActivityParser;
-import com.galmeto.meshow.room.sns.httpparser.RoomGameListParser;
 import com.galmeto.meshow.room.sns.httpparser.RoomPageParser;
 import com.galmeto.meshow.room.sns.httpparser.RoomParser;
 import com.galmeto.meshow.room.sns.httpparser.StarListParser;
@@ -86,12 +84,11 @@ import com.galmeto.meshow.room.sns.httpparser.UserProfileParser;
 import com.galmeto.meshow.room.sns.httpparser.VerifyCodeParser;
 import com.galmeto.meshow.room.sns.httpparser.WhetherRechargeParser;
 import com.galmeto.meshow.room.sns.policy.PolicyManager;
-import com.galmeto.meshow.room.struct.CatalogueInfo;
 import com.galmeto.meshow.room.struct.ChangeLuckInfo;
 import com.galmeto.meshow.room.struct.EmoInfo;
 import com.galmeto.meshow.room.struct.RechargePackage;
-import com.galmeto.meshow.room.struct.RoomInfo;
-import com.galmeto.meshow.room.struct.RoomListOption;
+import com.galmeto.meshow.room.struct.RoomCatalog;
+import com.galmeto.meshow.room.struct.RoomListInfo;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
@@ -772,7 +769,7 @@ public class HttpManager implements ResponseCallback {
 				mIsLogin = true;
 			}
 
-			UserProfile userProfile = parser.loginInfo.profile;
+			UserProfile userProfile = parser.loginInfo.userInfo;
 			if (ModuleRegistry.getInstance().getDataModule() != null) {
 				ModuleRegistry.getInstance().getDataModule()
 						.onLoginSuccess(loginType, userProfile.getUserId(),
@@ -780,7 +777,7 @@ public class HttpManager implements ResponseCallback {
 								UserManager.getInstance().getDeviceId(),userProfile.getPortraitUrl(),
 								null, username, thirdToken, userProfile.getSex());
 			}
-			if (parser.loginInfo.profile.getUserId() != SettingCache.getInstance().getUserId())
+			if (parser.loginInfo.userInfo.getUserId() != SettingCache.getInstance().getUserId())
 				// 用户id变化时重置缓存标志
 				SettingCache.getInstance().setCacheValid(false);
 
@@ -791,7 +788,7 @@ public class HttpManager implements ResponseCallback {
 				requestMyTitle(SettingCache.getInstance().getGtClientId());
 			}
 
-			SettingCache.getInstance().setUserProfile(parser.loginInfo.profile);
+			SettingCache.getInstance().setUserProfile(parser.loginInfo.userInfo);
 			SettingCache.getInstance().setToken(parser.token);
 			SettingCache.getInstance().setLoginType(loginType);
 
@@ -843,7 +840,7 @@ public class HttpManager implements ResponseCallback {
 
         AppInitializer.setInitialized(false);
 		Logger.log(TAG, "====loginEx MessageDump");
-		if(PolicyManager.getInstance().getPrimaryChecker().shouldIntercept(ret == 0))
+		if(PolicyManager.getInstance().getPrimaryChecker().check(ret == 0))
 			return;
 		
 		MessageBus.getInstance().dispatch(
@@ -905,7 +902,7 @@ public class HttpManager implements ResponseCallback {
 				mIsLogin = true;
 			}
 
-			UserProfile userProfile = parser.loginInfo.profile;
+			UserProfile userProfile = parser.loginInfo.userInfo;
 			if (ModuleRegistry.getInstance().getDataModule() != null) {
 				ModuleRegistry
 						.getInstance()
@@ -915,7 +912,7 @@ public class HttpManager implements ResponseCallback {
 								UserManager.getInstance().getDeviceId(),userProfile.getPortraitUrl(),
 								TextUtils.isEmpty(thinkKey) ? usePwd : RoomExitHelper.encodePassword(usePwd, thinkKey), null, null,userProfile.getSex());
 			}
-			if (parser.loginInfo.profile.getUserId() != SettingCache.getInstance().getUserId())
+			if (parser.loginInfo.userInfo.getUserId() != SettingCache.getInstance().getUserId())
 				// 用户id变化时重置缓存标志
 				SettingCache.getInstance().setCacheValid(false);
 
@@ -926,7 +923,7 @@ public class HttpManager implements ResponseCallback {
 				requestMyTitle(SettingCache.getInstance().getGtClientId());
 			}
 
-			SettingCache.getInstance().setUserProfile(parser.loginInfo.profile);
+			SettingCache.getInstance().setUserProfile(parser.loginInfo.userInfo);
 			SettingCache.getInstance().setToken(parser.token);
 			SettingCache.getInstance().setLoginType(flag);
 
@@ -978,7 +975,7 @@ public class HttpManager implements ResponseCallback {
 		}
 		
 		Logger.log(TAG, "====loginEx MessageDump");
-		if(PolicyManager.getInstance().getPrimaryChecker().shouldIntercept(ret == 0))
+		if(PolicyManager.getInstance().getPrimaryChecker().check(ret == 0))
 			return;
 
 		MessageBus.getInstance().dispatch(
@@ -1016,7 +1013,7 @@ public class HttpManager implements ResponseCallback {
 			Logger.info("HttpManager", "isLogining true");
 			return null;
 		}
-		AppInitializer.setLogining(true);
+		AppInitializer.setInitialized(true);
 		ServerTask task = new ServerTask(10001013);
 		task.setDescription(token);
 		task.setSubCode(loginType);
@@ -1036,7 +1033,7 @@ public class HttpManager implements ResponseCallback {
 			Logger.info("HttpManager", "isLogining true");
 			return null;
 		}
-		AppInitializer.setLogining(true);
+		AppInitializer.setInitialized(true);
 		ServerTask task = new ServerTask(10001013);
 		task.setDescription(token);
 		task.setSubCode(loginType);
@@ -1071,7 +1068,7 @@ public class HttpManager implements ResponseCallback {
 			return;
 		}
 		LoginParser loginParser = new LoginParser();
-		long result = JsonParser.readStream(streamConnection.getStream());
+		long result = JsonParser.parseTagCode(streamConnection.getStream());
 		if(result == 0) {
 			// An existing session is cleared only when its token is non-empty, and always before
 			// the new login JSON is dispatched to the parser.
@@ -1085,7 +1082,7 @@ public class HttpManager implements ResponseCallback {
 				// immediate auto login.
 				mIsLogin = true;
 			}
-			UserProfile info = loginParser.loginInfo.profile;
+			UserProfile info = loginParser.loginInfo.userInfo;
 			if (ModuleRegistry.getInstance().getDataModule() != null) {
 				ModuleRegistry.getInstance().getDataModule().onLogin(
 						param.loginType,
@@ -1102,7 +1099,7 @@ public class HttpManager implements ResponseCallback {
 			}
 			// Compares against the cached user id before setUserProfile below overwrites it;
 			// moving the save above this check would hide a change of account.
-			if(loginParser.loginInfo.profile.getUserId() != SettingCache.getInstance().getUserId()){//uid变化时
+			if(loginParser.loginInfo.userInfo.getUserId() != SettingCache.getInstance().getUserId()){//uid变化时
 				SettingCache.getInstance().setAssistantShown(false);
 			}
 			// Sends the cached client id when the server returned none or a different one;
@@ -1113,7 +1110,7 @@ public class HttpManager implements ResponseCallback {
 				requestMyTitle(SettingCache.getInstance().getClientId());
 			}
 			//保存信息
-			SettingCache.getInstance().setUserProfile(loginParser.loginInfo.profile);
+			SettingCache.getInstance().setUserProfile(loginParser.loginInfo.userInfo);
 			SettingCache.getInstance().setToken(loginParser.token);
 			sendHeartbeat();
 			// Manual logins store the encoded account and password pair; otherwise only the
@@ -1138,12 +1135,12 @@ public class HttpManager implements ResponseCallback {
 		}
 		// Reached for both success and failure results, so the logining flag set in login() or
 		// loginWithToken() is cleared whatever the server answered.
-		AppInitializer.setLogining(false);
+		AppInitializer.setInitialized(false);
 
 		Logger.info("HttpManager", "====loginEx MessageDump");
 		// When the primary checker intercepts, this method returns here, so no AppMessage, no
 		// -65501/-65420 event and no 2011 message are sent for this login.
-		if(PolicyManager.getInstance().getPrimaryChecker().intercept(result == 0)){
+		if(PolicyManager.getInstance().getPrimaryChecker().check(result == 0)){
 			return;
 		}
 		MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, 0, null, null, null));
@@ -1183,14 +1180,14 @@ public class HttpManager implements ResponseCallback {
 		// On a failed connection only a warning is logged and no message is dispatched, so
 		// listeners get no reply.
 		if(task.getState() == ServerTask.STATE_RUNNING && streamConnection != null) {
-			EmoInfoParser parser = new EmoInfoParser();
+			FacePackParser parser = new FacePackParser();
 			long result = JsonParser.parseStream(streamConnection.getStream(), parser);
 			if (result == 0) {
-				SettingCache.getInstance().setEmoList(parser.emoList);
-				deleteStaleEmoFiles(parser.emoList);
+				SettingCache.getInstance().setEmoList(parser.facePackList);
+				deleteStaleEmoFiles(parser.facePackList);
 			}
 			// The emoticon list is sent even when result is non-zero.
-			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, 0 ,null, null, parser.emoList));
+			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, 0 ,null, null, parser.facePackList));
 
 			if(streamConnection.getConnection() != null){
 				streamConnection.getConnection().disconnect();
@@ -1218,7 +1215,7 @@ public class HttpManager implements ResponseCallback {
 			return;
 		}
         for (int i = 0; i < emoInfoList.size(); i++) {
-        	String path = StoragePaths.EMO_CACHE_DIR + emoInfoList.get(i).getId() + "/emo.cfg";
+        	String path = StoragePaths.emoCacheDir + emoInfoList.get(i).getId() + "/emo.cfg";
         	// Cache keys are "id_version", e.g. id 12 at version 3 gives "12_3"; only emo.cfg is
         	// deleted, so the emoticon is re-read when its current id and version are not in the
         	// cached list.
@@ -1591,7 +1588,7 @@ public class HttpManager implements ResponseCallback {
 		if (streamConnection != null) {
 			NewsRemindParser parser = new NewsRemindParser();
 			long result = JsonParser.parseStream(streamConnection.getStream(), parser);
-			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, parser.count, null, null, null));
+			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, parser.newsRemindCount, null, null, null));
 			parser.release();
 
 			if(streamConnection.getConnection() != null){
@@ -1614,7 +1611,7 @@ public class HttpManager implements ResponseCallback {
 		}
 		return null;
 	}
-	public ServerTask requestUserCard(long uid, int red) {
+	public ServerTask getUserCarsTask(long uid, int red) {
 		ServerTask task = new ServerTask(10005013);
 		task.setStartTime(uid);
 		task.setSubCode(red);
@@ -2017,7 +2014,7 @@ public class HttpManager implements ResponseCallback {
         return null;
     }
 
-    public ServerTask requestSetValue(String url, int field, String pwd) {
+    public ServerTask updateUserInfo(String url, int field, String pwd) {
         ServerTask task = new ServerTask(10001008);
         task.setCode(field);
         task.setDescription(url);
@@ -2036,7 +2033,7 @@ public class HttpManager implements ResponseCallback {
         return null;
     }
 
-    public ServerTask requestVerifyCode(String destAccount, String pic) {
+    public ServerTask unbindPhone(String destAccount, String pic) {
         ServerTask task = new ServerTask(10001042);
         task.setDescription(destAccount);
         task.setUrl(pic);
@@ -2194,7 +2191,7 @@ public class HttpManager implements ResponseCallback {
         }
 
         if (sc != null) {
-            MoneyResponse payLoad = new MoneyResponse();
+            MoneyParser payLoad = new MoneyParser();
             long result = JsonParser.parseMoneyStream(sc.getStream(), payLoad);
             payLoad.release();
             MessageBus.getInstance().dispatch(
@@ -2413,10 +2410,10 @@ public class HttpManager implements ResponseCallback {
 		Logger.i("HttpManager", "getRoomGameList url=" + url);
 		StreamConnection streamConnection = executeGetDefault(url, task.getOperation());
 		if( task.getState() == ServerTask.STATE_RUNNING && streamConnection != null){
-			RoomGameListParser roomGameListParser = new RoomGameListParser();
+			GameListParser roomGameListParser = new GameListParser();
 			long result = JsonParser.parseStream(streamConnection.getStream(), roomGameListParser );
 			MessageBus.getInstance().dispatch(
-					new AppMessage(task.getOperation(), result, 0, null, null, roomGameListParser.gameList));
+					new AppMessage(task.getOperation(), result, 0, null, null, roomGameListParser.games));
 			if( streamConnection.getConnection() != null ){
 				streamConnection.getConnection().disconnect();
 			}
@@ -2576,7 +2573,7 @@ public class HttpManager implements ResponseCallback {
 		// The start time is narrowed from long to int, so only the low 32 bits are kept. A start
 		// time of 40 gives index 40, but 4294967336 also gives 40.
 		int startIndex = (int)task.getStartTime();
-		String url = SnsApiUrls.getRoomsByTypeUrl(catId,task.getSubCode(),startIndex,RoomListOption.CdnState.CDN_HAVE);
+		String url = SnsApiUrls.getRoomsByTypeUrl(catId,task.getSubCode(),startIndex,RoomCatalog.CatalogType.CDN);
 		Logger.i("HttpManager", "getKKHotRoomListEx url===" + url);
 		// The task description is passed to executeGetTagged along with the operation.
 		StreamConnection streamConnection = executeGetTagged(url, task.getOperation(), task.getDescription());
@@ -2801,8 +2798,8 @@ public class HttpManager implements ResponseCallback {
 					// A new CommonResult is built on every call, so getResponse and getParams each
 					// return their own copy holding "rc" and "total".
 					CommonResult params = new CommonResult();
-					params.put("rc",result);
-					params.put("total",total);
+					params.putExtra("rc",result);
+					params.putExtra("total",total);
 					return params;
 				}
 
@@ -3025,7 +3022,7 @@ public class HttpManager implements ResponseCallback {
                 sendHeartbeat();
 
                 MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result,
-                        registerParser.intParam, null, null, medals));
+                        registerParser.registerStatus, null, null, medals));
                 // When the primary checker accepts, the method returns here. Listeners have
                 // already received the success message, but the login report, event -65501, the
                 // relogin message and the cleanup below are skipped.
@@ -3047,7 +3044,7 @@ public class HttpManager implements ResponseCallback {
 
             // This is checked for both success and failure, so a relogin notice (message 2011) can
             // follow either result.
-            if (registerParser.notifyRelogin) {
+            if (registerParser.needsRefresh) {
                 MessageBus.getInstance().dispatch(new AppMessage(2011, 0, 0, null, null, null));
             }
 
@@ -3498,7 +3495,7 @@ public class HttpManager implements ResponseCallback {
 
         if (task.getState() == ServerTask.STATE_RUNNING && conn != null) {
             long result = 0;
-            final MoneyResponse moneyResponse = new MoneyResponse();
+            final MoneyParser moneyResponse = new MoneyParser();
 
             result = JsonParser.parseStream(conn.getStream(), moneyResponse);
             moneyResponse.clear();
@@ -4140,11 +4137,11 @@ public class HttpManager implements ResponseCallback {
                 sendHeartbeat();
                 ResponseDispatcher.getInstance().sendEvent(-65495, new Object[0]);
 
-                // This anonymous event overrides only getCode, so it is identified by -65501
+                // This anonymous event overrides only getEventCode, so it is identified by -65501
                 // alone.
-                ResponseDispatcher.getInstance().addCallback(new ParamEvent() {
+                ResponseDispatcher.getInstance().dispatchParams(new ParamEvent() {
                     @Override
-                    public int getCode() {
+                    public int getEventCode() {
                         return -65501;
                     }
 
@@ -4224,7 +4221,7 @@ public class HttpManager implements ResponseCallback {
                 SettingCache.getInstance().setUserProfile(parser.profile);
                 // The items are copied before parser.release(), so the dispatched list is separate
                 // from the parser's list.
-                ArrayList items = new ArrayList<>(parser.items);
+                ArrayList items = new ArrayList<>(parser.getActionList());
                 SettingCache.getInstance().setFirstRechargePackageId(parser.packageId);
                 AppUtils.cacheMaskedAccount(phone);
 
@@ -4236,7 +4233,7 @@ public class HttpManager implements ResponseCallback {
                 // The arg is the parser's returnCode, and the param is the encoded user info. The
                 // phone number and the copied items are passed with it.
                 MessageBus.getInstance().dispatch(
-                        new AppMessage(task.getOperation(), rc, parser.returnCode, parser.encodedInfo, phone, items));
+                        new AppMessage(task.getOperation(), rc, parser.registerStatus, parser.encodedInfo, phone, items));
 
                 EventReporter2.reportUser(SettingCache.getInstance().getUserId(), true);
                 // This extra report is sent only when the stored visitor id equals the current
@@ -4980,7 +4977,7 @@ public class HttpManager implements ResponseCallback {
 
         String catalogUrl = SnsApiUrls.getCategoryRoomsUrl(
                 rankId, page, size,
-                (CatalogueInfo.CatalogueFilter) task.getData(),
+                (RoomCatalog.CatalogType) task.getData(),
                 isTodayRanking);
 
         Logger.debug("HttpManager", "get getCatalogueData url=" + catalogUrl);
@@ -4996,11 +4993,11 @@ public class HttpManager implements ResponseCallback {
             return;
         }
 
-        CatalogueParser jsonObj = new CatalogueParser();
+        com.galmeto.meshow.room.sns.httpparser.RoomListParser jsonObj = new com.galmeto.meshow.room.sns.httpparser.RoomListParser();
         // This reference is read before parsing, so the dispatch sends the object the field held
         // at this point. If parsing assigned a new object to the field, that new object would not
         // be sent.
-        final RoomInfo roomInfo = jsonObj.roomInfo;
+        final RoomListInfo roomInfo = jsonObj.roomInfo;
 
         long ret = JsonParser.parseStream(connection.getStream(),
                 jsonObj);

@@ -18,6 +18,7 @@ public class EmoInfo {
     private long createTime;
     private int show;
     private int order;
+    private int version;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -47,4 +48,5 @@ public class EmoInfo {
     public void setShow(int show) { this.show = show; }
     public int getOrder() { return order; }
     public void setOrder(int order) { this.order = order; }
+    public int getVersion() { return version; }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galmeto.kkcommon.json.FlyMessageParser;
 import com.galmeto.kkcommon.net.socket.SysMessage;
-import com.galmeto.kkcommon.room.flyway.FlyItem;
+import com.galmeto.kkcommon.room.flyway.FlyWayItem;
 
 import org.json.JSONObject;
 
@@ -20,8 +20,12 @@ public class FlyWayParser extends FlyMessageParser {
         super(context, json);
     }
 
-    public ArrayList<FlyItem> getFlyWayItems() {
-        return getFlyMessages();
+    /**
+     * The runway items as the room's listeners take them; empty when the message held none.
+     */
+    public ArrayList<FlyWayItem> getFlyWayItems() {
+        return getFlyMessages() == null ? new ArrayList<FlyWayItem>()
+                : new ArrayList<FlyWayItem>(getFlyMessages());
     }
 
     public ArrayList<SysMessage> getMessages() {

@@ -18,7 +18,7 @@ public class EncryptAccountRequest extends NormalHttpTask {
     private final String token;
     private final int type;
 
-    public EncryptAccountRequest(long userId, String token, int type, ResponseCallback<ApiResponse<EncryptAccount>> callback) {
+    public EncryptAccountRequest(long userId, String token, int type, ResponseCallback<? super ApiResponse<EncryptAccount>> callback) {
         super(callback);
         this.userId = userId;
         this.token = token;

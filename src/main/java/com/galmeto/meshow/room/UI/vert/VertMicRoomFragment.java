@@ -24,7 +24,7 @@ import com.galmeto.kkcommon.struct.RoomEvent;
 import com.galmeto.kkcommon.struct.RoomUser;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.Action;
-import com.galmeto.kkcommon.util.AnimationLogListener;
+import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
@@ -520,7 +520,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
         }
     };
 
-    AnimationLogListener animationLogger = new AnimationLogListener() {
+    AnimationEndListener animationLogger = new AnimationEndListener() {
         @Override
         public void onAnimationStart(Animator animator) {
         }

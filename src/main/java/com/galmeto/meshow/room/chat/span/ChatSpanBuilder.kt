@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.room.flyway.LinkSpan
 import com.galmeto.kkcommon.room.gift.GiftManager
 import com.galmeto.kkcommon.util.AppUtils
 import com.galmeto.kkcommon.util.ResourceUtil
-import com.galmeto.meshow.room.R
+import com.galmeto.meshow.R
 import com.galmeto.meshow.room.util.RoomExitHelper
 
 /**

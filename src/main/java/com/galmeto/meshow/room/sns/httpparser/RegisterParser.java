@@ -1,6 +1,9 @@
 package com.galmeto.meshow.room.sns.httpparser;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
+import com.galmeto.kkcommon.parser.JsonParser;
+import com.galmeto.kkcommon.struct.UserMedal;
+import com.galmeto.kkcommon.struct.UserProfile;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -9,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The reply to a registration of username/password: the register status, the actions to show
- * and whether the user's data needs a refresh.
+ * The reply to a registration (username/password, phone or open platform): the register status,
+ * the actions to show, whether the user's data needs a refresh and, as in a login reply, the new
+ * user's profile, medals, first-recharge package and encoded account info.
  */
 public class RegisterParser extends BaseResponse {
 
@@ -19,6 +23,14 @@ public class RegisterParser extends BaseResponse {
     public int registerStatus;
     public boolean needsRefresh;
     private List<String> actionList = new ArrayList<String>();
+    public UserProfile profile;
+    public ArrayList<UserMedal> medals = new ArrayList<UserMedal>();
+    public int packageId = -1;
+    public String encodedInfo;
+
+    public RegisterParser() {
+        this(null, null);
+    }
 
     public RegisterParser(String username, String password) {
         this.username = username;
@@ -36,6 +48,17 @@ public class RegisterParser extends BaseResponse {
             JSONArray actions = jsonObject.optJSONArray("actionList");
             for (int i = 0; actions != null && i < actions.length(); i++) {
                 actionList.add(actions.optString(i));
+            }
+            if (ret == 0) {
+                UserProfileParser profileParser = new UserProfileParser(true);
+                profileParser.parse(str);
+                profile = profileParser.userInfo;
+                String userMedal = getString("userMedal");
+                if (userMedal != null) {
+                    medals = JsonParser.parseMedalList(userMedal);
+                }
+                packageId = jsonObject.optInt("packageId", -1);
+                encodedInfo = getString("userInfo");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.cfg.AppFlags;
-import com.galmeto.kkcommon.room.ContentShownListener;
+import com.galmeto.kkcommon.room.ShowContentListener;
 import com.galmeto.kkcommon.room.RoomFragment;
 import com.galmeto.kkcommon.room.RoomH5ActionGameLayout;
 import com.galmeto.kkcommon.room.gift.Gift;
@@ -59,7 +59,7 @@ public class ActionGameManager extends AbstractUserManager
     public void hideLayout() {
         if (gameLayout != null) {
             gameLayout.setVisibility(View.GONE);
-            gameLayout.release();
+            gameLayout.onDismiss();
         }
     }
 
@@ -132,7 +132,7 @@ public class ActionGameManager extends AbstractUserManager
         });
         // When content is shown, the callback reports the game as hidden, the same as a GONE
         // visibility.
-        gameLayout.setShowContentListener(new ContentShownListener() {
+        gameLayout.setShowContentListener(new ShowContentListener() {
             @Override
             public void onContentShown() {
                 if (listener != null) {
@@ -353,14 +353,14 @@ public class ActionGameManager extends AbstractUserManager
         if (gameLayout != null) {
             // Follows the host lifecycle: resume on attach, pause on detach, and only once a
             // layout exists.
-            gameLayout.resume();
+            gameLayout.onShow();
         }
     }
 
     @Override
     public void onDetach() {
         if (gameLayout != null) {
-            gameLayout.pause();
+            gameLayout.onHide();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.UI.landscape.mgr.LandscapeGroupManager;
+import com.galmeto.meshow.room.UI.hori.panel.HoriGroupManager;
 
 /**
  * Base for room controllers. Each one registers itself in its constructor with the group manager
@@ -78,6 +78,10 @@ public abstract class BaseRoomController implements MicStateListener {
     }
 
     public int getType() {
+        return getScreenMode();
+    }
+
+    public int getScreenMode() {
         return 1;
     }
 
@@ -86,7 +90,7 @@ public abstract class BaseRoomController implements MicStateListener {
         if (getType() == 1) {
             VertGroupManager.getInstance().register(this);
         } else if (getType() == 2) {
-            LandscapeGroupManager.getInstance().register(this);
+            HoriGroupManager.getInstance().addMgr(this);
         } else {
             getType();
         }

@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.struct.GameInfo;
 import com.galmeto.kkcommon.struct.GiftInfo;
 import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.util.AnimationEndCallback;
+import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AnimationFactory;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -100,7 +100,7 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
             if (v.getId() == R.id.btn_public_chat) {
                 if (callback.canOpenPublicChat()) {
                     if (fullScreen) {
-                        hideBottomBar(new AnimationEndCallback() {
+                        hideBottomBar(new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 if (callback != null) {
@@ -117,7 +117,7 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
             } else if (v.getId() == R.id.btn_private_chat) {
                 if (callback.canOpenPrivateChat()) {
                     if (fullScreen) {
-                        hideBottomBar(new AnimationEndCallback() {
+                        hideBottomBar(new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 if (callback != null) {
@@ -136,7 +136,7 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
                 callback.openMore();
             } else if (v.getId() == R.id.btn_gift) {
                 if (fullScreen) {
-                    hideBottomBar(new AnimationEndCallback() {
+                    hideBottomBar(new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             if (callback != null) {
@@ -357,7 +357,7 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
         va.start();
     }
 
-    protected void hideBottomBar(AnimationEndCallback listener) {
+    protected void hideBottomBar(AnimationEndListener listener) {
         if (bottomLayout.getAlpha() == 0.0f) {
             return;
         }

@@ -1214,7 +1214,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
      * Chat lines have their emotion codes stripped before they are announced for accessibility.
      */
     private void copyMessage(ChatMessage message) {
-        String content = message.getContent();
+        String content = message.getText();
         if(message instanceof  ChatMessageItem) {
             content = (String) ApngEmoManager.replaceOriginals(content);
         }
@@ -1232,7 +1232,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         if(this.chatAdapter != null) {
             this.chatAdapter.release();
 
-            DeviceCompat.clearCache();
+            DeviceCompat.clearTextLineCache();
         }
 
         if(this.userInController != null) {
@@ -1540,7 +1540,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                         // list therefore stays between 31 and 60 entries through this path.
                         for (int i = 0; i < 30; ++i) {
                             ChatMessage msg = this.messages.remove(0);
-                            msg.release();
+                            msg.reset();
                         }
                     }
 
@@ -1675,7 +1675,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                 Iterator<ChatMessage> iterator = this.messages.iterator();
                 while (iterator.hasNext()) {
                     ChatMessage message = iterator.next();
-                    message.release();
+                    message.reset();
                 }
 
                 this.messages.clear();
@@ -1808,7 +1808,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
 
                         auctionHolder.contentView.setOnClickListener((v) -> onRowClick(message, v));
-                        message.bindAuction(auctionHolder);
+                        message.bind(auctionHolder);
                         return convertView;
                     }
                     default:

@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.StoragePaths;
-import com.galmeto.kkcommon.room.ContentShownListener;
+import com.galmeto.kkcommon.room.ShowContentListener;
 import com.galmeto.kkcommon.room.RoomFragment;
 import com.galmeto.kkcommon.struct.GameTask;
 import com.galmeto.kkcommon.struct.RoomInfo;
@@ -145,7 +145,7 @@ public class H5GameManager extends BaseRoomController implements RoomEventListen
                 }
             }
         });
-        gameLayout.setShowContentListener(new ContentShownListener() {
+        gameLayout.setShowContentListener(new ShowContentListener() {
             @Override
             public void onContentShown() {
                 if (listener != null) {

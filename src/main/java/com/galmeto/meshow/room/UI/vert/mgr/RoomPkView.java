@@ -51,7 +51,7 @@ import com.galmeto.kkcommon.struct.RewardItem;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.Action;
-import com.galmeto.kkcommon.util.AnimatorEndListener;
+import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.FrameAnimation;
@@ -3370,7 +3370,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                     }
                 }
             });
-            valueAnimator.addListener(new AnimatorEndListener() {
+            valueAnimator.addListener(new AnimationEndListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     pkRankScoreLayout.removeView(scoreFloatLayout);

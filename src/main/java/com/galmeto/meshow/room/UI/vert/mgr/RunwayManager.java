@@ -525,7 +525,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
                 item.setOtherRoom(true);
             }
             // 拼接文字加需展示的图片
-            item.buildText();
+            item.prepareLayout();
             // 展示
             item.whenReady(() -> showRunwayItem(item));
         }

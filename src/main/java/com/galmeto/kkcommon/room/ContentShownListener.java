@@ -1,6 +1,0 @@
-package com.galmeto.kkcommon.room;
-
-public interface ContentShownListener {
-
-	void onContentShown();
-}

@@ -1,8 +1,0 @@
-package com.galmeto.kkcommon.util;
-
-import android.animation.Animator;
-
-public interface AnimationEndCallback {
-
-	void onAnimationEnd(Animator arg0);
-}

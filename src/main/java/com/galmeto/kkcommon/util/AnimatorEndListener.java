@@ -1,9 +1,0 @@
-package com.galmeto.kkcommon.util;
-
-import android.animation.Animator;
-
-public class AnimatorEndListener {
-
-	public void onAnimationEnd(Animator arg0) {
-	}
-}
