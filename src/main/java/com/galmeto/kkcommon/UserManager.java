@@ -12,6 +12,7 @@ import com.galmeto.kkcommon.struct.GifEmoticon;
 import com.galmeto.kkcommon.struct.ListItem;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserProfile;
+import com.galmeto.kkcommon.util.AppUtils;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -64,7 +65,7 @@ public class UserManager {
 	private long createTime;
 	private int currentPayType;
 	private String deviceId;
-	private long deviceUId;
+	private String deviceUId;
 	private int diamond;
 	private String email;
 	private String enterFrom;
@@ -183,7 +184,7 @@ public class UserManager {
 	private int userType;
 	private int versionCode;
 	private boolean vibrateEnabled;
-	private boolean vip;
+	private int vip;
 	private int vipLevel;
 	private boolean vipType;
 	private boolean visitor;
@@ -605,7 +606,11 @@ public class UserManager {
 		save("deviceId", deviceId);
 	}
 
-	public long getDeviceUId() {
+	/** The device's unique id, worked out on first use. */
+	public String getDeviceUId() {
+		if (deviceUId == null && context != null) {
+			deviceUId = AppUtils.getDeviceUniqueId(context);
+		}
 		return deviceUId;
 	}
 
@@ -798,6 +803,10 @@ public class UserManager {
 
 	public void setMaskedPhone(String maskedPhone) {
 		this.maskedPhone = maskedPhone;
+	}
+
+	public boolean isMicEnabled() {
+		return micEnabled;
 	}
 
 	public void setMicEnabled(boolean micEnabled) {
@@ -1170,6 +1179,10 @@ public class UserManager {
 		return userPackages;
 	}
 
+	public void setUserPackages(List<UserPackageInfo> userPackages) {
+		this.userPackages = userPackages;
+	}
+
 	public String getUserPortrait() {
 		return userPortrait;
 	}
@@ -1207,10 +1220,10 @@ public class UserManager {
 	}
 
 	public boolean isVip() {
-		return vip;
+		return vip > 0;
 	}
 
-	public void setVip(boolean vip) {
+	public void setVip(int vip) {
 		this.vip = vip;
 	}
 

@@ -495,4 +495,8 @@ public class UserSession {
     public boolean shouldShowCheckIn() {
         return store != null && store.shouldShowCheckIn();
     }
+
+    public boolean isMicEnabled() {
+        return store != null && store.isMicEnabled();
+    }
 }

@@ -1093,7 +1093,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
 
     @Override
     protected void onResume() {
-        BaseActivityCallback.sPendingMessage = "180";
+        BaseActivityCallback.pendingMessage = "180";
         super.onResume();
 
         if (webView != null && mbFlag) {

@@ -2,6 +2,8 @@ package com.galmeto.meshow;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.galmeto.kkcommon.ActivityStack;
@@ -12,7 +14,10 @@ import com.galmeto.kkcommon.cfg.ConfigManager;
 import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.room.gift.GiftManager;
-import com.galmeto.kkcommon.struct.GiftInfo;
+import com.galmeto.kkcommon.net.request.api.UserDataRequest;
+import com.galmeto.kkcommon.request.TaskManager;
+import com.galmeto.kkcommon.struct.GameInfo;
+import com.galmeto.kkcommon.struct.ListItem;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -306,7 +311,7 @@ public class SettingCache extends UserSession {
 
 	private int bonusCount = 0;
 
-	private List<GiftInfo> giftInfoList = new ArrayList<>();
+	private List<GameInfo> giftInfoList = new ArrayList<>();
 
 	private boolean isShow1v1Float = true;
 
@@ -604,7 +609,7 @@ public class SettingCache extends UserSession {
     }
 
     public void clearSettings() {
-        // The parent logout runs before anything here, so the user session is cleared before these
+        // The session clear runs before anything here, so the user session is cleared before these
         // preference entries are reset.
         clearSession();
         Logger.info(logTag, "logout and clear all info...");
@@ -856,7 +861,7 @@ public class SettingCache extends UserSession {
 		this.sunGuideEnabled = sunGuideEnabled;
 	}
 
-	public void setGiftInfoList(List<GiftInfo> list) {
+	public void setGiftInfoList(List<GameInfo> list) {
 		// The existing list is cleared and refilled rather than replaced, so references from
 		// getGiftInfoList see the new contents. A null list throws from addAll after the old
 		// contents are already cleared.
@@ -867,7 +872,7 @@ public class SettingCache extends UserSession {
 	/**
 	 * This returns the live list, so callers' changes affect the cache.
 	 */
-	public List<GiftInfo> getGiftInfoList() {
+	public List<GameInfo> getGiftInfoList() {
 		return giftInfoList;
 	}
 
@@ -875,7 +880,7 @@ public class SettingCache extends UserSession {
 	 * This is a linear scan that returns the first gift with a matching id, or null when none
 	 * matches.
 	 */
-	public GiftInfo getGiftInfoById(long id) {
+	public GameInfo getGiftInfoById(long id) {
 		if (giftInfoList != null) {
 			for (int i = 0; i < giftInfoList.size(); i++) {
 				if (giftInfoList.get(i).id == id) {
@@ -944,7 +949,7 @@ public class SettingCache extends UserSession {
 	public int getAccountType() { return preferences.getInt("account_type", -1); }
 	public String getSessionId() { return preferences.getString("session_id", null); }
 	public void setSessionId(String sessionId) { save("session_id", sessionId); }
-	public String getSessionToken() { return getSessionId(); }
+	public String getSessionToken() { return getToken(); }
 	public String getUnionId() { return preferences.getString("union_id", null); }
 	public void setUnionId(String unionId) { save("union_id", unionId); }
 
@@ -994,7 +999,7 @@ public class SettingCache extends UserSession {
 	public long getActorTag() { return store != null ? store.isActor() : 0; }
 	public String getChannel() { return store != null ? store.getChannel() : null; }
 	public String getNewMessageCount() { return getChannel(); }
-	public long getDeviceUId() { return store != null ? store.getDeviceUId() : 0; }
+	public String getDeviceUId() { return store != null ? String.valueOf(store.getDeviceUId()) : null; }
 	public String getLoginInfo() { return store != null ? store.getLoginInfo() : null; }
 	public UserInfo2 getUserInfo() { return userInfo; }
 	public void setUserInfo(UserInfo2 userInfo) { this.userInfo = userInfo; }
@@ -1082,4 +1087,28 @@ public class SettingCache extends UserSession {
 	public boolean isComboAnimationEnabled() { return isGiftAnimationOn(); }
 	public boolean isApngEnabled() { return store != null && store.isApngEmoEnabled(); }
 
+	public boolean isRechargeGuideOn() { return isShowFirstRechargeGuide(); }
+	public boolean isPayTipDisabled() { return preferences.getBoolean("pay_tip_disabled", false); }
+	/** The lives left today on the user's own room; opening it from a list needs one. */
+	public int getRemainingCount() { return preferences.getInt("remaining_count", 0); }
+	public String getParamString() { return preferences.getString("param_string", null); }
+	public void setNewsRemindCount(int count) { save("news_remind_count", count); }
+	public void setEmoList(List<EmoInfo> emoList) { setRoomUsers(emoList); }
+	public void setNewMessageCount(int count) { save(newMessageCountKey, count); }
+	/** The deleted photo is no longer the cached one. */
+	public void removeItem(ListItem item) { setRoomInfo(null); }
+	public long getComboPriceLimit() { return preferences.getLong("combo_price_limit", 0L); }
+	/** The check-in reward text, or null when the server sent none. */
+	public String getRewardList() { return preferences.getString(rewardListDesKey, null); }
+	/** The active network, or null when the device is offline. */
+	public NetworkInfo getNetworkInfo() {
+		ConnectivityManager manager = (ConnectivityManager) ActivityStack.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		return manager == null ? null : manager.getActiveNetworkInfo();
+	}
+	/** Asks the server for the user's data again, e.g. the balance after a big win. */
+	public void refreshUserInfo() { TaskManager.getInstance().submitTask(new UserDataRequest()); }
+	public GameInfo getGameInfo(long gameId) { return getGiftInfoById(gameId); }
+	/** The room settings are kept here too. */
+	public SettingCache getRoomSetting() { return this; }
+	public boolean isDanmakuEnabled() { return preferences.getBoolean("danmaku_enabled", true); }
 }

@@ -4,8 +4,8 @@ public class DownloadKeyManager {
 
 	public static class DownloadState {
 
-		public static DownloadKeyManager.DownloadState CANCELED;
 		public static DownloadKeyManager.DownloadState STAND_BY;
+		public static DownloadKeyManager.DownloadState CANCELED;
 	}
 
 }

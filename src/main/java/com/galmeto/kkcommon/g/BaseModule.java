@@ -8,9 +8,9 @@ public class BaseModule {
 
 	public static class ModuleType {
 
-		public static int DATA;
-		public static int TASK;
-		public static int UI;
+		public static int DATA = 1;
+		public static int UI = 3;
+		public static int TASK = 2;
 	}
 
 }

@@ -92,7 +92,7 @@ public class GiftRecordParser extends BaseResponse {
                                 rp.userId = jItem.getLong("userId");
                             }
                             if (jItem.has("nickName")) {
-                                rp.nickName = jItem.getString("nickName");
+                                rp.nickname = jItem.getString("nickName");
                             }
                             if (jItem.has("amount")) {
                                 rp.amount = jItem.getLong("amount");

@@ -55,41 +55,6 @@ public final class JsonParser {
         dispatchLastJson(resp);
     }
 
-    public static void parseResponse(BaseResponse resp) {
-        dispatchLastJson(resp);
-    }
-
-    /**
-     * The stream parsers of HttpManager's payment and list calls, under the names it calls them.
-     */
-    public static long parseActionStream(InputStream stream, BaseResponse resp) {
-        return parseStream(stream, resp);
-    }
-
-    public static long parseRoomListStream(InputStream stream, BaseResponse resp) {
-        return parseStream(stream, resp);
-    }
-
-    public static long parseMoneyStream(InputStream stream, BaseResponse resp) {
-        return parseStream(stream, resp);
-    }
-
-    public static long parsePaymentOrderStream(InputStream stream, BaseResponse resp) {
-        return parseStream(stream, resp);
-    }
-
-    public static long parseGiftStream(InputStream stream, BaseResponse resp) {
-        return parseStream(stream, resp);
-    }
-
-    public static long parseGameListMd5Stream(InputStream stream, BaseResponse resp) {
-        return parseStream(stream, resp);
-    }
-
-    public static long parseKasOrderStream(InputStream stream, BaseResponse resp) {
-        return parseStream(stream, resp);
-    }
-
     public static ArrayList<RankItem> parseRankItems(String json, String preUrl) {
         return parseRoomList(json, preUrl);
     }

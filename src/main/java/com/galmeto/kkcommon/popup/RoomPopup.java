@@ -82,6 +82,17 @@ public class RoomPopup extends PopupWindow {
 		return getContentView();
 	}
 
+	private int gravity = android.view.Gravity.BOTTOM;
+
+	/** Where the room places the popup when it shows it. */
+	public void setGravity(int gravity) {
+		this.gravity = gravity;
+	}
+
+	public int getGravity() {
+		return gravity;
+	}
+
 	public void setTaskIds(List<Long> taskIds) {
 		this.taskIds = taskIds;
 	}

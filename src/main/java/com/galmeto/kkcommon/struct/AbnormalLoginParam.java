@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class AbnormalLoginParam implements Serializable {
 
+	public String phoneNum;
+	public long userId;
+	public String password;
+	public String verifyCode;
+	public String up;
+	public boolean needEncrypt;
 	public String account;
 	public int loginType;
-	public boolean manual;
 	public boolean needDecode;
-	public boolean needEncrypt;
-	public String password;
-	public String phoneNum;
-	public String up;
-	public long userId;
-	public String verifyCode;
+	public boolean manual;
 }

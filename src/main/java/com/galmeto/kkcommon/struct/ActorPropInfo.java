@@ -6,6 +6,6 @@ import java.util.ArrayList;
 public class ActorPropInfo implements Serializable {
 
 	public long actorId;
-	public PropInfo prop;
 	public ArrayList<PropInfo> propList;
+	public PropInfo prop;
 }

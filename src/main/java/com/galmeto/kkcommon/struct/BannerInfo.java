@@ -4,17 +4,17 @@ import java.io.Serializable;
 
 public class BannerInfo implements Serializable {
 
+	public String link;
+	public String imageUrl;
+	public long id;
 	public int activityId;
 	public String activityUrl;
-	public String bannerPath;
-	public long id;
-	public String imageUrl;
 	public int isFirstCharge;
-	public String link;
+	public String topUrl;
+	public String title;
 	public String linkUrl;
 	public String name;
-	public String title;
-	public String topUrl;
+	public String bannerPath;
 	private boolean active;
 
 	public boolean isActive() {

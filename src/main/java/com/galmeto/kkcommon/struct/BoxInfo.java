@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class BoxInfo implements Serializable {
 
-	public String boxOpen;
-	public String boxWait;
-	public String describe;
-	public String key;
 	public String value;
+	public String key;
+	public String describe;
 	public long version;
+	public String boxWait;
+	public String boxOpen;
 }

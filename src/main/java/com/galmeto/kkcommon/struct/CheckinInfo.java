@@ -8,13 +8,13 @@ import java.util.List;
 
 public class CheckinInfo implements Serializable {
 
+	public int state;
 	public int checkedDays;
-	public int indexDay;
+	public int sunShineCount;
 	public int replenishDays;
 	public int replenishMoney;
-	public int state;
-	public int sunShineCount;
 	public int weeklyCheckedDays;
+	public int indexDay;
 	private SparseIntArray checkinRewards;
 	private List<KeyValuePair> firstRechargeRewards;
 	private ArrayList<Integer> signInDays;

@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class EncryptAccount implements Serializable {
 
-	public String token;
 	public String userId;
+	public String token;
 }

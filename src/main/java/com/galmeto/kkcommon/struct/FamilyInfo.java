@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class FamilyInfo implements Serializable {
 
-	public int actorCount;
-	public String cornerBackground;
-	public String cornerName;
 	public int familyId;
-	public String familyLeader;
 	public String familyName;
+	public int actorCount;
 	public int memberCount;
 	public String poster;
+	public String familyLeader;
 	public boolean showCorner;
+	public String cornerName;
+	public String cornerBackground;
 }

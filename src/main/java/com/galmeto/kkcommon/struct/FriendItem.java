@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class FriendItem implements Serializable {
 
-	public int money;
-	public int status;
-	public String taskDesc;
-	public int taskId;
-	public String taskReward;
 	public int versionCode;
+	public int taskId;
+	public String taskDesc;
+	public int money;
+	public String taskReward;
+	public int status;
 }

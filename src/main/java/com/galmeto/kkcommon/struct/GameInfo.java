@@ -4,20 +4,20 @@ import java.io.Serializable;
 
 public class GameInfo implements Serializable {
 
-	public int cardWidth;
+	public long id;
 	public int gameCode;
+	public String name;
+	public String url;
+	public int state;
+	public String iconUrl;
+	public String icon;
+	public int type;
+	public String helpIcon;
+	public String helpUrl;
+	public String helpTitle;
+	public int cardWidth;
 	public String gameName;
 	public float height;
-	public String helpIcon;
-	public String helpTitle;
-	public String helpUrl;
-	public String icon;
-	public String iconUrl;
-	public long id;
-	public String name;
-	public int state;
-	public int type;
-	public String url;
 	private String description;
 	private String downloadUrl;
 	private int onlineCount;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class GameTask implements Serializable {
 
+	public String url;
+	public int type;
 	public String requiredLevel;
 	public String title;
-	public int type;
-	public String url;
 }

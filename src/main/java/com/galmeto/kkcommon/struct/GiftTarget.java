@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class GiftTarget implements Serializable {
 
+	public long userId;
 	public String nickName;
 	public String portraitPath;
-	public long userId;
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class GiftTargetList implements Serializable {
 
-	public GiftTarget fifth;
-	public GiftTarget first;
-	public GiftTarget fourth;
 	public String portraitPrefix;
+	public GiftTarget first;
 	public GiftTarget second;
 	public GiftTarget third;
+	public GiftTarget fourth;
+	public GiftTarget fifth;
 }

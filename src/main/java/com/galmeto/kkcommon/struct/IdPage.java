@@ -5,15 +5,15 @@ import java.util.ArrayList;
 
 public class IdPage implements Serializable {
 
-	public int checkedDays;
-	public ArrayList<Integer> excludedIds;
-	public long id;
-	public ArrayList<Integer> idList;
-	public int indexDay;
-	public long lastId;
-	public int pageNo;
 	public int pageSize;
+	public ArrayList<Integer> idList;
+	public int total;
+	public int pageNo;
+	public long lastId;
 	public ArrayList<Integer> rewards;
 	public ArrayList<Integer> signInDays;
-	public int total;
+	public int checkedDays;
+	public int indexDay;
+	public long id;
+	public ArrayList<Integer> excludedIds;
 }

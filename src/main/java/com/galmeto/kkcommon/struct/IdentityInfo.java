@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class IdentityInfo implements Serializable {
 
-	public long carId;
-	public String carLastDay;
-	public String carName;
-	public String identity;
+	public int identity;
 	public String portrait;
+	public long carId;
+	public String carName;
+	public int carLastDay;
+	public long showMoney;
 	public long propId;
 	public String propLastDay;
-	public long showMoney;
 	public String title;
 }

@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class LevelUpResource implements Serializable {
 
-	public String resourceMd5;
 	public String resourceUrl;
+	public String resourceMd5;
 }

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class ListItem implements Serializable {
 
-	public String content;
-	public int fileId;
 	public String fileUrl;
+	public int fileId;
+	public String thumbUrl;
 	public int photoId;
 	public String photoLarge;
-	public String photoPath;
 	public String photoSmall;
-	public String thumbUrl;
+	public String content;
+	public String photoPath;
 }

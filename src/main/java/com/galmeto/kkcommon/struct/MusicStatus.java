@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MusicStatus implements Serializable {
 
-	public long musicId;
 	public long startTime;
+	public long musicId;
 	public long state;
 }

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class NamedItem implements Serializable {
 
-	public String content;
+	public long ownerId;
+	public String title;
 	public String iconUrl;
+	public String content;
+	public long time;
+	public int readState;
 	public long id;
 	public String name2;
-	public long ownerId;
-	public int readState;
-	public long time;
-	public String title;
 }

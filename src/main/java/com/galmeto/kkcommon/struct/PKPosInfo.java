@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class PKPosInfo implements Serializable {
 
-	public float height;
 	public int userId;
-	public float width;
 	public float x;
 	public float y;
+	public float width;
+	public float height;
 	public int zOrder;
 }

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 
 public class PKRichInfo implements Serializable {
 
-	public long consumeShowMoneyNum;
-	public int gender;
-	public String nickname;
 	public String pathPrefix;
-	public String portrait;
-	public int ranking;
 	public ArrayList<RichInfo> richList;
+	public int ranking;
+	public int gender;
+	public long consumeShowMoneyNum;
+	public String portrait;
+	public String nickname;
 }

@@ -4,21 +4,21 @@ import java.io.Serializable;
 
 public class PkDetail implements Serializable {
 
-	public PkTeamInfo compereInfo;
+	public int pkMode;
+	public int pkId;
 	public int currentStage;
-	public int happyPkType;
+	public long robbTotal;
+	public long leftTime;
+	public long pkDuration;
 	public long keepDuration;
 	public long keepLeftTime;
-	public PkTeamInfo landlordInfo;
-	public PkTeamInfo leftTeamInfo;
-	public long leftTime;
-	public String pathPrefix;
-	public PkTeamInfo peasantBottomInfo;
-	public PkTeamInfo peasantTopInfo;
-	public long pkDuration;
-	public int pkId;
 	public long pkLeftTime;
-	public int pkMode;
+	public String pathPrefix;
+	public int happyPkType;
+	public PkTeamInfo leftTeamInfo;
 	public PkTeamInfo rightTeamInfo;
-	public long robbTotal;
+	public PkTeamInfo compereInfo;
+	public PkTeamInfo landlordInfo;
+	public PkTeamInfo peasantTopInfo;
+	public PkTeamInfo peasantBottomInfo;
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class PkFanInfo implements Serializable {
 
-	public long contribution;
-	public int gender;
+	public long userId;
 	public String nickname;
 	public String portrait;
 	public int richLevel;
-	public long userId;
+	public long contribution;
+	public int gender;
 }

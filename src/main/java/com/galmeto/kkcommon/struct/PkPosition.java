@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class PkPosition implements Serializable {
 
-	public int heightRatio;
 	public int widthRatio;
+	public int heightRatio;
 }

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class PkProp implements Serializable {
 
-	public int count;
-	public long duration;
-	public int effectValue;
-	public String extra;
+	public int type;
 	public String iconUrl;
+	public int count;
+	public int effectValue;
 	public long id;
 	public String name;
-	public int type;
+	public String extra;
+	public long duration;
 }

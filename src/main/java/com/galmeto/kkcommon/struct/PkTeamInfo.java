@@ -5,14 +5,14 @@ import java.util.ArrayList;
 
 public class PkTeamInfo implements Serializable {
 
-	public int actorLevel;
-	public ArrayList<PkFanInfo> fansList;
-	public int gameDan;
-	public int gender;
-	public long giftId;
-	public String nickname;
-	public long pkTotal;
-	public String portrait;
 	public long userId;
+	public String nickname;
+	public String portrait;
+	public long giftId;
+	public long pkTotal;
+	public int actorLevel;
+	public int gender;
+	public int gameDan;
 	public int winningStreakAmount;
+	public ArrayList<PkFanInfo> fansList;
 }

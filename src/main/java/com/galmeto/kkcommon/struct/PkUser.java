@@ -5,12 +5,12 @@ import java.util.ArrayList;
 
 public class PkUser extends RoomUser implements Serializable {
 
-	public long giftId;
+	public long userId;
 	public String nickname;
-	public String portrait;
+	public long score;
 	public ArrayList<PkProp> props;
 	public int rankDan;
-	public long score;
 	public int streakWins;
-	public long userId;
+	public long giftId;
+	public String portrait;
 }

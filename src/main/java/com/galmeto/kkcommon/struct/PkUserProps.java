@@ -5,7 +5,7 @@ import java.util.List;
 
 public class PkUserProps implements Serializable {
 
-	public String prop;
 	public List<PkProp> props;
 	public long userId;
+	public String prop;
 }

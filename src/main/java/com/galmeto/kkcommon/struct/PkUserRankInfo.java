@@ -5,9 +5,9 @@ import java.io.Serializable;
 public class PkUserRankInfo implements Serializable {
 
 	public long contribution;
-	public int gender;
-	public String nickname;
 	public String portraitPath;
-	public int richLevel;
 	public long userId;
+	public int gender;
+	public int richLevel;
+	public String nickname;
 }

@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public class PlatformAccount implements Serializable {
 
-	public int gender;
+	public String uid;
+	public String token;
 	public String name;
 	public String phoneNum;
-	public String token;
-	public String uid;
+	public int gender;
 
 	public int getOpenPlatform() {
 		return 0;

@@ -5,9 +5,9 @@ import java.io.Serializable;
 
 public class PointQuad implements Serializable {
 
-	public PointF bottomLeft;
-	public PointF bottomRight;
-	public PointF topLeft;
-	public PointF topRight;
 	public int type;
+	public PointF topLeft;
+	public PointF bottomRight;
+	public PointF bottomLeft;
+	public PointF topRight;
 }

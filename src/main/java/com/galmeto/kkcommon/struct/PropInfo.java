@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class PropInfo implements Serializable {
 
-	public int count;
-	public String icon;
+	public long propId;
 	public long leftTime;
 	public String name;
-	public long propId;
 	public String unit;
+	public int count;
+	public String icon;
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class PropUpdate implements Serializable {
 
+	public long firstUserId;
 	public String firstDan;
 	public int firstScore;
-	public long firstUserId;
+	public long secondUserId;
 	public String secondDan;
 	public int secondScore;
-	public long secondUserId;
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class RecommendRoom implements Serializable {
 
-	public long actorId;
 	public long roomId;
-	public int roomSource;
+	public long actorId;
 	public int screenType;
+	public int roomSource;
 }

@@ -4,23 +4,23 @@ import java.io.Serializable;
 
 public class Resource extends BaseResource implements Serializable {
 
-	public String cachePath;
-	public String extraUrl;
-	public long fileSize;
-	public String iconUrl;
 	public long id;
-	public int index;
-	public String localPath;
-	public String md5;
-	public String name;
-	public String name3;
-	public int priority;
-	public String thumbnail;
-	public long timestamp;
 	public int type;
-	public String url;
-	public String value;
+	public String extraUrl;
+	public int index;
+	public String thumbnail;
+	public String iconUrl;
+	public long timestamp;
 	public long version;
+	public String name3;
+	public String url;
+	public int priority;
+	public String md5;
+	public String localPath;
+	public String cachePath;
+	public long fileSize;
+	public String name;
+	public String value;
 	private String archiveName;
 	private String hashKey;
 	private String imageName;

@@ -5,18 +5,18 @@ import java.util.List;
 
 public class ResourceDetail implements Serializable {
 
-	public long actorId;
-	public int actorState;
-	public String checkContent;
-	public String content;
-	public List<ResourceMedia> images;
-	public List<ResourceLabel> labels;
-	public String posterUrl;
 	public PriceInfo price;
 	public long serverId;
-	public int state;
-	public int totalOrderCount;
+	public long actorId;
 	public int typeId;
 	public String typeName;
+	public String content;
+	public int state;
+	public String checkContent;
+	public String posterUrl;
+	public int actorState;
+	public int totalOrderCount;
 	public List<ResourceMedia> videos;
+	public List<ResourceMedia> images;
+	public List<ResourceLabel> labels;
 }

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 
 public class ResourceGroup implements Serializable {
 
-	public String key;
 	public ArrayList<Resource> resources;
-	public String subtitle;
 	public String title;
 	public long version;
+	public String key;
+	public String subtitle;
 }

@@ -4,16 +4,16 @@ import java.io.Serializable;
 
 public class ResourceMedia implements Serializable {
 
-	public int checkState;
-	public int height;
 	public String imageUrl;
-	public String imageUrl1280;
-	public String imageUrl400;
-	public String imageUrl640;
-	public String imageUrl720;
+	public int checkState;
 	public boolean isVideo;
+	public String videoUrl;
 	public int videoDuration;
 	public int videoFrom;
-	public String videoUrl;
 	public int width;
+	public int height;
+	public String imageUrl400;
+	public String imageUrl1280;
+	public String imageUrl720;
+	public String imageUrl640;
 }

@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public class ResourcePackage implements Serializable {
 
-	public boolean enabled;
 	public String folder;
 	public int maxVersion;
-	public int minVersion;
 	public String name;
+	public int minVersion;
+	public boolean enabled;
 	private String archiveName;
 
 	public String getArchiveName() {

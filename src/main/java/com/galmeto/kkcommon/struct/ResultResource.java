@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class ResultResource extends BaseResource implements Serializable {
 
-	public String id;
+	public int type;
 	public int index;
 	public int mode;
-	public int type;
+	public String id;
 	private String archiveName;
 	private String resultDirectory;
 

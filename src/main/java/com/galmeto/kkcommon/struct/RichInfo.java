@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class RichInfo implements Serializable {
 
-	public long consumeShowMoneyNum;
-	public int gender;
-	public String nickname;
-	public String portrait;
 	public int ranking;
+	public int gender;
+	public String portrait;
+	public long consumeShowMoneyNum;
+	public String nickname;
 	public long userId;
 }

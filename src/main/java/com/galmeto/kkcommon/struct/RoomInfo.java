@@ -42,15 +42,14 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 	private String largePortraitUrl;
 	private int liveType;
 	private String nickName;
-	private String nickname;
 	private String originalPortraitUrl;
 	private String portrait;
 	private String portrait1280Url;
 	private String portrait128Url;
-	private Object portrait640Url;
+	private String portrait640Url;
 	private String portraitUrl;
 	private String poster;
-	private Object propFlags;
+	private int propFlags;
 	private int richLevel;
 	private long roomId;
 	private int roomMode;
@@ -144,7 +143,7 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nickName;
 	}
 
 	public String getOriginalPortraitUrl() {
@@ -167,7 +166,7 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 		this.portrait128Url = portrait128Url;
 	}
 
-	public void setPortrait640Url(Object portrait640Url) {
+	public void setPortrait640Url(String portrait640Url) {
 		this.portrait640Url = portrait640Url;
 	}
 
@@ -183,7 +182,7 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 		return poster;
 	}
 
-	public void setPropFlags(Object propFlags) {
+	public void setPropFlags(int propFlags) {
 		this.propFlags = propFlags;
 	}
 

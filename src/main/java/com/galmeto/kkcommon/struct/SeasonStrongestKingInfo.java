@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class SeasonStrongestKingInfo implements Serializable {
 
+	public int ranking;
+	public long userId;
+	public String portrait;
 	public int gender;
 	public String nickname;
-	public String portrait;
-	public int ranking;
 	public long showMoneyCount;
-	public long userId;
 }

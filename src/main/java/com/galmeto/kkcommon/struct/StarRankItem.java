@@ -4,24 +4,24 @@ import java.io.Serializable;
 
 public class StarRankItem implements Serializable {
 
-	public int actorLevel;
-	public int diffCount;
-	public int giftCount;
-	public String giftIcon;
-	public int giftId;
-	public String giftName;
-	public String giftPic;
-	public int giftWorth;
-	public int liveType;
-	public String nickname;
-	public int onlineCount;
-	public String posterPath1280;
-	public String posterPath256;
-	public String posterPath400;
 	public int receiveCount;
+	public long userId;
 	public long roomId;
+	public int weekRank;
+	public int diffCount;
+	public String nickname;
+	public int actorLevel;
+	public String posterPath256;
+	public String posterPath1280;
+	public String posterPath400;
+	public int onlineCount;
+	public int liveType;
 	public int roomSource;
 	public int screenType;
-	public long userId;
-	public int weekRank;
+	public int giftId;
+	public String giftName;
+	public int giftCount;
+	public int giftWorth;
+	public String giftPic;
+	public String giftIcon;
 }

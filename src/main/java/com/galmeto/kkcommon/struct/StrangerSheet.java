@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class StrangerSheet implements Serializable {
 
-	public String content;
-	public int gender;
-	public String iconUrl;
-	public long id;
 	public long ownerId;
-	public int readState;
-	public long time;
-	public String title;
+	public int gender;
 	public long userId;
+	public String title;
+	public String iconUrl;
+	public String content;
+	public long time;
+	public int readState;
+	public long id;
 }

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class TaskSheet implements Serializable {
 
-	public String content;
-	public String iconUrl;
-	public long id;
-	public String largeImageUrl;
 	public long ownerId;
-	public int readState;
-	public long time;
 	public String title;
+	public String iconUrl;
+	public String largeImageUrl;
+	public String content;
+	public long time;
+	public int readState;
+	public long id;
 }

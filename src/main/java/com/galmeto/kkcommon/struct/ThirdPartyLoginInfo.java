@@ -4,16 +4,16 @@ import java.io.Serializable;
 
 public class ThirdPartyLoginInfo implements Serializable {
 
-	public int gender;
-	public String name;
-	public String phoneNum;
-	public String profileImageUrl;
-	public String token;
 	public String uid;
+	public String phoneNum;
+	public String name;
+	public String profileImageUrl;
 	public String unionId;
-	private String openPlatform;
+	public String token;
+	public int gender;
+	private int openPlatform;
 
-	public String getOpenPlatform() {
+	public int getOpenPlatform() {
 		return openPlatform;
 	}
 }

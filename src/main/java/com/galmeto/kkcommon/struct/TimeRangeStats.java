@@ -6,13 +6,13 @@ public class TimeRangeStats implements Serializable {
 
 	public String content;
 	public int count;
-	public long endTime;
-	public String iconUrl;
-	public long id;
 	public long ownerId;
-	public int readState;
+	public long endTime;
 	public long startTime;
-	public long time;
 	public String title;
+	public String iconUrl;
 	public long total;
+	public long time;
+	public int readState;
+	public long id;
 }

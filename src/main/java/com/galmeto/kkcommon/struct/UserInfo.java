@@ -50,17 +50,16 @@ public class UserInfo extends UserInfo2 implements Serializable {
 	private boolean mys;
 	private boolean mystery;
 	private String nickName;
-	private String nickname;
 	private int nobleLevel;
-	private Object portrait;
+	private String portrait;
 	private String portraitUrl;
 	private boolean potential;
-	private Object propFlags;
+	private int propFlags;
 	private int richLevel;
 	private int roleId;
 	private int screenType;
-	private Object sex;
-	private Object specialCode;
+	private int sex;
+	private int specialCode;
 	private boolean sponsor;
 	private boolean stealth;
 	private long studioId;
@@ -69,7 +68,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 	private long userId;
 	private ArrayList<UserMedal> userMedals;
 	private String userName;
-	private Object vipLevel;
+	private int vipLevel;
 
 	public UserInfo() {
 	}
@@ -202,7 +201,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nickName;
 	}
 
 	public int getNobleLevel() {
@@ -213,7 +212,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		this.nobleLevel = nobleLevel;
 	}
 
-	public void setPortrait(Object portrait) {
+	public void setPortrait(String portrait) {
 		this.portrait = portrait;
 	}
 
@@ -229,7 +228,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		return potential;
 	}
 
-	public void setPropFlags(Object propFlags) {
+	public void setPropFlags(int propFlags) {
 		this.propFlags = propFlags;
 	}
 
@@ -257,15 +256,15 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		this.screenType = screenType;
 	}
 
-	public Object getSex() {
+	public int getSex() {
 		return sex;
 	}
 
-	public void setSex(Object sex) {
+	public void setSex(int sex) {
 		this.sex = sex;
 	}
 
-	public void setSpecialCode(Object specialCode) {
+	public void setSpecialCode(int specialCode) {
 		this.specialCode = specialCode;
 	}
 
@@ -309,11 +308,11 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		return userType;
 	}
 
-	public Object getVipLevel() {
+	public int getVipLevel() {
 		return vipLevel;
 	}
 
-	public void setVipLevel(Object vipLevel) {
+	public void setVipLevel(int vipLevel) {
 		this.vipLevel = vipLevel;
 	}
 }

@@ -18,7 +18,6 @@ public class UserInfo2 implements Serializable {
 	private List<UserMedal> medalList;
 	private ArrayList<UserMedal> medals;
 	private String nickName;
-	private String nickname;
 	private String portrait;
 	private String portraitUrl;
 	private int roomCount;
@@ -110,11 +109,11 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nickName;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setNickname(String nickName) {
+		this.nickName = nickName;
 	}
 
 	public void setPortrait(String portrait) {

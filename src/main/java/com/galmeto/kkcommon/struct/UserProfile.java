@@ -281,7 +281,6 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 
 	private String nickName;
 
-	private String nickname;
 
 	private java.util.ArrayList<com.galmeto.kkcommon.struct.UserMedal> noWearMedalList;
 
@@ -506,11 +505,11 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 	}
 
 	public String getNickname() {
-		return nickname;
+		return nickName;
 	}
 
 	public void setNickname(String nickname) {
-		this.nickname = nickname;
+		this.nickName = nickname;
 	}
 
 	public void setNoWearMedalList(java.util.ArrayList<com.galmeto.kkcommon.struct.UserMedal> noWearMedalList) {

@@ -4,16 +4,16 @@ import java.io.Serializable;
 
 public class UserRankMatchInfo implements Serializable {
 
-	public int gameDan;
-	public int gender;
-	public long integral;
-	public int nextLevelGameDan;
-	public int nextLevelIntegral;
-	public String nickname;
-	public String pathPrefix;
-	public String portrait;
 	public int ranking;
-	public long time;
+	public int gender;
+	public int gameDan;
+	public String portrait;
+	public long integral;
+	public String nickname;
 	public long userId;
+	public long time;
+	public int nextLevelIntegral;
+	public String pathPrefix;
+	public int nextLevelGameDan;
 	public String winningRate;
 }

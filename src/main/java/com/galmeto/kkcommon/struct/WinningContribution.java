@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class WinningContribution implements Serializable {
 
-	public long contributionWinNum;
-	public int gender;
-	public String nickname;
 	public String portrait;
+	public String nickname;
+	public int gender;
+	public long contributionWinNum;
 	public long userId;
 }

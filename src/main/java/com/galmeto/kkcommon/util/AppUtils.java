@@ -914,7 +914,7 @@ public class AppUtils {
         RankItem item = new RankItem();
         UserProfile userProfile = UserManager.getInstance().getProfile();
         item.userId = userProfile.getUserId();
-        item.nickName = userProfile.getNickName();
+        item.nickname = userProfile.getNickName();
         item.portrait = userProfile.getPortrait();
         // Full form, so a child region shows as "top name" plus a space plus its own name.
         item.city = getRegionText(context, userProfile.getCityId(), false);
@@ -3069,7 +3069,7 @@ public class AppUtils {
                             }
                         }
                         if (reloadList.size() > 0) {
-                            GiftResDownloader.getInstance().download(reloadList);
+                            ResourceDownloadManager.getInstance().downloadGiftList(reloadList);
                         }
                     }
                     saveStringToFile(gson.toJson(map), StoragePaths.giftResDir, "version.txt", false);

@@ -89,12 +89,16 @@ public class EventReporter2 {
 		log(pageId, eventId, value, key, extra);
 	}
 
+	public static void reportEvent(Context context, long userId, String eventId, String value) {
+		log(userId, eventId, value);
+	}
+
 	public static void reportEventWithParam(String pageId, String eventId, String key, String value) {
 		log(pageId, eventId, key + "=" + value);
 	}
 
-	public static void reportLogin(long userId, boolean success) {
-		log("login", userId, success);
+	public static void reportLogin(Object user, boolean success) {
+		log("login", user, success);
 	}
 
 	public static void reportRoomTime(Context context, long roomId, long startTime, long spent, int type) {

@@ -1,49 +1,28 @@
 package com.galmeto.kkcommon.util;
 
-import com.galmeto.meshow.room.UI.vert.mgr.ChatPanel;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Room-wide events for the room's panels: registered listeners hear when the navigation bar shows
+ * or hides. The room starts it when it opens and stops it (dropping every listener) when it closes.
+ */
 public class PlayerLifecycle {
 
+	private static final List<Listener> listeners = new ArrayList<>();
 	private static int screenHeight;
-	private static int viewHeight;
+	private static boolean started;
 
-	public static void onNavigationBarHidden() {
-	}
-
-	public static void onNavigationBarShown() {
-	}
-
-	public static void register(ChatPanel arg0) {
-	}
-
-	public static void start() {
-	}
-
-	public static void stop() {
-	}
-
-	public static void unregister(ChatPanel arg0) {
-	}
-
-	public static int getScreenHeight() {
-		return screenHeight;
-	}
-
-	public static void setViewHeight(int viewHeight) {
-		PlayerLifecycle.viewHeight = viewHeight;
-	}
-
-	public static interface Listener {
-
+	public interface Listener {
 		void beforeNewRoom();
 
 		void destroy();
 
-		boolean onBackPress(boolean arg0);
+		boolean onBackPress(boolean fromActivity);
 
 		void onKeyboardHidden();
 
-		void onKeyboardShown(int arg0);
+		void onKeyboardShown(int height);
 
 		void onNavBarHidden();
 
@@ -51,7 +30,50 @@ public class PlayerLifecycle {
 
 		void onRoomClosed();
 
-		void setFullScreen(boolean arg0);
+		void setFullScreen(boolean fullScreen);
 	}
 
+	public static synchronized void start() {
+		started = true;
+	}
+
+	public static synchronized void stop() {
+		started = false;
+		listeners.clear();
+	}
+
+	public static synchronized void register(Listener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public static synchronized void unregister(Listener listener) {
+		listeners.remove(listener);
+	}
+
+	/** The room view's height, as last measured. */
+	public static int getScreenHeight() {
+		return screenHeight;
+	}
+
+	public static void setViewHeight(int viewHeight) {
+		screenHeight = viewHeight;
+	}
+
+	public static void onNavigationBarHidden() {
+		for (Listener listener : snapshot()) {
+			listener.onNavBarHidden();
+		}
+	}
+
+	public static void onNavigationBarShown() {
+		for (Listener listener : snapshot()) {
+			listener.onNavBarShown();
+		}
+	}
+
+	private static synchronized List<Listener> snapshot() {
+		return started ? new ArrayList<>(listeners) : new ArrayList<Listener>();
+	}
 }

@@ -4,9 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The room's chat input. Mentions are typed as "@name "; the text that is sent has each mention
+ * that is still there written as "[@_userId] ", the form chat messages use for a mention.
+ */
 public class KKChatEditText extends EditText {
 
-	private String resultString;
+	private final Map<String, Long> mentions = new LinkedHashMap<>();
 
 	public KKChatEditText(Context context) {
 		super(context);
@@ -20,10 +27,17 @@ public class KKChatEditText extends EditText {
 		super(context, attrs, defStyleAttr);
 	}
 
-	public void addAtUser(String arg0, long arg1) {
+	public void addAtUser(String nickname, long userId) {
+		String mention = "@" + nickname + " ";
+		mentions.put(mention, userId);
+		getText().insert(getSelectionStart() < 0 ? length() : getSelectionStart(), mention);
 	}
 
 	public String getResultString() {
-		return resultString;
+		String text = getText().toString();
+		for (Map.Entry<String, Long> mention : mentions.entrySet()) {
+			text = text.replace(mention.getKey(), "[@_" + mention.getValue() + "] ");
+		}
+		return text;
 	}
 }

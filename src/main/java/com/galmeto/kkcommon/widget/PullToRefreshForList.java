@@ -2,12 +2,29 @@ package com.galmeto.kkcommon.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
+/**
+ * Wraps a list: pulling down while the list is at its top asks the handle to refresh (load older
+ * items, for a chat). The owner calls refreshComplete when the load is done.
+ */
 public class PullToRefreshForList extends LinearLayout {
 
-	private PullToRefreshForList.UpdateHandle updateHandle;
+	public interface UpdateHandle {
+		void onEnd();
+
+		void onRefresh();
+
+		void onStart();
+	}
+
+	private UpdateHandle updateHandle;
 	private Object updateLabel;
+	private boolean refreshing;
+	private float downY;
 
 	public PullToRefreshForList(Context context) {
 		super(context);
@@ -21,13 +38,7 @@ public class PullToRefreshForList extends LinearLayout {
 		super(context, attrs, defStyleAttr);
 	}
 
-	public void refreshComplete() {
-	}
-
-	public void reset() {
-	}
-
-	public void setUpdateHandle(PullToRefreshForList.UpdateHandle updateHandle) {
+	public void setUpdateHandle(UpdateHandle updateHandle) {
 		this.updateHandle = updateHandle;
 	}
 
@@ -35,13 +46,45 @@ public class PullToRefreshForList extends LinearLayout {
 		this.updateLabel = updateLabel;
 	}
 
-	public static interface UpdateHandle {
-
-		void onEnd();
-
-		void onRefresh();
-
-		void onStart();
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_DOWN:
+				downY = event.getY();
+				break;
+			case MotionEvent.ACTION_MOVE:
+				if (!refreshing && updateHandle != null && isListAtTop()
+						&& event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop() * 4) {
+					refreshing = true;
+					updateHandle.onStart();
+					updateHandle.onRefresh();
+				}
+				break;
+			default:
+				break;
+		}
+		return super.onInterceptTouchEvent(event);
 	}
 
+	private boolean isListAtTop() {
+		if (getChildCount() == 0 || !(getChildAt(0) instanceof AbsListView)) {
+			return false;
+		}
+		AbsListView list = (AbsListView) getChildAt(0);
+		return list.getChildCount() == 0
+				|| list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop();
+	}
+
+	public void refreshComplete() {
+		if (refreshing) {
+			refreshing = false;
+			if (updateHandle != null) {
+				updateHandle.onEnd();
+			}
+		}
+	}
+
+	public void reset() {
+		refreshing = false;
+	}
 }

@@ -18,6 +18,8 @@ public class WatermarkView extends ImageView {
 		super(context, attrs, defStyleAttr);
 	}
 
+	/** Drops the watermark image. */
 	public void release() {
+		setImageDrawable(null);
 	}
 }

@@ -167,7 +167,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
 	/**
 	 * Returns at most the 5 newest rows of the selected list. Returns null only when no connection
 	 * is available; on SQLException, whatever rows were read before the error are returned. Fields
-	 * are reused: thumbUrl holds account, cover holds the avatar column, and origin holds token.
+	 * are reused: thumbUrl holds account, coverUrl holds the avatar column, and originUrl holds token.
 	 */
 	public ArrayList<ImageUrlSet> getRecentLogins(int accountType) {
         synchronized (lock) {
@@ -191,8 +191,8 @@ public class LoginDatabase extends SQLiteOpenHelper {
                 for (boolean hasNext = cursor.moveToFirst(); hasNext; hasNext = cursor.moveToNext()) {
                     ImageUrlSet imageSet = new ImageUrlSet();
                     imageSet.thumbUrl = this.getColumnString(cursor, "account");
-                    imageSet.cover = this.getColumnString(cursor, "avatar");
-                    imageSet.origin = this.getColumnString(cursor, "token");
+                    imageSet.coverUrl = this.getColumnString(cursor, "avatar");
+                    imageSet.originUrl = this.getColumnString(cursor, "token");
                     sets.add(imageSet);
                 }
                 cursor.close();

@@ -24,7 +24,7 @@ public class GuestLoginRequest extends HttpTask {
 
 	
 	
-	public GuestLoginRequest(ResponseCallback callback) {
+	public GuestLoginRequest(ResponseCallback<ApiResponse> callback) {
 		super(callback);
 	}
 

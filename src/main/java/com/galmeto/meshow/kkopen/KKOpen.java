@@ -11,7 +11,7 @@ import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.struct.DeviceInfo;
-import com.galmeto.kkcommon.struct.PlatformAccount;
+import com.galmeto.kkcommon.struct.ThirdPartyLoginInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -331,7 +331,7 @@ public class KKOpen implements MessageBus.MessageListener {
 		
 		// Registration tags the account with OPEN_PLATFORM_OPERATE. Its reply arrives as message
 		// 10001006.
-		PlatformAccount account = new PlatformAccount() {
+		ThirdPartyLoginInfo account = new ThirdPartyLoginInfo() {
 			private static final long serialVersionUID = 1L;
 
 			@Override

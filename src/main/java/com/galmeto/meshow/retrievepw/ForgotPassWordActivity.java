@@ -382,7 +382,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
                 new StringIntRequest(this, response -> handleSubmitResponse(response),
                         phoneNumber, resolveSmsType()) {
                     @Override
-                    public long[] getAcceptedCodes() {
+                    public long[] getIgnoredErrorCodes() {
                         // Each non-zero code here has its own branch in handleSubmitResponse, so
                         // keep the two in step.
                         return new long[]{0, 1440004, 1220015, 1280103, 1440005, 1220011};

@@ -451,8 +451,8 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
 
                 String saveSessionToken = SettingCache.getInstance().getSessionToken();
                 LoginDatabase db = LoginDatabase.getInstance(getApplicationContext());
-                db.saveLogin(phoneNumber, saveSessionToken, -4, 2);
-                db.saveLogin(null, saveSessionToken, 0, 3);
+                db.addTask(phoneNumber, saveSessionToken, -4, 2);
+                db.addTask(null, saveSessionToken, 0, 3);
 
                 finish();
             } else if (returnCode == 1290104) {
@@ -499,7 +499,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
                 // Both 0 and 1440006 remove the phone from the cached accounts. 0 stores the phone
                 // as the account name, while 1440006 clears the name.
                 ApplyLiveHelper.getInstance().needRefresh = true;
-                SettingCache.getInstance().getAccountCache().removeAccount(phoneNumber);
+                LoginDatabase.getInstance(getApplicationContext()).deleteLogin(phoneNumber, 0);
                 SettingCache.getInstance().setAccountName(phoneNumber);
 
                 long roomId = getIntent().getLongExtra("roomId", -1);
@@ -551,7 +551,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
                     AppUtils.showShortToast(this, getString(R.string.reset_pwd_success));
                 }
                 ApplyLiveHelper.getInstance().needRefresh = true;
-                SettingCache.getInstance().getAccountCache().removeAccount(phoneNumber);
+                LoginDatabase.getInstance(getApplicationContext()).deleteLogin(phoneNumber, 0);
                 SettingCache.getInstance().setAccountName(null);
                 setResult(RESULT_OK);
                 finish();

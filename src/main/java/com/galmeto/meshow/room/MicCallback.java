@@ -37,4 +37,19 @@ public abstract class MicCallback implements ChatPanelManager.VoiceListener {
     public void onClose() {
         if (callback != null) callback.onClose();
     }
+
+    @Override
+    public void audience() {
+        if (callback != null) callback.audience();
+    }
+
+    @Override
+    public void share() {
+        if (callback != null) callback.share();
+    }
+
+    @Override
+    public void exit() {
+        if (callback != null) callback.exit();
+    }
 }

@@ -21,4 +21,19 @@ public abstract class PanelActionAdapter implements ChatPanelManager.PanelListen
     public void onDismiss() {
         if (callback != null) callback.onDismiss();
     }
+
+    @Override
+    public void audience() {
+        if (callback != null) callback.audience();
+    }
+
+    @Override
+    public void share() {
+        if (callback != null) callback.share();
+    }
+
+    @Override
+    public void exit() {
+        if (callback != null) callback.exit();
+    }
 }

@@ -127,7 +127,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
 
             long currentMoney = UserManager.getInstance().getRechargeValue();
             long temp = currentMoney + 9000;
-            UserManager.getInstance().setRechargeValue("" + temp);
+            UserManager.getInstance().setRechargeValue(temp);
         }
     }
 

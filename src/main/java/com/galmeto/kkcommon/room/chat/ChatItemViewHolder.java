@@ -6,22 +6,22 @@ import android.widget.TextView;
 
 public class ChatItemViewHolder {
 
-	public String actionView;
-	public String avatar;
-	public String avatarView;
-	public String badgeView;
-	public View coin;
-	public ChatItemView content;
 	public View contentView;
-	public String dismissView;
+	public String textView;
+	public String iconView;
+	public ChatItemView content;
+	public String avatarView;
 	public String followButton;
 	public String giftIconView;
-	public String iconView;
-	public String image;
-	public View king;
+	public String actionView;
+	public String avatar;
 	public TextView secondButton;
-	public String textView;
+	public String badgeView;
 	public ImageView vipEmo;
+	public View king;
+	public View coin;
+	public String dismissView;
+	public String image;
 	private int itemBackground;
 
 	public void setItemBackground(int itemBackground) {

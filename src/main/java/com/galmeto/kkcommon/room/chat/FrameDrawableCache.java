@@ -1,23 +1,32 @@
 package com.galmeto.kkcommon.room.chat;
 
 import android.graphics.drawable.BitmapDrawable;
+
+import com.galmeto.kkcommon.util.cache.SizedCache;
+
 import java.util.ArrayList;
 
+/**
+ * The scaled frames of animated emoticons, by URI, shared by every span that shows one; the 20
+ * most recently used are kept.
+ */
 public class FrameDrawableCache {
 
 	private static FrameDrawableCache instance;
+	private final SizedCache<String, ArrayList<BitmapDrawable>> cache = new SizedCache<>(20);
 
-	public ArrayList<BitmapDrawable> get(String arg0) {
-		return null;
-	}
-
-	public static FrameDrawableCache getInstance() {
+	public static synchronized FrameDrawableCache getInstance() {
 		if (instance == null) {
 			instance = new FrameDrawableCache();
 		}
 		return instance;
 	}
 
-	public void put(String arg0, ArrayList<BitmapDrawable> arg1) {
+	public ArrayList<BitmapDrawable> get(String uri) {
+		return cache.get(uri);
+	}
+
+	public void put(String uri, ArrayList<BitmapDrawable> frames) {
+		cache.put(uri, frames);
 	}
 }

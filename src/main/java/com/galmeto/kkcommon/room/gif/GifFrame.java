@@ -4,6 +4,6 @@ import android.graphics.Bitmap;
 
 public class GifFrame {
 
-	public Bitmap bitmap;
 	public int delay;
+	public Bitmap bitmap;
 }

@@ -88,7 +88,7 @@ public class FindPwdAccountListActivity
 		hideLoading();
 		if (result.isSuccess()) {
 			IdentifyPhoneByType identify = (IdentifyPhoneByType) result.getData();
-			adapter.setAccounts(identify.accountList, true);
+			adapter.setData(identify.accountList, true);
 			adapter.refresh();
 		}
 	}
@@ -98,7 +98,7 @@ public class FindPwdAccountListActivity
 		Intent intent = new Intent(this, FindPwdReSetPwdActivity.class);
 		// The position indexes the adapter's list, whose items are read as
 		// IdentifyPhoneByType.AccountList entries.
-		intent.putExtra("userId", ((IdentifyPhoneByType.AccountList) adapter.getAccounts().get(position)).userId);
+		intent.putExtra("userId", ((IdentifyPhoneByType.AccountList) adapter.getData().get(position)).userId);
 		startActivityForResult(intent, 24);
 	}
 
@@ -143,7 +143,7 @@ public class FindPwdAccountListActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter != null) {
-            adapter.release();
+            adapter.clear();
         }
 	}
 

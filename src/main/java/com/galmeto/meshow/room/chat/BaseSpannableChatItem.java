@@ -16,6 +16,8 @@ import com.galmeto.meshow.R;
  * Base for system lines with the fixed info icon. Subclasses fill text in buildContent.
  */
 public abstract class BaseSpannableChatItem implements ChatMessage<ChatItemViewHolder> {
+    /** Chat text over the video is white unless a line colours it. */
+    public static final int DEFAULT_TEXT_COLOR = Color.WHITE;
     private SpannableStringBuilder text = new SpannableStringBuilder();
     private Context context;
 

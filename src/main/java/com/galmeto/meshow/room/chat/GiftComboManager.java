@@ -12,6 +12,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.FrameAnimation;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.R;
+import com.galmeto.meshow.room.widget.ComboNumberBackground;
 import com.galmeto.meshow.room.widget.GiftComboLayout;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class GiftComboManager implements BaseActivity.KeyboardListener, GiftComb
     }
 
     @Override
-    public void onComboIdle(GiftComboLayout comboLayout) {
+    public void onComboHidden(GiftComboLayout comboLayout) {
         // Highest priority first, trying only the head of each queue. enqueueMessage is tried on
         // every combo before offerMessage. At most one message moves per idle event.
         for (int i = ChatMessageBase.MAX_PRIORITY; i >= 0; --i) {
@@ -119,7 +120,7 @@ public class GiftComboManager implements BaseActivity.KeyboardListener, GiftComb
     }
 
     @Override
-    public boolean takeQueuedMessage(GiftComboLayout combo, ChatMessageBase message) {
+    public boolean onComboShown(GiftComboLayout combo, ChatMessageBase message) {
         for (int i = ChatMessageBase.MAX_PRIORITY; i >= 0; --i) {
             LinkedList<ChatMessageBase> chatQueue = messageQueues.get(i);
             if (chatQueue == null || chatQueue.size() == 0) continue;
@@ -132,6 +133,33 @@ public class GiftComboManager implements BaseActivity.KeyboardListener, GiftComb
             }
         }
         return false;
+    }
+
+    @Override
+    public void onLevelChanged(int level) {
+        // Levels past the number animations get the full-screen frames.
+        if (fullImageView == null || level < 6 || (fullImageHelper != null && fullImageHelper.isRunning())) {
+            return;
+        }
+        fullImageHelper = ComboNumberBackground.createComboAnimation(fullImageView, level);
+        fullImageHelper.start();
+    }
+
+    /** Back on screen: idle combos take what queued up meanwhile. */
+    public void onResume() {
+        for (int i = 0; i < combos.size(); i++) {
+            if (combos.get(i).isIdle()) {
+                onComboHidden(combos.get(i));
+            }
+        }
+    }
+
+    /** A closed room (state 0) drops its pending and running combos. */
+    public void onRoomState(int state) {
+        if (state == 0) {
+            clearQueues();
+            stopCombos();
+        }
     }
 
     public GiftComboManager setComboSize(int comboSize) {

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.ItemInfo;
+import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
@@ -16,7 +17,7 @@ import com.galmeto.meshow.R;
 /**
  * 喇叭消息
  */
-public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.PairProvider {
+public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.PairProvider, HornMessage, ChatMessage.HornLink {
     private String senderNickname;
     private String message;
     private long senderId;
@@ -31,6 +32,56 @@ public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessag
 
     private Context context;
     private boolean showOnlookers;
+    public long userId;
+    private long roomId;
+    private BaseChatItem.CountChangeListener countListener;
+    private ChatMessage.ClickListener clickListener;
+
+    /** A horn from the room socket: sent by userId in roomId, with the sender's levels. */
+    public HornChatItem(Context context, BaseChatItem.CountChangeListener countListener, long roomId, long userId, String nickName,
+                        String content, int messageType, int richLevel, int actorLevel, String portrait, int propId, long sendTime) {
+        this(context, hornInfo(userId, nickName, content, messageType, richLevel, actorLevel, portrait, propId, sendTime), false);
+        this.countListener = countListener;
+        this.userId = userId;
+        this.roomId = roomId;
+    }
+
+    private static ItemInfo hornInfo(long userId, String nickName, String content, int messageType, int richLevel,
+                                     int actorLevel, String portrait, int propId, long sendTime) {
+        ItemInfo info = new ItemInfo();
+        info.id = userId;
+        info.title = nickName;
+        info.url = content;
+        info.desc = portrait;
+        info.count = richLevel;
+        info.level = actorLevel;
+        info.status = messageType;
+        info.type = messageType;
+        info.index = propId;
+        info.time = sendTime;
+        return info;
+    }
+
+    public void setClickListener(ChatMessage.ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public ChatMessage.ClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public BaseChatItem.CountChangeListener getCountListener() {
+        return countListener;
+    }
+
+    /** The horn's link goes to the room of its sender. */
+    @Override
+    public ChatMessage.HornInfo getHornInfo() {
+        ChatMessage.HornInfo info = new ChatMessage.HornInfo();
+        info.user = new RoomInfo();
+        info.user.setUserId(roomId > 0 ? roomId : senderId);
+        return info;
+    }
 
     public HornChatItem(Context context, ItemInfo info, boolean showOnlookers) {
         this(context, info, showOnlookers, false);
@@ -104,6 +155,7 @@ public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessag
         hornText.clear();
     }
 
+    @Override
     public int getHornType() {
         // Returns 1 when hornInfo is null.
         return hornInfo != null ? hornInfo.type : 1;

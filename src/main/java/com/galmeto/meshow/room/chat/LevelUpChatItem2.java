@@ -19,6 +19,7 @@ import com.galmeto.kkcommon.room.flyway.LinkSpan;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
+import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 
 /**
@@ -101,8 +102,8 @@ public class LevelUpChatItem2 implements ChatMessage<ChatItemViewHolder>, ChatMe
         // match the 5 used below.
         levelUpText.append("level");
 
-        int levelIcon = RoomExitHelper.getLevelIconRes(level);
-        int levelWidth = RoomExitHelper.getLevelIconWidth(level);
+        int levelIcon = ResourceUtil.getRichLevelResId(level);
+        int levelWidth = RoomExitHelper.getLevelWidth(level);
         // The level icon resource must be a bitmap drawable, or this cast throws
         // ClassCastException.
         BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(levelIcon);

@@ -89,7 +89,7 @@ public class RepresentAdapter extends BaseAdapter {
             }
             final RepresentUser user = items.get(position);
             // A result of -1 leaves the rank widgets as they were set by the row's earlier use.
-            int rankImg = RoomExitHelper.getBaseWebUrl(position);
+            int rankImg = RoomExitHelper.getTopRankDrawable(position);
             if (rankImg != -1) {
                 // The top three rows show a 37dp title badge with a 5dp right margin. Below that,
                 // the badge's width is set to 0 to hide it.

@@ -121,7 +121,7 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
 
             // The lookup takes a zero-based position like the adapter's, hence rank - 1. For
             // example, rank 5 looks up index 4.
-            int rankImg = RoomExitHelper.getBaseWebUrl(selfUser.rank - 1);
+            int rankImg = RoomExitHelper.getTopRankDrawable(selfUser.rank - 1);
             // A watch count of 0 means the user is not on the list, so the "not listed" text
             // replaces the rank.
             if (selfUser.watchNum != 0) {

@@ -14,7 +14,7 @@ import com.galmeto.meshow.R;
 import java.util.ArrayList;
 
 /**
- * The record tab. presenter and rankView come from BaseRankPage, and the casts assume the factory
+ * The record tab. presenter and taskView come from BaseRankPage, and the casts assume the factory
  * methods below created them.
  */
 public class PKRankRecordPage extends BaseRankPage {
@@ -29,12 +29,12 @@ public class PKRankRecordPage extends BaseRankPage {
     }
 
     @Override
-    protected BaseTaskView createPage(View contentView) {
+    protected BaseTaskView createTaskView(View contentView) {
         return createContributionPage(contentView);
     }
 
     @Override
-    protected MsgBindingPresenter getRankPage() {
+    protected MsgBindingPresenter createPresenter() {
         return createRankPage();
     }
 
@@ -62,12 +62,12 @@ public class PKRankRecordPage extends BaseRankPage {
     }
 
     @Override
-    protected View inflateLayout(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.kk_pk_rank_record_layout, null);
     }
 
     /**
-     * Created once. Listener calls check rankView because results may arrive before the view
+     * Created once. Listener calls check taskView because results may arrive before the view
      * exists.
      */
     protected PKRankRecordLoader createRankPage() {
@@ -76,43 +76,43 @@ public class PKRankRecordPage extends BaseRankPage {
             ((PKRankRecordLoader)presenter).setListener(new PKRankRecordLoader.RankDataListener() {
                 @Override
                 public void onUserInfoLoaded(UserRankMatchInfo info) {
-                    if (rankView != null) {
-                        ((PkRankView)rankView).bindRankInfo(info);
+                    if (taskView != null) {
+                        ((PkRankView)taskView).bindRankInfo(info);
                     }
                 }
 
                 @Override
                 public void onEmpty() {
-                    if (rankView != null) {
-                        ((PkRankView)rankView).showEmpty();
+                    if (taskView != null) {
+                        ((PkRankView)taskView).showEmpty();
                     }
                 }
 
                 @Override
                 public void onNonEmpty() {
-                    if (rankView != null) {
-                        ((PkRankView)rankView).showRecords();
+                    if (taskView != null) {
+                        ((PkRankView)taskView).showRecords();
                     }
                 }
 
                 @Override
                 public void onNoMore() {
-                    if (rankView != null) {
-                        ((PkRankView)rankView).disableLoadMore();
+                    if (taskView != null) {
+                        ((PkRankView)taskView).disableLoadMore();
                     }
                 }
 
                 @Override
                 public void onListRefreshed(ArrayList<UserRankMatchInfo> list) {
-                    if (rankView != null) {
-                        ((PkRankView)rankView).setRecords(list);
+                    if (taskView != null) {
+                        ((PkRankView)taskView).setRecords(list);
                     }
                 }
 
                 @Override
                 public void onListAppended(ArrayList<UserRankMatchInfo> list) {
-                    if (rankView != null) {
-                        ((PkRankView)rankView).appendRecords(list);
+                    if (taskView != null) {
+                        ((PkRankView)taskView).appendRecords(list);
                     }
                 }
             });
@@ -125,9 +125,9 @@ public class PKRankRecordPage extends BaseRankPage {
      * Created once. Pull-to-refresh reloads page 1 and load-more fetches the next page.
      */
     protected PkRankView createContributionPage(View contentView) {
-        if (rankView == null) {
-            rankView = new PkRankView(context, contentView);
-            ((PkRankView)rankView).setActionListener(new PkRankView.PkRankActionListener() {
+        if (taskView == null) {
+            taskView = new PkRankView(context, contentView);
+            ((PkRankView)taskView).setActionListener(new PkRankView.PkRankActionListener() {
                 @Override
                 public void onRefresh2() {
                     if (presenter != null) {
@@ -151,7 +151,7 @@ public class PKRankRecordPage extends BaseRankPage {
             });
         }
 
-        return (PkRankView)rankView;
+        return (PkRankView)taskView;
     }
 
     @Override
@@ -163,8 +163,8 @@ public class PKRankRecordPage extends BaseRankPage {
             ((PKRankRecordLoader)presenter).resetPaging();
         }
 
-        if (rankView != null) {
-            ((PkRankView)rankView).reset();
+        if (taskView != null) {
+            ((PkRankView)taskView).reset();
         }
     }
 

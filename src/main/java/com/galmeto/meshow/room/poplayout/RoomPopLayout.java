@@ -1,21 +1,26 @@
 package com.galmeto.meshow.room.poplayout;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.galmeto.kkcommon.dialog.DialogHolder;
 import com.galmeto.kkcommon.popup.PopupContent;
 import com.galmeto.kkcommon.struct.RecordInfo;
 
 /**
  * Shows one room popup content at a time in a popup window over the room's root view. Showing a
- * new content closes the one before; dismissing tells the content through onDismiss.
+ * new content closes the one before; dismissing tells the content through onDismiss. As a
+ * DialogHolder, the content added last is the one show() puts up.
  */
-public class RoomPopLayout {
+public class RoomPopLayout extends DialogHolder {
     private final View root;
     private PopupWindow window;
     private PopupContent content;
     private int gravity = -1;
     private int softInputMode = -1;
+    private Object added;
+    private PopupWindow.OnDismissListener dismissListener;
 
     public RoomPopLayout(View root) {
         this.root = root;
@@ -43,6 +48,9 @@ public class RoomPopLayout {
             @Override
             public void onDismiss() {
                 shown.onDismiss();
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
                 if (content == shown) {
                     content = null;
                     window = null;
@@ -57,15 +65,40 @@ public class RoomPopLayout {
         return content;
     }
 
+    @Override
+    public void add(Object content) {
+        added = content;
+    }
+
+    @Override
+    public Object getCurrent() {
+        return content != null ? content : added;
+    }
+
+    /** Shows the content added last. */
+    @Override
+    public void show(Object pageId, String eventId, Context context) {
+        if (added instanceof PopupContent) {
+            show((PopupContent) added);
+        }
+    }
+
+    @Override
     public boolean isShowing() {
         return window != null && window.isShowing();
     }
 
+    @Override
     public void dismiss() {
         if (window != null && window.isShowing()) {
             window.dismiss();
         }
         window = null;
+    }
+
+    @Override
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        this.dismissListener = listener;
     }
 
     /** Closes the popup and frees the content. */
@@ -78,6 +111,7 @@ public class RoomPopLayout {
         content = null;
     }
 
+    @Override
     public void setGravity(int gravity) {
         this.gravity = gravity;
     }

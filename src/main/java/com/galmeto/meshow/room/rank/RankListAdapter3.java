@@ -157,7 +157,7 @@ public class RankListAdapter3 extends BaseAdapter implements LifecycleListener{
             viewHolder.nameText.setVisibility(View.VISIBLE);
             viewHolder.levelIcon.setVisibility(View.VISIBLE);
             viewHolder.moneyText.setVisibility(View.VISIBLE);
-            viewHolder.nameText.setText(String.valueOf(rankItem.nickName));
+            viewHolder.nameText.setText(String.valueOf(rankItem.nickname));
             ResourceUtil.setLevelIcon(rankItem.richLevel,rankItem.userId, viewHolder.levelIcon);
             // A result of -1 hides both the rank icon and the rank text. Otherwise positions 0 to
             // 2 show the icon, and later rows show a 1-based number, e.g. position 3 shows "4".

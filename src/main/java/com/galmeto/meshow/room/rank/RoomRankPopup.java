@@ -929,7 +929,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 								outClz.cacheLoader.add(stask);
 							}
 						}
-					}, RoomExitHelper.localeOffset(outClz.context, ss.length()), ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					}, RoomExitHelper.adjustPositionForLocale(outClz.context, ss.length()), ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 					outClz.errorText.setText(ss);
 					outClz.errorText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -337,7 +337,7 @@ public class StarRankView implements RoomPopable {
                             Logger.debug(TAG, "txt onClick");
                             starRankView.requestStarRank();
                         }
-                    }, RoomExitHelper.localeOffset(starRankView.context, ss.length()), ss.length(),
+                    }, RoomExitHelper.adjustPositionForLocale(starRankView.context, ss.length()), ss.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     starRankView.loadingInfo.setText(ss);
                     // A ClickableSpan only receives taps when the TextView uses

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.galmeto.kkcommon.AppInitializer;
-import com.galmeto.kkcommon.CommonSetting;
 import com.galmeto.kkcommon.KeyConstants;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
@@ -1072,7 +1071,7 @@ public class HttpManager implements ResponseCallback {
 		if(result == 0) {
 			// An existing session is cleared only when its token is non-empty, and always before
 			// the new login JSON is dispatched to the parser.
-			if (!TextUtils.isEmpty(UserManager.getInstance().getSessionToken())) {
+			if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
 				UserManager.getInstance().clearSession();
 			}
 			JsonParser.dispatchLastJson(loginParser);
@@ -1576,7 +1575,7 @@ public class HttpManager implements ResponseCallback {
 			return;
 		}
 		// Only a null session token stops the request; an empty one still goes through.
-		if(UserManager.getInstance().getSessionToken() == null) {
+		if(UserManager.getInstance().getToken() == null) {
 			return;
 		}
 		String url = SnsApiUrls.getAccountInfoUrl();
@@ -2117,7 +2116,7 @@ public class HttpManager implements ResponseCallback {
 
         if (sc != null) {
             ActionResponse payLoad = new ActionResponse();
-            long result = JsonParser.parseActionStream(sc.getStream(), payLoad);
+            long result = JsonParser.parseStream(sc.getStream(), payLoad);
             // The mic flag is flipped only when the server returns 0, so a failed call leaves the
             // session unchanged.
             if (result == 0L) {
@@ -2155,7 +2154,7 @@ public class HttpManager implements ResponseCallback {
 
         if (sc != null) {
             RoomListParser payLoad = new RoomListParser();
-            long result = JsonParser.parseRoomListStream(sc.getStream(), payLoad);
+            long result = JsonParser.parseStream(sc.getStream(), payLoad);
             // The rooms are copied before payLoad.clear(), so the list sent with the message is
             // not emptied by the clear.
             ArrayList roomInfos = new ArrayList<>(payLoad.getRooms());
@@ -2192,7 +2191,7 @@ public class HttpManager implements ResponseCallback {
 
         if (sc != null) {
             MoneyParser payLoad = new MoneyParser();
-            long result = JsonParser.parseMoneyStream(sc.getStream(), payLoad);
+            long result = JsonParser.parseStream(sc.getStream(), payLoad);
             payLoad.release();
             MessageBus.getInstance().dispatch(
                     new AppMessage(task.getOperation(), result, 0, payLoad.money,
@@ -2229,7 +2228,7 @@ public class HttpManager implements ResponseCallback {
 
         if (sc != null) {
             PaymentOrderParser payLoad = new PaymentOrderParser();
-            long result = JsonParser.parsePaymentOrderStream(sc.getStream(), payLoad);
+            long result = JsonParser.parseStream(sc.getStream(), payLoad);
             payLoad.clear();
             MessageBus.getInstance().dispatch(
                     new AppMessage(task.getOperation(), result, payLoad.maxAmount,
@@ -2263,7 +2262,7 @@ public class HttpManager implements ResponseCallback {
         
         if (sc != null) {
             GiftParser payLoad = new GiftParser();
-            long result = JsonParser.parseGiftStream(sc.getStream(), payLoad);
+            long result = JsonParser.parseStream(sc.getStream(), payLoad);
 
             MessageBus.getInstance().dispatch(
                     new AppMessage(task.getOperation(), result, 0, null, null, new ArrayList(payLoad.giftList)));
@@ -2294,7 +2293,7 @@ public class HttpManager implements ResponseCallback {
         // request both end in the same log line.
         if (task.getState() == ServerTask.STATE_RUNNING && sc != null) {
             GameListMd5Parser payLoad = new GameListMd5Parser();
-            JsonParser.parseGameListMd5Stream(sc.getStream(), payLoad);
+            JsonParser.parseStream(sc.getStream(), payLoad);
             
             // The new-game flag is only ever set here, never cleared. It is set when nothing is
             // stored yet or when the stored value differs from the new one. An empty value from
@@ -2340,7 +2339,7 @@ public class HttpManager implements ResponseCallback {
 
         if (sc != null) {
             KasOrderParser payLoad = new KasOrderParser();
-            long result = JsonParser.parseKasOrderStream(sc.getStream(), payLoad);
+            long result = JsonParser.parseStream(sc.getStream(), payLoad);
             RechargePackage package1 = payLoad.orderInfo;
             // The saved package id and status change only when the response carries order info.
             // The result message is dispatched either way.
@@ -4185,7 +4184,7 @@ public class HttpManager implements ResponseCallback {
         if (task.getState() == ServerTask.STATE_RUNNING && sc != null) {
             RegisterParser parser = new RegisterParser();
             // Only the result code is read from the stream at first. The body goes into the
-            // RegisterParser through parseResponse only when that code is 0.
+            // RegisterParser through dispatchLastJson only when that code is 0.
             long rc = JsonParser.parseTagCode(sc.getStream());
 
             if (rc == 0L) {
@@ -4195,7 +4194,7 @@ public class HttpManager implements ResponseCallback {
                     UserManager.getInstance().logout();
                 }
 
-                JsonParser.parseResponse(parser);
+                JsonParser.dispatchLastJson(parser);
                 UserProfile profile = parser.profile;
 
                 String token = null;
@@ -4832,8 +4831,8 @@ public class HttpManager implements ResponseCallback {
     }
 
     /**
-     * Same current-user rule. Packages are stored in CommonSetting only on a result of 0. The
-     * dispatch carries no data, so receivers read the packages from CommonSetting.
+     * Same current-user rule. Packages are stored in UserManager only on a result of 0. The
+     * dispatch carries no data, so receivers read the packages from UserManager.
      */
     private void getUserPackageList(ServerTask task) {
         if (task.getState() != ServerTask.STATE_RUNNING) {
@@ -4857,7 +4856,7 @@ public class HttpManager implements ResponseCallback {
         UserPackageParser upParse = new UserPackageParser();
         long result = JsonParser.parseStream(streamConnection.getStream(), upParse);
         if (result == 0) {
-            CommonSetting.getInstance().setUserPackages(upParse.packages);
+            UserManager.getInstance().setUserPackages(upParse.packages);
         }
         MessageBus.getInstance().dispatch(
                 new AppMessage(task.getOperation(), result, 0, null, null, null));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.galmeto.kkcommon.StoragePaths;
+import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.request.HttpTask;
 import com.galmeto.kkcommon.url.ServerUrl;
@@ -25,11 +26,11 @@ import com.galmeto.kkcommon.net.task.HttpTaskManager;
 import com.galmeto.kkcommon.room.RoomBase;
 import com.galmeto.kkcommon.struct.SafeLoginInfo;
 import com.galmeto.kkcommon.util.CommonUtil;
-import com.galmeto.kkcommon.util.KKDialog;
+import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.StatisticsUtil;
-import com.galmeto.meshow.MeshowSetting;
-import com.galmeto.meshow.WebViewBuilder;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.WebviewLauncher;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.redpackage.RedPacketActivity;
 import com.galmeto.meshow.room.sns.httpparser.PushPermissionsParser;
@@ -186,6 +187,25 @@ public class RoomExitHelper extends CommonUtil {
             resId = (int) (StoragePaths.density * 60);
         }
         return resId;
+    }
+
+    /**
+     * Actor badge width in pixels: the badge drawn 14dp tall, keeping its picture's aspect; 0 when
+     * the level has no badge.
+     */
+    public static int getActorPixelSizeForLevel(int level) {
+        int resId = ResourceUtil.getActorLevelResId(level);
+        android.graphics.drawable.Drawable badge = resId == 0 ? null : ResourceUtil.getDrawable(resId);
+        if (badge == null || badge.getIntrinsicHeight() <= 0) {
+            return 0;
+        }
+        return (int) (StoragePaths.density * 14) * badge.getIntrinsicWidth() / badge.getIntrinsicHeight();
+    }
+
+    /** The room-level icon of a room owner, or -1 when the level has none. */
+    public static int getRoomLevelIcon(int level) {
+        int resId = ResourceUtil.getDrawableId("kk_room_level_" + level);
+        return resId == 0 ? -1 : resId;
     }
 
     /* 将大型数字转换后显示  */
@@ -346,17 +366,17 @@ public class RoomExitHelper extends CommonUtil {
         switch (tag) {
             case 4:
             case 6:
-                KKDialog.Builder maiBean;
+                MessageDialog.Builder maiBean;
                 // The cast picks the CharSequence overload of setTitle.
                 if (title != null) {
-                    maiBean = new KKDialog.Builder(tabBase.getHostActivity()).setMessage(msg).setTitle(title);
+                    maiBean = new MessageDialog.Builder(tabBase.getHostActivity()).setMessage(msg).setTitle(title);
                 } else {
-                    maiBean = new KKDialog.Builder(tabBase.getHostActivity()).setMessage(msg).setTitle((CharSequence) null);
+                    maiBean = new MessageDialog.Builder(tabBase.getHostActivity()).setMessage(msg).setTitle((CharSequence) null);
                 }
 
                 forceDialog =
 
-                        maiBean.setPositiveButton(R.string.kk_room_force_exit_dialog_login, dialog -> {
+                        maiBean.setOkButton(R.string.kk_room_force_exit_dialog_login, dialog -> {
                             Intent intent = null;
                             // The login screen is found by class name. If the class is absent the
                             // button does nothing and the room stays open.
@@ -372,7 +392,7 @@ public class RoomExitHelper extends CommonUtil {
                             // userID travels as the roomId extra.
                             intent.putExtra("roomId", userID);
                             tabBase.getHostActivity().startActivity(intent);
-                        }).setNegativeButton(R.string.kk_cancel, dialog -> {
+                        }).setCancelButton(R.string.kk_cancel, dialog -> {
                             // Only finishes when the host is an Activity.
                             if (tabBase.getHostActivity() != null && tabBase.getHostActivity() instanceof Activity) {
                                 ((Activity) tabBase.getHostActivity()).finish();
@@ -418,14 +438,14 @@ public class RoomExitHelper extends CommonUtil {
         // Reached only for tags 5, 7 and 22, the only cases that break out of the switch.
         String buyVipText = tabBase.getHostActivity().getString(R.string.kk_room_force_exit_dialog_buy_vip);
 
-        forceDialog = new KKDialog.Builder(tabBase.getHostActivity()).setMessage(msg).setTitle((CharSequence) null)
-                .setPositiveButtonText(buyVipText, dialog -> openVipShopAndFinish(tabBase, dialog))
-                .setNegativeButton(R.string.kk_cancel, dialog -> finishActivity(tabBase, dialog)).create();
+        forceDialog = new MessageDialog.Builder(tabBase.getHostActivity()).setMessage(msg).setTitle((CharSequence) null)
+                .setOkButton(buyVipText, dialog -> openVipShopAndFinish(tabBase, dialog))
+                .setCancelButton(R.string.kk_cancel, dialog -> finishActivity(tabBase, dialog)).create();
         forceDialog.show();
         return forceDialog;
     }
 
-    private static void finishActivity(RoomBase tabBase, KKDialog dialog) {
+    private static void finishActivity(RoomBase tabBase, MessageDialog dialog) {
         if (tabBase.getHostActivity() != null && tabBase.getHostActivity() instanceof Activity) {
             ((Activity) tabBase.getHostActivity()).finish();
         }
@@ -434,7 +454,7 @@ public class RoomExitHelper extends CommonUtil {
     /**
      * Opens the VIP shop with room id 0 and finishes the host right after starting it.
      */
-    private static void openVipShopAndFinish(RoomBase tabBase, KKDialog dialog) {
+    private static void openVipShopAndFinish(RoomBase tabBase, MessageDialog dialog) {
         openRoomShop(tabBase.getHostActivity(), 0, 0);
         tabBase.getHostActivity().finish();
     }
@@ -445,7 +465,7 @@ public class RoomExitHelper extends CommonUtil {
      */
     private static void openRoomShop(final Activity activity, long mRoomId, int type) {
         if (activity != null && activity instanceof Activity) {
-            new WebViewBuilder().setContext(activity).setTitle(activity.getString(R.string.kk_kktv_shop_title)).setUrl((type == 0) ? (ServerUrl.KK_SHOP_VIP_URL.getUrl() + "?fromRoom=" + mRoomId) : (ServerUrl.KK_SHOP_CAR_URL.getUrl() + "?fromRoom=" + mRoomId)).startForResult(1);
+            new WebviewLauncher().setContext(activity).setTitle(activity.getString(R.string.kk_kktv_shop_title)).setUrl((type == 0) ? (ServerUrl.KK_SHOP_VIP_URL.getUrl() + "?fromRoom=" + mRoomId) : (ServerUrl.KK_SHOP_CAR_URL.getUrl() + "?fromRoom=" + mRoomId)).launch(1);
         }
     }
 
@@ -555,7 +575,7 @@ public class RoomExitHelper extends CommonUtil {
      */
     public static List<String> getParamList() {
         List<String> parsList = new ArrayList<String>();
-        String allPar = MeshowSetting.getInstance().getParamString();
+        String allPar = SettingCache.getInstance().getParamString();
         if (!TextUtils.isEmpty(allPar)) {
             String singPar[] = allPar.split(",");
             for (int i = 0; i < singPar.length; i++) {
@@ -576,7 +596,7 @@ public class RoomExitHelper extends CommonUtil {
     public static boolean handleRoomAction(RoomBase tb, String action, long userId) {
         if ("http://www.liveroom.example/payFromRoom".equals(action)) {
 
-            if (MeshowSetting.getInstance().isVisitor() || MeshowSetting.getInstance().getUserProfile() == null) {
+            if (SettingCache.getInstance().isVisitor() || SettingCache.getInstance().getUserProfile() == null) {
                 tb.getRoomListener().showLogin();
                 return false;
             }
@@ -593,7 +613,7 @@ public class RoomExitHelper extends CommonUtil {
             tb.getRoomListener().showLogin();
         } else if ("http://www.liveroom.example/buyPropFromRoom".equals(action)) {
 
-            if (MeshowSetting.getInstance().isVisitor() || MeshowSetting.getInstance().getUserProfile() == null) {
+            if (SettingCache.getInstance().isVisitor() || SettingCache.getInstance().getUserProfile() == null) {
                 tb.getRoomListener().showLogin();
                 return false;
             }
@@ -607,7 +627,7 @@ public class RoomExitHelper extends CommonUtil {
 
             } else {
 
-                new WebViewBuilder().setContext(tb.getHostActivity()).setUrl(action).setTitle(tb.getHostActivity().getString(R.string.activity_notify)).setShareable(true).start();
+                new WebviewLauncher().setContext(tb.getHostActivity()).setUrl(action).setTitle(tb.getHostActivity().getString(R.string.activity_notify)).start();
             }
         }
         return false;
@@ -678,7 +698,7 @@ public class RoomExitHelper extends CommonUtil {
 
         final int pushTypeFinal = pushType != null && pushType.length > 0 ? pushType[0] : 1;
 
-        HttpTaskManager.getInstance().addTask(new GetPushPermissionsReq(context, MeshowSetting.getInstance().getUserId(),
+        HttpTaskManager.getInstance().addTask(new GetPushPermissionsReq(context, SettingCache.getInstance().getUserId(),
                 parser -> onPushPermissionsResponse(context, pushTypeFinal, parser)));
     }
 
@@ -727,7 +747,7 @@ public class RoomExitHelper extends CommonUtil {
             } catch (ClassNotFoundException e) {
                 ThrowableExtension.printStackTrace(e);
             }
-            intent.putExtra("roomId", MeshowSetting.getInstance().getUserId());
+            intent.putExtra("roomId", SettingCache.getInstance().getUserId());
             intent.putIntegerArrayListExtra("push_permissions", permissions);
             intent.putExtra("push_type", pushType);
             context.startActivity(intent);
@@ -779,7 +799,7 @@ public class RoomExitHelper extends CommonUtil {
         if (TextUtils.isEmpty(notifyActivityUrl))
             return;
 
-        new WebViewBuilder().setContext(context).setTitle(ActivityTitle).setUrl(notifyActivityUrl).start();
+        new WebviewLauncher().setContext(context).setTitle(ActivityTitle).setUrl(notifyActivityUrl).start();
     }
 
     /**
@@ -787,9 +807,9 @@ public class RoomExitHelper extends CommonUtil {
      * with '&'.
      */
     public static void openCustomerService(Context context) {
-        new WebViewBuilder().setContext(context).setUrl(UserManager.getInstance().isVisitor() ?
+        new WebviewLauncher().setContext(context).setUrl(UserManager.getInstance().isVisitor() ?
                 ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl() : ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl()
-                + "&partnerId=" + UserManager.getInstance().getUserId() + "&uname=" + UserManager.getInstance().getUserName()).setShareable(true).start();
+                + "&partnerId=" + UserManager.getInstance().getUserId() + "&uname=" + UserManager.getInstance().getUserName()).start();
     }
 
     /**
@@ -801,13 +821,13 @@ public class RoomExitHelper extends CommonUtil {
                 (2 == type ? ServerUrl.KK_SHOP_GUARD_URL.getUrl() + "?fromRoom=" + roomId :
                         ServerUrl.KK_SHOP_CAR_URL.getUrl() + "?fromRoom=" + roomId);
 
-        new WebViewBuilder().setContext(activity)
+        new WebviewLauncher().setContext(activity)
                 .setUrl(uri)
                 .setTitle(getResString(R.string.kk_kktv_shop_title))
-                .setIntentHandler(intent -> {
+                .setBuilder(intent -> {
                     intent.putExtra("roomId", roomId);
                     return null;
-                }).startForResult(1);
+                }).launch(1);
     }
 
     public static void onTaskCallback(Context context, HttpTask httpTask, String status, String id, String url, String method) {

@@ -4,8 +4,8 @@ import com.galmeto.kkcommon.struct.UserInfo;
 
 public class GiftMessageInfo {
 
-	public int giftId;
 	public int quantity;
+	public int giftId;
 	private int count;
 	private int giftCount;
 	private String giftName;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * A forced exit (kick, blacklist, shutdown).
  */
-public class ForceExitParser extends SocketMessage {
+public class ForceExitParser extends com.galmeto.kkcommon.json.ForceExitMessage {
 
     public ForceExitParser(JSONObject json) {
         super(json);

@@ -129,9 +129,9 @@ import com.galmeto.meshow.room.UI.vert.mgr.RoomTopManager;
 import com.galmeto.meshow.room.UI.vert.mgr.ShutUpDialogManager;
 import com.galmeto.meshow.room.UI.vert.mgr.view.MicView;
 import com.galmeto.meshow.room.UI.vert.mgr.view.VertMicView;
-import com.galmeto.meshow.room.breakingnews.model.bean.BreakingNews;
+import com.galmeto.meshow.room.breakingnews.content.BreakingNewsContent;
 import com.galmeto.meshow.room.chat.BaseChatItem;
-import com.galmeto.meshow.room.chat.ChatUser;
+import com.galmeto.kkcommon.struct.ChatUser;
 import com.galmeto.meshow.room.chat.HornChatItem;
 import com.galmeto.meshow.room.chat.HornMessage;
 import com.galmeto.meshow.room.chat.LinkClickListener;
@@ -237,7 +237,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onProgramClick(ProgramInfo programInfo) {
             if (mRoomVertMgr != null) {
-                mRoomVertMgr.showProgram(programInfo);
+                mRoomVertMgr.showProfileDialog();
             }
         }
 
@@ -283,7 +283,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onRecommendClick(RecommendRoom room) {
-            AppUtils.enterRoomWithFrom(getRoom(), room.roomId, room.actorId, room.screenType, room.roomSource,
+            AppUtils.launchRoom(getRoom(), room.roomId, room.actorId, room.screenType, room.roomSource,
                     AppUtils.buildChannelTag((String) null, "Room.EndLive.Rec"));
         }
 
@@ -547,7 +547,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             // Horn type 2 is reported as RedHorn and any other type as NoticeHorn. enterSource is
             // set before entering.
             String enterFrom = AppUtils.buildChannelTag((String) null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
-            AppUtils.enterRoomWithFrom(getRoom(), roomId, roomId, screenType, roomSource, enterFrom);
+            AppUtils.launchRoom(getRoom(), roomId, roomId, screenType, roomSource, enterFrom);
             EventReporter2.report(getRoom(), "28", "807", roomId, null, null);
             EventReporter2.report(getRoom(), "300", "30010", roomId, null, null);
         }
@@ -662,7 +662,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onPanelAction() {
             if (mRoomVertMgr != null) {
-                mRoomVertMgr.showUserList();
+                mRoomVertMgr.showShareDialog();
             }
         }
 
@@ -882,7 +882,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 return;
             }
             if (AppUtils.needsPhoneBind()) {
-                RoomExitHelper.showBindPhoneHint(getRoom(), R.string.kk_chat_check_phone_hint);
+                AppUtils.showBindPhoneDialog(getRoom(), R.string.kk_chat_check_phone_hint);
                 return;
             }
             // The bottom bar stays hidden while the danmaku pop is open.
@@ -896,7 +896,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 return false;
             }
             if (AppUtils.needsPhoneBind()) {
-                RoomExitHelper.showBindPhoneHint(getRoom(), R.string.kk_chat_check_phone_hint);
+                AppUtils.showBindPhoneDialog(getRoom(), R.string.kk_chat_check_phone_hint);
                 return false;
             }
             return true;
@@ -1342,7 +1342,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
     protected void onReportClicked() {
         EventReporter2.report(getContext(), "300", "30019");
-        mRoomVertMgr.showMore();
+        mRoomVertMgr.showProfileDialog();
     }
 
     private void leaveRoom() {
@@ -1518,21 +1518,21 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 @Override
                 public void onKicked(ForceExitParser newKick) {
                     if (isInited()) {
-                        forceExitMgr.handleKick(newKick);
+                        forceExitMgr.postForceExit(newKick);
                     }
                 }
 
                 @Override
                 public void onBlacklisted(ForceExitParser newKick) {
                     if (isInited()) {
-                        forceExitMgr.handleBlacklist(newKick);
+                        forceExitMgr.showDialog(newKick);
                     }
                 }
 
                 @Override
                 public void onRoomShutdown(ForceExitParser newKick) {
                     if (isInited()) {
-                        forceExitMgr.handleShutdown(newKick);
+                        forceExitMgr.showToast(newKick);
                     }
                 }
 
@@ -1558,7 +1558,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                             public void run() {
                                 mRoomVertMgr = createRoomVertMgr();
                                 if (mRoomVertMgr != null) {
-                                    mRoomVertMgr.setRoomInfo(getRoomInfo());
+                                    mRoomVertMgr.onRoomInfo(getRoomInfo());
                                 }
                             }
                         });
@@ -1628,7 +1628,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 public void onHorn(HornParser horn) {
                     // Horns are dropped, not queued, while the fragment is paused or hidden, or
                     // while mRoomVertMgr is showing.
-                    if (!mPaused && mVisible && !mRoomVertMgr.isShowing()) {
+                    if (!mPaused && sRoomVisible && !mRoomVertMgr.isAnyShowing()) {
                         BaseChatItem.CountChangeListener countListener = this::updateHornCount;
                         HornChatItem hornItem = new HornChatItem(getRoom(), countListener, horn.getRoomId(), horn.getUserId(),
                                 horn.getNickName(), horn.getContent(), horn.getMessageType(), horn.getRichLevel(),
@@ -1786,7 +1786,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 public void onMemberUpdate(MemberUpdateMessage member) {
-                    mRoomVertMgr.onMemberUpdate(member);
+                    mRoomVertMgr.updateScore(member.getUserId(), member.getCount());
                 }
 
                 @Override
@@ -2129,7 +2129,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 }
 
                 @Override
-                public void onBreakingNews(BreakingNews news) {
+                public void onBreakingNews(BreakingNewsContent news) {
 
                 }
 
@@ -2571,9 +2571,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     public void showUserCard(final UserProfile user) {
         EventReporter2.report(getContext(), "300", "30011");
         if (user.getUserId() == getRoomId()) {
-            mRoomInviteMgr.showUserCard(user, isMys, false);
+            mRoomInviteMgr.showRankPopup(user, isMys, false);
         } else {
-            mRoomInviteMgr.showUserCard(user, isMys, false);
+            mRoomInviteMgr.showRankPopup(user, isMys, false);
         }
     }
 
@@ -2606,8 +2606,21 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         return false;
     }
 
+    protected String getResString(int resId) {
+        return ResourceUtil.getString(resId);
+    }
+
+    /** Runs once the room's views and managers exist; subclasses add theirs here. */
+    protected void afterViewCreated() {
+    }
+
+    /** Goes to another room of the list in this room screen. */
+    public void switchRoom(long roomId) {
+        openRoomPage(roomId, getRoomKind());
+    }
+
     public void openRoomPage(long roomId, int kind) {
-        RoomExitHelper.openRoom(getRoom(), roomId, kind);
+        AppUtils.enterRoom(getRoom(), roomId, roomId, kind, 0);
     }
 
     private void showInviteVipDialog() {

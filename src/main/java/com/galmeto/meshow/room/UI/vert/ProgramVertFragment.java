@@ -138,7 +138,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                     public void onClick(View v) {
                         EventReporter2.report("310", "31003", getRoomId(), null);
                         menuMgr.hideMenu();
-                        RoomExitHelper.startRedPacketActivity((Context) getHostActivity(), getRoomId(), getRoomMode());
+                        RoomExitHelper.openRedPacket((Context) getHostActivity(), getRoomId(), getRoomMode());
                     }
                 });
         // The red packet entry is always added, ahead of the optional landscape entry.

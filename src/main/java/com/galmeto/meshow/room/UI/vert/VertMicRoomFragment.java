@@ -31,7 +31,7 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.permission.PermissionCallback;
-import com.galmeto.kkcommon.util.permission.Permissions;
+import com.galmeto.kkcommon.util.permission.PermissionRequester;
 import com.galmeto.kkcommon.util.permission.consts.PermissionNames;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
@@ -806,10 +806,10 @@ public class VertMicRoomFragment extends VertRoomFragment{
                 // chose not to be asked again and the mic permission is still missing. A grant
                 // does nothing further.
                 if (isOnMic) {
-                    Permissions.with(getActivity()).setOptions(true, false)
+                    PermissionRequester.with(getActivity()).options(true, false)
                             .permission(PermissionNames.AUDIO)
                             .permission(PermissionNames.MIC)
-                            .callback(new PermissionCallback() {
+                            .request(new PermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> deniedPermissions, boolean doNotAsk) {
                                     if (doNotAsk) {

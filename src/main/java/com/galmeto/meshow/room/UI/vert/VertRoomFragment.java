@@ -586,7 +586,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         public void onRedPackage() {
             EventReporter2.report("310", "31003", getRoomId(), null);
             menuMgr.dismiss();
-            RoomExitHelper.openShopPage((Context) getRoomContext(), getRoomId(), getRoomSource());
+            RoomExitHelper.openRedPacket((Context) getRoomContext(), getRoomId(), getRoomSource());
         }
 
         @Override

@@ -68,13 +68,13 @@ public class BreakingNewsContent extends BreakingNewsItem {
     }
 
     @Override
-    public ClickAction.ItemInfo getInfo() {
+    public BreakingNewsItem.Provider2.ItemInfo getInfo() {
         UserInfo uinfo = new UserInfo();
         uinfo.setRoomSource(roomSource);
         uinfo.setStudioId(studioId);
         uinfo.setScreenType(screenType);
 
-        return new ClickAction.ItemInfo(uinfo, title, url);
+        return new BreakingNewsItem.Provider2.ItemInfo(uinfo, title, url);
 
     }
 

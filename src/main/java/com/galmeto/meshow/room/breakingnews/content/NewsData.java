@@ -24,12 +24,12 @@ public class NewsData extends BreakingNewsItem {
     }
 
     @Override
-    public ClickAction.ItemInfo getInfo() {
+    public BreakingNewsItem.Provider2.ItemInfo getInfo() {
         UserInfo info = new UserInfo();
         info.setRoomSource(roomSource);
         info.setStudioId(studioId);
         info.setScreenType(screenType);
-        return new ClickAction.ItemInfo(info, title, url);
+        return new BreakingNewsItem.Provider2.ItemInfo(info, title, url);
     }
 
     public static class NewsJsonParser {

@@ -172,7 +172,7 @@ class ChatSpanBuilder {
         ResourceUtil.loadRichLevelBitmap(level, timestamp) { bitmap ->
             if (bitmap == null) {
                 val levelDrawableId = ResourceUtil.getRichLevelRes(level)
-                val width = RoomExitHelper.getPixelSizeForLevel(level)
+                val width = RoomExitHelper.getLevelWidth(level)
                 val levelDrawable = ResourceUtil.getDrawable(levelDrawableId) as BitmapDrawable
                 levelDrawable.gravity = Gravity.CENTER
                 levelDrawable.setBounds(0, 0, width, (14 * StoragePaths.density).toInt())

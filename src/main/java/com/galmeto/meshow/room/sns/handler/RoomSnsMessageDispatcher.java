@@ -56,7 +56,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.JsonUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.room.breakingnews.content.NewsJsonParser;
+import com.galmeto.meshow.room.breakingnews.content.NewsData.NewsJsonParser;
 import com.galmeto.meshow.room.chat.RoomPost;
 import com.galmeto.meshow.room.sns.parser.AnchorTaskParser;
 import com.galmeto.meshow.room.sns.parser.CarEndParser;

@@ -1,7 +1,7 @@
 package com.galmeto.meshow.room.sns.httpparser;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.meshow.MeshowSetting;
+import com.galmeto.meshow.SettingCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class NewsRemindParser extends BaseResponse {
 			newsRemindCount = getInt("newsRemindCnt");
 			// The count is also stored globally, so the setting changes on every call that gets
 			// this far.
-			MeshowSetting.getInstance().setNewsRemindCount(newsRemindCount);
+			SettingCache.getInstance().setNewsRemindCount(newsRemindCount);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserMedal;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.MeshowSetting;
+import com.galmeto.meshow.SettingCache;
 
 import java.util.ArrayList;
 
@@ -245,13 +245,13 @@ public class UserProfileParser extends BaseResponse {
 						// set city
 						if (isSelfProfile) {
 							// For another user's profile the city is kept on userInfo. If that
-							// profile is the logged-in user, the cached city in MeshowSetting is
+							// profile is the logged-in user, the cached city in SettingCache is
 							// also updated.
 							userInfo.setOwnCity(getInt(cityKey));
 						} else {
 							userInfo.setCity(getInt(cityKey));
-							if (MeshowSetting.getInstance().getUserId() == userInfo.getUserId()) {
-								MeshowSetting.getInstance().setCity(userInfo.getCity());
+							if (SettingCache.getInstance().getUserId() == userInfo.getUserId()) {
+								SettingCache.getInstance().setCity(userInfo.getCity());
 							}
 						}
 
@@ -315,7 +315,7 @@ public class UserProfileParser extends BaseResponse {
 						
 						if(json.has(phoneNumKey)){
 							// The phone number goes to the global settings, not to userInfo.
-							MeshowSetting.getInstance().setPhoneNum(getString(phoneNumKey));
+							SettingCache.getInstance().setPhoneNum(getString(phoneNumKey));
 						}
 
 						// This is a nested response with its own TagCode. Its failure is only

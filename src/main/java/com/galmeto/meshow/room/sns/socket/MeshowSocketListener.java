@@ -54,8 +54,8 @@ import com.galmeto.kkcommon.struct.RoomUserInfo;
 import com.galmeto.kkcommon.struct.SendGiftItem;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
-import com.galmeto.meshow.room.breakingnews.content.NewsJsonParser;
-import com.galmeto.meshow.room.breakingnews.model.bean.BreakingNews;
+import com.galmeto.meshow.room.breakingnews.content.NewsData.NewsJsonParser;
+import com.galmeto.meshow.room.breakingnews.content.BreakingNewsContent;
 import com.galmeto.kkcommon.struct.ChatUser;
 import com.galmeto.meshow.room.chat.RoomPost;
 import com.galmeto.meshow.room.sns.handler.RoomSnsMessageDispatcher;
@@ -365,7 +365,7 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
     public void onRoomNotice(RoomNotice notice) {
     }
 
-    public void onBreakingNews(BreakingNews news) {
+    public void onBreakingNews(BreakingNewsContent news) {
     }
 
     public void onBroadcast(CongratsInfo memberListResp) {

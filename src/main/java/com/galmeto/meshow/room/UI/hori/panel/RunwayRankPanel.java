@@ -18,7 +18,7 @@ public class RunwayRankPanel extends BaseRoomController {
             Logger.log("rankmoney", rankMoney + "rrr");
             // Shows the amount in the formatted count form from formatCountText, not the raw
             // number.
-            runwayRank.setText(RoomExitHelper.formatCountText(context, rankMoney));
+            runwayRank.setText(RoomExitHelper.formatCount(context, rankMoney));
         } else {
             runwayRank.setText("");
         }

@@ -42,7 +42,7 @@ import com.galmeto.meshow.R;
  */
 public class BottomBarManager extends BaseRoomController implements RoomEventListener.PageListener, RoomEventListener.PanelVisibilityListener, RoomEventListener.FocusListener, RoomEventListener.LifecycleListener {
     protected long roomId;
-    private GiftInfo userInfo;
+    private GameInfo userInfo;
 
     protected final View rootView;
     protected final ImageView privateChatButton;

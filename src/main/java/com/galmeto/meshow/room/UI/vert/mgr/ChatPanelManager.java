@@ -95,13 +95,14 @@ public interface ChatPanelManager {
         void onTaskClick();
     }
 
+    /** The exit, audience and share buttons of a room panel. */
     interface Callback {
-        void audience();
-        void share();
-        void exit();
+        default void audience() { }
+        default void share() { }
+        default void exit() { }
     }
 
-    interface InfoViewListener {
+    interface InfoViewListener extends PanelCallback {
     }
 
     interface CardListener extends InfoViewListener {
@@ -125,6 +126,26 @@ public interface ChatPanelManager {
         @Override
         public void onSwitchRoom(UserInfo2 info) {
             if (parent != null) parent.onSwitchRoom(info);
+        }
+
+        @Override
+        public void onShowDetail() {
+            if (parent != null) parent.onShowDetail();
+        }
+
+        @Override
+        public void audience() {
+            if (parent != null) parent.audience();
+        }
+
+        @Override
+        public void share() {
+            if (parent != null) parent.share();
+        }
+
+        @Override
+        public void exit() {
+            if (parent != null) parent.exit();
         }
     }
 
@@ -161,7 +182,7 @@ public interface ChatPanelManager {
         void onSend(String content);
     }
 
-    interface DanmuListener {
+    interface DanmuListener extends Callback {
         void onDanmuToggled(boolean opened);
         void onScaleClick();
     }
@@ -328,11 +349,11 @@ public interface ChatPanelManager {
         void requestMembers(int start, int end);
     }
 
-    interface PanelViewListener {
+    interface PanelViewListener extends Callback {
     }
 
     interface PanelCallback extends PanelViewListener {
-        void onShowDetail();
+        default void onShowDetail() { }
     }
 
     interface PanelListener extends PanelCallback {

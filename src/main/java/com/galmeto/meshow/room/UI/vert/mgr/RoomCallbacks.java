@@ -26,7 +26,7 @@ public interface RoomCallbacks {
     interface GiftPopListener extends ChatPanelManager.GiftCallback {
     }
 
-    interface ManagerCallback {
+    interface ManagerCallback extends ChatPanelManager.PanelViewListener {
     }
 
     interface NobilityPlayListener {

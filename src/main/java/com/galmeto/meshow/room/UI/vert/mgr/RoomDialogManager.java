@@ -159,7 +159,7 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
     public void setPendingInfo(RankInfo pendingInfo) {
         this.pendingInfo = pendingInfo;
         if (profileDialog != null && profileDialog.isShowing()) {
-            profileDialog.updateRankInfo(this.pendingInfo);
+            profileDialog.setRankInfo(this.pendingInfo);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public interface RoomEventListener {
     default void onDestroy() { }
-    void onRoomInfo(RoomInfo roomInfo);
+    default void onRoomInfo(RoomInfo roomInfo) { }
     default void onStart2() { }
     default void onPause3() { }
     default void onVisibilityChanged(boolean isVisible) { }
@@ -32,6 +32,8 @@ public interface RoomEventListener {
     default void onPageScroll(int offset, int width) { }
     default void onSendNoticeUnused(String str) { }
     default int getPosition() { return 0; }
+    default void onStop2() { }
+    default void onSuspend() { }
 
     interface PageListener extends RoomEventListener {
         default void onAttach() { }

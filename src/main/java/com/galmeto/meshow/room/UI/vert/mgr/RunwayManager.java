@@ -295,8 +295,8 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
     private void showRank(long rank) {
         if (runwayRank != null) {
             if (String.valueOf(rank) != null) {
-                Logger.debug("rankmoney", rank + "rrr  MeshowUtil.getRankContributionStr(mContext, rank) = " + RoomExitHelper.formatCountText(context, rank));
-                runwayRank.setText(RoomExitHelper.formatCountText(context, rank));
+                Logger.debug("rankmoney", rank + "rrr  MeshowUtil.getRankContributionStr(mContext, rank) = " + RoomExitHelper.formatCount(context, rank));
+                runwayRank.setText(RoomExitHelper.formatCount(context, rank));
             } else {
                 runwayRank.setText("");
             }

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.galmeto.download.DownloadManager;
+import com.galmeto.kkcommon.download.DownloadManager;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.RoomCallback;
 import com.galmeto.kkcommon.message.AppMessage;

@@ -1,0 +1,92 @@
+// Shared set-up of the content app's tests: the replacement servers, the app pointed at them, and waits on its threads.
+package com.zalmelio.connotations;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalmelio.connotations.net.retrofit.InterfaceManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new ContentServer().start();
+            for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
+        }
+        InterfaceManager.BASE_URL = server.baseUrl();
+    }
+
+    /** Calls the server as another client would (to make the other users and their posts). */
+    protected static JsonObject api(String name, String json) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + name)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    /** Registers a user on the server and returns its id. */
+    protected static String user(String account) throws Exception {
+        return api("register", "{userAccount:'" + account + "',password:'secret1',userName:'" + account + "'}")
+                .getAsJsonObject("data").get("userId").getAsString();
+    }
+
+    protected static String post(String userId, String type, String content) throws Exception {
+        return api("post_news", "{userId:'" + userId + "',newsType:'" + type + "',content:'" + content + "',picUrls:'[]'}")
+                .getAsJsonObject("data").get("newsId").getAsString();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started by " + from);
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Everything the view shows as text, depth first. */
+    protected static String text(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) sb.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}

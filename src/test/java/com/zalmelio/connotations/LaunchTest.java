@@ -1,0 +1,33 @@
+// Launch: the launcher fetches the server's config, goes on to MainActivity and its tabs show the server's posts.
+package com.zalmelio.connotations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
+
+import org.junit.Test;
+
+public class LaunchTest extends AppTest {
+
+    @Test
+    public void launcherReachesMainTabsWithServerContent() throws Exception {
+        post(user("author"), "text", "first joke of the day");
+        server.sysConfig.addProperty("enablekk", false);
+        server.sysConfig.addProperty("hideVideoModule", true);
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(text(welcome.getWindow().getDecorView()).contains(welcome.getString(R.string.app_name)));
+        waitFor(() -> welcome.isFinishing());
+        MainActivity main = next(welcome);
+        assertEquals(4, ((android.view.ViewGroup) main.findViewById(R.id.bottomLayout)).getChildCount());
+        ViewPager pager = main.findViewById(R.id.vp_pager);
+        // hideVideoModule from the server: recommend, picture, text
+        assertEquals(3, pager.getAdapter().getCount());
+        waitFor(() -> text(main.getWindow().getDecorView()).contains("first joke of the day"));
+    }
+}

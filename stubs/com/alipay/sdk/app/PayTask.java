@@ -1,0 +1,20 @@
+// Stands in for Alipay's payment SDK (billing, not rebuilt): every payment ends unpaid (cancelled by the user).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+public class PayTask {
+    private static String payResult = "resultStatus={6001};memo={};result={}";
+
+    public PayTask(Activity activity) {
+    }
+
+    /** For tests only. */
+    public static void setPayResult(String result) {
+        payResult = result;
+    }
+
+    public String pay(String orderInfo, boolean showLoading) {
+        return payResult;
+    }
+}
