@@ -24,7 +24,7 @@ public class LaunchTest extends AppTest {
         assertTrue(text(welcome.getWindow().getDecorView()).contains(welcome.getString(R.string.app_name)));
         waitFor(() -> welcome.isFinishing());
         MainActivity main = next(welcome);
-        assertEquals(4, ((android.view.ViewGroup) main.findViewById(R.id.bottomLayout)).getChildCount());
+        assertEquals(4, ((android.view.ViewGroup) main.findViewById(R.id.bottom_layout)).getChildCount());
         ViewPager pager = main.findViewById(R.id.vp_pager);
         // hideVideoModule from the server: recommend, picture, text
         assertEquals(3, pager.getAdapter().getCount());

@@ -20,7 +20,7 @@ public class BaseActivity extends FragmentActivity {
 
 	protected static final String TAG = "BaseActivity";
 
-	public ActivityCallback callback;
+	public com.galmeto.kkcommon.activity.ActivityCallback callback;
 
 	@Override
 	protected void attachBaseContext(Context newBase) {
@@ -114,5 +114,19 @@ public class BaseActivity extends FragmentActivity {
 
 	public void initTitleBarRightText(String title, View.OnClickListener backListener, View.OnClickListener rightListener) {
 		initTitleBar(title, backListener, rightListener);
+	}
+
+	/**
+	 * Marks a room part that lives with the activity (its screens and controllers).
+	 */
+	public interface ActivityCallback {
+	}
+
+	/** Marks a room part that follows the soft keyboard. */
+	public interface KeyboardListener {
+	}
+
+	/** Marks a room part that follows the activity's visible state. */
+	public interface ActivityStateListener {
 	}
 }

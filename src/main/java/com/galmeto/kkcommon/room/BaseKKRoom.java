@@ -488,6 +488,10 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		return roomFlag;
 	}
 
+	public int getRoomType() {
+		return roomType;
+	}
+
 	public boolean isSocketConnected() {
 		return socketConnected;
 	}

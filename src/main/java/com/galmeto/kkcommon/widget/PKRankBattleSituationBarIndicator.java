@@ -3,10 +3,11 @@ package com.galmeto.kkcommon.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+/**
+ * The tab bar of the PK battle pages; scroll, select and setColors are its names for the tab bar's
+ * onPageScrolled, setSelectedTab and setTabTextColors.
+ */
 public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
-
-	private int indicatorWidth;
-	private BaseBarIndicator.TabClickCallBack tabClickCallBack;
 
 	public PKRankBattleSituationBarIndicator(Context context) {
 		super(context);
@@ -20,20 +21,15 @@ public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
 		super(context, attrs, defStyleAttr);
 	}
 
-	public void scroll(int arg0, float arg1, int arg2) {
+	public void scroll(int position, float positionOffset, int positionOffsetPixels) {
+		onPageScrolled(position, positionOffset, positionOffsetPixels);
 	}
 
-	public void select(int arg0) {
+	public void select(int position) {
+		setSelectedTab(position);
 	}
 
-	public void setColors(int arg0, int arg1) {
-	}
-
-	public void setIndicatorWidth(int indicatorWidth) {
-		this.indicatorWidth = indicatorWidth;
-	}
-
-	public void setTabClickCallBack(BaseBarIndicator.TabClickCallBack tabClickCallBack) {
-		this.tabClickCallBack = tabClickCallBack;
+	public void setColors(int normalColor, int selectedColor) {
+		setTabTextColors(normalColor, selectedColor);
 	}
 }

@@ -91,7 +91,7 @@ public class CongratsChatItem implements ChatMessage<ChatItemViewHolder>,
     }
 
     @Override
-    public void setClickListener(ChatEventListener listener) {
+    public void handle(ChatEventListener listener) {
         this.clickListener = listener;
     }
 }

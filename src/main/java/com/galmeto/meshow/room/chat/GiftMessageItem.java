@@ -26,6 +26,10 @@ import kotlin.Unit;
  */
 public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.ChatActionHandler {
 
+    /** Names of users of type 100004 stand out in pink; others are cyan. */
+    private static final int NAME_COLOR_SPECIAL = COLOR_PINK;
+    private static final int NAME_COLOR_NORMAL = COLOR_CYAN;
+
     private static final String TAG = "i";
 
     private ChatEventListener listener;

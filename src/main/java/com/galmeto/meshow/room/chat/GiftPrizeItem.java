@@ -30,6 +30,8 @@ import com.galmeto.meshow.R;
  */
 public class GiftPrizeItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.UserProvider {
 
+    private static final int PRIZE_TEXT_COLOR = COLOR_GOLD;
+
     private static final String TAG = "j";
 
     private UserInfo sender;

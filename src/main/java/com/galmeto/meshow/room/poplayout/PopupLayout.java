@@ -24,6 +24,32 @@ public class PopupLayout extends PopupWindow {
         if (anchor == null || anchor.getWindowToken() == null || isShowing()) {
             return;
         }
+        show(anchor);
+    }
+
+    /**
+     * Shows the popup; once its content is laid out, onAttached and onContentAttached are told
+     * with the content view (its width is known by then).
+     */
+    public void show(View anchor) {
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        final View content = getContentView();
+        if (content != null) {
+            content.post(new Runnable() {
+                @Override
+                public void run() {
+                    onAttached(content);
+                    onContentAttached(content);
+                }
+            });
+        }
+    }
+
+    /** The content is attached and laid out. */
+    public void onAttached(View contentView) {
+    }
+
+    /** Same moment as onAttached, for popups that lay out against the panel's width. */
+    public void onContentAttached(View panelRootView) {
     }
 }

@@ -234,17 +234,17 @@ public class RankListAdapter3 extends BaseAdapter implements LifecycleListener{
     }
 
     @Override
-    public void pause() {
+    public void onHide() {
 
     }
 
     @Override
-    public void refresh() {
+    public void onShow() {
         notifyDataSetChanged();
     }
 
     @Override
-    public void release() {
+    public void onDismiss() {
         // After release, getCount stays 0, because setRankList only updates count while the list
         // exists.
         context = null;

@@ -450,14 +450,14 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 	public void requestArtistRank()
 	{
 		String url = MessageBuilder.buildArtistInfoRequest();
-		roomSession.getRequestSender().send(url);
+		roomSession.getPresenter().send(url);
 	}
 
 	public void requestFansRank()
 	{
 		final String url = RankUrls.buildFansRankUrl();
 
-		roomSession.getRequestSender().send(url);
+		roomSession.getPresenter().send(url);
 	}
 
 	/**

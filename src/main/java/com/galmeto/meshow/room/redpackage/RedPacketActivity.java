@@ -795,7 +795,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 				@Override
 				public void onClick(View v) {
 					// 未登录账户没有权限
-					if (UserManager.getInstance().isLogin()) {
+					if (!UserManager.getInstance().isLogin()) {
 						openLogin();
 						return;
 					}

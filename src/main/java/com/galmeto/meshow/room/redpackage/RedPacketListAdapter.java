@@ -158,8 +158,8 @@ public class RedPacketListAdapter extends BaseAdapter implements LifecycleListen
 		if (redPacketInfo == null) {
 			return;
 		}
-		// While isLiveOn is true the user is sent to login instead of seeing the detail dialog.
-		if (UserManager.getSession().isLiveOn()) {
+		// A visitor is sent to login instead of seeing the detail dialog.
+		if (UserManager.getInstance().isVisitor()) {
 			AppUtils.startUserLogin(context);
 		} else {
 			new RedPacketDetailDialog(context, parentView, redPacketInfo, null).show();

@@ -4092,7 +4092,7 @@ public class HttpManager implements ResponseCallback {
             // it is sent with the number whatever the result.
             if (rc == 0L) {
                 SettingCache.getInstance().setBoundPhone(number);
-                AppUtils.cacheMaskedAccount(number);
+                AppUtils.maskPhoneNumber(number);
             }
             MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), rc, 0, number, null, null));
 
@@ -4222,7 +4222,7 @@ public class HttpManager implements ResponseCallback {
                 // from the parser's list.
                 ArrayList items = new ArrayList<>(parser.getActionList());
                 SettingCache.getInstance().setFirstRechargePackageId(parser.packageId);
-                AppUtils.cacheMaskedAccount(phone);
+                AppUtils.maskPhoneNumber(phone);
 
                 SettingCache.getInstance().setLoginState(-4);
                 sendHeartbeat();
@@ -4234,7 +4234,7 @@ public class HttpManager implements ResponseCallback {
                 MessageBus.getInstance().dispatch(
                         new AppMessage(task.getOperation(), rc, parser.registerStatus, parser.encodedInfo, phone, items));
 
-                EventReporter2.reportUser(SettingCache.getInstance().getUserId(), true);
+                EventReporter2.reportLogin(SettingCache.getInstance().getUserId(), true);
                 // This extra report is sent only when the stored visitor id equals the current
                 // user id.
                 if (TextUtils.equals(ConfigDatabase.getInstance().getValue(KeyConstants.VisitorKeys.visitorIdKey), String.valueOf(UserManager.getInstance().getUserId()))) {

@@ -125,7 +125,7 @@ public class UserInLayout extends FrameLayout {
 
 			// After 1 s the item is hidden at once if manager.halt() returns true. After 2 s it
 			// fades out regardless.
-			if (System.currentTimeMillis() - showStartTime > 1000 && manager.halt()) {
+			if (System.currentTimeMillis() - showStartTime > 1000 && manager.hasWaiting()) {
 
 				setVisibility(INVISIBLE);
 				shown = false;
@@ -249,16 +249,16 @@ public class UserInLayout extends FrameLayout {
 
 			if (fadeOutAnimator != null && fadeOutAnimator.isRunning()) {
 
-				item.bindView(UserInLayout.this);
+				item.bind(UserInLayout.this);
 
 			} else {
 
-				item.bindView(UserInLayout.this);
+				item.bind(UserInLayout.this);
 			}
 
 		} else {
 
-			item.bindView(UserInLayout.this);
+			item.bind(UserInLayout.this);
 			handler.sendEmptyMessage(2);
 			slideIn();
 
@@ -270,7 +270,7 @@ public class UserInLayout extends FrameLayout {
 		// A null item is ignored and nothing slides in.
 		if (item != null) {
 
-			item.bindView(UserInLayout.this);
+			item.bind(UserInLayout.this);
 			slideInWithListener(animationEndListener);
 
 		}
@@ -280,7 +280,7 @@ public class UserInLayout extends FrameLayout {
 
 	public interface ReachBottomListener {
 
-
+		boolean isAtBottom();
 	}
 
 	ReachBottomListener reachBottomListener;
@@ -294,6 +294,15 @@ public class UserInLayout extends FrameLayout {
 
 		// Drops every pending message, both fade and poll.
 		handler.removeCallbacksAndMessages(null);
+	}
+
+	/** Stops the pending steps and any running animation; the layout is not used again. */
+	public void destroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (fadeOutAnimator != null) {
+			fadeOutAnimator.cancel();
+		}
+		chatItem = null;
 	}
 
 	public void setManager(UserInManager userInManager) {

@@ -97,6 +97,16 @@ public class UserInManager extends AsyncQueue {
         super.halt();
     }
 
+    /** Whether entries wait behind the one shown. */
+    public boolean hasWaiting() {
+        return !items.isEmpty();
+    }
+
+    /** Stops the worker for good when the room's chat goes away. */
+    public void release() {
+        halt();
+    }
+
     public void addMessage(UserEnterChatItem message) {
         Logger.info("userin", "userin addmessage lv=" + message.userLevel.level + " size="
                 + items.size() + " isShowing=" + showing + " LAYOUT.SHOWING=" + layout.isVisibleItem());

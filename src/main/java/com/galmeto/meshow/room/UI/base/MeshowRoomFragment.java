@@ -2963,6 +2963,10 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     }
 
     private void openChatInput() {
+        if (isChatBlocked() || mRoomChatMgr == null || mRoomChatMgr.getInputBar() == null) {
+            return;
+        }
+        mRoomChatMgr.getInputBar().showInputBar();
     }
 
     @Override
