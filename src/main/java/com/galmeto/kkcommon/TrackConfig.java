@@ -1,6 +1,9 @@
 package com.galmeto.kkcommon;
 
+/**
+ * Tracking tags ("enter from" tags and the like) start with this, then the version code.
+ */
 public class TrackConfig {
 
-	public static int PREFIX;
+	public static final String PREFIX = "Android.";
 }

@@ -12,11 +12,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 
+import com.facebook.soloader.SoLoader;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Shadows;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -27,8 +35,30 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.ContentServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
+    /**
+     * Robolectric gives the app no native-library folder, so Fresco's SoLoader runs in its test mode; and the
+     * UMeng jar's old class files are loaded as they are (rewritten, they fail the verifier).
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotInstrumentPackage("com.umeng").build();
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
+            sandbox.bootstrappedClass(SoLoader.class).getMethod("setInTestMode").invoke(null);
+            super.beforeTest(sandbox, method, bootstrapped);
+        }
+    }
+
     protected static ContentServer server;
 
     @Before

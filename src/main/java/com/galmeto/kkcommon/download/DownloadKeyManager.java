@@ -1,11 +1,12 @@
 package com.galmeto.kkcommon.download;
 
+/**
+ * The states a download key goes through.
+ */
 public class DownloadKeyManager {
 
-	public static class DownloadState {
-
-		public static DownloadKeyManager.DownloadState STAND_BY;
-		public static DownloadKeyManager.DownloadState CANCELED;
+	public enum DownloadState {
+		STAND_BY,
+		CANCELED
 	}
-
 }

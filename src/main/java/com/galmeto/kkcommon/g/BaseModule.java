@@ -1,16 +1,11 @@
 package com.galmeto.kkcommon.g;
 
-public class BaseModule {
+/**
+ * A module the host registers with ModuleRegistry; getType is the key it is kept under.
+ */
+public abstract class BaseModule implements TypedModule {
 
-	public int getType() {
-		return 0;
+	/** The same keys as the top-level ModuleType. */
+	public static class ModuleType extends com.galmeto.kkcommon.g.ModuleType {
 	}
-
-	public static class ModuleType {
-
-		public static int DATA = 1;
-		public static int UI = 3;
-		public static int TASK = 2;
-	}
-
 }

@@ -1,22 +1,19 @@
 package com.galmeto.kkcommon.room;
 
 import android.app.Activity;
+import android.content.Context;
 
-public class RoomBase {
+import com.galmeto.kkcommon.ui.RoomListener;
 
-	private String context;
-	private Activity hostActivity;
-	private String roomListener;
+/**
+ * A room screen part as the room helpers see it: its activity, its context and the listener that
+ * handles room-level requests (log in, share).
+ */
+public interface RoomBase {
 
-	public String getContext() {
-		return context;
-	}
+	Activity getHostActivity();
 
-	public Activity getHostActivity() {
-		return hostActivity;
-	}
+	Context getContext();
 
-	public String getRoomListener() {
-		return roomListener;
-	}
+	RoomListener getRoomListener();
 }

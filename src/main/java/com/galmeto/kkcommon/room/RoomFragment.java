@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> extends Fragment implements RoomCallback {
+public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> extends Fragment implements RoomCallback, RoomBase {
 	protected boolean inited;
     public RoomListener roomListener;
     List<Action> pendingTasks = new ArrayList<>();
@@ -108,8 +108,33 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
         return getRoomKind();
     }
 
+    @Override
     public FragmentActivity getHostActivity() {
         return getActivity();
+    }
+
+    /**
+     * Unless a listener was set, logging in opens the login screen and sharing goes through the
+     * presenter when it is a RoomControl.
+     */
+    @Override
+    public RoomListener getRoomListener() {
+        if (roomListener == null) {
+            roomListener = new RoomListener() {
+                @Override
+                public void share(int channel, Object content) {
+                    if (getPresenter() instanceof RoomControl) {
+                        ((RoomControl) getPresenter()).share(channel, String.valueOf(content));
+                    }
+                }
+
+                @Override
+                public void showLogin() {
+                    AppUtils.startUserLogin(getActivity());
+                }
+            };
+        }
+        return roomListener;
     }
 
     public long getRoomId() {

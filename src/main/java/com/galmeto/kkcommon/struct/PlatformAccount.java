@@ -9,8 +9,4 @@ public class PlatformAccount implements Serializable {
 	public String name;
 	public String phoneNum;
 	public int gender;
-
-	public int getOpenPlatform() {
-		return 0;
-	}
 }

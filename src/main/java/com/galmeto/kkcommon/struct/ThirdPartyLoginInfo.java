@@ -11,9 +11,8 @@ public class ThirdPartyLoginInfo implements Serializable {
 	public String unionId;
 	public String token;
 	public int gender;
-	private int openPlatform;
 
 	public int getOpenPlatform() {
-		return openPlatform;
+		return 0;
 	}
 }

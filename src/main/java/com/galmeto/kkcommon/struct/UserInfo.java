@@ -73,39 +73,22 @@ public class UserInfo extends UserInfo2 implements Serializable {
 	public UserInfo() {
 	}
 
-	public UserInfo(Object arg0, Object arg1, Object arg2) {
+	public UserInfo(long userId, String nickName) {
+		setUserId(userId);
+		setNickName(nickName);
 	}
 
-	public UserInfo(Object arg0, Object arg1, int arg2) {
-	}
-
-	public UserInfo(Long arg0, String arg1) {
-	}
-
-	public UserInfo(long arg0, String arg1) {
-	}
-
-	public UserInfo(long arg0, String arg1, String arg2) {
-	}
-
-	public int Z() {
-		return 0;
+	public UserInfo(long userId, String avatarUrl, String nickName) {
+		this(userId, nickName);
+		setAvatarUrl(avatarUrl);
 	}
 
 	public UserInfo copy() {
-		return null;
-	}
-
-	public int h() {
-		return 0;
+		return (UserInfo) super.copy();
 	}
 
 	public UserInfo2 toUserInfo2() {
-		return null;
-	}
-
-	public long y() {
-		return 0;
+		return this;
 	}
 
 	public int getAccessLevel() {

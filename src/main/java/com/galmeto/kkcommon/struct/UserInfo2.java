@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserInfo2 implements Serializable {
+public class UserInfo2 implements Serializable, Cloneable {
 
 	private String avatarUrl;
+	private int userType;
 	private int cityId;
 	private int coins;
 	private String followIds;
@@ -27,21 +28,47 @@ public class UserInfo2 implements Serializable {
 	private long userId;
 	private boolean vip;
 
+	/** A shallow copy of the same class. */
 	public UserInfo2 copy() {
-		return null;
+		try {
+			return (UserInfo2) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public int getUserType() {
-		return 0;
+		return userType;
 	}
 
+	/** Back to an empty user. */
 	public void reset() {
+		avatarUrl = null;
+		cityId = 0;
+		coins = 0;
+		followIds = null;
+		gender = 0;
+		hometown = null;
+		introduce = null;
+		lastLogin = 0;
+		level = 0;
+		nickName = null;
+		portrait = null;
+		portraitUrl = null;
+		roomCount = 0;
+		roomName = null;
+		sex = 0;
+		status = 0;
+		userId = 0;
+		vip = false;
+		userType = 0;
 	}
 
 	public void setBadge(String arg0) {
 	}
 
-	public void setUserType(int arg0) {
+	public void setUserType(int userType) {
+		this.userType = userType;
 	}
 
 	public String getAvatarUrl() {

@@ -4,27 +4,35 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galmeto.kkcommon.widget.CircleImageView;
+
+/**
+ * The views of one chat line, looked up once per recycled row.
+ */
 public class ChatItemViewHolder {
 
-	public View contentView;
-	public String textView;
-	public String iconView;
+	public TextView contentView;
+	public TextView textView;
 	public ChatItemView content;
-	public String avatarView;
-	public String followButton;
-	public String giftIconView;
-	public String actionView;
-	public String avatar;
-	public TextView secondButton;
-	public String badgeView;
+	public CircleImageView avatar;
+	public ImageView avatarView;
+	public ImageView iconView;
+	public ImageView giftIconView;
+	public ImageView badgeView;
+	public ImageView image;
 	public ImageView vipEmo;
+	public TextView followButton;
+	public TextView secondButton;
+	public TextView actionView;
+	public View dismissView;
 	public View king;
 	public View coin;
-	public String dismissView;
-	public String image;
 	private int itemBackground;
 
 	public void setItemBackground(int itemBackground) {
 		this.itemBackground = itemBackground;
+		if (contentView != null) {
+			contentView.setBackgroundResource(itemBackground);
+		}
 	}
 }

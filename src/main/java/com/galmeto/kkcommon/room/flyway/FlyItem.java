@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
  * textured quad MarqueeView.MARQUEE_HEIGHT high that the renderer scrolls across the screen.
  * Subclasses lay out and draw the content; this class holds the shared state and GL helpers.
  */
-public abstract class FlyItem {
+public abstract class FlyItem extends FlyWayItem {
 
 	protected Context context;
 	protected Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,7 @@
 package com.galmeto.kkcommon.room.flyway;
 
-public class FlyWaySpecialItem {
-
+/**
+ * A runway message that is not scrolled but handled by the room (its specialType says how).
+ */
+public class FlyWaySpecialItem extends FlyWayItem {
 }

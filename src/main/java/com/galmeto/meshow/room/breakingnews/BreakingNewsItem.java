@@ -31,9 +31,9 @@ public class BreakingNewsItem implements Comparable{
             public ItemInfo(UserInfo userInfo, String label, String imageUrl) {
                 this.imageUrl = imageUrl;
                 this.label = label;
-                userId = userInfo.y();
-                level = userInfo.h();
-                rank = userInfo.Z();
+                userId = userInfo.getUserId();
+                level = userInfo.getRichLevel();
+                rank = userInfo.getNobleLevel();
             }
 
             public boolean hasImage() {

@@ -164,7 +164,7 @@ public class PKRankRecordPage extends BaseRankPage {
         }
 
         if (taskView != null) {
-            ((PkRankView)taskView).reset();
+            ((PkRankView)taskView).onResume();
         }
     }
 

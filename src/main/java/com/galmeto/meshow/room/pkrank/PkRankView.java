@@ -135,7 +135,7 @@ public class PkRankView extends BaseTaskView {
 
         adapter = new PKRankRecordAdapter(context3);
         // Only the user id is passed on. The portrait argument is dropped.
-        adapter.setUserClickListener(this::notifyUserClick);
+        adapter.setListener(this::notifyUserClick);
         recordList.setIAdapter(adapter);
         // The list stays hidden until showRecords is called.
         recordList.setVisibility(View.GONE);

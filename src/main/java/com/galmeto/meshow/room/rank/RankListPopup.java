@@ -125,7 +125,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 					RankUserMessage message = (RankUserMessage) msg.obj;
 					if (message != null)
 					{
-						owner.fansAdapter.updateMoney(message.getUserId().longValue(), message.getMoney(), message.getRank());
+						owner.fansAdapter.updateMoney(message.getUserId().longValue(), message.getRank(), message.getMoney());
 					}
 					break;
 				case 4:

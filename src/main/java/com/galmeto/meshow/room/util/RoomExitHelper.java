@@ -208,6 +208,29 @@ public class RoomExitHelper extends CommonUtil {
         return resId == 0 ? -1 : resId;
     }
 
+    /**
+     * Encrypts text with key for the "up" fields of the sign-in requests: AES keyed with the MD5 of
+     * key, Base64 without line breaks. The same text and key always give the same result.
+     */
+    public static String encryptUpParam(String text, String key) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            byte[] secret = java.security.MessageDigest.getInstance("MD5").digest(String.valueOf(key).getBytes("UTF-8"));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(secret, "AES"));
+            return android.util.Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The password kept for the signed-in account, encrypted with the server's key. */
+    public static String encodePassword(String password, String key) {
+        return encryptUpParam(password, key);
+    }
+
     /* 将大型数字转换后显示  */
     public static String formatCount(Context c, long counts) {
         double k;

@@ -14,7 +14,7 @@ import android.view.View
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.galmeto.kkcommon.GlideApp
-import com.galmeto.kkcommon.KKCommonApplication
+import com.galmeto.kkcommon.ActivityStack
 import com.galmeto.kkcommon.StoragePaths
 import com.galmeto.kkcommon.room.chat.EmoBitmapSpan
 import com.galmeto.kkcommon.room.flyway.LinkSpan
@@ -169,9 +169,9 @@ class ChatSpanBuilder {
         // pieces are added first. Since ok is true, it contributes nothing until filled.
         val richLevel = MessageItem(SpannableStringBuilder())
         items?.add(richLevel)
-        ResourceUtil.loadRichLevelBitmap(level, timestamp) { bitmap ->
+        ResourceUtil.loadRichLevelIcon(level, timestamp) { bitmap ->
             if (bitmap == null) {
-                val levelDrawableId = ResourceUtil.getRichLevelRes(level)
+                val levelDrawableId = ResourceUtil.getRichLevelResId(level)
                 val width = RoomExitHelper.getLevelWidth(level)
                 val levelDrawable = ResourceUtil.getDrawable(levelDrawableId) as BitmapDrawable
                 levelDrawable.gravity = Gravity.CENTER
@@ -187,7 +187,7 @@ class ChatSpanBuilder {
                 val iconHeight = AppUtils.dpToPx(14f)
 
                 val levelDrawable = BitmapDrawable(
-                    KKCommonApplication.getApplicationContext().resources,
+                    ActivityStack.getContext().resources,
                     bitmap
                 )
                 levelDrawable.gravity = Gravity.CENTER or Gravity.FILL
@@ -208,7 +208,7 @@ class ChatSpanBuilder {
     @Synchronized
     fun addActorLevel(actorLevel: Int): ChatSpanBuilder {
         if (actorLevel > 0) {
-            val levelDrawableId = ResourceUtil.getActorLevelRes(actorLevel)
+            val levelDrawableId = ResourceUtil.getActorLevelResId(actorLevel)
             val width = RoomExitHelper.getActorPixelSizeForLevel(actorLevel)
             val levelDrawable = ResourceUtil.getDrawable(levelDrawableId) as BitmapDrawable
             levelDrawable.gravity = Gravity.CENTER
@@ -294,7 +294,7 @@ class ChatSpanBuilder {
         // 1 while addItem is still running, 2 after it returned; an icon loaded later rebuilds the text
         var phase = 1
         val loadIcon: () -> Unit = {
-            GlideApp.with(KKCommonApplication.getApplicationContext())
+            GlideApp.with(ActivityStack.getContext())
                     .asBitmap()
                     .load(GiftManager.getInstance().getGiftIconUrl(giftId))
                     .skipMemoryCache(skipMemory)
@@ -316,7 +316,7 @@ class ChatSpanBuilder {
                                 return
                             }
                             val iconBitmap = Bitmap.createScaledBitmap(resource, width, height, true)
-                            val iconDrawable = BitmapDrawable(KKCommonApplication.getApplicationContext().resources, iconBitmap)
+                            val iconDrawable = BitmapDrawable(ActivityStack.getContext().resources, iconBitmap)
                             iconDrawable.gravity = Gravity.CENTER
                             iconDrawable.setBounds(0, 0, width, height)
                             messageItem.item.append("gift").also {

@@ -2,7 +2,7 @@ package com.galmeto.meshow.room.UI.hori.panel;
 
 import android.view.View;
 
-import com.galmeto.meshow.room.UI.hori.panel.popup.DanmuControlView;
+import com.galmeto.meshow.room.UI.hori.popup.DanmuControlView;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.SimpleViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.view.RoomPanelView;

@@ -158,6 +158,10 @@ public abstract class BaseRoomController implements MicStateListener {
         }
     }
 
+    /** The room's layout moved by the given distance (a vertical drag on the room). */
+    public void onLayoutChange(int distance) {
+    }
+
     protected void onLayoutChanged(boolean isFullScreen) {
 
     }

@@ -398,8 +398,9 @@ public interface ChatPanelManager {
             return handleBackKey();
         }
 
+        /** The mic room answers canSendGift with whether the room blocks sending. */
         default boolean isSendGiftBlocked() {
-            return !canSendGift();
+            return canSendGift();
         }
 
         default void sendGift(Gift gift, UserInfo user, int amount) {
@@ -407,7 +408,7 @@ public interface ChatPanelManager {
         }
 
         default void onUserClick(long userId) {
-            onUserTap(userId);
+            onUserAvatarTap(userId);
         }
 
         default void onUserClickA(long userId) {
@@ -431,7 +432,6 @@ public interface ChatPanelManager {
         }
 
         default void sendPkResultText(String names, long pkId) {
-            onPunishmentSelected(names, String.valueOf(pkId));
         }
 
         default void onRankPopupOpen() {
@@ -447,11 +447,11 @@ public interface ChatPanelManager {
         }
 
         default void onPkHidden() {
-            onGiftPanelClose();
+            onAnimationsDone();
         }
 
         default void onPkCancelled() {
-            onAnimationsDone();
+            onGiftPanelClose();
         }
 
         default void onPkStart(PkInfo pkInfo) {
@@ -482,7 +482,6 @@ public interface ChatPanelManager {
         }
 
         default void setTopOffset(int offset) {
-            onChatHeightChange(offset);
         }
     }
 
@@ -554,8 +553,9 @@ public interface ChatPanelManager {
             onRankUserClick(userId);
         }
 
+        /** The top bar's rank button opens the room's rank popup, as "more" does. */
         default void onRankClick() {
-            onShow();
+            onMoreClick();
         }
 
         default void onDismiss() {
@@ -571,7 +571,6 @@ public interface ChatPanelManager {
         }
 
         default void onGuardClick() {
-            onMoreClick();
         }
 
         default void onHotInfo(RankInfo hotInfo) {

@@ -34,6 +34,8 @@ public interface RoomEventListener {
     default int getPosition() { return 0; }
     default void onStop2() { }
     default void onSuspend() { }
+    default void onResumeRoom() { }
+    default void onRoomState(int state) { }
 
     interface PageListener extends RoomEventListener {
         default void onAttach() { }
