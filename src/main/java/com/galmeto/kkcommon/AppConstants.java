@@ -18,6 +18,10 @@ public class AppConstants {
         public static int kind8 = 8; // Dance room
     }
 
+    /** The same kind numbers under the name the nobility animations use. */
+    public static class NobilityKind extends Kinds {
+    }
+
     /**
      * Maps raw room type numbers to a kind number. Several raw types share a kind; for example, 1,
      * 2, 9, 11 and 19 all map to 1.

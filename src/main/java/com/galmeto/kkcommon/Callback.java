@@ -1,8 +1,8 @@
 package com.galmeto.kkcommon;
 
 /**
- * Declares no methods, and nothing declared here uses T.
+ * Receives a result of type T.
  */
 public interface Callback<T> {
-
+    void onResult(T result);
   }

@@ -153,12 +153,11 @@ public class UserManager {
 	private String savedDeviceId;
 	private String school;
 	private int score;
-	private boolean sex;
+	private int sex;
 	private boolean showCardPayTip;
 	private boolean showStealthTip;
 	private String signature;
 	private boolean soundEnabled;
-	private boolean stealth;
 	private boolean stealthRight;
 	private long syncTime;
 	private long targetId;
@@ -186,7 +185,7 @@ public class UserManager {
 	private boolean vibrateEnabled;
 	private int vip;
 	private int vipLevel;
-	private boolean vipType;
+	private int vipType;
 	private boolean visitor;
 	private String wechatId;
 	private String weiboId;
@@ -241,6 +240,7 @@ public class UserManager {
 		levelUpResourceMd5 = prefs.getString("levelUpResourceMd5", null);
 		zipDtime = prefs.getLong("zipDtime", 0);
 		flags = prefs.getInt("flags", 0);
+		showStealthTip = prefs.getBoolean("showStealthTip", true);
 		animationInfos = readInfos("animationInfos");
 		animationPreInfos = readInfos("animationPreInfos");
 		bundleInfos = readInfos("bundleInfos");
@@ -718,6 +718,10 @@ public class UserManager {
 		return h5BaseUrl;
 	}
 
+	public void setThirdPartyUrl(String url) {
+		this.h5BaseUrl = url;
+	}
+
 	public String getHometown() {
 		return hometown;
 	}
@@ -1053,11 +1057,11 @@ public class UserManager {
 		return new UserSession();
 	}
 
-	public boolean getSex() {
+	public int getSex() {
 		return sex;
 	}
 
-	public void setSex(boolean sex) {
+	public void setSex(int sex) {
 		this.sex = sex;
 	}
 
@@ -1069,8 +1073,13 @@ public class UserManager {
 		this.showCardPayTip = showCardPayTip;
 	}
 
+	public boolean isShowStealthTip() {
+		return showStealthTip;
+	}
+
 	public void setShowStealthTip(boolean showStealthTip) {
 		this.showStealthTip = showStealthTip;
+		save("showStealthTip", showStealthTip);
 	}
 
 	public String getSignature() {
@@ -1085,8 +1094,11 @@ public class UserManager {
 		this.soundEnabled = soundEnabled;
 	}
 
+	/**
+	 * The stealth switch is the session's mic flag, which HttpManager flips when the server accepts it.
+	 */
 	public boolean isStealth() {
-		return stealth;
+		return micEnabled;
 	}
 
 	public boolean hasStealthRight() {
@@ -1231,11 +1243,11 @@ public class UserManager {
 		return vipLevel;
 	}
 
-	public boolean getVipType() {
+	public int getVipType() {
 		return vipType;
 	}
 
-	public void setVipType(boolean vipType) {
+	public void setVipType(int vipType) {
 		this.vipType = vipType;
 	}
 

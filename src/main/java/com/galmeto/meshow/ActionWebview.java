@@ -999,7 +999,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
                 }
 
                 @Override
-                public BaseResponse buildResponse() {
+                public BaseResponse toResponse() {
                     return buildParams();
                 }
             };

@@ -137,7 +137,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 							}
 						}
 					}
-				}, RoomExitHelper.localeOffset(thisApp, spText.length()), spText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}, RoomExitHelper.adjustPositionForLocale(thisApp, spText.length()), spText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				thisApp.errorInfoText.setText(spText);
 				thisApp.errorInfoText.setMovementMethod(LinkMovementMethod.getInstance());
 				break;
@@ -732,7 +732,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 					holder.itemArrow.setBackground(playAnim);
 					playAnim.start();
 				} else if (item.onlineStatus == 0) {
-					String timeAgo = RoomExitHelper.getTimeAgoText(context, item.lastPlayTime);
+					String timeAgo = RoomExitHelper.getTimeDistance(context, item.lastPlayTime);
 					if (!TextUtils.isEmpty(timeAgo)) {
 						holder.lastPlayTime.setVisibility(View.VISIBLE);
 						holder.lastPlayTime.setText(String.format(context.getString(R.string.last_play_time), timeAgo));

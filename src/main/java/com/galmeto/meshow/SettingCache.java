@@ -994,8 +994,8 @@ public class SettingCache extends UserSession {
 	public void setMoney(long money) { if (store != null) store.setMoney(money); }
 	public long getBalance() { return store != null ? store.getBalance() : 0; }
 	public int getRichLevel() { return store != null ? store.getRichLevel() : 0; }
-	public boolean getVipType() { return store != null && store.getVipType(); }
-	public void setVipType(boolean vipType) { if (store != null) store.setVipType(vipType); }
+	public int getVipType() { return store != null ? store.getVipType() : 0; }
+	public void setVipType(int vipType) { if (store != null) store.setVipType(vipType); }
 	public long getActorTag() { return store != null ? store.isActor() : 0; }
 	public String getChannel() { return store != null ? store.getChannel() : null; }
 	public String getNewMessageCount() { return getChannel(); }

@@ -2,14 +2,18 @@
 package com.zalmelio.connotations;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 
 import com.facebook.soloader.SoLoader;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Shadows;
@@ -26,6 +31,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Method;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -89,24 +95,55 @@ public abstract class AppTest {
                 .getAsJsonObject("data").get("newsId").getAsString();
     }
 
+    /** Logs in through the app's login screen, as a user who already has an account. */
+    protected static void login(String account) throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.etUserName)).setText(account);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
+        login.findViewById(R.id.tvLogin).performClick();
+        waitFor(login::isFinishing);
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the activity that the given one asked for, as Android would. */
+    /** Starts the activity that the app asked for last, as Android would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity started by " + from);
+    protected static <T extends Activity> T next() throws Exception {
+        Intent intent = null;
+        for (Intent i; (i = Shadows.shadowOf(app()).getNextStartedActivity()) != null; ) intent = i;
+        if (intent == null) throw new AssertionError("no activity started");
         return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) return;
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The visible text view that shows the given text, or null. */
+    protected static TextView find(View view, String shown) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(shown)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), shown);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list row that holds the given view. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     /** Everything the view shows as text, depth first. */

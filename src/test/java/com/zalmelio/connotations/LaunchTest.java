@@ -19,15 +19,14 @@ public class LaunchTest extends AppTest {
     public void launcherReachesMainTabsWithServerContent() throws Exception {
         post(user("author"), "text", "first joke of the day");
         server.sysConfig.addProperty("enablekk", false);
-        server.sysConfig.addProperty("hideVideoModule", true);
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         assertTrue(text(welcome.getWindow().getDecorView()).contains(welcome.getString(R.string.app_name)));
         waitFor(() -> welcome.isFinishing());
-        MainActivity main = next(welcome);
+        MainActivity main = next();
         assertEquals(4, ((android.view.ViewGroup) main.findViewById(R.id.bottom_layout)).getChildCount());
         ViewPager pager = main.findViewById(R.id.vp_pager);
-        // hideVideoModule from the server: recommend, picture, text
-        assertEquals(3, pager.getAdapter().getCount());
+        // enablekk off on the server: no live tab, so recommend, video, picture, text
+        assertEquals(4, pager.getAdapter().getCount());
         waitFor(() -> text(main.getWindow().getDecorView()).contains("first joke of the day"));
     }
 }

@@ -1,33 +1,51 @@
 package com.galmeto.kkcommon.popup;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
+/**
+ * A panel that a room popup layout shows; what a panel doesn't give keeps its plain value.
+ */
 public interface PopupContent {
 
 	int getAnimationStyle();
 
 	Drawable getBackground();
 
-	int getGravity();
+	default int getGravity() {
+		return Gravity.NO_GRAVITY;
+	}
 
 	int getHeight();
 
-	int getLocationX();
+	default int getLocationX() {
+		return 0;
+	}
 
-	int getLocationY();
+	default int getLocationY() {
+		return 0;
+	}
 
 	View getView();
 
 	int getWidth();
 
-	int getYOffset();
+	default int getYOffset() {
+		return 0;
+	}
 
-	boolean isFocusable();
+	default boolean isFocusable() {
+		return false;
+	}
 
-	boolean isOutsideTouchable();
+	default boolean isOutsideTouchable() {
+		return false;
+	}
 
-	void onDismiss();
+	default void onDismiss() {
+	}
 
-	void release();
+	default void release() {
+	}
 }

@@ -3,33 +3,57 @@ package com.galmeto.kkcommon.popup;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+/**
+ * A panel that RoomPopup shows. Panels name their size, animation and top offset in one of two
+ * ways (getWidth or getRequestedWidth ...); each pair answers through the one the panel gives.
+ */
 public interface RoomPopable {
 
-	int getAnimStyle();
+	default int getAnimStyle() {
+		return getAnimationStyle();
+	}
 
-	int getAnimationStyle();
+	default int getAnimationStyle() {
+		return getAnimStyle();
+	}
 
 	Drawable getBackground();
 
 	int getGravity();
 
-	int getHeight();
+	default int getHeight() {
+		return getRequestedHeight();
+	}
 
-	int getPopupY();
+	default int getPopupY() {
+		return getTopOffset();
+	}
 
-	int getRequestedHeight();
+	default int getRequestedHeight() {
+		return getHeight();
+	}
 
-	int getRequestedWidth();
+	default int getRequestedWidth() {
+		return getWidth();
+	}
 
-	int getTopOffset();
+	default int getTopOffset() {
+		return getPopupY();
+	}
 
 	View getView();
 
-	int getWidth();
+	default int getWidth() {
+		return getRequestedWidth();
+	}
 
-	boolean isCancelable();
+	default boolean isCancelable() {
+		return true;
+	}
 
-	boolean isFullScreen();
+	default boolean isFullScreen() {
+		return false;
+	}
 
 	void onShow();
 }

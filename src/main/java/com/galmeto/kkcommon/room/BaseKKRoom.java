@@ -1762,6 +1762,22 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		RoomPrefs.getInstance().setFromType(fromType);
 	}
 
+	/**
+	 * A room fragment whose views are up: its own pending tasks run, then the room's (the deferred
+	 * socket connect) once every fragment has its views.
+	 */
+	public void attachFragment(View root, RoomFragment fragment) {
+		fragment.notifyViewCreated();
+		runPendingAction();
+	}
+
+	/** A destroyed room fragment leaves the fragment manager unless another took its place. */
+	public void detachFragment(RoomFragment fragment) {
+		if (RoomFragmentManager.getInstance().getFragment(fragment.getRoomKind()) == fragment) {
+			RoomFragmentManager.getInstance().removeFragment(fragment.getRoomKind());
+		}
+	}
+
 	public void runPendingAction() {
 		// Runs nothing until every fragment has a view. The action is cleared after one run.
 		if (!checkFragmentsCreated()) {

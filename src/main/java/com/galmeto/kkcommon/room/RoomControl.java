@@ -2,7 +2,7 @@ package com.galmeto.kkcommon.room;
 
 import android.graphics.drawable.Drawable;
 
-public interface RoomControl extends RankAction {
+public interface RoomControl extends RankAction, PresenterBase {
 
 	void connectSocket(String arg0);
 

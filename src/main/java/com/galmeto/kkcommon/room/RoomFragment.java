@@ -217,6 +217,15 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
 
     }
 
+    public void onEnterRoom(long roomId, int roomType, int kind) {
+        onEnterRoom();
+    }
+
+    @Override
+    public void onReset() {
+
+    }
+
     @Override
     public void onLeaveRoom() {
 
@@ -239,6 +248,41 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
 
     @Override
     public void onResumeCheck() {
+
+    }
+
+    @Override
+    public void onPauseCheck() {
+
+    }
+
+    @Override
+    public void onStopCheck() {
+
+    }
+
+    @Override
+    public void onDestroyCheck() {
+
+    }
+
+    @Override
+    public void onRoomChanged(long newRoom) {
+
+    }
+
+    @Override
+    public void onStatusChanged(int status) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onHide() {
 
     }
 

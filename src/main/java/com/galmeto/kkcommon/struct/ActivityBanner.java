@@ -1,7 +1,8 @@
 package com.galmeto.kkcommon.struct;
 
-import java.io.Serializable;
-
-public class ActivityBanner implements Serializable {
+/**
+ * The red packet banner that the room shows; a RedPacketInfo under the name its listeners use.
+ */
+public class ActivityBanner extends RedPacketInfo {
 
 }

@@ -2,7 +2,7 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
-public class PKPosInfo implements Serializable {
+public class PKPosInfo extends PkPosition implements Serializable {
 
 	public int userId;
 	public float x;

@@ -2,8 +2,11 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
+/**
+ * A PK user's place in the room video, as fractions of its width and height.
+ */
 public class PkPosition implements Serializable {
 
-	public int widthRatio;
-	public int heightRatio;
+	public float widthRatio;
+	public float heightRatio;
 }

@@ -1,11 +1,11 @@
 package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class PkUserProps implements Serializable {
 
-	public List<PkProp> props;
+	public ArrayList<PkProp> props;
 	public long userId;
-	public String prop;
+	public PkProp prop;
 }

@@ -2,14 +2,11 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
-public class TaskSheet implements Serializable {
+public class TaskSheet extends BaseSheet implements Serializable {
 
 	public long ownerId;
-	public String title;
 	public String iconUrl;
 	public String largeImageUrl;
 	public String content;
-	public long time;
 	public int readState;
-	public long id;
 }

@@ -2,14 +2,11 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
-public class TitledItem implements Serializable {
+public class TitledItem extends BaseSheet implements Serializable {
 
 	public long ownerId;
-	public String title;
 	public String iconUrl;
 	public String content;
-	public long time;
 	public int readState;
-	public long id;
 	public String title3;
 }

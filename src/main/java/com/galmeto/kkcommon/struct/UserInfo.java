@@ -78,9 +78,15 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		setNickName(nickName);
 	}
 
-	public UserInfo(long userId, String avatarUrl, String nickName) {
+	public UserInfo(long userId, String nickName, String portraitUrl) {
 		this(userId, nickName);
-		setAvatarUrl(avatarUrl);
+		setPortraitUrl(portraitUrl);
+		setAvatarUrl(portraitUrl);
+	}
+
+	public UserInfo(long userId, String nickName, int gender) {
+		this(userId, nickName);
+		this.gender = gender;
 	}
 
 	public UserInfo copy() {

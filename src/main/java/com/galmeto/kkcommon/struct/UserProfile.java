@@ -20,6 +20,7 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 	private int userType;
 	private ArrayList<ListItem> items = new ArrayList<ListItem>();
 	private long timestamp;
+	private String token;
 
 	
 	/**
@@ -46,6 +47,18 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 	
 	public long getUserId() {
 		return userId;
+	}
+
+	public long getProfileId() {
+		return getUserId();
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public UserProfile toUserProfile() {
+		return this;
 	}
 
 	public void setUserId(long userId) {

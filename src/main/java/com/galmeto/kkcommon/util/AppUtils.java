@@ -277,6 +277,16 @@ public class AppUtils {
         showShortToast(context, context.getString(resId));
     }
 
+    public static void showToastById(Context context, String message) {
+        if (context != null) {
+            showShortToast(context, message);
+        }
+    }
+
+    public static void showToastRes(Context context, int resId) {
+        showToastById(context, resId);
+    }
+
     /**
      * Does nothing and returns false when input is null or no input method is active.
      */
@@ -612,6 +622,13 @@ public class AppUtils {
     }
 
     public static void enterRoomNoOp(Context context, long roomid, boolean godetail, boolean forrecharge, String enterFrom, boolean anonymous) {
+    }
+
+    public static void enterRoomNoOp(Context context, long roomid, boolean godetail, boolean forrecharge, String name, String portrait) {
+    }
+
+    public static void enterRoom(Context context, long userId, long roomid, int source, int screenType, String from, String page) {
+        launchRoom(context, userId, roomid, source, screenType, from);
     }
 
     /**
@@ -1049,9 +1066,9 @@ public class AppUtils {
 
     /**
      * Keeps the last two characters and stars the rest, so "13812345678" becomes "*********78".
-     * Empty input or two characters or fewer leaves the stored value unchanged.
+     * Empty input or two characters or fewer leaves the stored value unchanged and is returned as is.
      */
-    public static void maskPhoneNumber(String phone) {
+    public static String maskPhoneNumber(String phone) {
         if (!TextUtils.isEmpty(phone)) {
             int count = phone.length();
             if (count > 2) {
@@ -1062,8 +1079,10 @@ public class AppUtils {
                     i--;
                 }
                 UserManager.getInstance().setMaskedPhone(buf.toString() + phone.substring(phone.length() - 2, phone.length()));
+                return buf.toString() + phone.substring(phone.length() - 2, phone.length());
             }
         }
+        return phone;
     }
 
     public static String maskAccountNumber(String cardNumber) {
@@ -1639,6 +1658,25 @@ public class AppUtils {
             return EncodeString.EncodeUserNameAndPassword(result);
         } else {
             return null;
+        }
+    }
+
+    /**
+     * The actor level badge for a level, -1 when there is none.
+     */
+    public static int encodeDisplayName(int level) {
+        int id = ResourceUtil.getActorLevelResId(level);
+        return id != 0 ? id : -1;
+    }
+
+    /**
+     * The message with %s filled by the two names; a message that is no format comes back as is.
+     */
+    public static String formatMessage(String message, String nickname, String displayName) {
+        try {
+            return String.format(message, nickname, displayName);
+        } catch (java.util.IllegalFormatException e) {
+            return message;
         }
     }
 

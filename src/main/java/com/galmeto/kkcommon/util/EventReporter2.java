@@ -73,6 +73,17 @@ public class EventReporter2 {
 		log(pageId, eventId, value, key, extra);
 	}
 
+	public static void report(long userId, boolean loggedIn) {
+		log("session", userId, loggedIn);
+	}
+
+	/**
+	 * The values follow the ids, as a value or as key and value pairs.
+	 */
+	public static void report(String pageId, String eventId, String... values) {
+		log(pageId, eventId, java.util.Arrays.toString(values));
+	}
+
 	public static void reportClick(Object host, String pageId, String eventId) {
 		log(pageId, eventId);
 	}
@@ -91,6 +102,10 @@ public class EventReporter2 {
 
 	public static void reportEvent(Context context, long userId, String eventId, String value) {
 		log(userId, eventId, value);
+	}
+
+	public static void reportEvent(Context context, String pageId, String eventId, int value) {
+		log(pageId, eventId, value);
 	}
 
 	public static void reportEventWithParam(String pageId, String eventId, String key, String value) {

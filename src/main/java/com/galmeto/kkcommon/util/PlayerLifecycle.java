@@ -13,24 +13,35 @@ public class PlayerLifecycle {
 	private static int screenHeight;
 	private static boolean started;
 
+	/** A room part that hears the room's events; it overrides the ones it reacts to. */
 	public interface Listener {
-		void beforeNewRoom();
+		default void beforeNewRoom() {
+		}
 
-		void destroy();
+		default void destroy() {
+		}
 
-		boolean onBackPress(boolean fromActivity);
+		default boolean onBackPress(boolean fromActivity) {
+			return false;
+		}
 
-		void onKeyboardHidden();
+		default void onKeyboardHidden() {
+		}
 
-		void onKeyboardShown(int height);
+		default void onKeyboardShown(int height) {
+		}
 
-		void onNavBarHidden();
+		default void onNavBarHidden() {
+		}
 
-		void onNavBarShown();
+		default void onNavBarShown() {
+		}
 
-		void onRoomClosed();
+		default void onRoomClosed() {
+		}
 
-		void setFullScreen(boolean fullScreen);
+		default void setFullScreen(boolean fullScreen) {
+		}
 	}
 
 	public static synchronized void start() {

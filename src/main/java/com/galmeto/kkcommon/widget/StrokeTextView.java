@@ -25,7 +25,18 @@ public class StrokeTextView extends TextView {
 		outline();
 	}
 
+	/** Text in innerColor with an edge in outerColor. */
+	public StrokeTextView(Context context, int innerColor, int outerColor) {
+		super(context);
+		setTextColor(innerColor);
+		outline(outerColor);
+	}
+
 	private void outline() {
-		setShadowLayer(2 * getResources().getDisplayMetrics().density, 0, 0, Color.DKGRAY);
+		outline(Color.DKGRAY);
+	}
+
+	private void outline(int edgeColor) {
+		setShadowLayer(2 * getResources().getDisplayMetrics().density, 0, 0, edgeColor);
 	}
 }

@@ -203,24 +203,24 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
                     // types get only the reload.
                     switch (pendingAccount.loginType) {
                         case 2:
-                            AppUtils.checkNickname(this, StoragePaths.lastCheckTime);
+                            AppUtils.startSinaLogin(this, StoragePaths.lastCheckTime);
                             break;
                         case 20:
-                            AppUtils.showOkDialog(this, StoragePaths.lastCheckTime);
+                            AppUtils.startWeChatLogin(this, StoragePaths.lastCheckTime);
                             break;
                         case -5:
-                            AppUtils.showLongToast(this, StoragePaths.lastCheckTime);
+                            AppUtils.startPhoneLogin(this, StoragePaths.lastCheckTime);
                             break;
                         case -2:
                         case -3:
                         case -4:
-                            AppUtils.openLeTvStore(this, StoragePaths.lastCheckTime);
+                            AppUtils.startKkLogin(this, StoragePaths.lastCheckTime);
                             break;
                         case 1:
-                            AppUtils.openBrowser(this, StoragePaths.lastCheckTime);
+                            AppUtils.startQqLogin(this, StoragePaths.lastCheckTime);
                             break;
                         case 23:
-                            AppUtils.openAppMarket(this, StoragePaths.lastCheckTime);
+                            AppUtils.startAliLogin(this, StoragePaths.lastCheckTime);
                             break;
                     }
                 }

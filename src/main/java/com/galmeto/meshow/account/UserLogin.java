@@ -513,9 +513,9 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
                     AppUtils.showSingleButtonDialog(this, ErrorCodes.getErrorMessage(code));
                 } else {
                     dismissLoadingDialog();
-                    // When toggleKeyboard returns false, no error dialog is shown. The loading
+                    // When the activity is no longer active, no error dialog is shown. The loading
                     // dialog has already been dismissed just above.
-                    if (!AppUtils.toggleKeyboard(this)) {
+                    if (!AppUtils.isActivityActive(this)) {
                         return;
                     }
                     String errText = ErrorCodes.getErrorMessage(code);

@@ -25,14 +25,27 @@ public abstract class BaseRankPage implements RankTabPage {
 
     protected abstract BaseTaskView createTaskView(View view);
 
+    /**
+     * Builds the task view for the content view; a page that wraps its factory overrides this.
+     */
+    protected BaseTaskView initTaskView(View view) {
+        return createTaskView(view);
+    }
+
     @Override
     public View getView() {
         if (contentView == null) {
             contentView = createContentView(LayoutInflater.from(context));
             createPresenter();
-            createTaskView(contentView);
+            initTaskView(contentView);
         }
         return contentView;
+    }
+
+    public void onInit() {
+    }
+
+    public void onStart() {
     }
 
     @Override
@@ -53,6 +66,16 @@ public abstract class BaseRankPage implements RankTabPage {
     public void onHide() {
         if (taskView != null) {
             taskView.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.release();
+        }
+        if (taskView != null) {
+            taskView.onDestroy();
         }
     }
 }

@@ -115,7 +115,7 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
         // The task id and day index are dropped. Every day click opens the same recharge prompt.
         adapter.setTaskClickListener((taskId, indexDay) -> onDayClicked(taskId, indexDay));
         if (listener != null) {
-            adapter.bindFootView(listener);
+            adapter.setDayClickListener(listener);
         }
         recyclerView.setAdapter(adapter);
     }
@@ -200,7 +200,7 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
     public void setListener(OnDayClickListener listener) {
         this.listener = listener;
         if (adapter != null) {
-            adapter.bindFootView(listener);
+            adapter.setDayClickListener(listener);
         }
     }
 

@@ -37,39 +37,38 @@ public class GoldTaskActivity extends BaseActivity {
         rewardPresenter = new GoldTaskPresenter(this);
         // Every callback checks bodyPresenter, because results can arrive after the views are
         // gone.
-        rewardPresenter.setListener(new GoldTaskPresenter.TaskDataListener() {
+        rewardPresenter.setDataListener(new GoldTaskPresenter.TaskDataListener() {
             @Override
-            public void onListLoaded(List<PriorityItem> items, IdPage nolimited, IdPage limited) {
+            public void onTasksUpdated(List<PriorityItem> items, IdPage nolimited, IdPage limited) {
                 if (bodyPresenter != null) {
-                    bodyPresenter.setTaskList(items, nolimited, limited);
+                    bodyPresenter.updateTabs(items, nolimited, limited);
                 }
             }
 
             @Override
-            public void onGoldChanged(long gold, List<PriorityItem> items, IdPage nolimited, IdPage limited, long dailyMaxMoney) {
+            public void onGoldUpdated(long gold, List<PriorityItem> items, IdPage nolimited, IdPage limited, long dailyMaxMoney) {
                 if (bodyPresenter != null) {
-                    bodyPresenter.updateTasks(gold, items, nolimited, limited, dailyMaxMoney);
+                    bodyPresenter.onGoldUpdated(gold, items, nolimited, limited, dailyMaxMoney);
                 }
             }
 
             @Override
-            public void onGoldChanged(long money) {
+            public void onGoldNumChanged(long money) {
                 if (bodyPresenter != null) {
-                    bodyPresenter.updateGold(money);
+                    bodyPresenter.setGoldNum(money);
                 }
             }
 
             @Override
-            public void onCountChanged(int count) {
+            public void onLotteryRedChanged(int count) {
                 if (bodyPresenter != null) {
-                    bodyPresenter.updateCount(count);
+                    bodyPresenter.setLotteryRedVisible(count);
                 }
             }
         });
         // These requests go out only after the listener is set, so no result is lost.
-        rewardPresenter.requestTaskList();
-        rewardPresenter.requestGoldInfo();
-        rewardPresenter.requestTaskCount();
+        rewardPresenter.requestTasks();
+        rewardPresenter.loadDefaultData();
         playGameButton = findViewById(R.id.to_play_game);
         // A failure while loading game params is caught, so the page still opens. The button then
         // keeps its layout visibility.
@@ -111,7 +110,7 @@ public class GoldTaskActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (bodyPresenter != null) {
-            bodyPresenter.onResume();
+            bodyPresenter.onShow();
         }
         if (rewardPresenter != null) {
             rewardPresenter.onResume();
@@ -123,7 +122,7 @@ public class GoldTaskActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (bodyPresenter != null) {
-            bodyPresenter.onPause();
+            bodyPresenter.onHide();
         }
         if (rewardPresenter != null) {
             rewardPresenter.onPause();
@@ -134,10 +133,10 @@ public class GoldTaskActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bodyPresenter != null) {
-            bodyPresenter.onDestroy();
+            bodyPresenter.onDismiss();
         }
         if (rewardPresenter != null) {
-            rewardPresenter.onDestroy();
+            rewardPresenter.release();
         }
     }
 }

@@ -382,7 +382,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
     private void selectTab(int n, boolean animation) {
         RankTabPage selectTab = tabs.get(n);
         if (selectTab != null) {
-            selectTab.onSelect();
+            selectTab.onPageSelected();
         }
         for (int i = 0; i < tabs.size(); i++) {
             RankTabPage tab = tabs.get(i);

@@ -13,13 +13,13 @@ public class GoldTaskPanel2 extends GoldTaskPanelBase {
     }
 
     @Override
-    protected TaskListAdapter createInnerView() {
+    protected TaskListAdapter createAdapter() {
         // Supplies GoldTaskPanelContent as the inner list.
         return new GoldTaskPanelContent(context);
     }
 
     @Override
-    protected void setPanelBackground(RelativeLayout panel) {
+    protected void applyBackground(RelativeLayout panel) {
         // A null panel is ignored. Otherwise the background is the kk_f7f7f7 colour resource.
         if (panel != null) {
             panel.setBackgroundResource(R.color.kk_f7f7f7);

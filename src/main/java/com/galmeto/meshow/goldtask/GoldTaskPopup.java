@@ -51,7 +51,7 @@ public class GoldTaskPopup implements RoomPopable {
      */
     public void pauseTasks() {
         if (rewardView != null) {
-            rewardView.onPause();
+            rewardView.onHide();
         }
         if (taskPresenter != null) {
             taskPresenter.onPause();
@@ -165,7 +165,7 @@ public class GoldTaskPopup implements RoomPopable {
 
     public void release() {
         if (rewardView != null) {
-            rewardView.release();
+            rewardView.onDismiss();
             rewardView = null;
         }
         if (taskPresenter != null) {

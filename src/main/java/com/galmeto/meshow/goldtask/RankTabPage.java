@@ -23,4 +23,9 @@ public interface RankTabPage extends IPageView {
 
     default void reset() {
     }
+
+    /** The panel holding the page is gone. */
+    default void onDismiss() {
+        onDestroy();
+    }
 }

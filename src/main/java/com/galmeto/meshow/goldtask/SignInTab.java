@@ -35,7 +35,7 @@ public abstract class SignInTab extends BaseRankPage implements MessageBus.Messa
     }
 
     @Override
-    protected MsgBindingPresenter getPresenter() {
+    protected MsgBindingPresenter createPresenter() {
         return getTaskConfig();
     }
 
@@ -71,7 +71,7 @@ public abstract class SignInTab extends BaseRankPage implements MessageBus.Messa
     }
 
     @Override
-    public void onSelect() {
+    public void onPageSelected() {
 
     }
 

@@ -38,12 +38,12 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
     private OnTaskClickListener listener;
 
     @Override
-    protected BaseTaskView createContent(View view) {
+    protected BaseTaskView createTaskView(View view) {
         return getTaskView(view);
     }
 
     @Override
-    protected MsgBindingPresenter createDataModel() {
+    protected MsgBindingPresenter createPresenter() {
         return createAdapter();
     }
 
@@ -63,24 +63,24 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
         super(context);
         this.context = context;
         // Registered on construction and unregistered in onDestroy.
-        requestKey = MessageBus.getInstance().dispatch(this);
+        requestKey = MessageBus.getInstance().register(this);
     }
 
     @Override
-    protected View inflateLayout(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         // With a null root, the layout parameters of the XML root are not applied to the inflated
         // view.
         return inflater.inflate(R.layout.kk_task_layout, null);
     }
 
     /**
-     * Lazily creates the data model. The cast requires dataModel to be a GoldTaskPage when it is
+     * Lazily creates the data model. The cast requires presenter to be a GoldTaskPage when it is
      * set elsewhere.
      */
     protected GoldTaskPage createAdapter() {
-        if (dataModel == null)
-            dataModel = new GoldTaskPage();
-        return (GoldTaskPage) dataModel;
+        if (presenter == null)
+            presenter = new GoldTaskPage();
+        return (GoldTaskPage) presenter;
     }
 
     /**
@@ -88,9 +88,9 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
      * replayed first and the extra tasks second, so extra statuses apply on top of the full list.
      */
     protected GoldTaskPanelBase getTaskView(View view) {
-        if (contentView == null) {
-            contentView = newTaskView(view);
-            ((GoldTaskPanelBase) contentView).setListeners(new GoldTaskPanelBase.TaskActionListener() {
+        if (taskView == null) {
+            taskView = newTaskView(view);
+            ((GoldTaskPanelBase) taskView).setListeners(new GoldTaskPanelBase.TaskActionListener() {
                 @Override
                 public void onTaskClick(long id) {
                     // Clicks are reported only when a listener exists.
@@ -147,8 +147,8 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
                                     // The view is refreshed only when the response succeeds,
                                     // carries at least one task, and the content view still
                                     // exists.
-                                    if (taskCheckInParser.isSuccess() && taskCheckInParser.tasks != null && taskCheckInParser.tasks.size() > 0 && contentView != null) {
-                                        ((GoldTaskPanelBase) contentView).updateTasks(taskCheckInParser.tasks);
+                                    if (taskCheckInParser.isSuccess() && taskCheckInParser.tasks != null && taskCheckInParser.tasks.size() > 0 && taskView != null) {
+                                        ((GoldTaskPanelBase) taskView).updateTasks(taskCheckInParser.tasks);
                                     }
                                 }
                             }));
@@ -173,10 +173,10 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
                     }
                 }
             });
-            ((GoldTaskPanelBase) contentView).updateData(tasks, signInInfo);
-            ((GoldTaskPanelBase) contentView).updateTasks(extraTasks);
+            ((GoldTaskPanelBase) taskView).updateData(tasks, signInInfo);
+            ((GoldTaskPanelBase) taskView).updateTasks(extraTasks);
         }
-        return (GoldTaskPanelBase) contentView;
+        return (GoldTaskPanelBase) taskView;
     }
 
     public abstract GoldTaskPanelBase newTaskView(View view);
@@ -188,8 +188,8 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
     public void updateData(List<PriorityItem> tasks, IdPage signInInfo) {
         this.tasks = tasks;
         this.signInInfo = signInInfo;
-        if (contentView != null) {
-            ((GoldTaskPanelBase) contentView).updateData(tasks, signInInfo);
+        if (taskView != null) {
+            ((GoldTaskPanelBase) taskView).updateData(tasks, signInInfo);
         }
     }
 
@@ -198,20 +198,20 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
      */
     public void updateExtraTasks(List<PriorityItem> extraTasks) {
         this.extraTasks = extraTasks;
-        if (contentView != null) {
-            ((GoldTaskPanelBase) contentView).updateTasks(extraTasks);
+        if (taskView != null) {
+            ((GoldTaskPanelBase) taskView).updateTasks(extraTasks);
         }
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onInit() {
+        super.onInit();
     }
 
     @Override
     public void onShow() {
-        // onCreate runs again on every show.
-        onCreate();
+        // onInit runs again on every show.
+        onInit();
     }
 
     @Override

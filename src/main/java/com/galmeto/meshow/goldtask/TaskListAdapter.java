@@ -120,7 +120,7 @@ public abstract class TaskListAdapter extends RecyclerView.Adapter {
      */
     private LinearLayoutManager layoutManager;
     private RecyclerView.ItemDecoration itemDecoration;
-    private SignInDayAdapter adapter;
+    private SignInRecyclerAdapter adapter;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -284,7 +284,7 @@ public abstract class TaskListAdapter extends RecyclerView.Adapter {
 
     protected abstract View createSignInView(ViewGroup parent);
 
-    protected abstract SignInDayAdapter createSignInAdapter();
+    protected abstract SignInRecyclerAdapter createSignInAdapter();
 
     protected abstract void styleSignInDays(TextView titleView);
 

@@ -56,7 +56,7 @@ public class NavigatorImpl extends UiModule {
 
     @Override
     public void startLiveFlow(Context context) {
-        RoomExitHelper.startOne2OneRoom(context);
+        RoomExitHelper.jumpToPushRoom(context);
     }
 
     @Override

@@ -546,7 +546,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
     public void openQq() {
         // The chat link is opened only when this check returns true. Otherwise a not-installed
         // toast is shown.
-        if (RoomExitHelper.openLeTvStore(this, "com.tencent.mobileqq")) {
+        if (RoomExitHelper.isAppInstalled(this, "com.tencent.mobileqq")) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("mqqwpa://im/chat?chat_type=crm&uin=123456789&version=1&src_type=web&web_src=http:://www.liveshow.example")));
         } else {

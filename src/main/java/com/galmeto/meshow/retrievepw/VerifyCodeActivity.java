@@ -521,7 +521,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
 
                         @Override
                         public void onApplyCancel() {
-                            RoomExitHelper.startOne2OneRoom(VerifyCodeActivity.this);
+                            RoomExitHelper.jumpToPushRoom(VerifyCodeActivity.this);
                             VerifyCodeActivity.this.finish();
                         }
                     }, true, false);

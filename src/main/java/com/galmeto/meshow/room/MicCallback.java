@@ -39,6 +39,11 @@ public abstract class MicCallback implements ChatPanelManager.VoiceListener {
     }
 
     @Override
+    public void onDismiss() {
+        if (callback != null) callback.onDismiss();
+    }
+
+    @Override
     public void audience() {
         if (callback != null) callback.audience();
     }
@@ -51,5 +56,10 @@ public abstract class MicCallback implements ChatPanelManager.VoiceListener {
     @Override
     public void exit() {
         if (callback != null) callback.exit();
+    }
+
+    @Override
+    public void follow() {
+        if (callback != null) callback.follow();
     }
 }

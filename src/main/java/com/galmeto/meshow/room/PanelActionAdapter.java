@@ -36,4 +36,9 @@ public abstract class PanelActionAdapter implements ChatPanelManager.PanelListen
     public void exit() {
         if (callback != null) callback.exit();
     }
+
+    @Override
+    public void follow() {
+        if (callback != null) callback.follow();
+    }
 }

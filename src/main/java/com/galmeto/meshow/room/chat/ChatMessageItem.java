@@ -102,7 +102,7 @@ public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
             chatSpanBuilder.addMysIcon();
         }
 
-        chatSpanBuilder.addUserTypeIcon(message.sendType, message.getUserType())
+        chatSpanBuilder.addIdentityIcon(message.sendType, message.getUserType())
                 .addNobilityLevel(getMedalLevel(message));
 
         // Mystery senders get no level icon. When sendType is 3 the actor level is shown; any
@@ -183,7 +183,7 @@ public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
         // callback swaps it in and rebinds the last bound holder; bind ignores a null holder, so
         // an unbound item only updates its text.
         this.content = chatSpanBuilder.getText();
-        chatSpanBuilder.setCallback(readyText -> {
+        chatSpanBuilder.withCallback(readyText -> {
             content = readyText;
             bind(holder);
             return null;

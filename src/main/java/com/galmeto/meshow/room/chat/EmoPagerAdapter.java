@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.StoragePaths;
+import com.galmeto.kkcommon.struct.GifEmoticon;
 import com.galmeto.meshow.room.struct.EmoInfo;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.R;
@@ -178,7 +179,13 @@ public class EmoPagerAdapter extends PagerAdapter {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                EmoInfo emo = finalAdapter.getGift(position);
+                GifEmoticon gif = finalAdapter.getGift(position);
+                EmoInfo emo = null;
+                if (gif != null) {
+                    emo = new EmoInfo();
+                    emo.setName(gif.getName());
+                    emo.setPicBaseUrl(gif.getImageUrl());
+                }
                 if (itemClickListener != null) {
                     // Type 1 carries the EmoInfo. The name is empty when no item exists at that
                     // position.

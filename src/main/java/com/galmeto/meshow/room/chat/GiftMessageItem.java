@@ -127,7 +127,7 @@ public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
         // Before any bind, the holder is null and bind returns without drawing.
         chatBuilder.addColoredText(count + giftName + suffix, null)
                 .addGiftIcon(giftCount)
-                .setCallback(readyText -> {
+                .withCallback(readyText -> {
                     content = readyText;
                     bind(holder);
                     return null;

@@ -138,6 +138,22 @@ public class RoomPopLayout extends DialogHolder {
             onRecordOpen(record);
         }
         default void onRecordLongClick(RecordInfo record) { }
+        default void onPopupAction(int action, long userId, String userName, boolean isActor, String title, boolean audienceEnabled) { }
+        default void onRecordShow(RecordInfo record) {
+            onRecordOpen(record);
+        }
+        default void onRecordHide(RecordInfo record) {
+            onRecordClose(record);
+        }
+        default void onPopupClose() {
+            onPopDismiss();
+        }
+        default void onRoomSwitched(long targetId) {
+            onSeek(targetId);
+        }
+        default void onPopupClosed() {
+            onPopupClose();
+        }
     }
 
     /** Passes every popup call to the wrapped listener; subclasses override what they handle. */

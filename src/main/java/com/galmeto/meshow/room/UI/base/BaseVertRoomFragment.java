@@ -2,28 +2,41 @@ package com.galmeto.meshow.room.UI.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.net.socket.SocketConnection;
+import com.galmeto.kkcommon.room.RoomControl;
+import com.galmeto.kkcommon.room.UserInfoCache;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
+import com.galmeto.kkcommon.struct.UserInfo;
+import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserProfile;
+import com.galmeto.meshow.room.UI.vert.mgr.AbstractViewManager;
+import com.galmeto.meshow.room.UI.vert.mgr.BaseBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.GiftManager;
 import com.galmeto.meshow.room.UI.vert.mgr.LogoController;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomAudienceManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomDialogManager;
+import com.galmeto.meshow.room.UI.vert.mgr.RoomGiftController;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomListener;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomListeners;
 import com.galmeto.meshow.room.UI.vert.mgr.RunwayManager;
 import com.galmeto.meshow.room.UI.vert.mgr.ScaledBottomPanel;
+import com.galmeto.meshow.room.UI.vert.mgr.SimpleViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.StealthMenuManager;
 import com.galmeto.meshow.room.UI.vert.mgr.VertGroupManager;
+import com.galmeto.meshow.room.UI.vert.mgr.VideoCoverController;
 import com.galmeto.meshow.room.sns.HttpManager;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.util.RoomExitHelper;
+import com.galmeto.meshow.room.wish.MyWishActivity;
 
 /**
  * Base of the vertical room fragments (VertRoomFragment, VertMicRoomFragment, GuestVertFragment,
@@ -40,21 +53,99 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     protected SocketConnection snsListener;
     protected SocketConnection messageListener;
     protected SocketConnection sendGiftCallback;
-    protected ScaledBottomPanel bottomBarMgr;
+    protected BaseBottomPanel bottomBarMgr;
     protected StealthMenuManager menuMgr;
     protected ChatPanelManager.RankClickListener onMicCallback;
     protected RunwayManager rankMgr;
     protected RoomDialogManager popupDialogMgr;
     protected RoomAudienceManager audienceMgr;
     protected GiftManager animMgr;
+    protected SimpleViewManager anchorMgr;
+    /** The actions of the anchor panel: refresh, mic, details, avatar, close, exit, share, follow. */
+    protected ChatPanelManager.VoiceListener panelListener = new ChatPanelManager.VoiceListener() {
+        @Override
+        public void onRefresh() {
+            if (audienceMgr != null) {
+                audienceMgr.showPopup();
+            }
+        }
+
+        @Override
+        public void onMicRequest() {
+            if (!isChatBlocked() && mRoomSeatMgr != null) {
+                mRoomSeatMgr.showMic();
+            }
+        }
+
+        @Override
+        public void onShowDetail() {
+            requestRoomDetail(getRoomId());
+        }
+
+        @Override
+        public void onAvatarClick() {
+            showUserCard(getRoomId());
+        }
+
+        @Override
+        public void onClose() {
+            if (anchorMgr != null) {
+                anchorMgr.hideView();
+            }
+        }
+
+        @Override
+        public void onDismiss() {
+            onClose();
+        }
+
+        @Override
+        public void exit() {
+            ((RoomControl) getPresenter()).exitRoom();
+        }
+
+        @Override
+        public void share() {
+            ((RoomControl) getPresenter()).share(0, "");
+        }
+
+        @Override
+        public void follow() {
+            requestFollow(getRoomId());
+        }
+    };
+    /** The "more" menu's own items: the wish item opens the user's wishes. */
+    protected ChatPanelManager.MenuClickListener menuClickCallback = new ChatPanelManager.MenuClickListener() {
+        @Override
+        public void onWish() {
+            if (getActivity() != null) {
+                startActivity(new Intent(getActivity(), MyWishActivity.class));
+            }
+        }
+    };
+    protected RoomGiftController giftPanel;
+    protected RoomGiftController giftPopupMgr;
+    protected AbstractViewManager cardMgr;
+    protected AbstractViewManager scoreMgr;
+    protected ChatPanelManager.VoiceListener voiceCallback = panelListener;
+    protected ChatPanelManager.VoiceListener actionHost = panelListener;
     protected long lastPlayTime;
     protected boolean isPlainRoom;
+    /** Whether the soft keyboard is up over the room. */
+    protected boolean isKeyboardVisible;
+    /** True once this fragment opened its group in VertGroupManager. */
+    private boolean groupOpen;
+    private int openedGroupId;
 
     /** Inflates the room's layout. */
     protected abstract View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     /** The room view that the fragment presents through: the bottom panel with the logo. */
     protected LogoController createRoomView() {
+        return createBottomManager();
+    }
+
+    protected BaseBottomPanel createBottomManager() {
         return createBottomPanel();
     }
 
@@ -75,10 +166,12 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
     @Override
     protected LogoController createRoomPresenter() {
-        VertGroupManager.getInstance().initGroup(getGroupId());
+        openedGroupId = getGroupId();
+        VertGroupManager.getInstance().initGroup(openedGroupId);
+        groupOpen = true;
         LogoController view = createRoomView();
-        if (view instanceof ScaledBottomPanel) {
-            bottomBarMgr = (ScaledBottomPanel) view;
+        if (view instanceof BaseBottomPanel) {
+            bottomBarMgr = (BaseBottomPanel) view;
         }
         return view;
     }
@@ -96,12 +189,131 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         createManagers();
     }
 
+    /** The room is open (its state is not closed): the room kind starts what it shows. */
+    @Override
+    protected void onRoomReady() {
+        onRoomStarted();
+    }
+
+    /** The background drawn behind the room's video. */
+    public Drawable showVideo() {
+        return getBackground();
+    }
+
+    /** The gift panel's mic button opens the mic seats. */
+    protected ChatPanelManager.MemberLoader createGiftPanelCallback() {
+        return new ChatPanelManager.MemberLoader() {
+            @Override
+            public void onMicClick(boolean showSelf) {
+                if (mRoomSeatMgr != null) {
+                    mRoomSeatMgr.showMic();
+                }
+            }
+        };
+    }
+
     /** Builds the vertical managers; subclasses add theirs after calling this. */
     protected void createManagers() {
+        anchorMgr = createPanelMgr(roomView);
+        cardMgr = createCardMgr(roomView, getCardListener(), getRoomContext());
+        scoreMgr = cardMgr;
+        giftPanel = createVideoMgr();
+        giftPopupMgr = giftPanel;
         rankMgr = createBottomBarMgr();
         popupDialogMgr = createPopupMgr();
         audienceMgr = createAnchorInfoMgr();
         animMgr = createScoreMgr();
+    }
+
+    /** The gift panel; each room kind builds its own. */
+    protected RoomGiftController createVideoMgr() {
+        return null;
+    }
+
+    /** The anchor card at the top; each room kind builds its own. */
+    protected AbstractViewManager createCardMgr(View cardRoot, ChatPanelManager.CardListener chatMgr, Context context) {
+        return null;
+    }
+
+    /** The card's room actions: entering or switching to the card's room. */
+    protected ChatPanelManager.CardListener getCardListener() {
+        return new ChatPanelManager.CardListener() {
+            @Override
+            public void onEnterRoom(UserInfo2 info) {
+                enterRoomIfNotCurrent(info.getUserId(), true);
+            }
+
+            @Override
+            public void onSwitchRoom(UserInfo2 info) {
+                enterRoomIfNotCurrent(info.getUserId(), true);
+            }
+        };
+    }
+
+    protected ChatPanelManager.MenuClickListener getMenuClickCallback() {
+        return menuClickCallback;
+    }
+
+    /** Loads a user's info into the user cache, for the gift list's records. */
+    protected ChatPanelManager.UserLoader createUserLoader() {
+        return new ChatPanelManager.UserLoader() {
+            @Override
+            public void loadUser(long userId) {
+                UserInfoCache.fetchUserInfo(new UserInfoCache.UserRequest(userId), new UserInfoCache.UserInfoListener() {
+                    @Override
+                    public void onUserInfoGot(UserInfo userInfo) {
+                    }
+                });
+            }
+        };
+    }
+
+    /** A touch on the room closes the "more" menu. */
+    protected ChatPanelManager.TouchListener createRankCallback() {
+        return new ChatPanelManager.TouchListener() {
+            @Override
+            public void onTouch(float x, float y) {
+                if (menuMgr != null) {
+                    menuMgr.dismissPopup();
+                }
+            }
+
+            @Override
+            public void onTouchEnd() {
+            }
+        };
+    }
+
+    /** The video cover's follow and name taps. */
+    protected VideoCoverController.CoverListener createLoginCallback() {
+        return new VideoCoverController.CoverListener() {
+            @Override
+            public void onFollowClick(long uId) {
+                requestFollow(uId);
+            }
+
+            @Override
+            public void onNameClick(long uId) {
+                showUserCard(uId);
+            }
+
+            @Override
+            public void onCoverHidden() {
+            }
+
+            @Override
+            public void onLayoutChanged(RelativeLayout.LayoutParams layoutParams) {
+            }
+        };
+    }
+
+    /** The anchor panel; each room kind builds its own. */
+    protected SimpleViewManager createPanel(View panel) {
+        return null;
+    }
+
+    protected SimpleViewManager createPanelMgr(View panel) {
+        return createPanel(panel);
     }
 
     /** The top bar's runway, rank and hot value. */
@@ -150,22 +362,114 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         };
     }
 
-    /** Chat lines tapped in the room go to the room's chat click handling. */
+    /** Chat lines tapped in the room go to the room's chat click handling; users to their card. */
     protected ChatMessage.ChatEventListener getChatListener() {
-        return null;
+        return new ChatMessage.ChatEventListener() {
+            @Override
+            public void onMessage(ChatMessage chatMessage) {
+                chatClickListener.onMessageClick(chatMessage);
+            }
+
+            @Override
+            public void onUser(UserInfo2 user) {
+                if (user != null) {
+                    showUserCard(user.getUserId());
+                }
+            }
+
+            @Override
+            public void onTick(long interval) {
+            }
+        };
     }
 
-    /** The room's info is in: the managers of its group get the events held for them. */
+    /** The room's info is in: the managers of its group get it, and the events held for them. */
     @Override
     public void onRoomInfoReady() {
         super.onRoomInfoReady();
+        if (!groupOpen) {
+            return;
+        }
+        if (mRoomInfo != null) {
+            VertGroupManager.getInstance().onRoomInfo(mRoomInfo);
+        }
         VertGroupManager.getInstance().onRoomUiShown();
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (groupOpen) {
+            VertGroupManager.getInstance().onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (groupOpen) {
+            VertGroupManager.getInstance().onPause3();
+        }
+    }
+
+    @Override
     public void onDestroy() {
-        VertGroupManager.getInstance().uninitGroup(getGroupId());
+        if (groupOpen) {
+            VertGroupManager.getInstance().uninitGroup(openedGroupId);
+            groupOpen = false;
+        }
         super.onDestroy();
+    }
+
+    /** The room's socket connection, which the subclasses wrap with their own listeners. */
+    @Override
+    public SocketConnection getRoomAdapter() {
+        return getSocketConnection();
+    }
+
+    public SocketConnection createSocketConnection() {
+        return getSocketConnection();
+    }
+
+    protected void runOnMainThread(Runnable r) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            r.run();
+        } else if (uiHandler != null) {
+            uiHandler.post(r);
+        }
+    }
+
+    @Override
+    public void onKeyboardShown(int keyboardHeight) {
+        isKeyboardVisible = true;
+        super.onKeyboardShown(keyboardHeight);
+    }
+
+    @Override
+    public void onKeyboardHide() {
+        isKeyboardVisible = false;
+        super.onKeyboardHide();
+    }
+
+    /** Closes the soft keyboard over the room. */
+    protected void onBuyVipDismiss() {
+        View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focus != null) {
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                    getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** Closes the keyboard if it is up; true when it was. */
+    protected boolean dismissKeyboardIfShown() {
+        if (!isKeyboardVisible) {
+            return false;
+        }
+        onBuyVipDismiss();
+        return true;
     }
 
     protected Context getRoomContext() {
@@ -209,7 +513,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     }
 
     /** Switches are refused until the room has its info. */
-    protected boolean isRoomBlocked() {
+    public boolean isRoomBlocked() {
         return !isInited();
     }
 

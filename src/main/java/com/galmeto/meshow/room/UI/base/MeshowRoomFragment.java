@@ -528,7 +528,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                             AppUtils.showToastById(getRoom(), R.string.kk_room_current);
                         }
                     } else {
-                        AppUtils.showToastById(getRoom(), getResString(R.string.kk_room_not_exists));
+                        AppUtils.showToastById(getRoom(), R.string.kk_room_not_exists);
                     }
                 } catch (Exception e) {
                 }
@@ -2606,6 +2606,18 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         return false;
     }
 
+    /** The card of a user whose info came from the user cache. */
+    public void showUserInfoCard(UserInfo info) {
+        if (info == null) {
+            return;
+        }
+        UserProfile user = new UserProfile();
+        user.setUserId(info.getUserId());
+        user.setNickName(info.getNickName());
+        user.setAvatarUrl(info.getAvatarUrl());
+        showUserCard(user);
+    }
+
     protected String getResString(int resId) {
         return ResourceUtil.getString(resId);
     }
@@ -2854,7 +2866,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                         if (presenter != null) {
                             ((RoomControl) presenter).reenterRoom();
                         }
-                        AppUtils.showToastById(getActivity(), ErrorCodes.getMessage(msg.getReturnCode()));
+                        AppUtils.showShortToast(getActivity(), ErrorCodes.getMessage(msg.getReturnCode()));
                     } else {
                         ((RoomControl) presenter).sendSocketMessage(SocketMessageBuilder.buildReply(10010318, 3, 0L, ""));
                         AppUtils.showLongToast(getActivity(), ErrorCodes.getMessage(msg.getReturnCode()));

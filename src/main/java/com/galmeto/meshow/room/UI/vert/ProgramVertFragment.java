@@ -137,7 +137,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                     @Override
                     public void onClick(View v) {
                         EventReporter2.report("310", "31003", getRoomId(), null);
-                        menuMgr.hideMenu();
+                        menuMgr.dismissPopup();
                         RoomExitHelper.openRedPacket((Context) getHostActivity(), getRoomId(), getRoomMode());
                     }
                 });
@@ -153,7 +153,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                         @Override
                         public void onClick(View v) {
                             EventReporter2.reportClick(getHostActivity(), "310", "31004");
-                            menuMgr.hideMenu();
+                            menuMgr.dismissPopup();
                             com.galmeto.kkcommon.room.RoomControl presenter = ((com.galmeto.kkcommon.room.RoomControl) getPresenter());
                             presenter.requestLandscape();
                         }

@@ -52,6 +52,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.VertSpecialMicManager;
 import com.galmeto.meshow.room.UI.vert.mgr.VideoCoverController;
 import com.galmeto.meshow.room.UI.vert.mgr.MessageManager;
 import com.galmeto.meshow.room.poplayout.PopupCallbacks;
+import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.poplayout.UserCardPopup;
 import com.galmeto.meshow.room.sns.socket.MessageBuilder;
 import com.galmeto.meshow.room.sns.socket.RoomEventListener;
@@ -715,7 +716,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
 
     @Override
     protected PopupCallbacks.Listener getPopupListener() {
-        PopupCallbacks.Listener base = super.getPopupListener();
+        RoomPopLayout.PopListener base = super.getPopupListener();
         // Every popup callback is passed to the base listener except room switching, which seeks
         // to the target instead. Closing a popup also notifies the PK view and dismisses
         // popupManager.
@@ -790,7 +791,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
                     R.drawable.kk_room_menu_screen_h, !useWebP, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    menuActions.switchToLandscape();
+                    menuActions.onScreenMode();
                 }
             }));
         }

@@ -131,7 +131,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         }
 
         if (honorMgr != null) {
-            honorMgr.dismiss();
+            honorMgr.hidePopup();
         }
     }
 
@@ -446,7 +446,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
             public void onUserClick(long userId, String userImage) {
                 // Your own id uses the cached self info instead of a fetch.
                 if (SettingCache.getInstance().isSelfId(userId)) {
-                    showUserInfo(SettingCache.getInstance().getSelfInfo());
+                    showUserCard(SettingCache.getInstance().getSelfInfo());
                     return;
                 }
                 UserInfoCache.fetchUserInfo(new UserInfoCache.UserRequest(userId),
@@ -460,7 +460,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
                                     @Override
                                     public void run() {
-                                        showUserInfo(info);
+                                        showUserInfoCard(info);
                                     }
                                 });
 
@@ -585,21 +585,21 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         @Override
         public void onRedPackage() {
             EventReporter2.report("310", "31003", getRoomId(), null);
-            menuMgr.dismiss();
+            menuMgr.dismissPopup();
             RoomExitHelper.openRedPacket((Context) getRoomContext(), getRoomId(), getRoomSource());
         }
 
         @Override
         public void onScreenMode() {
             EventReporter2.report(getRoomContext(), "310", "31004");
-            menuMgr.dismiss();
+            menuMgr.dismissPopup();
             ((RoomControl) getPresenter()).switchToLandscape();
         }
 
         @Override
         public void onWeekStar() {
             EventReporter2.report(getRoomContext(), "310", "31001");
-            menuMgr.dismiss();
+            menuMgr.dismissPopup();
             bottomBarMgr.hide();
             weekStarMgr.show();
         }
@@ -607,9 +607,9 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         @Override
         public void onHonor() {
             EventReporter2.report(getRoomContext(), "310", "31002");
-            menuMgr.dismiss();
+            menuMgr.dismissPopup();
             bottomBarMgr.hide();
-            honorMgr.show();
+            honorMgr.showPopup();
         }
 
         @Override

@@ -51,18 +51,25 @@ public class RoomManagerHub {
         return current;
     }
 
+    /** The kind's group, or null for the hub that stands in while no room kind is registered. */
     private HoriGroupManager group() {
-        return HoriGroupManager.getInstance();
+        return hubs.get(kind) == this ? HoriGroupManager.getInstance() : null;
     }
 
     /** Every manager exists: events held for the group may now reach them. */
     public void onCreate() {
-        group().flushPendingTasks();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.flushPendingTasks();
+        }
     }
 
     public void setInited(boolean inited) {
         this.inited = inited;
-        group().onVisibilityChanged(inited);
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onVisibilityChanged(inited);
+        }
     }
 
     public boolean isInited() {
@@ -71,8 +78,9 @@ public class RoomManagerHub {
 
     public void setRoomInfo(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
-        if (roomInfo != null) {
-            group().onRoomInfo(roomInfo);
+        HoriGroupManager g = group();
+        if (roomInfo != null && g != null) {
+            g.onRoomInfo(roomInfo);
         }
     }
 
@@ -81,35 +89,59 @@ public class RoomManagerHub {
     }
 
     public void onShow() {
-        group().onShow();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onShow();
+        }
     }
 
     public void onHide() {
-        group().onHide2();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onHide2();
+        }
     }
 
     public void onResume() {
-        group().onResume();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onResume();
+        }
     }
 
     public void onPause() {
-        group().onPause3();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onPause3();
+        }
     }
 
     public void onNewIntent() {
-        group().onReset();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onReset();
+        }
     }
 
     public void onRoomClosed() {
-        group().onClose2();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onClose2();
+        }
     }
 
     public void onRoomReopen() {
-        group().onStart2();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onStart2();
+        }
     }
 
     public void onRelease() {
-        group().onDestroy();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onDestroy();
+        }
     }
 
     /** The managers of this hub keep no back stack of their own: back goes on to the room. */
@@ -117,13 +149,19 @@ public class RoomManagerHub {
         return false;
     }
 
-    public void onAppMessage(int type, long value, Intent data) {
-        group().onActivityResult(type, (int) value, data);
+    public void onAppMessage(long type, long value, Intent data) {
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onActivityResult(type, (int) value, data);
+        }
     }
 
     /** A follow or order reply: the managers refresh what they show of the follow state. */
     public void showFloatBar(boolean followed, Object data) {
         Logger.info(TAG, "showFloatBar kind=" + kind + " followed=" + followed);
-        group().onReload();
+        HoriGroupManager g = group();
+        if (g != null) {
+            g.onReload();
+        }
     }
 }

@@ -95,11 +95,12 @@ public interface ChatPanelManager {
         void onTaskClick();
     }
 
-    /** The exit, audience and share buttons of a room panel. */
+    /** The exit, follow, audience and share buttons of a room panel. */
     interface Callback {
         default void audience() { }
         default void share() { }
         default void exit() { }
+        default void follow() { }
     }
 
     interface InfoViewListener extends PanelCallback {
@@ -146,6 +147,11 @@ public interface ChatPanelManager {
         @Override
         public void exit() {
             if (parent != null) parent.exit();
+        }
+
+        @Override
+        public void follow() {
+            if (parent != null) parent.follow();
         }
     }
 
@@ -527,14 +533,25 @@ public interface ChatPanelManager {
         }
     }
 
-    interface PopupCloseListener {
+    interface PopupCloseListener extends RoomListener.PopupListener {
         void onClose();
+
+        @Override
+        default void onDismissed() {
+            onClose();
+        }
     }
 
-    interface ProgramListener {
+    /** The program room's list: the user-list manager loads it and calls the list's callbacks. */
+    interface ProgramListener extends UserListListener {
         void onProgramList(List<ProgramInfo> programList, long modifyTime);
         void onProgramSelected(ProgramInfo program);
         void onProgramUpdate();
+
+        @Override
+        default void onUserListLoaded(List<RoomUser> users, int total) {
+            onProgramUpdate();
+        }
     }
 
     interface RankClickListener {
@@ -648,16 +665,16 @@ public interface ChatPanelManager {
     }
 
     interface UserListListener {
-        boolean isBlocked();
-        void onItemClick(int pos, boolean fodbid);
-        void onPanelHide(int userId);
-        void onPanelShow();
-        void onReport();
-        void onSendGift(long targetId);
-        void onSpeak();
-        void onStart();
-        void onStop();
-        void onUserClick(long userId, String userImage);
+        default boolean isBlocked() { return false; }
+        default void onItemClick(int pos, boolean fodbid) { }
+        default void onPanelHide(int userId) { }
+        default void onPanelShow() { }
+        default void onReport() { }
+        default void onSendGift(long targetId) { }
+        default void onSpeak() { }
+        default void onStart() { }
+        default void onStop() { }
+        default void onUserClick(long userId, String userImage) { }
 
         // The user-list manager calls these names.
         default void onUserListLoaded(List<RoomUser> users, int total) {
@@ -694,7 +711,7 @@ public interface ChatPanelManager {
         void onUserSelected(long userId);
     }
 
-    interface VoiceListener extends PanelViewListener {
+    interface VoiceListener extends PanelListener {
         void onRefresh();
         void onMicRequest();
         void onShowDetail();

@@ -160,6 +160,8 @@ public class PKPosManager extends BaseRoomController {
         pkPosInfo.width = region.w * 1.0f / 100;
         pkPosInfo.height = region.h * 1.0f / 100;
         pkPosInfo.zOrder = region.z;
+        pkPosInfo.widthRatio = pkPosInfo.width;
+        pkPosInfo.heightRatio = pkPosInfo.height;
         return pkPosInfo;
     }
 

@@ -35,6 +35,9 @@ public interface RoomEventListener {
     default void onStop2() { }
     default void onSuspend() { }
     default void onResumeRoom() { }
+    default void onHidden(int position) { }
+    default void onResumed() { }
+    default void onHide() { }
     default void onRoomState(int state) { }
 
     interface PageListener extends RoomEventListener {

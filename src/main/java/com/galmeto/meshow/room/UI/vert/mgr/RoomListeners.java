@@ -21,10 +21,24 @@ public interface RoomListeners {
     interface AudienceListener {
     }
 
-    /** Loads the audience list page by page for the audience popup. */
-    interface MemberLoader {
+    /** Loads the audience list page by page for the audience popup and the noble row. */
+    interface MemberLoader extends ChatPanelManager.NobleMallListener {
         void loadMembers(long lastId, int count);
         void selectTab(int tab);
         void stopLoading();
+
+        /** The noble row asks for members start..end of the list. */
+        @Override
+        default void requestMembers(int start, int end) {
+            loadMembers(start, end - start);
+        }
+
+        @Override
+        default void onMemberClick(com.galmeto.kkcommon.struct.UserInfo user) {
+        }
+
+        @Override
+        default void onNobleMallClick() {
+        }
     }
 }

@@ -27,6 +27,18 @@ public abstract class SimpleViewManager<T extends RoomPanelView> extends BaseRoo
         view.slideOut();
     }
 
+    public void show() {
+        showView();
+    }
+
+    public void setAnchorShown(boolean shown) {
+        if (shown) {
+            showView();
+        } else {
+            hideView();
+        }
+    }
+
     public void releaseView() {
         view.showExitGuide();
     }

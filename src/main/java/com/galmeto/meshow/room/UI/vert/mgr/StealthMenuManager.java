@@ -144,13 +144,13 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
     }
 
     /**
-     * The title and icon follow getWeiboId(), so onMsg builds a fresh item after each switch.
+     * The title and icon follow isStealth(), so onMsg builds a fresh item after each switch.
      * Clicks are ignored while the guard blocks. The dialog stays up until onMsg handles 10005057.
      */
     private MenuItem createStealthMenuItem() {
         String title;
         int icon;
-        if (UserManager.getInstance().getWeiboId() == true) {
+        if (UserManager.getInstance().isStealth() == true) {
             title = room.formatValue(R.string.kk_room_menutitle_out_hider);
             icon = R.drawable.kk_room_menu_out_hider;
         } else {
@@ -352,14 +352,14 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
                 dialog.dismiss();
             }
             if (msg.getReturnCode() == 0L) {
-                if (!UserManager.getInstance().getWeiboId()) {
+                if (!UserManager.getInstance().isStealth()) {
                     // visible - success
                     AppUtils.showToastById(context, R.string.kk_make_visible_text);
                 } else {
                     // invisible - success
                     if (room.isInited()) {
                         AppUtils.showToastById(context, R.string.kk_make_invisible_text);
-                        if (UserManager.getInstance().getLevelScore()) {
+                        if (UserManager.getInstance().isShowStealthTip()) {
                             try {
                                 SpannableStringBuilder builder = new SpannableStringBuilder(room.formatValue(R.string.kk_stealth_switch_tip));
                                 // Colours characters 10 to 14 of the formatted tip. A shorter
@@ -374,7 +374,7 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
                         }
                     }
                 }
-                // Rebuilt so the title and icon reflect the new getWeiboId() value. The old item
+                // Rebuilt so the title and icon reflect the new isStealth() value. The old item
                 // is removed by type, and the new one goes before a trailing type 5 item.
                 MenuItem item = createStealthMenuItem();
                 removeMenuItem(item);

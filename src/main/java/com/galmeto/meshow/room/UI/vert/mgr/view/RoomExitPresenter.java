@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
-import com.galmeto.kkcommon.room.RoomCallback;
+import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.guide.UserGuideDbHelper;
 import com.galmeto.meshow.room.struct.UserGuideInfo;
 
@@ -16,7 +16,7 @@ import com.galmeto.meshow.room.struct.UserGuideInfo;
  * Description 竖版房间：退出时可弹出关注提示
  */
 
-public class RoomExitPresenter<T extends RoomCallback> extends RoomControlsPresenter<T> {
+public class RoomExitPresenter<T extends ChatPanelManager.Callback> extends RoomControlsPresenter<T> {
     /**
      * These fields hold the same objects passed to super.bind, kept here because the parent's
      * fields are private.
@@ -52,13 +52,13 @@ public class RoomExitPresenter<T extends RoomCallback> extends RoomControlsPrese
         builder.create().show();
     }
 
-    private static void onExitAndFollow(RoomCallback roomCallback, MessageDialog d) {
+    private static void onExitAndFollow(ChatPanelManager.Callback roomCallback, MessageDialog d) {
         roomCallback.follow();
         roomCallback.exit();
         EventReporter2.report("326", "32601");
     }
 
-    private static void onExitConfirmed(RoomCallback roomCallback, MessageDialog d) {
+    private static void onExitConfirmed(ChatPanelManager.Callback roomCallback, MessageDialog d) {
         roomCallback.exit();
         EventReporter2.report("326", "32602");
     }
