@@ -377,6 +377,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			// screen.
 			RoomDataSource.ME.userId = userId;
 			RoomDataSource.position = position;
+			SettingCache.getInstance().getRoomCache().put(fans);
 			AppUtils.enterRoomFromBean(this, fans);
 			ResponseDispatcher.getInstance().sendEvent(-65496);
 		} catch (ClassNotFoundException e) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.LongSparseArray;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.StoragePaths;
@@ -18,6 +19,7 @@ import com.galmeto.kkcommon.net.request.api.UserDataRequest;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.struct.GameInfo;
 import com.galmeto.kkcommon.struct.ListItem;
+import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -1111,4 +1113,15 @@ public class SettingCache extends UserSession {
 	/** The room settings are kept here too. */
 	public SettingCache getRoomSetting() { return this; }
 	public boolean isDanmakuEnabled() { return preferences.getBoolean("danmaku_enabled", true); }
+
+	private final RoomCache roomCache = new RoomCache();
+	/** Rooms entered from the SDK's lists in this run, by room id. */
+	public RoomCache getRoomCache() { return roomCache; }
+	public RankItem getCachedRoom(long roomId) { return roomCache.rooms.get(roomId); }
+
+	public static class RoomCache {
+		private final LongSparseArray<RankItem> rooms = new LongSparseArray<RankItem>();
+		public boolean hasRoom(long roomId) { return rooms.get(roomId) != null; }
+		public void put(RankItem room) { rooms.put(room.roomId, room); }
+	}
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 
@@ -25,7 +26,9 @@ public class PostTest extends AppTest {
         MainActivity detail = start(MainActivity.class, new Intent());
         waitFor(() -> find(detail.getWindow().getDecorView(), "a post to discuss") != null);
         row(find(detail.getWindow().getDecorView(), "a post to discuss")).findViewById(R.id.tvPinglun).performClick();
-        waitFor(() -> text(detail.getWindow().getDecorView()).contains("first comment"));
+        // the detail's list: the post as its head, then the comments from the server
+        RecyclerView comments = detail.findViewById(R.id.fragment_comment_recycler);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
 
         detail.findViewById(R.id.tvGood).performClick();
         detail.findViewById(R.id.iv_favorite).performClick();

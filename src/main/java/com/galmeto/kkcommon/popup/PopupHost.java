@@ -1,32 +1,53 @@
 package com.galmeto.kkcommon.popup;
 
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.view.View;
 
+/**
+ * Where the room's panels show their popups: one content at a time, put up at a gravity of the
+ * room or at a place beside a view.
+ */
 public interface PopupHost {
 
 	void dismiss();
 
-	String getContent();
+	/** The content shown or set last. */
+	Object getContent();
 
-	String getCurrentPopup();
+	default Object getCurrentPopup() {
+		return getContent();
+	}
 
-	String getPop();
+	default Object getPop() {
+		return getContent();
+	}
 
 	boolean isShowing();
 
-	void setContent(View content);
+	void setContent(Object content);
+
+	default void setPop(Object content) {
+		setContent(content);
+	}
 
 	void setNotFocusable();
 
-	void setOnDismissListener(PopupWindow.OnDismissListener arg0);
+	void setOnDismissListener(PopupWindow.OnDismissListener listener);
 
-	void setPop(Object arg0);
+	/** Shows the content set last at the gravity. */
+	void show(int gravity);
 
-	void show(int arg0);
+	default void show(PopupContent content) {
+		setContent(content);
+		show(content.getGravity());
+	}
 
-	void showAt(int arg0);
+	default void showAt(int gravity) {
+		show(gravity);
+	}
 
-	void showAt(RelativeLayout arg0, int arg1, int arg2, int arg3);
+	void showAt(View anchor, int gravity, int x, int y);
+
+	/** Closes the popup and frees its content. */
+	void release();
 }

@@ -1,7 +1,8 @@
 package com.galmeto.kkcommon.struct;
 
-import java.io.Serializable;
-
-public class RoomEvent implements Serializable {
+/**
+ * A room event as the room's panels receive it; the gift panel reads its gift targets.
+ */
+public class RoomEvent extends GiftTargetList {
 
 }

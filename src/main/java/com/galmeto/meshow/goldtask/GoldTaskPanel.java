@@ -278,7 +278,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
             public void onClick(View v) {
                 UserManager.getInstance().setEnterFrom("634");
                 ActivityStack.getInstance().putExtra("key_from_lottery", Boolean.valueOf(true));
-                RoomExitHelper.openWebPage(context, context.getString(R.string.kk_task_lottery_h5_title), ServerUrl.GOLD_TASK_LOTTER.getUrl());
+                RoomExitHelper.openActivityNotify(context, context.getString(R.string.kk_task_lottery_h5_title), ServerUrl.GOLD_TASK_LOTTER.getUrl());
                 EventReporter2.report(context, "630", "63003");
             }
         });
@@ -286,7 +286,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
         shopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoomExitHelper.openWebPage(context, context.getString(R.string.kk_task_shop_h5_title), ServerUrl.GOLD_TASK_SHOP.getUrl());
+                RoomExitHelper.openActivityNotify(context, context.getString(R.string.kk_task_shop_h5_title), ServerUrl.GOLD_TASK_SHOP.getUrl());
                 EventReporter2.report(context, "630", "63004");
             }
         });

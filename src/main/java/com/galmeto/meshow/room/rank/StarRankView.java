@@ -231,7 +231,7 @@ public class StarRankView implements RoomPopable {
                         starList.clear();
                         starList.addAll(pList);
 
-                        starAdapter.setList(starList, true);
+                        starAdapter.setData(starList, true);
                         starAdapter.notifyDataSetChanged();
 
                         pList.clear();

@@ -24,6 +24,7 @@ import com.galmeto.kkcommon.request.HttpTask;
 import com.galmeto.kkcommon.url.ServerUrl;
 import com.galmeto.kkcommon.net.task.HttpTaskManager;
 import com.galmeto.kkcommon.room.RoomBase;
+import com.galmeto.kkcommon.share.ShareHelper;
 import com.galmeto.kkcommon.struct.SafeLoginInfo;
 import com.galmeto.kkcommon.util.CommonUtil;
 import com.galmeto.kkcommon.util.MessageDialog;
@@ -851,6 +852,22 @@ public class RoomExitHelper extends CommonUtil {
                     intent.putExtra("roomId", roomId);
                     return null;
                 }).launch(1);
+    }
+
+    /**
+     * Shares a page from the room's web banner: the title, text and link go to the system share
+     * sheet.
+     */
+    public static void trackEvent(Context context, ShareHelper shareHelper, String title, String url, String content, String imagePath) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(content) ? url : content + " " + url);
+        Intent chooser = Intent.createChooser(intent, title);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 
     public static void onTaskCallback(Context context, HttpTask httpTask, String status, String id, String url, String method) {

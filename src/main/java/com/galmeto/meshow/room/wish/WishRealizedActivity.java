@@ -155,7 +155,7 @@ public class WishRealizedActivity extends BaseActivity {
                     pageIn.setPageSelected(false, userVisible);
             }
         }
-        indicator.setCurrentTab(index);
+        indicator.setSelectedTab(index);
     }
 
     @Override

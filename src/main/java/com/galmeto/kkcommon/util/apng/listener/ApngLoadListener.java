@@ -2,7 +2,11 @@ package com.galmeto.kkcommon.util.apng.listener;
 
 import com.galmeto.kkcommon.util.apng.ApngDrawable;
 
-public interface ApngLoadListener {
+/**
+ * Hears that ApngLoader has read an animated PNG; override what you need.
+ */
+public class ApngLoadListener {
 
-	void onLoaded(ApngDrawable arg0);
+	public void onLoaded(ApngDrawable drawable) {
+	}
 }

@@ -194,25 +194,25 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         // True only when a card manager exists and holds a positive game id.
         boolean inRoom = cardMgr == null ? false : cardMgr.getGameId() > 0L;
 
-        builder.add(new StealthMenuManager.MenuItem(4, ResourceUtil.getString(R.string.kk_room_menutitle_redpackage), R.drawable.kk_room_menu_redpackage, true, new View.OnClickListener() {
+        builder.addItem(new StealthMenuManager.MenuItem(4, ResourceUtil.getString(R.string.kk_room_menutitle_redpackage), R.drawable.kk_room_menu_redpackage, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         menuActions.onRedPackage();
                     }
                 }))
-                .add(new StealthMenuManager.MenuItem(11, ResourceUtil.getString(R.string.kk_room_menutitle_wish), R.drawable.kk_room_menu_wish, true, new View.OnClickListener() {
+                .addItem(new StealthMenuManager.MenuItem(11, ResourceUtil.getString(R.string.kk_room_menutitle_wish), R.drawable.kk_room_menu_wish, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         menuActions.onWish();
                     }
                 }))
-                .add(new StealthMenuManager.MenuItem(2, ResourceUtil.getString(R.string.kk_room_menutitle_weekstar), R.drawable.kk_room_menu_weekstar, true, new View.OnClickListener() {
+                .addItem(new StealthMenuManager.MenuItem(2, ResourceUtil.getString(R.string.kk_room_menutitle_weekstar), R.drawable.kk_room_menu_weekstar, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         menuActions.onWeekStar();
                     }
                 }))
-                .add(new StealthMenuManager.MenuItem(3, ResourceUtil.getString(R.string.kk_room_menutitle_honor), R.drawable.kk_room_menu_honor, true, new View.OnClickListener() {
+                .addItem(new StealthMenuManager.MenuItem(3, ResourceUtil.getString(R.string.kk_room_menutitle_honor), R.drawable.kk_room_menu_honor, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         menuActions.onHonor();
@@ -234,7 +234,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
         // The game item's flag follows inRoom, so it tracks whether a game id is set. The title
         // follows the current open state.
-        builder.add(new StealthMenuManager.MenuItem(5, title, R.drawable.kk_room_menu_game, inRoom, new View.OnClickListener() {
+        builder.addItem(new StealthMenuManager.MenuItem(5, title, R.drawable.kk_room_menu_game, inRoom, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 menuActions.onGame();
@@ -253,7 +253,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         if (!screenSmall) {
             // Receives !inRoom, the opposite of the game item's flag, so this item's state flips
             // with whether a game id is set.
-            builder.add(new StealthMenuManager.MenuItem(8, ResourceUtil.getString(R.string.kk_room_menutitle_screen_h), R.drawable.kk_room_menu_screen_h, !inRoom, new View.OnClickListener() {
+            builder.addItem(new StealthMenuManager.MenuItem(8, ResourceUtil.getString(R.string.kk_room_menutitle_screen_h), R.drawable.kk_room_menu_screen_h, !inRoom, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     menuActions
@@ -398,7 +398,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
         if (AppConstants.TypeCheck.isTypeThree(gameId)) {
             ((RoomControl)getPresenter()).updateGameState(false, gameCode);
-            menuMgr.updateGame(gameId);
+            menuMgr.onRoomSwitched(gameId);
             cardMgr.setGameOpen(false);
 
             VertGroupManager.getInstance().setGameOpen(false);
