@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
@@ -27,8 +28,8 @@ public class PostTest extends AppTest {
         waitFor(() -> find(detail.getWindow().getDecorView(), "a post to discuss") != null);
         row(find(detail.getWindow().getDecorView(), "a post to discuss")).findViewById(R.id.tvPinglun).performClick();
         // the detail's list: the post as its head, then the comments from the server
-        RecyclerView comments = detail.findViewById(R.id.fragment_comment_recycler);
-        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        waitFor(() -> detail.findViewById(R.id.fragment_comment_recycler) != null && ((RecyclerView) detail
+                .findViewById(R.id.fragment_comment_recycler)).getAdapter().getItemCount() == 2);
 
         detail.findViewById(R.id.tvGood).performClick();
         detail.findViewById(R.id.iv_favorite).performClick();
@@ -46,10 +47,11 @@ public class PostTest extends AppTest {
         Dialog verify = ShadowDialog.getLatestDialog();
         ((EditText) verify.findViewById(R.id.etPhone)).setText("13800000000");
         verify.findViewById(R.id.tvVerifyCode).performClick();
-        waitFor(() -> server.smsCode("13800000000") != null);
+        waitFor(() -> verify.findViewById(R.id.tvCountTime).getVisibility() == View.VISIBLE);
         ((EditText) verify.findViewById(R.id.etVerify)).setText(server.smsCode("13800000000"));
         verify.findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> "13800000000".equals(AppConfiguration.getInstance().getUserBean().getUserPhone()));
+        Thread.sleep(600); // the send button takes one tap each half second
         publish.findViewById(R.id.tvPublic).performClick();
         waitFor(() -> api("get_news_reply", "{newsId:'" + newsId + "'}").getAsJsonArray("data").size() == 2);
         assertEquals("my own comment", api("get_news_reply", "{newsId:'" + newsId + "'}").getAsJsonArray("data")

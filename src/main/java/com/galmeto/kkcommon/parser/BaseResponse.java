@@ -190,6 +190,16 @@ public abstract class BaseResponse {
     /**
      * Drops the parsed reply once its fields have been read.
      */
+    /**
+     * Hook for a response that acts on what it holds once handed back; the base holds nothing to act on.
+     */
+    public void process() {
+    }
+
+    public void handleResponse() {
+        process();
+    }
+
     public void release() {
         json = null;
         jsonObject = null;

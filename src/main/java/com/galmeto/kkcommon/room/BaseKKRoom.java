@@ -1766,6 +1766,12 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 	 * A room fragment whose views are up: its own pending tasks run, then the room's (the deferred
 	 * socket connect) once every fragment has its views.
 	 */
+	/**
+	 * A list row of the room was shown; the room itself has nothing to update for it.
+	 */
+	public void onItemShown() {
+	}
+
 	public void attachFragment(View root, RoomFragment fragment) {
 		fragment.notifyViewCreated();
 		runPendingAction();

@@ -11,6 +11,6 @@ public class IdentityInfo implements Serializable {
 	public int carLastDay;
 	public long showMoney;
 	public long propId;
-	public String propLastDay;
+	public int propLastDay;
 	public String title;
 }

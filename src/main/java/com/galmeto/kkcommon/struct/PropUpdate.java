@@ -5,9 +5,9 @@ import java.io.Serializable;
 public class PropUpdate implements Serializable {
 
 	public long firstUserId;
-	public String firstDan;
+	public int firstDan;
 	public int firstScore;
 	public long secondUserId;
-	public String secondDan;
+	public int secondDan;
 	public int secondScore;
 }

@@ -27,7 +27,7 @@ public abstract class ChatMessageBase implements ChatMessage<ChatMessageBase.Gif
     protected int baseLevel = 0;
     protected int level;
     protected int nextLevel;
-    protected int hitTimes;
+    public int hitTimes;
     private boolean levelUp;
 
     public int getLevel() {

@@ -796,6 +796,11 @@ public class RoomExitHelper extends CommonUtil {
         return packInfo != null;
     }
 
+    /** The first-payment tip is for signed-in users only. */
+    public static boolean canShowTip() {
+        return !SettingCache.getInstance().isVisitor();
+    }
+
     public static void openRedPacket(Context context, long roomId, int roomSource) {
         Intent intent = new Intent(context, RedPacketActivity.class);
         intent.putExtra("roomId", roomId);

@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.url.ResultCode;
 /**
  * Sends a red packet in a room.
  */
-public class SendRedPacketRequest extends NormalHttpTask {
+public class SendRedPacketRequest extends NormalHttpTask<RedPacketParser> {
 
     private final long roomId;
     private final int roomSource;
@@ -22,7 +22,7 @@ public class SendRedPacketRequest extends NormalHttpTask {
     private final int sendSpeak;
     private final int isDelay;
 
-    public SendRedPacketRequest(Context context, long roomId, int roomSource, long money, int count, long actorCoffers, int sendSpeak, int isDelay, ResponseCallback callback) {
+    public SendRedPacketRequest(Context context, long roomId, int roomSource, long money, int count, long actorCoffers, int sendSpeak, int isDelay, ResponseCallback<RedPacketParser> callback) {
         super(context, callback);
         this.roomId = roomId;
         this.roomSource = roomSource;
@@ -52,7 +52,7 @@ public class SendRedPacketRequest extends NormalHttpTask {
     }
 
     @Override
-    public BaseResponse createResult() {
+    public RedPacketParser createResult() {
         return new RedPacketParser();
     }
 

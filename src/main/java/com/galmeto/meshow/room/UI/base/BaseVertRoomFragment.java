@@ -20,7 +20,16 @@ import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.meshow.room.UI.vert.mgr.AbstractViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
+import com.galmeto.meshow.room.UI.common.mgr.RoomChatManager;
+import com.galmeto.meshow.room.UI.vert.mgr.GameHelpManager;
 import com.galmeto.meshow.room.UI.vert.mgr.GiftManager;
+import com.galmeto.meshow.room.UI.vert.mgr.GuestRankManager;
+import com.galmeto.meshow.room.UI.vert.mgr.RoomCallbacks;
+import com.galmeto.meshow.room.UI.vert.mgr.RoomMessageManager;
+import com.galmeto.meshow.room.UI.vert.mgr.RoomTopManager;
+import com.galmeto.meshow.room.UI.vert.mgr.view.RoomInfoView;
+import com.galmeto.kkcommon.UserManager;
+import com.galmeto.kkcommon.util.Action;
 import com.galmeto.meshow.room.UI.vert.mgr.LogoController;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomAudienceManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomDialogManager;
@@ -52,7 +61,74 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     /** The socket listener of the room as a subclass wraps it (see getRoomAdapter). */
     protected SocketConnection snsListener;
     protected SocketConnection messageListener;
-    protected SocketConnection sendGiftCallback;
+    protected GameHelpManager.GameHelpListener sendGiftCallback;
+    /**
+     * The room's shared popup: the gift panels, PK popups and user list of the vertical rooms
+     * show their content in it (this name hides RoomFragment's listener in these rooms).
+     */
+    protected RoomPopupWindow roomListener;
+    protected RoomPopupWindow popupManager;
+    /** The room's chat panel. */
+    protected RoomChatManager popupMgr;
+    /** The mic seats at the top of the room. */
+    protected RoomTopManager seatMgr;
+    /** The guest room's earnings list in the top bar; null in other rooms. */
+    protected GuestRankManager listMgr;
+    /** The user's own mute state. */
+    protected final UserManager punishMgr = UserManager.getInstance();
+    /** Runs once, on the next countdown of a PK. */
+    protected Action pendingAction;
+    /** The mic room's message line sends through the room's chat. */
+    protected RoomChatManager hornMgr;
+    /** A view over the room that a PK shows and hides. */
+    protected interface PanelView {
+        void show();
+
+        void hide();
+
+        boolean isShowing();
+    }
+
+    /** The PK support and notice views: no part of the room creates them yet, so they stay null. */
+    protected PanelView supportMgr;
+    protected PanelView noticeMgr;
+    /** Rebuilds the "more" menu's items, which change with the mic and game state. */
+    protected final MenuRefresher rankPanelMgr = new MenuRefresher();
+    /** The loading of the room's video while its actor changes. */
+    protected final RoomMessageManager.LoadingCallback videoCallback = new RoomMessageManager.LoadingCallback() {
+        @Override
+        public void setLoading(boolean loading) {
+            if (mLoadingDialog == null) {
+                return;
+            }
+            if (loading) {
+                mLoadingDialog.show();
+            } else {
+                mLoadingDialog.dismiss();
+            }
+        }
+    };
+    protected RoomMessageManager messageMgr;
+    /** The follow cards over the video. */
+    protected VideoCoverController coverMgr;
+    /** The room's errors: force exit, login and recharge prompts. */
+    protected com.galmeto.meshow.room.UI.vert.mgr.RoomErrorManager errorMgr;
+
+    public class MenuRefresher {
+        public void refresh(int roomKind) {
+            if (menuMgr != null) {
+                menuMgr.setMenuItems(buildMenuItems());
+            }
+        }
+    }
+
+    /** The room's menu items: the room kind's own, then the game item. */
+    protected java.util.List<StealthMenuManager.MenuItem> buildMenuItems() {
+        StealthMenuManager.MenuItemBuilder builder = new StealthMenuManager.MenuItemBuilder().reset();
+        addMenuItems(builder);
+        addGameMenu(builder);
+        return builder.getItems();
+    }
     protected BaseBottomPanel bottomBarMgr;
     protected StealthMenuManager menuMgr;
     protected ChatPanelManager.RankClickListener onMicCallback;
@@ -72,9 +148,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
         @Override
         public void onMicRequest() {
-            if (!isChatBlocked() && mRoomSeatMgr != null) {
-                mRoomSeatMgr.showMic();
-            }
+            requestMic(getRoomId());
         }
 
         @Override
@@ -153,8 +227,9 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         return new ScaledBottomPanel(getRoomContext(), getRootView());
     }
 
-    protected LogoController getPresenterView() {
-        return mRoomPresenter;
+    /** The room's chat panel (the program room shows its own). */
+    protected com.galmeto.meshow.room.UI.vert.mgr.ChatPanel getPresenterView() {
+        return mRoomChatMgr;
     }
 
     @Override
@@ -214,15 +289,89 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
     /** Builds the vertical managers; subclasses add theirs after calling this. */
     protected void createManagers() {
+        roomListener = new RoomPopupWindow(getRoomContext(), rootView);
+        popupManager = roomListener;
+        popupMgr = mRoomChatMgr;
+        hornMgr = mRoomChatMgr;
+        seatMgr = mRoomSeatMgr;
         anchorMgr = createPanelMgr(roomView);
         cardMgr = createCardMgr(roomView, getCardListener(), getRoomContext());
         scoreMgr = cardMgr;
         giftPanel = createVideoMgr();
         giftPopupMgr = giftPanel;
         rankMgr = createBottomBarMgr();
+        if (rankMgr instanceof GuestRankManager) {
+            listMgr = (GuestRankManager) rankMgr;
+        }
         popupDialogMgr = createPopupMgr();
         audienceMgr = createAnchorInfoMgr();
         animMgr = createScoreMgr();
+        messageMgr = createMessageMgr();
+        coverMgr = new VideoCoverController(roomView, 0, createLoginCallback());
+        errorMgr = new com.galmeto.meshow.room.UI.vert.mgr.RoomErrorManager(this, new RoomListener.RoomActionCallback() {
+            @Override
+            public void onExitRoom() {
+                ((RoomControl) getPresenter()).exitRoom();
+            }
+
+            @Override
+            public void onForceExit() {
+                ((RoomControl) getPresenter()).exitRoom();
+            }
+
+            @Override
+            public void onNotLoggedIn() {
+                ((RoomControl) getPresenter()).showLoginDialog();
+            }
+
+            @Override
+            public void onRechargeRequired() {
+                com.galmeto.kkcommon.util.AppUtils.openPaymentMethodsForRoom(getRoomContext(), getRoomId());
+            }
+        });
+        menuMgr = new StealthMenuManager(this, rootView, buildMenuItems(), (RoomControl) getPresenter(), roomListener,
+                mLoadingDialog, new ChatPanelManager.MenuActionListener() {
+            @Override
+            public boolean isActionBlocked() {
+                return isChatBlocked();
+            }
+        });
+        View moreButton = rootView.findViewById(com.galmeto.meshow.R.id.btn_more);
+        if (moreButton != null) {
+            moreButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    menuMgr.showPopup(false);
+                }
+            });
+        }
+    }
+
+    /** The loading while the room's actor changes; the program room has one. */
+    protected RoomMessageManager createMessageMgr() {
+        return null;
+    }
+
+    /** Asks for the mic: the seats show when the user may act. */
+    protected void requestMic(Long roomId) {
+        if (!isChatBlocked() && mRoomSeatMgr != null) {
+            mRoomSeatMgr.showMic();
+        }
+    }
+
+    /** The video seats' view of the room. */
+    protected View hideVideo() {
+        return rootView == null ? null : rootView.findViewById(com.galmeto.meshow.R.id.mic_video_layout);
+    }
+
+    /** Full screen over the room while the mic queue shows. */
+    protected void setImmersiveMode(boolean immersive) {
+        if (getActivity() == null) {
+            return;
+        }
+        View decor = getActivity().getWindow().getDecorView();
+        decor.setSystemUiVisibility(immersive ? View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                : View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     /** The gift panel; each room kind builds its own. */
@@ -232,7 +381,111 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
     /** The anchor card at the top; each room kind builds its own. */
     protected AbstractViewManager createCardMgr(View cardRoot, ChatPanelManager.CardListener chatMgr, Context context) {
-        return null;
+        return new AbstractViewManager<RoomInfoView>(cardRoot, chatMgr, context) {
+            @Override
+            protected RoomInfoView createView() {
+                return new RoomInfoView();
+            }
+        };
+    }
+
+    /** The room's game switch; the vertical room keeps the game state in step. */
+    protected GameHelpManager.GameHelpListener getAnchorCallback() {
+        return sendGiftCallback;
+    }
+
+    /** What the gift panels of the guest and program rooms ask of the room. */
+    protected interface GiftCallbacks extends com.galmeto.meshow.room.UI.vert.mgr.RoomListener.GiftListener,
+            RoomCallbacks.GiftPopListener {
+    }
+
+    /**
+     * The gift panel's calls: a visitor is asked to log in before sending, the bottom bar makes
+     * way while the panel shows, and nothing is sent before the room has its info.
+     */
+    protected GiftCallbacks createGiftCallback() {
+        return new GiftCallbacks() {
+            @Override
+            public boolean checkNeedLogin() {
+                return checkChatAllowed(true);
+            }
+
+            @Override
+            public boolean isPanelReady() {
+                return isInited();
+            }
+
+            @Override
+            public void onComboHide() {
+            }
+
+            @Override
+            public void onComboShow() {
+            }
+
+            @Override
+            public void onCustomClick() {
+            }
+
+            @Override
+            public void onHideGiftPanel() {
+                onGiftPanelClosed();
+            }
+
+            @Override
+            public void onSendGift() {
+            }
+
+            @Override
+            public void setGiftReady(boolean ready) {
+            }
+
+            @Override
+            public void showFirstPayTip() {
+            }
+
+            @Override
+            public boolean canSendGift() {
+                return !isRoomBlocked();
+            }
+
+            @Override
+            public boolean interceptGiftShow() {
+                return checkChatAllowed(true);
+            }
+
+            @Override
+            public boolean isQuiet() {
+                return false;
+            }
+
+            @Override
+            public void onGiftNumInputShown() {
+            }
+
+            @Override
+            public void onGiftPanelDismiss() {
+                onGiftPanelClosed();
+            }
+
+            @Override
+            public void onGiftPanelClosed() {
+                if (bottomBarMgr != null) {
+                    bottomBarMgr.show();
+                }
+            }
+
+            @Override
+            public void onGiftEntranceHidden() {
+            }
+
+            @Override
+            public void onGiftEntranceShown() {
+                if (bottomBarMgr != null) {
+                    bottomBarMgr.hide();
+                }
+            }
+        };
     }
 
     /** The card's room actions: entering or switching to the card's room. */
@@ -254,9 +507,9 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         return menuClickCallback;
     }
 
-    /** Loads a user's info into the user cache, for the gift list's records. */
+    /** The gift panel's callbacks; a user is loaded into the user cache for the gift list's records. */
     protected ChatPanelManager.UserLoader createUserLoader() {
-        return new ChatPanelManager.UserLoader() {
+        return new ChatPanelManager.UserLoaderWrapper(createGiftCallback()) {
             @Override
             public void loadUser(long userId) {
                 UserInfoCache.fetchUserInfo(new UserInfoCache.UserRequest(userId), new UserInfoCache.UserInfoListener() {
@@ -526,6 +779,11 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
             return;
         }
         switchRoom(roomId);
+    }
+
+    /** Opens the room's page as the given room kind (the game's VIP dialog does). */
+    public void enterRoomIfNotCurrent(long roomId, int kind) {
+        openRoomPage(roomId, kind);
     }
 
     public void enterRoom(long roomId, boolean checked) {

@@ -200,6 +200,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     private ChatInputManager mChatInputMgr;
     private RoomPopupManager mRoomPanelMgr;
     private LiveStateManager mRoomLiveMgr;
+    private com.galmeto.meshow.room.UI.vert.mgr.NobilityAniManager mNobilityAniMgr;
     private long mLastRoomId;
     protected SocketConnection socketConnection;
     protected View mRootView;
@@ -402,7 +403,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             switch (type) {
                 case 1:
                     // The room is left only when the helper reports that it handled the link.
-                    if (RoomExitHelper.handleLink(MeshowRoomFragment.this, url, getRoomId())) {
+                    if (RoomExitHelper.handleRoomAction(MeshowRoomFragment.this, url, getRoomId())) {
                         leaveRoom();
                     }
                     break;
@@ -1187,6 +1188,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         };
 
         mRoomLiveMgr = createRoomLiveMgr();
+        mNobilityAniMgr = new com.galmeto.meshow.room.UI.vert.mgr.NobilityAniManager(mRootView);
         roomPopupMgr = new RoomTipManager(getRoom()) {
             @Override
             public int getScreenMode() {
@@ -2150,7 +2152,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 protected void onNobilityAnimation(NobilityAniBean bean) {
-
+                    if (mNobilityAniMgr != null) {
+                        mNobilityAniMgr.show(bean);
+                    }
                 }
 
                 @Override
@@ -2974,7 +2978,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         AppUtils.enterRoom(getRoom(), roomId, roomId, roomType, kind, RoomEnterInfo.getInstance().getFrom(), RoomEnterInfo.getInstance().getPage());
     }
 
-    private void openChatInput() {
+    protected void openChatInput() {
         if (isChatBlocked() || mRoomChatMgr == null || mRoomChatMgr.getInputBar() == null) {
             return;
         }

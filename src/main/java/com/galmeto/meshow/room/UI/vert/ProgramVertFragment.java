@@ -30,6 +30,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.AbstractViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.ActorChangeLoadingManager;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
+import com.galmeto.meshow.room.UI.vert.mgr.ChatPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.GiftPopManager;
 import com.galmeto.meshow.room.UI.vert.mgr.LogoController;
 import com.galmeto.meshow.room.UI.vert.mgr.ProgRoomInfoManager;
@@ -107,20 +108,20 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
         super.createManagers();
         programMgr = new RoomUserListManager(getHostActivity(), roomView, programListener);
         detailMgr = new ActorChangeLoadingManager(getHostActivity(), roomView);
-        ((GiftPopManager) giftPopupMgr).setActorProvider(currentProgramProvider);
+        ((GiftPopManager) giftPopupMgr).setBannerCallback(currentProgramProvider);
         if (anchorMgr != null) {
             anchorMgr.setAnchorShown(false);
         }
         if (animMgr != null) {
             // Animations are turned off only in room mode 8.
             if (getRoomMode() == 8) {
-                animMgr.setAnimEnabled(false);
+                animMgr.setAnimationEnabled(false);
             } else {
-                animMgr.setAnimEnabled(true);
+                animMgr.setAnimationEnabled(true);
             }
         }
         if (rankMgr != null) {
-            rankMgr.setRankShown(true);
+            rankMgr.setProgram(true);
         }
         if (listMgr != null) {
             listMgr.setListShown(true);
@@ -235,9 +236,9 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
         seenFirstCallback = false;
         if (getRoomMode() == 6856 && animMgr != null) {
             if (getRoomMode() == 8) {
-                animMgr.setAnimEnabled(false);
+                animMgr.setAnimationEnabled(false);
             } else {
-                animMgr.setAnimEnabled(true);
+                animMgr.setAnimationEnabled(true);
             }
         }
     }
@@ -292,7 +293,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
 
     @NonNull
     @Override
-    protected LogoController getPresenterView() {
+    protected ChatPanel getPresenterView() {
         return new RoomChatPopManager(getHostActivity(), getPresenter(), roomView, getChatListener());
     }
 
@@ -381,7 +382,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
             public void onDismiss() {
                 // Closing the panel hides the program list and puts the bottom bar back to its
                 // reset state.
-                programMgr.hide();
+                programMgr.dismissPopup();
                 bottomBarMgr.reset();
             }
         };
@@ -444,7 +445,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                 super.onVisibilityChanged(isShown);
                 // Hiding the audience view also closes any open popup.
                 if (!isShown) {
-                    closePopup();
+                    dismissPopup();
                 }
             }
         };

@@ -10,14 +10,14 @@ import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
 import com.galmeto.kkcommon.request.ResponseCallback;
-import com.galmeto.kkcommon.room.chat.ChatMessage;
+import com.galmeto.kkcommon.struct.RewardItem;
 import com.galmeto.kkcommon.struct.GiftInfo;
 import com.galmeto.kkcommon.struct.NoticeInfo;
 import com.galmeto.kkcommon.struct.PropInfo;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.RoomMember;
+import com.galmeto.kkcommon.struct.PkUserProps;
 import com.galmeto.kkcommon.struct.UserInfo2;
-import com.galmeto.kkcommon.struct.UserListItem;
+import com.galmeto.kkcommon.struct.PkProp;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomEventListener;
@@ -1058,7 +1058,7 @@ public class RoomMgrGroup implements ResponseCallback
     }
 
     @Override
-    public void onMessageList(ArrayList<ChatMessage> messages) {
+    public void onMessageList(ArrayList<RewardItem> messages) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof ChatListener) {
@@ -1103,7 +1103,7 @@ public class RoomMgrGroup implements ResponseCallback
      * Delivered only to RoomUserListener implementers.
      */
     @Override
-    public void onUserSwap(RoomMember from, RoomMember to) {
+    public void onUserSwap(PkUserProps from, PkUserProps to) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof RoomUserListener) {
@@ -1204,7 +1204,7 @@ public class RoomMgrGroup implements ResponseCallback
     }
 
     @Override
-    public void onUserList(ArrayList<UserListItem> users) {
+    public void onUserList(ArrayList<PkProp> users) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof RoomUserListener) {
@@ -1218,7 +1218,7 @@ public class RoomMgrGroup implements ResponseCallback
     }
 
     @Override
-    public void onUserListAppend(ArrayList<UserListItem> users) {
+    public void onUserListAppend(ArrayList<PkProp> users) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof RoomUserListener) {
@@ -1232,7 +1232,7 @@ public class RoomMgrGroup implements ResponseCallback
     }
 
     @Override
-    public void onUserRemove(ArrayList<RoomMember> users) {
+    public void onUserRemove(ArrayList<PkUserProps> users) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof RoomUserListener) {

@@ -40,7 +40,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.BaseGiftListManager;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.GiftManager;
 import com.galmeto.meshow.room.UI.vert.mgr.MicLayoutController;
-import com.galmeto.meshow.room.UI.vert.mgr.PopupManager;
+import com.galmeto.meshow.room.UI.vert.mgr.ChatPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomPkView;
 import com.galmeto.meshow.room.UI.vert.mgr.ScaledBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.SimpleViewManager;
@@ -163,7 +163,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
             if(null ==pkManager){
                 return null;
             }
-            return pkManager.getLeftUser();
+            return pkManager.getCurrentActor();
         }
 
         @Override
@@ -442,7 +442,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
             // Returning true means the back key was used to close the keyboard or emoji panel.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // v24以上，键盘或表情显示时，先关闭键盘
-                if (isKeyboardVisible || Optional.ofNullable(popupMgr).map(PopupManager::getInputBar).map(PopupManager.ChatInputBar::isEmotionShown).orElse(false)) {
+                if (isKeyboardVisible || Optional.ofNullable(popupMgr).map(ChatPanel::getInputBar).map(ChatPanel.ChatInputBar::isEmotionShown).orElse(false)) {
                     onBuyVipDismiss();
                     return true;
                 }
@@ -501,7 +501,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
             // keyboard or emoji panel was open and has just been closed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // v24以上，键盘或表情显示时，先关闭键盘
-                if (isKeyboardVisible || Optional.ofNullable(popupMgr).map(PopupManager::getInputBar).map(PopupManager.ChatInputBar::isEmotionShown).orElse(false)) {
+                if (isKeyboardVisible || Optional.ofNullable(popupMgr).map(ChatPanel::getInputBar).map(ChatPanel.ChatInputBar::isEmotionShown).orElse(false)) {
                     onBuyVipDismiss();
                     return true;
                 }
@@ -554,7 +554,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
      */
     public boolean createBalanceCallback() {
         Logger.print(logTag, "isHappyPKMode *** mRoomPKManager = " + pkManager);
-        if (pkManager != null && (pkManager.isHappyPkA() || pkManager.isHappyPkB() || pkManager.isHappyPkC())) {
+        if (pkManager != null && (pkManager.isTypeOneMode() || pkManager.isTypeTwoMode() || pkManager.isThreePlayerMode())) {
             return true;
         } else {
             return false;
@@ -589,7 +589,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
             // Room kind 2 closes any running PK. The background drawable is refreshed only when a
             // PK view exists.
             if (roomKind == 2) {
-                pkManager.closePk();
+                pkManager.endCurrentPk();
             } else if (roomKind == 1){
                 createBalanceCallback();
             }
@@ -689,12 +689,12 @@ public class VertMicRoomFragment extends VertRoomFragment{
             @Override
             public void run() {
                 if (pkManager != null) {
-                    pkManager.resetPk();
+                    pkManager.onReset();
                 }
 
                 if (pkManager != null) {
-                    pkManager.clearPkProgress();
-                    pkManager.clearPkUsers();
+                    pkManager.onPkOffsetReset();
+                    pkManager.clearPkPos();
                 }
 
                 if (seatMgr != null) {
@@ -746,7 +746,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
             public void onPopupClose() {
                 base.onPopupClose();
                 if (pkManager != null) {
-                    pkManager.onPopupClosed();
+                    pkManager.dismissRewardPopup();
                 }
                 if (popupManager != null) {
                     popupManager.dismiss();
@@ -780,7 +780,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
     }
 
     @Override
-    protected void createPanel(StealthMenuManager.Menu action, boolean useWebP) {
+    protected void addScreenMenu(StealthMenuManager.MenuItemBuilder action, boolean useWebP) {
         // The landscape menu item is added only for a non-plain room while the background flag is
         // clear. The current user setting themselves on mic sets that flag. Room type 9 also needs
         // room flag 1.
@@ -894,7 +894,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
                 sideManager.onTouch(x, y);
 
                 if (pkManager != null) {
-                    pkManager.onTouch(x, y);
+                    pkManager.dispatchTouch(x, y);
                 }
             }
 

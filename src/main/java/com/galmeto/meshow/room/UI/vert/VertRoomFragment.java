@@ -471,7 +471,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
             @Override
             public void onReport() {
-                showRoomPanel(getRoomId(), 2);
+                onReportClicked();
             }
 
             @Override
@@ -480,7 +480,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
                 // in place when the panel opens.
                 if (!punishMgr.isMuted()) {
                     UserManager.getInstance().setFromPage("304");
-                    AppUtils.openSpeakPanel(getRoomContext(), getRoomId());
+                    openChatInput();
                 }
             }
 
@@ -504,7 +504,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
             @Override
             public void onSendGift(long targetId) {
-                giftMgr.selectUser(targetId);
+                giftPanel.onUserInfo(targetId);
             }
 
             @Override

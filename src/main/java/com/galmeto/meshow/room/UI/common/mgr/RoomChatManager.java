@@ -5,7 +5,12 @@ import android.content.Context;
 import android.view.View;
 
 import com.galmeto.kkcommon.net.socket.parser.ChatHistoryParser;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.room.RankAction;
+import com.galmeto.kkcommon.struct.ChatUser;
+import com.galmeto.kkcommon.struct.DecorationInfo;
+import com.galmeto.kkcommon.struct.EnterInfo;
+import com.galmeto.kkcommon.struct.RoomUser;
 import com.galmeto.kkcommon.struct.MusicStatus;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.RoomEvents;
@@ -34,6 +39,7 @@ public class RoomChatManager extends ChatPanel {
     private boolean historyLoading;
     private boolean connected;
     private MusicStatus music;
+    private final RankAction presenter;
 
     public RoomChatManager(Context context, View rootView, ChatPanelManager.BottomPanelListener panelListener, RoomPopLayout popLayout,
                            Dialog dialog, long roomId, int roomMode, RankAction presenter) {
@@ -43,7 +49,37 @@ public class RoomChatManager extends ChatPanel {
         this.dialog = dialog;
         this.roomId = roomId;
         this.roomMode = roomMode;
+        this.presenter = presenter;
         this.giftWinView = new GiftWinView(rootView == null ? null : (GiftWinXLayout) rootView.findViewById(R.id.win));
+    }
+
+    /** A line of the mic room's message bar goes to the room's chat. */
+    public void sendText(String text) {
+        if (presenter != null && text != null && text.trim().length() > 0) {
+            presenter.sendMessage(RankUrls.buildChatMessage(0, -1L, text, 0, 0));
+        }
+    }
+
+    /** After a line went out: the horn counts are loaded again. */
+    public void refresh() {
+        if (getInputBar() != null) {
+            getInputBar().loadHornCount();
+        }
+    }
+
+    /** A user with props entered: shown as an enter line of the chat. */
+    public void onUserEnter(long userId, String userName, ChatUser userProps, boolean isMagic, boolean vertical, boolean isGold) {
+        onUserEnter(userId, userName, (EnterInfo) null, isMagic, vertical, isGold);
+    }
+
+    public void onDecoratedMessage(long userId, String userName, ChatUser userProps, long toId, boolean isActor,
+                                   RoomUser pkUser, RoomUser p2Pk1, RoomUser p2Pk2) {
+        onDecoratedMessage(userId, userName, (EnterInfo) null, toId, isActor, (DecorationInfo) null, null, null);
+    }
+
+    /** A PK status change moves the chat: it is laid out again. */
+    public void showStatus(boolean isActor, int status, boolean isInPopup) {
+        updateChatLayout();
     }
 
     public void openPublicChat() {

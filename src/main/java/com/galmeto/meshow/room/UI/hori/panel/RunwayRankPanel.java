@@ -72,7 +72,7 @@ public class RunwayRankPanel extends BaseRoomController {
      * Only the user id changes. The shown rank money stays until showRankMoney is called again.
      */
     @Override
-    public void updateUser(RoomInfo roomInfo) {
+    public void onRoomInfo(RoomInfo roomInfo) {
         this.userId = roomInfo.getUserId();
     }
 

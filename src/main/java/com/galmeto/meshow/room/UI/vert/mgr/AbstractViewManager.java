@@ -141,6 +141,35 @@ public abstract class AbstractViewManager<T extends RoomInfoCallback>  extends B
         return 10;
     }
 
+    /** The room's game: its id, whether it is open, and its entry in the game list. */
+    private long gameId;
+    private boolean gameOpen;
+
+    public long getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(long gameId) {
+        this.gameId = gameId;
+    }
+
+    public boolean isGameOpen() {
+        return gameOpen;
+    }
+
+    public void setGameOpen(boolean gameOpen) {
+        this.gameOpen = gameOpen;
+    }
+
+    /** A game has been opened in the room. */
+    public boolean isStarted() {
+        return gameOpen;
+    }
+
+    public com.galmeto.kkcommon.struct.GameInfo getGameInfo() {
+        return com.galmeto.meshow.SettingCache.getInstance().getGameInfo(gameId);
+    }
+
     @Override
     public void onEnter() {}
 

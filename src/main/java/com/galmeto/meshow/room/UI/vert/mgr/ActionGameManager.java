@@ -100,7 +100,7 @@ public class ActionGameManager extends AbstractUserManager
         gameLayout.setListener(new RoomH5ActionGameLayout.GameListener() {
 
             @Override
-            public void onGiftSelected(Gift gift, int giftCount) {
+            public void onGiftClick(Gift gift, int giftCount) {
                 if (listener != null) {
                     listener.onGiftSent(gift, new UserInfo(roomInfo.getActorId(),
                             roomInfo.getRoomName(), 0), giftCount);

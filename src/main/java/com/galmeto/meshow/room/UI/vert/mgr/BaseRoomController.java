@@ -158,6 +158,25 @@ public abstract class BaseRoomController implements MicStateListener {
         }
     }
 
+    /** The room's screen events (see PlayerLifecycle.Listener); a panel overrides those it reacts to. */
+    public void onKeyboardShown(int height) {
+    }
+
+    public void onKeyboardHidden() {
+    }
+
+    public void beforeNewRoom() {
+    }
+
+    public void onRoomClosed() {
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+    }
+
+    public void destroy() {
+    }
+
     /** The room's layout moved by the given distance (a vertical drag on the room). */
     public void onLayoutChange(int distance) {
     }

@@ -34,13 +34,25 @@ public interface ChatPanelManager {
         void onRecharge();
     }
 
-    interface ActivityBannerListener {
+    /**
+     * The room's banner and red-packet calls: the red-packet popups ask it whether the user is
+     * signed in (not blocked; a blocked check already asks the user to log in) and tell it when
+     * the entrance closes.
+     */
+    interface ActivityBannerListener extends RoomCallbacks.RedPacketListener {
         boolean isBlocked();
         void onBannerClick(long redEnvelopsId, ActivityBanner adInfo);
         void onBannerClose();
         void onBannerHide(int sts);
         void onBannerShow(ActivityBanner adInfo);
         void onOpenRoom();
+
+        default boolean isLogin() { return !isBlocked(); }
+        default void toLogin() { }
+        default void onEntranceClose() { onBannerClose(); }
+        default void onGiftPopState(int availableMoney) { }
+        default void onOpenEntrance(long roomId, com.galmeto.kkcommon.struct.RedPacketInfo info) { }
+        default void onShowGiftPop(com.galmeto.kkcommon.struct.RedPacketInfo info) { }
     }
 
     interface ActorCardListener {
@@ -49,8 +61,13 @@ public interface ChatPanelManager {
         void onShow();
     }
 
-    interface ActorProvider {
+    interface ActorProvider extends RoomCallbacks.ActorProvider {
         UserInfo2 getCurrentActor();
+
+        @Override
+        default UserInfo2 getActor() {
+            return getCurrentActor();
+        }
     }
 
     interface AudienceInfoListener {
@@ -207,6 +224,14 @@ public interface ChatPanelManager {
         void onSendGift();
         void setGiftReady(boolean ready);
         void showFirstPayTip();
+        boolean canSendGift();
+        boolean interceptGiftShow();
+        boolean isQuiet();
+        void onGiftNumInputShown();
+        void onGiftPanelDismiss();
+        void onGiftPanelClosed();
+        void onGiftEntranceHidden();
+        void onGiftEntranceShown();
     }
 
     interface GiftPanelListener {
@@ -234,7 +259,7 @@ public interface ChatPanelManager {
 
     interface InputCallback {
         void closePanel();
-        void interceptAction(boolean intercept);
+        boolean interceptAction(boolean intercept);
         void onEmotionHidden();
         void onEmotionShown();
         void onEmotionToggle(boolean shown);
@@ -437,7 +462,7 @@ public interface ChatPanelManager {
             onCountdown(time);
         }
 
-        default void sendPkResultText(String names, long pkId) {
+        default void sendPkResultText(String names, String pkId) {
         }
 
         default void onRankPopupOpen() {
@@ -529,7 +554,7 @@ public interface ChatPanelManager {
         default void onPkPropUsed(long userId, String nickname, PkProp prop, boolean onCurrent, boolean selfCurrent, boolean isLeft) {
         }
 
-        default void onMultiPkPropUsed(long userId, String nickname, PkProp prop, long targetUserId, boolean onLeft, RoomUser left, RoomUser rightTop, RoomUser right) {
+        default void onMultiPkPropUsed(long userId, String nickname, PkProp prop, long targetUserId, boolean onLeft, com.galmeto.kkcommon.struct.RoomMember left, com.galmeto.kkcommon.struct.RoomMember rightTop, com.galmeto.kkcommon.struct.RoomMember right) {
         }
     }
 
@@ -686,21 +711,107 @@ public interface ChatPanelManager {
         }
     }
 
-    interface UserLoader {
+    /** The gift panel's callbacks, plus loading a user the gift list wants as a record. */
+    interface UserLoader extends RoomListener.GiftListener {
         void loadUser(long userId);
     }
 
-    /** Passes the call to the wrapped loader; subclasses override what they handle. */
+    /** Passes each call to the wrapped callbacks; subclasses override what they handle. */
     class UserLoaderWrapper implements UserLoader {
-        protected final UserLoader parent;
+        protected final GiftCallback parent;
 
-        public UserLoaderWrapper(UserLoader parent) {
+        public UserLoaderWrapper(GiftCallback parent) {
             this.parent = parent;
         }
 
         @Override
         public void loadUser(long userId) {
-            if (parent != null) parent.loadUser(userId);
+            if (parent instanceof UserLoader) ((UserLoader) parent).loadUser(userId);
+        }
+
+        @Override
+        public boolean checkNeedLogin() {
+            return parent != null && parent.checkNeedLogin();
+        }
+
+        @Override
+        public boolean isPanelReady() {
+            return parent != null && parent.isPanelReady();
+        }
+
+        @Override
+        public void onComboHide() {
+            if (parent != null) parent.onComboHide();
+        }
+
+        @Override
+        public void onComboShow() {
+            if (parent != null) parent.onComboShow();
+        }
+
+        @Override
+        public void onCustomClick() {
+            if (parent != null) parent.onCustomClick();
+        }
+
+        @Override
+        public void onHideGiftPanel() {
+            if (parent != null) parent.onHideGiftPanel();
+        }
+
+        @Override
+        public void onSendGift() {
+            if (parent != null) parent.onSendGift();
+        }
+
+        @Override
+        public void setGiftReady(boolean ready) {
+            if (parent != null) parent.setGiftReady(ready);
+        }
+
+        @Override
+        public void showFirstPayTip() {
+            if (parent != null) parent.showFirstPayTip();
+        }
+
+        @Override
+        public boolean canSendGift() {
+            return parent != null && parent.canSendGift();
+        }
+
+        @Override
+        public boolean interceptGiftShow() {
+            return parent != null && parent.interceptGiftShow();
+        }
+
+        @Override
+        public boolean isQuiet() {
+            return parent != null && parent.isQuiet();
+        }
+
+        @Override
+        public void onGiftNumInputShown() {
+            if (parent != null) parent.onGiftNumInputShown();
+        }
+
+        @Override
+        public void onGiftPanelDismiss() {
+            if (parent != null) parent.onGiftPanelDismiss();
+        }
+
+        @Override
+        public void onGiftPanelClosed() {
+            if (parent != null) parent.onGiftPanelClosed();
+        }
+
+        @Override
+        public void onGiftEntranceHidden() {
+            if (parent != null) parent.onGiftEntranceHidden();
+        }
+
+        @Override
+        public void onGiftEntranceShown() {
+            if (parent != null) parent.onGiftEntranceShown();
         }
     }
 

@@ -53,7 +53,7 @@ public class H5GameManager extends BaseRoomController implements RoomEventListen
     public void hide() {
         if (gameLayout != null) {
             gameLayout.setVisibility(View.GONE);
-            gameLayout.release();
+            gameLayout.onDismiss();
         }
     }
 

@@ -18,6 +18,7 @@ import com.galmeto.meshow.room.sns.socket.MessageBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 麦位
@@ -59,6 +60,24 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
         PlayerLifecycle.register(this);
 
         MicTemplateManager.getInstance().loadTemplates();
+    }
+
+    /** A touch on the room: a touch on a mic seat's video is the seat's user tapped. */
+    public void onTouch(float x, float y) {
+        int[] pos = new int[2];
+        for (Map.Entry<Long, View> entry : micViews.entrySet()) {
+            View view = entry.getValue();
+            if (view == null || view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            view.getLocationOnScreen(pos);
+            if (x >= pos[0] && x < pos[0] + view.getWidth() && y >= pos[1] && y < pos[1] + view.getHeight()) {
+                if (micCallback != null) {
+                    micCallback.onMicTapped(entry.getKey());
+                }
+                return;
+            }
+        }
     }
 
     @NonNull

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.galmeto.kkcommon.room.RankAction;
-import com.galmeto.kkcommon.ui.RoomListener;
+import com.galmeto.kkcommon.popup.PopupHost;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class PopLayoutManager extends RoomUserListManager {
 
-    public PopLayoutManager(Context context, RankAction presenter, View rootView, RoomListener roomListener,
+    public PopLayoutManager(Context context, RankAction presenter, View rootView, PopupHost popupHost,
                             ChatPanelManager.UserListListener listener) {
         super(context, rootView, listener);
     }

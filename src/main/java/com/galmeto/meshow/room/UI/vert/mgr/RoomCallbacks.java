@@ -23,7 +23,7 @@ public interface RoomCallbacks {
         void onGiftSent(Gift gift, UserInfo user, int count);
     }
 
-    interface GiftPopListener extends ChatPanelManager.GiftCallback {
+    interface GiftPopListener extends RoomListener.GiftListener {
     }
 
     interface ManagerCallback extends ChatPanelManager.PanelViewListener {

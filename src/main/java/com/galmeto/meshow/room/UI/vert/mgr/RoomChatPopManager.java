@@ -18,7 +18,7 @@ public class RoomChatPopManager extends ChatPanel implements RoomEventListener.A
 
     private UserInfo2 roomInfo;
 
-    public RoomChatPopManager(Context context, RankAction action, View anchorView, ChatMessage.ClickListener chatMessageListener) {
+    public RoomChatPopManager(Context context, RankAction action, View anchorView, ChatMessage.ChatEventListener chatMessageListener) {
         super(context, action, anchorView, chatMessageListener);
     }
 

@@ -3,14 +3,15 @@ package com.galmeto.meshow.room.UI.vert.mgr;
 import android.content.Intent;
 import com.galmeto.kkcommon.net.socket.message.ActorDetail;
 import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
-import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.GiftInfo;
 import com.galmeto.kkcommon.struct.NoticeInfo;
 import com.galmeto.kkcommon.struct.PropInfo;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.RoomMember;
+import com.galmeto.kkcommon.struct.PkProp;
+import com.galmeto.kkcommon.struct.PkUserProps;
+import com.galmeto.kkcommon.struct.PropUpdate;
+import com.galmeto.kkcommon.struct.RewardItem;
 import com.galmeto.kkcommon.struct.UserInfo2;
-import com.galmeto.kkcommon.struct.UserListItem;
 import java.util.ArrayList;
 
 /**
@@ -39,10 +40,13 @@ public interface RoomEventListener {
     default void onResumed() { }
     default void onHide() { }
     default void onRoomState(int state) { }
+    default void onPause(int reason) { }
 
     interface PageListener extends RoomEventListener {
         default void onAttach() { }
         default void onDetach() { }
+        default void hideRedPacket() { }
+        default void onStatus(int newStatus) { }
     }
 
     interface FocusListener extends RoomEventListener {
@@ -95,6 +99,8 @@ public interface RoomEventListener {
     interface RoomMessageListener extends RoomEventListener {
         default void onGiftUpdate(GiftInfo gift) { }
         default void onPropUpdate(PropInfo prop) { }
+        default void onPropUpdate(PropUpdate update) { }
+        default void onUserRemoved(long userId) { }
         default void onActorUpdate(ActorUpdate actor) { }
         default void onActorDetail(ActorDetail userInfo) { }
         default void onSeatUpdate(long seat, long userId) { }
@@ -111,17 +117,18 @@ public interface RoomEventListener {
 
     interface ChatListener extends RoomEventListener {
         default void onMessage(long userId, String content) { }
-        default void onMessageList(ArrayList<ChatMessage> messages) { }
+        default void onMessageList(ArrayList<RewardItem> messages) { }
+        default void onMessage(long actorId, String message, String pkId) { }
         default void onMessageWithTag(long userId, String userTag, String content) { }
         default void onSystemMessage(long roomId, String type, String content) { }
     }
 
     interface RoomUserListener extends RoomEventListener {
-        default void onUserSwap(RoomMember from, RoomMember to) { }
+        default void onUserSwap(PkUserProps from, PkUserProps to) { }
         default void onUserJoin(long timestamp, String nickname, long level, long count) { }
-        default void onUserList(ArrayList<UserListItem> users) { }
-        default void onUserListAppend(ArrayList<UserListItem> users) { }
-        default void onUserRemove(ArrayList<RoomMember> users) { }
+        default void onUserList(ArrayList<PkProp> users) { }
+        default void onUserListAppend(ArrayList<PkProp> users) { }
+        default void onUserRemove(ArrayList<PkUserProps> users) { }
         default void onReload() { }
     }
 

@@ -25,6 +25,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.popup.PopupHolder;
+import com.galmeto.kkcommon.popup.RoomPopup;
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftManager;
@@ -99,7 +100,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                         if (num != null && !"".equals(num)) {
                             try {
                                 int count = Integer.valueOf(num);
-                                onGiftNumConfirmed(count);
+                                hideGiftPanel(count);
                             } catch (NumberFormatException e) {
                                 ThrowableExtension.printStackTrace(e);
                             }
@@ -115,7 +116,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                 // then finds the key and skips onGiftPanelClosed, so opening the number input does
                 // not count as closing the gift flow.
                 if (popupHolder != null && popupHolder.isShowing()) {
-                    numInputShowing = true;
+                    pendingGift = true;
                     ActivityStack.getInstance().putExtra(keepGiftKey, Integer.valueOf(1));
                     popupHolder.dismiss();
                 }
@@ -154,7 +155,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
     }
 
     @Override
-    protected void initialize(Context context, View parentView, RoomListener.GiftListener giftInfo, PopupHolder callback,
+    protected void initialize(Context context, View parentView, ChatPanelManager.GiftCallback giftInfo, RoomPopup callback,
                               Dialog dialog, long roomId, int roomType, RankAction action) {
         super.initialize(context, parentView, giftInfo, callback, dialog, roomId, roomType, action);
 
@@ -286,7 +287,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                     });
 
             giftPanel.setPopListener(createPopListener());
-            giftPanel.setItemClickListener(clickListener);
+            giftPanel.setItemClickListener(giftClickListener);
             giftPanel
                     .setGiftSelectListener(new GiftPanel.GiftSelectListener() {
                         @Override
@@ -372,9 +373,9 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                     // sends message 1 with obj false to messageHandler.
                     if (!GiftManager.getInstance().hasMarkedGift()) {
                         giftPanel.setShowing(false);
-                        Message msg = messageHandler.obtainMessage(1);
+                        Message msg = handler3.obtainMessage(1);
                         msg.obj = false;
-                        messageHandler.sendMessage(msg);
+                        handler3.sendMessage(msg);
                     }
 
                 }
@@ -438,7 +439,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
 
                     // The entrance fades back in only while message 2 is still queued on
                     // messageHandler; otherwise it stays hidden.
-                    if (messageHandler.hasMessages(2) && giftLayout != null) {
+                    if (handler3.hasMessages(2) && giftLayout != null) {
                         giftLayout.setVisibility(View.VISIBLE);
                         giftLayout.clearAnimation();
                         giftLayout.startAnimation(fadeInAnim);
@@ -474,6 +475,9 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                     }
                 }
             });
+            if (rootView != null && rootView.getWindowToken() != null) {
+                popupHolder.showAtLocation(rootView, popupHolder.getGravity(), 0, 0);
+            }
         }
     }
 

@@ -19,6 +19,7 @@ public class RoomTopManager extends BaseRoomController {
     private final ChatPanelManager.InitStateProvider stateProvider;
     private boolean micVisible;
     private HornParser lastHorn;
+    private boolean pkMode;
 
     public RoomTopManager(Context context, View rootView, long roomId, int topMargin, ChatPanelManager.InitStateProvider stateProvider, boolean micVisible) {
         this.context = context;
@@ -46,6 +47,19 @@ public class RoomTopManager extends BaseRoomController {
             } else {
                 micLayout.setVisibility(View.GONE);
             }
+        }
+    }
+
+    /** While a PK runs, its view takes the top of the room in place of the seats. */
+    public void setPkMode(boolean pkMode) {
+        this.pkMode = pkMode;
+        setMicVisible(!pkMode);
+    }
+
+    /** The seats show while more than one user is on the mic (and no PK runs). */
+    public void setMultiMic(boolean multiMic) {
+        if (!pkMode) {
+            setMicVisible(multiMic);
         }
     }
 

@@ -92,9 +92,9 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	
 	/* widgets */
 	protected View rootView;
-	protected LinearLayout bottomLayout;
-	protected EditText inputEdit;
-	protected Button sendButton;
+	protected LinearLayout giftNumLayout;
+	protected EditText giftNumEdit;
+	protected Button giftNumSureButton;
 
 	/* animations */
 	protected Animation fadeInAnim;
@@ -462,7 +462,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	public void onGiftMessage(final GiftWinMessage message) {
 		Logger.info("kkdev", "Receive Gift hitTimes=" + message.hitTimes);
 		if (stopped) return;
-		if (message.isFromSelf() && popupHolder != null && popupHolder.isShowing()) {
+		if (message.isSelfGift() && popupHolder != null && popupHolder.isShowing()) {
 			popupHolder.dismiss();
 		}
 
@@ -514,14 +514,14 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		if (callback != null) {
 			callback.onHideGiftPanel();
 		}
-		if (bottomLayout != null && bottomLayout.isShown()) {
-			bottomLayout.setVisibility(View.GONE);
+		if (giftNumLayout != null && giftNumLayout.isShown()) {
+			giftNumLayout.setVisibility(View.GONE);
 		}
 		if (pendingGift) {
 			pendingGift = false;
 			onPanelHidden(actionId);
 		}
-		if (inputEdit != null) inputEdit.setText("");
+		if (giftNumEdit != null) giftNumEdit.setText("");
 	}
 
 	protected GiftPopLayout.OnGiftSendListener createPopListener() {
@@ -839,7 +839,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	 * Selection is exclusive: all selected flags are cleared before this user is marked. The user
 	 * is also marked sent, so the pruning methods keep it.
 	 */
-	private void setCurrentGift(UserInfo userinfo) {
+	public void setCurrentGift(UserInfo userinfo) {
 		resetGiftFlags();
 		userinfo.selected = true;
 		userinfo.sent = true;
@@ -1066,7 +1066,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 			chatView.onResume();
 		}
 		// close display
-		if (bottomLayout != null && bottomLayout.isShown()) {
+		if (giftNumLayout != null && giftNumLayout.isShown()) {
 			// Resuming closes an open bottom input panel. Action id -1 reaches onPanelHidden only
 			// if a gift was pending.
 			hideGiftPanel(-1);

@@ -15,7 +15,7 @@ import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 
-public class AudienceItemHolder implements RoomInfoCallback {
+public class AudienceItemHolder implements RoomInfoCallback<ChatPanelManager.AudienceInfoListener> {
 
     public TextView nameView;
     public TextView onlineInfoView;

@@ -7,10 +7,10 @@ import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 
 /**
  * Top info bar of a room: bind views, fill owner data, toggle the follow button, show the visitor
- * count.
+ * count. L is the listener of the bar's taps.
  */
-public interface RoomInfoCallback {
-    void bind(View panel, ChatPanelManager.PanelCallback callback);
+public interface RoomInfoCallback<L> {
+    void bind(View panel, L callback);
     void bindUserInfo(RoomInfo roomInfo);
     void hideFollowButton();
     void showFollowButton();

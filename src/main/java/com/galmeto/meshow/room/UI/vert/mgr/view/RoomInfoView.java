@@ -34,7 +34,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 /**
  * Description 观众端房间顶层：昵称，主播id，关注，在线人数
  */
-public class RoomInfoView implements RoomInfoCallback{
+public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCallback>{
     ChatPanelManager.PanelCallback callback;
     View rootView;
     // room's data

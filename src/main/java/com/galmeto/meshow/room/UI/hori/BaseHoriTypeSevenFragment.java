@@ -1,0 +1,20 @@
+package com.galmeto.meshow.room.UI.hori;
+
+import com.galmeto.kkcommon.AppConstants;
+import com.galmeto.meshow.R;
+
+/**
+ * The landscape screen of the guest rooms (room type 7).
+ */
+public class BaseHoriTypeSevenFragment extends BaseHoriRoomFragment {
+
+    @Override
+    public int getRoomKind() {
+        return AppConstants.RoomTypeMap.encodeRoomKind(7);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.kk_meshow_common_hori_fragment;
+    }
+}
