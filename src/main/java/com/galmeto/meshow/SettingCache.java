@@ -995,6 +995,7 @@ public class SettingCache extends UserSession {
 	public long getMoney() { return store != null ? store.getMoney() : 0; }
 	public void setMoney(long money) { if (store != null) store.setMoney(money); }
 	public long getBalance() { return store != null ? store.getBalance() : 0; }
+	public void setBalance(long balance) { if (store != null) store.setBalance(balance); }
 	public int getRichLevel() { return store != null ? store.getRichLevel() : 0; }
 	public int getVipType() { return store != null ? store.getVipType() : 0; }
 	public void setVipType(int vipType) { if (store != null) store.setVipType(vipType); }
@@ -1012,6 +1013,8 @@ public class SettingCache extends UserSession {
 	public boolean isAreaLocked() { return isAreaSelected(); }
 	public String getAreaName() { return areaName; }
 	public void setCityId(int cityId) { save("city_id", cityId); }
+	public int getCityId() { return preferences.getInt("city_id", -1); }
+	public void setCity(int cityId) { setCityId(cityId); }
 	public void setCityName(String city) { setCity(city); }
 
 	public int getSavedVersionCode() { return preferences.getInt("version_code", 0); }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,20 +16,11 @@ import com.google.gson.JsonParser;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 
-import com.facebook.soloader.SoLoader;
-
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Shadows;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
-import org.robolectric.internal.bytecode.Sandbox;
-
-import java.lang.reflect.Method;
 
 import java.time.Duration;
 import java.util.Map;
@@ -41,30 +32,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.ContentServer;
 
-@RunWith(AppTest.Runner.class)
+@RunWith(AppRunner.class)
 public abstract class AppTest {
-    /**
-     * Robolectric gives the app no native-library folder, so Fresco's SoLoader runs in its test mode; and the
-     * UMeng jar's old class files are loaded as they are (rewritten, they fail the verifier).
-     */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotInstrumentPackage("com.umeng").build();
-        }
-
-        @Override
-        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
-            sandbox.bootstrappedClass(SoLoader.class).getMethod("setInTestMode").invoke(null);
-            super.beforeTest(sandbox, method, bootstrapped);
-        }
-    }
-
     protected static ContentServer server;
 
     @Before
@@ -74,6 +43,8 @@ public abstract class AppTest {
             for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
         }
         InterfaceManager.BASE_URL = server.baseUrl();
+        // a fresh install: the app's settings object outlives one test's application in the sandbox
+        AppConfiguration.getInstance().setUserLoginBean(null);
     }
 
     /** Calls the server as another client would (to make the other users and their posts). */

@@ -101,7 +101,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		return accessLevel;
 	}
 
-	public Object getActorLevel() {
+	public int getActorLevel() {
 		return actorLevel;
 	}
 

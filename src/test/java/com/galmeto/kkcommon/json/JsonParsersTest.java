@@ -2,12 +2,13 @@ package com.galmeto.kkcommon.json;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zalmelio.connotations.AppRunner;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class JsonParsersTest {
 
 	@Test

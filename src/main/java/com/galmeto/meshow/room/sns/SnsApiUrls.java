@@ -191,7 +191,7 @@ public final class SnsApiUrls {
                 params.put("gender", userInfo.getGender());
             }
             if (userInfo.getCityId() != -1 && userInfo.getCityId() != SettingCache.getInstance()
-                                                                  .getCity()) {
+                                                                  .getCityId()) {
                 params.put("city", userInfo.getCityId());
             }
             // Compares against the introduction in SettingCache's user info. If getUserInfo

@@ -27,7 +27,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.GuestRankManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomCallbacks;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomMessageManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomTopManager;
-import com.galmeto.meshow.room.UI.vert.mgr.view.RoomInfoView;
+import com.galmeto.meshow.room.UI.vert.mgr.view.AudienceItemHolder;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.meshow.room.UI.vert.mgr.LogoController;
@@ -379,14 +379,33 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         return null;
     }
 
-    /** The anchor card at the top; each room kind builds its own. */
+    /** The anchor's info bar at the top; the program room builds its own. */
     protected AbstractViewManager createCardMgr(View cardRoot, ChatPanelManager.CardListener chatMgr, Context context) {
-        return new AbstractViewManager<RoomInfoView>(cardRoot, chatMgr, context) {
+        return new AbstractViewManager<AudienceItemHolder>(cardRoot, new CardCallbacks() {
             @Override
-            protected RoomInfoView createView() {
-                return new RoomInfoView();
+            public void onAvatarClick() {
+                showUserCard(getRoomId());
+            }
+
+            @Override
+            public void onFollowClick() {
+                requestFollow(getRoomId());
+            }
+
+            @Override
+            public void onNameClick() {
+                showUserCard(getRoomId());
+            }
+        }, context) {
+            @Override
+            protected AudienceItemHolder createView() {
+                return new AudienceItemHolder();
             }
         };
+    }
+
+    /** The taps on the room's info bar (the anchor's name, avatar and follow button). */
+    protected interface CardCallbacks extends ChatPanelManager.InfoViewListener, ChatPanelManager.AudienceInfoListener {
     }
 
     /** The room's game switch; the vertical room keeps the game state in step. */

@@ -670,7 +670,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         switch(message.getType()) {
             case 0:
             case 1:
-                ChatMessageItem item = new ChatMessageItem(this.context, sender, receiver, text, isVip, level, message.getMsgTag());
+                ChatMessageItem item = new ChatMessageItem(this.context, sender, receiver, text, isVip, level);
                 this.addMessage2(item);
                 break;
             default:
@@ -701,7 +701,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         userInfo.setUserId(-999L);
         UserInfoCache.cacheUserInfo(-999L, userInfo);
         UserEnterChatItem chatItem = new UserEnterChatItem(context, userInfo, null, false, 0);
-        chatItem.setEventListener(listener);
+        chatItem.setClickListener(listener);
         userInController.addMessage(chatItem);
         onCopyMessage(chatItem);
 
@@ -716,7 +716,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         UserEnterChatItem chatItem = new UserEnterChatItem(context, event.getUser(), event.getTarget(), event.isMystery(), event.getEnterType());
-        chatItem.setEventListener(listener);
+        chatItem.setClickListener(listener);
         userInController.addMessage(chatItem);
         onCopyMessage(chatItem);
 
@@ -741,7 +741,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         sender.setRichLevel(message.richLevel);
         sender.setUserId(message.getUserId());
         sender.setMystery(message.isMystery());
-        LevelUpChatItem message1 = new LevelUpChatItem(context, sender, message.getOldLevel(), message.getNewLevel(), message.getLevelType(), message.levelName, message.levelIcon, message.levelDesc, myself);
+        LevelUpChatItem message1 = new LevelUpChatItem(context, sender.getUserId(), sender.getNickName(), message.getNewLevel(), message.getLevelType());
         this.addMessage2(message1);
     }
 
@@ -768,7 +768,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        CongratsChatItem message1 = new CongratsChatItem(context, message.title, message.content, message.promptText, message.extra);
+        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.promptText, message.extra);
         this.addMessage2(message1);
     }
 
@@ -777,7 +777,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        LevelUpChatItem2 message1 = new LevelUpChatItem2(context, message.title, message.content, message.alertText, message.alertLink, message.extra);
+        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.alertLink, message.extra);
         this.addMessage2(message1);
     }
 
@@ -2126,7 +2126,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                     AppInitializer.debugLogging = true;
                     return;
                 }
-                if (!CommandUtil.isCommand(input)) {
+                if (!CommandUtil.toggleRedPackage(input)) {
                     this.sendTextMessage(input);
 
                     // The auto-reply lookup runs off the main thread and is tried only for VIP
@@ -2137,7 +2137,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                         TaskExecutor.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
-                                final String reply = CommandUtil.getAutoReply(input);
+                                final String reply = CommandUtil.handleCommand(input);
                                 if (!TextUtils.isEmpty(reply) && handler != null) {
                                     handler.postDelayed(new Runnable() {
                                         @Override

@@ -2,7 +2,7 @@ package com.galmeto.meshow.room.UI.vert.mgr;
 
 import android.view.View;
 
-import com.galmeto.kkcommon.json.PkInfo;
+import com.galmeto.kkcommon.struct.PkInfo;
 import com.galmeto.kkcommon.net.http.response.ChatSendParser;
 import com.galmeto.kkcommon.parser.CheckInParser;
 import com.galmeto.kkcommon.room.gift.Gift;

@@ -78,7 +78,7 @@ public class RoomChatPopManager extends ChatPanel implements RoomEventListener.A
                 // Focus on the actor's own id closes the open history and cancels the pending
                 // task, and skips the parent handling.
                 if (focused && roomId == roomInfo.getLastLogin()) {
-                    chatHistoryRef.get().close();
+                    chatHistoryRef.get().hideFollowGuide();
 
                     handler.removeCallbacks(historyTask);
                     return;

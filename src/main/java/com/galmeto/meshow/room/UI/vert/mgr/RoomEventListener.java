@@ -7,6 +7,7 @@ import com.galmeto.kkcommon.struct.GiftInfo;
 import com.galmeto.kkcommon.struct.NoticeInfo;
 import com.galmeto.kkcommon.struct.PropInfo;
 import com.galmeto.kkcommon.struct.RoomInfo;
+import com.galmeto.kkcommon.struct.PkInfo;
 import com.galmeto.kkcommon.struct.PkProp;
 import com.galmeto.kkcommon.struct.PkUserProps;
 import com.galmeto.kkcommon.struct.PropUpdate;
@@ -100,6 +101,7 @@ public interface RoomEventListener {
         default void onGiftUpdate(GiftInfo gift) { }
         default void onPropUpdate(PropInfo prop) { }
         default void onPropUpdate(PropUpdate update) { }
+        default void onPkInfo(PkInfo pkInfo) { }
         default void onUserRemoved(long userId) { }
         default void onActorUpdate(ActorUpdate actor) { }
         default void onActorDetail(ActorDetail userInfo) { }
@@ -143,6 +145,7 @@ public interface RoomEventListener {
     interface GiftListener extends RoomEventListener {
         default void onGiftSent(long rank, long userId, long giftId) { }
         default void onGiftReceived(GiftInfo gift) { }
+        default void onGiftReceived(PkInfo pkInfo) { }
         default void onGiftCount(long rank) { }
         default void onGiftSlot(long timestamp, int effect) { }
         default void onGiftTier(int effect) { }

@@ -40,7 +40,7 @@ import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.RoomControl;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftManager;
-import com.galmeto.kkcommon.json.PkInfo;
+import com.galmeto.kkcommon.struct.PkInfo;
 import com.galmeto.kkcommon.struct.PkPosition;
 import com.galmeto.kkcommon.struct.PkProp;
 import com.galmeto.kkcommon.struct.PkUser;

@@ -725,7 +725,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         if (!enabled)
             return;
 
-        content.clickListener = hornListener;
+        content.info = hornListener;
         // The controller is created lazily on the main thread, and the content is added only after
         // creation, inside the action.
         if (breakingNewsController == null)
@@ -768,7 +768,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
 
         content.screenType = item.getLevel();
         content.url = item.label;
-        content.clickListener = hornListener;
+        content.info = hornListener;
         content.userIds = item.itemIds;
         // Non-null text replaces content.
         if (item.text != null) {

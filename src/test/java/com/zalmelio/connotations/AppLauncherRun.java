@@ -1,0 +1,58 @@
+// The README's start command (mvn test -Dtest=AppLauncherRun): both servers, the launcher as Android starts it, a PNG and the text of each screen.
+package com.zalmelio.connotations;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import stubserver.LiveServer;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncherRun extends AppTest {
+
+    @Test
+    public void run() throws Exception {
+        LiveServer live = new LiveServer().start();
+        for (Map.Entry<String, String> e : live.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
+        System.out.println("content server " + server.baseUrl() + ", live server " + live.server.url("/"));
+        post(user("first_user"), "text", "Hello from the replacement server");
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        show(welcome, "1-welcome");
+        waitFor(welcome::isFinishing);
+        MainActivity main = next();
+        waitFor(() -> true);
+        show(main, "2-main");
+        ViewPager tabs = main.findViewById(R.id.vp_pager);
+        for (int i = 1; i < tabs.getAdapter().getCount(); i++) {
+            tabs.setCurrentItem(i);
+            int tab = i;
+            waitFor(() -> tab > 1 || text(main.getWindow().getDecorView()).contains("Hello from the replacement server"));
+            show(main, (i + 2) + "-tab-" + tabs.getAdapter().getPageTitle(i));
+        }
+    }
+
+    static void show(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen " + activity.getClass().getSimpleName() + " -> " + file + "\n  shows: " + text(root));
+    }
+}
