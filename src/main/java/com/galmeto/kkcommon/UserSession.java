@@ -454,7 +454,7 @@ public class UserSession {
             store.refreshFriends();
     }
 
-    public void setBalance(int balance) {
+    public void setBalance(long balance) {
         if (store != null)
             store.setBalance(balance);
     }

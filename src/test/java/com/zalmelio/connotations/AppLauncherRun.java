@@ -37,7 +37,7 @@ public class AppLauncherRun extends AppTest {
         show(main, "2-main");
         ViewPager tabs = main.findViewById(R.id.vp_pager);
         for (int i = 1; i < tabs.getAdapter().getCount(); i++) {
-            tabs.setCurrentItem(i);
+            tabs.setCurrentItem(i, false);
             int tab = i;
             waitFor(() -> tab > 1 || text(main.getWindow().getDecorView()).contains("Hello from the replacement server"));
             show(main, (i + 2) + "-tab-" + tabs.getAdapter().getPageTitle(i));

@@ -124,6 +124,11 @@ public class BaseActivity extends FragmentActivity {
 
 	/** Marks a room part that follows the soft keyboard. */
 	public interface KeyboardListener {
+		void onKeyboardShow(int offsetY);
+
+		void onKeyboardChange(int offsetY);
+
+		void onKeyboardHide();
 	}
 
 	/** Marks a room part that follows the activity's visible state. */

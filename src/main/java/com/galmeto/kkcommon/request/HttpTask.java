@@ -292,6 +292,11 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
         return true;
     }
 
+    /** Automatic retries after a failure; HttpTask makes none, a failure goes to its callback. */
+    public int getRetryTimes() {
+        return 0;
+    }
+
     public long[] getIgnoredErrorCodes() {
         return new long[]{0};
     }

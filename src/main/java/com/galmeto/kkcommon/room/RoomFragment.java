@@ -387,4 +387,24 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
 				}));
 	}
 
+    /** The room screen's hooks; a room fragment overrides those it reacts to. */
+    public PresenterBase onCreatePresenter() { return null; }
+    public void onKeyboardShown(int keyboardHeight) { }
+    public void onKeyboardHide() { }
+    public void onSystemUiVisibility(boolean visible) { }
+    public void onSystemUiAutoVisibility(boolean visible) { }
+    protected void onPageHide() { }
+    protected void onPageShow() { }
+    public SocketConnection getSocketConnection() { return null; }
+    protected void ensureVertMgr() { }
+    public void onRoomRelease() { }
+    public void onRoomReopen() { }
+    public void onLiveStart() { }
+    public void onLiveStop() { }
+    public void onRoomError() { }
+    public void onRoomEnterStart() { }
+    public void onActorChanged(long actorId) { }
+    public void onSocketConnected() { }
+    public void onPlayStateChanged(int status) { }
+    public void onPlayerReady() { }
 }

@@ -1,12 +1,13 @@
 package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class WishGoodsOrderBean implements Serializable {
 
-	private String wishOrders;
+	private List<WishGoodsDetailsBean> wishOrders;
 
-	public String getWishOrders() {
+	public List<WishGoodsDetailsBean> getWishOrders() {
 		return wishOrders;
 	}
 }

@@ -28,7 +28,7 @@ public class CommonUtil {
 		return AppUtils.getNetworkType(context);
 	}
 
-	public String getResString(int resId) {
+	public static String getResString(int resId) {
 		return ResourceUtil.getString(resId);
 	}
 
@@ -47,7 +47,7 @@ public class CommonUtil {
 	/**
 	 * Tells the user why the room was closed; with finish set, the room closes when they confirm.
 	 */
-	public Dialog showForceOutDialog(final RoomBase room, Object reason, String message, final boolean finish) {
+	public static Dialog showForceOutDialog(final RoomBase room, Object reason, String message, final boolean finish) {
 		final Activity activity = room.getHostActivity();
 		MessageDialog dialog = new MessageDialog.Builder(activity).setMessage(message)
 				.setOkButton(R.string.kk_ok, new MessageDialog.DialogClickListener() {
@@ -62,7 +62,7 @@ public class CommonUtil {
 		return dialog;
 	}
 
-	public Dialog showMessageDialog(Object context, String message) {
+	public static Dialog showMessageDialog(Object context, String message) {
 		MessageDialog dialog = new MessageDialog.Builder((Context) context).setMessage(message)
 				.setOkButton(R.string.kk_ok).hideCancelButton().create();
 		dialog.show();

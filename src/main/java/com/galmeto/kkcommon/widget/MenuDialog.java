@@ -23,15 +23,27 @@ public class MenuDialog extends Dialog {
 	}
 
 	/**
-	 * Adds an item and returns its text.
+	 * Adds an item; returns this dialog, for the next call.
 	 */
-	public String addItem(int textRes, View.OnClickListener listener) {
+	public MenuDialog addItem(int textRes, View.OnClickListener listener) {
 		TextView item = new TextView(getContext());
 		item.setText(textRes);
 		int pad = (int) (14 * getContext().getResources().getDisplayMetrics().density);
 		item.setPadding(pad, pad, pad, pad);
 		item.setOnClickListener(listener);
 		list.addView(item);
-		return item.getText().toString();
+		return this;
+	}
+
+	public MenuDialog build() {
+		return this;
+	}
+
+	/** Shows the dialog at the gravity (0 keeps the window's own). */
+	public void show(int gravity) {
+		if (gravity != 0 && getWindow() != null) {
+			getWindow().setGravity(gravity);
+		}
+		show();
 	}
 }

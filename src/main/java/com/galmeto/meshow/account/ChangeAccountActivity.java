@@ -194,7 +194,7 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
                     // A flagged result goes to safe login with its AbnormalLoginParam value and
                     // skips the per-type handling.
                     if (Boolean.valueOf(commonResult.isFlag())) {
-                        RoomExitHelper.startSafeLogin(this, (AbnormalLoginParam)commonResult.getValue());
+                        RoomExitHelper.openSafeLogin(this, (AbnormalLoginParam)commonResult.getValue());
                         return;
                     }
                     Logger.debug("jdoe","last login fail type = "+pendingAccount.loginType);

@@ -250,7 +250,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
 
                         final AbnormalLoginParam loginParam = (AbnormalLoginParam) message.getData();
 
-                        RoomExitHelper.startSafeLogin(this, loginParam);
+                        RoomExitHelper.openSafeLogin(this, loginParam);
                     }
                 } else {
 

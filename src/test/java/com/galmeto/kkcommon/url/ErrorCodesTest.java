@@ -9,13 +9,12 @@ import android.content.Context;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.meshow.R;
-import com.zalmelio.connotations.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppTest.Runner.class)
+@RunWith(org.robolectric.RobolectricTestRunner.class)
 public class ErrorCodesTest {
 
     @Test

@@ -211,6 +211,10 @@ public interface ChatMessage<T> {
     /** Told when a chat line is tapped; the line's kind says what to open. */
     interface ClickListener {
         void onMessageClick(ChatMessage message);
+
+        default void onUserClick(UserProfile user) { }
+
+        default void onUserIdClick(long userId) { }
     }
 
     /** A line that links to a web page or an in-app page of the given type. */

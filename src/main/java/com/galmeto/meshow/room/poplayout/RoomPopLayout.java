@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 
 import com.galmeto.kkcommon.dialog.DialogHolder;
 import com.galmeto.kkcommon.popup.PopupContent;
+import com.galmeto.kkcommon.popup.PopupHost;
 import com.galmeto.kkcommon.struct.RecordInfo;
 
 /**
@@ -13,7 +14,7 @@ import com.galmeto.kkcommon.struct.RecordInfo;
  * new content closes the one before; dismissing tells the content through onDismiss. As a
  * DialogHolder, the content added last is the one show() puts up.
  */
-public class RoomPopLayout extends DialogHolder {
+public class RoomPopLayout extends DialogHolder implements PopupHost {
     private final View root;
     private PopupWindow window;
     private PopupContent content;
@@ -109,6 +110,32 @@ public class RoomPopLayout extends DialogHolder {
             old.release();
         }
         content = null;
+    }
+
+    /** As a PopupHost: the content set is the one show(gravity) puts up. */
+    @Override
+    public void setContent(Object content) {
+        add(content);
+    }
+
+    @Override
+    public void setNotFocusable() {
+        if (window != null) {
+            window.setFocusable(false);
+        }
+    }
+
+    @Override
+    public void show(int gravity) {
+        setGravity(gravity);
+        if (added instanceof PopupContent) {
+            show((PopupContent) added);
+        }
+    }
+
+    @Override
+    public void showAt(View anchor, int gravity, int x, int y) {
+        show(gravity);
     }
 
     @Override

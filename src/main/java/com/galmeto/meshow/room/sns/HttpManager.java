@@ -1209,7 +1209,7 @@ public class HttpManager implements ResponseCallback {
 		if(emoInfoList == null || emoInfoList.size() <= 0) {
 			return;
 		}
-		List<String> cachedFileList = RoomExitHelper.updateGiftVersions();
+		List<String> cachedFileList = RoomExitHelper.getParamList();
 		if(cachedFileList == null || cachedFileList.size() <= 0) {
 			return;
 		}

@@ -25,7 +25,7 @@ import com.galmeto.kkcommon.url.ServerUrl;
 import com.galmeto.kkcommon.net.task.HttpTaskManager;
 import com.galmeto.kkcommon.room.RoomBase;
 import com.galmeto.kkcommon.share.ShareHelper;
-import com.galmeto.kkcommon.struct.SafeLoginInfo;
+import com.galmeto.kkcommon.struct.AbnormalLoginParam;
 import com.galmeto.kkcommon.util.CommonUtil;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.Logger;
@@ -811,7 +811,7 @@ public class RoomExitHelper extends CommonUtil {
     /**
      * The screen is found by class name. If the class is absent nothing opens.
      */
-    public static void openSafeLogin(Activity context, SafeLoginInfo param) {
+    public static void openSafeLogin(Activity context, AbnormalLoginParam param) {
         try {
             Intent intent = new Intent(context, Class.forName("com.galmeto.meshow.main.more.SafeLoginActivity"));
             intent.putExtra("param", param);

@@ -11,17 +11,27 @@ import com.galmeto.meshow.R;
 public class RoomSnsMessageDispatcher {
 
     private final Context context;
+    private MessageDialog dialog;
 
     public RoomSnsMessageDispatcher(Context context) {
         this.context = context;
     }
 
-    public MessageDialog create() {
-        return new MessageDialog.Builder(context)
+    public RoomSnsMessageDispatcher create() {
+        dialog = new MessageDialog.Builder(context)
                 .setTitle(R.string.kk_room_menutitle_gold_task)
                 .setMessage(R.string.kk_task_dialog_message)
                 .setOkButton(R.string.kk_ok)
                 .hideCancelButton()
                 .create();
+        return this;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 }

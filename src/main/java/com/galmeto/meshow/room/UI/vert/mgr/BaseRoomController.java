@@ -177,6 +177,19 @@ public abstract class BaseRoomController implements MicStateListener {
     public void destroy() {
     }
 
+    public void release() {
+    }
+
+    public void onDisconnect() {
+    }
+
+    public boolean shouldIntercept(boolean intercept) {
+        return false;
+    }
+
+    public void onConfigUpdate() {
+    }
+
     /** The room's layout moved by the given distance (a vertical drag on the room). */
     public void onLayoutChange(int distance) {
     }
