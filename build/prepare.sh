@@ -34,3 +34,8 @@ android_merged_assets=$BASE/src/main/assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.zalmelio.connotations
 CFG
+# 3. The native libraries that the app loads at start, as empty stand-ins for this machine (stubs/native).
+mkdir -p "$T/native"
+for c in "$BASE"/stubs/native/*.c; do
+  n=$(basename "$c" .c); [ "$T/native/lib$n.so" -nt "$c" ] || gcc -shared -fPIC -o "$T/native/lib$n.so" "$c"
+done

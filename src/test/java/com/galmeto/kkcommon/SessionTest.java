@@ -8,12 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.galmeto.meshow.SettingCache;
+import com.zalmelio.connotations.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(org.robolectric.RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public class SessionTest {
 
     static void restart() {

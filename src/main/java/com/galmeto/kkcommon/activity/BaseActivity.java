@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galmeto.kkcommon.R;
+import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.activity.callback.BaseActivityCallback;
 
 /**

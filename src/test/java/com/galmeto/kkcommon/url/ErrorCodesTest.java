@@ -9,12 +9,13 @@ import android.content.Context;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.meshow.R;
+import com.zalmelio.connotations.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(org.robolectric.RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public class ErrorCodesTest {
 
     @Test
