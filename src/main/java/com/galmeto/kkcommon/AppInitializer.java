@@ -45,6 +45,7 @@ public class AppInitializer {
         initParameters(mContext);
         loadSo(mContext);
         UserManager.init(mContext);
+        AppUtils.readChannelFromApk(mContext);
         ResponseDispatcher.init();
         ConfigManager.init(mContext);
         VideoPlayerManager.getInstance().init(ActivityStack.getContext());

@@ -530,7 +530,7 @@ public class UserManager {
 	}
 
 	public String getChannel() {
-		return channel;
+		return channelId;
 	}
 
 	public String getChannelCode() {

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.galmeto.meshow.SettingCache;
-import com.zalmelio.connotations.AppTest;
+import com.zalmelio.connotations.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppTest.Runner.class)
+@RunWith(AppRunner.class)
 public class SessionTest {
 
     static void restart() {

@@ -9,13 +9,13 @@ import android.content.Context;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.meshow.R;
-import com.zalmelio.connotations.AppTest;
+import com.zalmelio.connotations.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppTest.Runner.class)
+@RunWith(AppRunner.class)
 public class ErrorCodesTest {
 
     @Test
