@@ -212,6 +212,7 @@ public class UserManager {
 	 */
 	private void load() {
 		userId = prefs.getLong("userId", 0);
+		newUser = prefs.getBoolean("newUser", true);
 		token = prefs.getString("token", null);
 		guest = prefs.getBoolean("guest", false);
 		visitor = prefs.getBoolean("visitor", false);
@@ -1136,6 +1137,11 @@ public class UserManager {
 	public void setToken(String token) {
 		this.token = token;
 		save("token", token);
+		// A user stays new (guest login at start) until a login has given him a token.
+		if (newUser && !android.text.TextUtils.isEmpty(token)) {
+			newUser = false;
+			save("newUser", false);
+		}
 	}
 
 	public int getUnreadMsgCount() {
