@@ -12,15 +12,25 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -48,6 +58,8 @@ public class LiveServer extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
     /** The gift catalogue answered to FuncTag 50001103 (json.GiftListParser's shape); empty until a test fills it. */
     public final JsonObject giftConfig = obj("version", 1, "giftList", new JsonArray());
+    /** The charge config answered to FuncTag 50001017 (payment.parse.ConfigParser's shape): no way to pay until a test adds one. */
+    public final JsonObject chargeConfig = obj("paymentConfigs", new JsonArray());
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     final List<long[]> follows = new ArrayList<>();
     final Map<String, List<WebSocket>> members = new HashMap<>();
@@ -97,6 +109,15 @@ public class LiveServer extends Dispatcher {
         users.get(userId).addProperty("money", money);
     }
 
+    /** Sets the kind of a user's room (roomSource, 1 until set): no job of the app's sets it. */
+    public synchronized void setRoomSource(long userId, int roomSource) {
+        users.get(userId).addProperty("roomSource", roomSource);
+    }
+
+    static int roomSource(JsonObject u) {
+        return u.has("roomSource") ? u.get("roomSource").getAsInt() : 1;
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -116,7 +137,7 @@ public class LiveServer extends Dispatcher {
         } else if (url.queryParameter("roomId") != null) {
             String roomId = url.queryParameter("roomId");
             reply = !users.containsKey(Long.parseLong(roomId)) ? obj("ErrTag", 2) : obj("ErrTag", 0, "roomId", Long.parseLong(roomId),
-                    "screenType", 1, "roomSource", 1, "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
+                    "screenType", 1, "roomSource", roomSource(users.get(Long.parseLong(roomId))), "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
         } else if (path.startsWith("/meShow/external/")) {
             reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
                     : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
@@ -142,7 +163,7 @@ public class LiveServer extends Dispatcher {
             for (JsonObject x : users.values()) {
                 boolean same = false;
                 for (String k : new String[]{"uuid", "unionid", "phoneNum"}) same |= !s(p, k).isEmpty() && s(p, k).equals(s(x, k));
-                if (same && s(p, "up").equals(s(x, "up"))) u = x;
+                if (same && s(p, "up").equals(s(x, "up")) || p.has("up") && passwordOf(x, s(p, "up"))) u = x;
             }
             if (p.has("verifyCode") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
             if (u == null && tag == 40001011) u = newUser(p);
@@ -155,6 +176,8 @@ public class LiveServer extends Dispatcher {
         switch (tag) {
             case 50001103:
                 return put(giftConfig.deepCopy(), "TagCode", "0");
+            case 50001017:
+                return put(chargeConfig.deepCopy(), "TagCode", "0");
             case 40000016:
                 for (JsonObject x : users.values()) if (!s(p, "deviceUId").isEmpty() && s(p, "deviceUId").equals(s(x, "deviceUId")) && !x.has("uuid")) return profile(x);
                 return profile(newUser(p));
@@ -170,7 +193,28 @@ public class LiveServer extends Dispatcher {
             case 10001042:
                 if (!s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
                 if (me != null) me.addProperty("phoneNum", s(p, "phoneNum"));
-                return obj("TagCode", "0", "phoneNum", s(p, "phoneNum"));
+                JsonArray accounts = new JsonArray();
+                for (JsonObject x : users.values()) {
+                    if (s(x, "phoneNum").equals(s(p, "phoneNum"))) accounts.add(obj("userId", x.get("userId"), "nickname", s(x, "nickname")));
+                }
+                return obj("TagCode", "0", "phoneNum", s(p, "phoneNum"), "accountList", accounts);
+            case 51010106:
+                for (JsonObject x : users.values()) {
+                    if (s(p, "idNum").equals(s(x, "userId")) || s(p, "idNum").equals(s(x, "phoneNum"))) {
+                        return obj("TagCode", "0", "retrieveType", x.has("phoneNum") ? 1 : 2, "phoneNum", s(x, "phoneNum"),
+                                "userId", x.get("userId"), "verifyStatus", 0, "boundAccounts", new JsonArray());
+                    }
+                }
+                return obj("TagCode", "5101010602");
+            case 51010107:
+                JsonObject target = users.get(p.get("userId").getAsLong());
+                if (target == null) return obj("TagCode", "2");
+                try { // dp is "dp=<password>" in Base64
+                    target.addProperty("password", URLDecoder.decode(new String(Base64.getDecoder().decode(s(p, "dp")), StandardCharsets.UTF_8).substring(3), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+                return obj("TagCode", "0");
             case 10001025:
                 if (me != null) me.addProperty("token", "");
                 return obj("TagCode", "0");
@@ -202,9 +246,30 @@ public class LiveServer extends Dispatcher {
             case 50001018:
             case 80001001:
                 JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
-                return owner == null ? obj("TagCode", "20020102") : put(room(owner), "TagCode", "0");
+                return owner == null ? obj("TagCode", "20020102") : put(room(owner), "TagCode", "0", "gameList", new JsonArray());
             default:
                 return obj("TagCode", "0");
+        }
+    }
+
+    /**
+     * Whether up names this user (by id or phone) and the password set for him: the name AES-encrypted with the
+     * password's MD5 as a typed login sends it, or "u=<name>&p=<password>" in Base64 as a saved login sends it.
+     */
+    static boolean passwordOf(JsonObject x, String up) {
+        String pw = s(x, "password");
+        try {
+            for (String name : new String[]{s(x, "userId"), s(x, "phoneNum")}) {
+                Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(pw.getBytes(StandardCharsets.UTF_8)), "AES"));
+                String typed = Base64.getEncoder().encodeToString(aes.doFinal(name.getBytes(StandardCharsets.UTF_8)));
+                String saved = Base64.getEncoder().encodeToString(("u=" + URLEncoder.encode(name, "UTF-8") + "&p="
+                        + URLEncoder.encode(pw, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+                if (!pw.isEmpty() && !name.isEmpty() && (up.equals(typed) || up.equals(saved))) return true;
+            }
+            return false;
+        } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -241,9 +306,9 @@ public class LiveServer extends Dispatcher {
     JsonObject room(JsonObject u) {
         int online = list(members, s(u, "userId")).size();
         return obj("roomId", u.get("userId").getAsLong(), "userId", u.get("userId").getAsLong(), "nickname", s(u, "nickname"),
-                "portrait", s(u, "portrait"), "poster_path_272", s(u, "portrait"), "roomTheme", s(u, "introduce"),
+                "portrait", s(u, "portrait"), "portrait_path_128", s(u, "portrait"), "poster_path_272", s(u, "portrait"), "roomTheme", s(u, "introduce"),
                 "onlineCount", online, "liveType", online > 0 ? 1 : 0, "liveStatus", online > 0 ? 1 : 0,
-                "roomSource", 1, "screenType", 1, "actorLevel", u.get("actorLevel").getAsInt(),
+                "roomSource", roomSource(u), "screenType", 1, "actorLevel", u.get("actorLevel").getAsInt(),
                 "richLevel", u.get("richLevel").getAsInt(), "gender", u.get("gender"));
     }
 

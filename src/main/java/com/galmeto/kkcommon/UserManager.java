@@ -103,7 +103,6 @@ public class UserManager {
 	private boolean liveOn;
 	private String location;
 	private boolean login;
-	private String loginInfo;
 	private int loginType;
 	private String maskedPhone;
 	private boolean micEnabled;
@@ -175,7 +174,7 @@ public class UserManager {
 	private UserInfo2 userInfo;
 	private int userLevel;
 	private String userName;
-	private List<UserPackageInfo> userPackages;
+	private List<UserPackageInfo> userPackages = new ArrayList<UserPackageInfo>();
 	private String userPortrait;
 	private UserProfile userProfile;
 	private int userRole;
@@ -372,8 +371,9 @@ public class UserManager {
 		reportCode = code;
 	}
 
+	/** Reads the saved session back into the one instance that SettingCache and every UserSession hold. */
 	public static void reset() {
-		instance = null;
+		if (instance != null && instance.prefs != null) instance.load();
 	}
 
 	public void saveAnimationInfos(List<AnimationsListDownloadInfo> infos) {
@@ -798,8 +798,9 @@ public class UserManager {
 		return login;
 	}
 
+	/** The session of a signed-in user (his token); null for a guest or a signed-out user. */
 	public String getLoginInfo() {
-		return loginInfo;
+		return android.text.TextUtils.isEmpty(token) ? null : token;
 	}
 
 	public int getLoginType() {
@@ -1211,6 +1212,11 @@ public class UserManager {
 
 	public void setUserProfile(UserProfile userProfile) {
 		this.userProfile = userProfile;
+		// The logged-in user is the profile's: its id, name and portrait, and the token a registration hands back.
+		setUserId(userProfile.getUserId());
+		setNickname(userProfile.getNickname());
+		setAvatarUrl(userProfile.getAvatarUrl());
+		if (!android.text.TextUtils.isEmpty(userProfile.getToken())) setToken(userProfile.getToken());
 	}
 
 	public int getUserRole() {

@@ -51,7 +51,6 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 	private String poster;
 	private int propFlags;
 	private int richLevel;
-	private long roomId;
 	private int roomMode;
 	private String roomName;
 	private String roomTheme;
@@ -190,8 +189,9 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 		this.richLevel = richLevel;
 	}
 
+	/** A room's id is its owner's user id. */
 	public long getRoomId() {
-		return roomId;
+		return getUserId();
 	}
 
 	public int getRoomMode() {

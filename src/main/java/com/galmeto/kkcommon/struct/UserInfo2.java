@@ -23,8 +23,6 @@ public class UserInfo2 implements Serializable, Cloneable {
 	private String portraitUrl;
 	private int roomCount;
 	private String roomName;
-	private int sex;
-	private int status;
 	private long userId;
 	private boolean vip;
 
@@ -57,8 +55,6 @@ public class UserInfo2 implements Serializable, Cloneable {
 		portraitUrl = null;
 		roomCount = 0;
 		roomName = null;
-		sex = 0;
-		status = 0;
 		userId = 0;
 		vip = false;
 		userType = 0;
@@ -160,15 +156,15 @@ public class UserInfo2 implements Serializable, Cloneable {
 	}
 
 	public void setSex(int sex) {
-		this.sex = sex;
+		this.gender = sex;
 	}
 
 	public int getStatus() {
-		return status;
+		return gender;
 	}
 
 	public void setStatus(int status) {
-		this.status = status;
+		this.gender = status;
 	}
 
 	public long getUserId() {

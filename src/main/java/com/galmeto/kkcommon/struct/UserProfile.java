@@ -57,6 +57,10 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 		return token;
 	}
 
+	public void setToken(String token) {
+		this.token = token;
+	}
+
 	public UserProfile toUserProfile() {
 		return this;
 	}

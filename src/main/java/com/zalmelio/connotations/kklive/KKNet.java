@@ -12,7 +12,10 @@ import java.net.URL;
 import java.util.ArrayList;
 
 public class KKNet {
-    private static final String EXTERNAL = System.getProperty("kk.external", "http://api.kktv1.com:8080/meShow/external/");
+    /** The host's room list API; read at each call, so that a setting made after start points it elsewhere. */
+    private static String external() {
+        return System.getProperty("kk.external", "http://api.kktv1.com:8080/meShow/external/");
+    }
 
     /**
      * Copies 1024-byte chunks until read returns -1. The stream is not closed here; the caller
@@ -70,14 +73,14 @@ public class KKNet {
 
     public static KKRoomListModel getRecmmendList(int start, int offset) {
         return getRoomList(
-                String.format(EXTERNAL + "ucrecommend?channel=YOUR_CHANNEL_ID&start=%d&offset=%d",
+                String.format(external() + "ucrecommend?channel=YOUR_CHANNEL_ID&start=%d&offset=%d",
                         start, offset));
     }
 
     public static KKRoomListModel getHotList(int start, int offset) {
         return getRoomList(
                 String
-                        .format(EXTERNAL + "getNewUchot?channel=YOUR_CHANNEL_ID&start=%d&offset=%d",
+                        .format(external() + "getNewUchot?channel=YOUR_CHANNEL_ID&start=%d&offset=%d",
                                 start, offset));
     }
 
@@ -86,7 +89,7 @@ public class KKNet {
      * call.
      */
     public static KKCataListModel getCataList() {
-        String json = httpGet(EXTERNAL + "cataList?channel=YOUR_CHANNEL_ID");
+        String json = httpGet(external() + "cataList?channel=YOUR_CHANNEL_ID");
         if (TextUtils.isEmpty(json)) {
             return new KKCataListModel().setRc(0).setCataList(new ArrayList<>());
         } else {
@@ -102,7 +105,7 @@ public class KKNet {
 
     public static KKRoomListModel getRoomListByCata(long cataId, int start, int offset) {
         String json = httpGet(
-                String.format(EXTERNAL + "roomList?cataId=%d&start=%d&offset=%d&channel=YOUR_CHANNEL_ID",
+                String.format(external() + "roomList?cataId=%d&start=%d&offset=%d&channel=YOUR_CHANNEL_ID",
                         cataId, start, offset));
         // When httpGet returns null, Gson returns null, so this method can return null.
         KKRoomListModel roomList = new Gson().fromJson(json, KKRoomListModel.class);

@@ -220,8 +220,8 @@ public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
 
         this.holder = holder;
         updateGiftIcon(holder);
-        new ChatMessage.AvatarBinder(message).bindAvatar(holder.avatarView);
-        holder.avatarView.setOnClickListener(this::onItemClick);
+        new ChatMessage.AvatarBinder(message).bindAvatar(holder.avatar);
+        holder.avatar.setOnClickListener(this::onItemClick);
 
         if (message.badgeList != null && message.badgeList.size() > 0)
             holder.badgeView.setVisibility(View.VISIBLE);

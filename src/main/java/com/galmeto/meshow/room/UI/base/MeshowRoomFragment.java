@@ -39,6 +39,7 @@ import com.galmeto.kkcommon.net.socket.parser.BusRouteParser;
 import com.galmeto.kkcommon.net.socket.parser.ChatHistoryParser;
 import com.galmeto.kkcommon.net.socket.parser.DanmakuParser;
 import com.galmeto.kkcommon.net.socket.parser.ForceExitParser;
+import com.galmeto.kkcommon.json.ChatMessageParser2;
 import com.galmeto.kkcommon.json.GiftMessageParser;
 import com.galmeto.kkcommon.net.socket.parser.GoldWinParser;
 import com.galmeto.kkcommon.net.socket.parser.GuestInOutParser;
@@ -459,6 +460,43 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onHide() {
 
+        }
+    };
+
+    /** The chat input bar's calls: sending and the visitor check go through sessionListener. */
+    ChatPanelManager.InputCallback inputCallback = new ChatPanelManager.InputCallback() {
+        @Override
+        public void closePanel() {
+            mRoomChatMgr.hideInput();
+        }
+
+        @Override
+        public boolean interceptAction(boolean showMsg) {
+            return sessionListener.checkVisitor(showMsg);
+        }
+
+        @Override
+        public void onEmotionHidden() {
+            sessionListener.onHide();
+        }
+
+        @Override
+        public void onEmotionShown() {
+            sessionListener.onShow();
+        }
+
+        @Override
+        public void onEmotionToggle(boolean shown) {
+        }
+
+        @Override
+        public void sendMessage(String url) {
+            sessionListener.onSend(url);
+        }
+
+        @Override
+        public void showRechargeGuide() {
+            AppUtils.openPaymentMethodsForRoom(getRoom(), getRoomId());
         }
     };
 
@@ -1157,6 +1195,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         mPopupLayout = new RoomPopLayout(findChildView(R.id.room_root));
         mOnMicMgr = createOnMicMgr(mRootView, panelListener, getRoom());
         mRoomChatMgr = createChatPanel();
+        mRoomChatMgr.setInputCallback(inputCallback);
 
         mRoomPanelMgr = new RoomPopupManager(getRoom(), mRootView, mPopupLayout, createRoomLiveListener()) {
             @Override
@@ -1515,6 +1554,12 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 @Override
                 public void onPublicHistoryMessage(ArrayList<ChatMessage> messages) {
                     Logger.info(TAG, "llll vert fragment onPublicHistoryMessage");
+                    mRoomChatMgr.addHistoryMessages(messages, getRoomId());
+                }
+
+                @Override
+                public void onChatMessage(ChatMessageParser2 chat) {
+                    mRoomChatMgr.onParserMessage(chat);
                 }
 
                 @Override

@@ -53,6 +53,7 @@ public class RegisterParser extends BaseResponse {
                 UserProfileParser profileParser = new UserProfileParser(true);
                 profileParser.parse(str);
                 profile = profileParser.userInfo;
+                profile.setToken(getString("token"));
                 String userMedal = getString("userMedal");
                 if (userMedal != null) {
                     medals = JsonParser.parseMedalList(userMedal);

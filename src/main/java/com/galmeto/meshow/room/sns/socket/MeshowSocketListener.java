@@ -1,6 +1,8 @@
 package com.galmeto.meshow.room.sns.socket;
 
+import com.galmeto.kkcommon.json.ChatMessageParser2;
 import com.galmeto.kkcommon.json.GiftMessageParser;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.net.socket.SocketMessage;
 import com.galmeto.kkcommon.net.socket.SystemGiftMessage;
 import com.galmeto.kkcommon.net.socket.parser.ActivityBoxParser;
@@ -93,8 +95,8 @@ import java.util.List;
  * The room's own socket listener, last in each room fragment's SocketStateListener chain.
  * RoomSnsMessageDispatcher parses the room frames and calls its overloaded callbacks; this class
  * hands those to the named room callbacks that the room fragment overrides (the rest do nothing
- * here). Gift frames (RankUrls.GIFT) go to onGiftMessage, rank updates (RankUrls.RANK) to
- * onRankMessage.
+ * here). Chat lines (RankUrls.CHAT) go to onChatMessage, gift frames (RankUrls.GIFT) to onGiftMessage,
+ * rank updates (RankUrls.RANK) to onRankMessage.
  */
 public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
 
@@ -107,6 +109,12 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             GiftMessageParser gift = new GiftMessageParser(jo);
             gift.parse();
             onGiftMessage(gift);
+            return true;
+        }
+        if (msgTag == RankUrls.CHAT) {
+            ChatMessageParser2 chat = new ChatMessageParser2(jo);
+            chat.parse();
+            onChatMessage(chat);
             return true;
         }
         if (msgTag == 10010343) {
@@ -132,6 +140,9 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
     }
 
     public void onPublicHistoryMessage(ArrayList<ChatMessage> messages) {
+    }
+
+    public void onChatMessage(ChatMessageParser2 chat) {
     }
 
     public void onKicked(ForceExitParser newKick) {

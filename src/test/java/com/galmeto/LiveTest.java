@@ -1,0 +1,71 @@
+// Shared set-up of the live SDK's tests: the replacement live server, the SDK started on it as the host app starts it, and waits.
+package com.galmeto;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galmeto.kkcommon.util.permission.group.PermissionGroups;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.zalmelio.connotations.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubserver.LiveServer;
+
+@RunWith(AppRunner.class)
+public abstract class LiveTest {
+
+    protected static LiveServer server;
+    protected Activity host;
+
+    /** Starts the SDK the way the host app's main screen does (KKOpen.init), which registers this device as a guest. */
+    @Before
+    public void startSdk() throws Exception {
+        if (server == null) {
+            server = new LiveServer().start();
+            for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.BASIC);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        KKOpen.getInstance().init(host, false);
+        waitFor(() -> SettingCache.getInstance().getUserId() > 0);
+    }
+
+    @After
+    public void stopSdk() {
+        KKOpen.getInstance().unInit();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the activity that the SDK asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next() throws Exception {
+        Intent intent = null;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) intent = i;
+        if (intent == null) throw new AssertionError("no activity started");
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) return;
+        }
+        throw new AssertionError("timed out");
+    }
+}

@@ -1,0 +1,138 @@
+// Opening a room: the intent that AppUtils.buildRoomIntent builds starts KKRoomActivity, which shows the fragment FragmentFactory picks and joins the room's socket;
+// chatting in it: a line from the room's input goes through the live server back to its chat list and, pulled down, into the room's history; a visitor is sent to the login instead.
+package com.galmeto.kkcommon.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.net.socket.SocketManager;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.FragmentFactory;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.account.UserLogin;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class KKRoomActivityTest extends LiveTest {
+
+    static long register(String device) throws Exception {
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("kk.HTTP_SERVER") + "{\"FuncTag\":40000016,\"deviceUId\":\"" + device + "\"}").build())
+                .execute().body().string()).getLong("userId");
+    }
+
+    static Fragment shown(KKRoomActivity room, Class<?> cls) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void roomIntentShowsThePortraitFragmentOfEachRoomTypeWithItsManagersAndConnects() throws Exception {
+        int[] types = {1, 8, 7, 20};
+        Class<?>[] fragments = {FragmentFactory.VertMainFragment.class, FragmentFactory.VertAltFragment.class,
+                FragmentFactory.VertTypeSevenFragment.class, FragmentFactory.VertTypeOneFragment.class};
+        for (int i = 0; i < types.length; i++) {
+            long owner = register("actor" + types[i]);
+            server.setRoomSource(owner, types[i]);
+            ActivityController<KKRoomActivity> controller = Robolectric.buildActivity(KKRoomActivity.class,
+                    AppUtils.buildRoomIntent(host, owner, owner, types[i], 1, null)).setup();
+            KKRoomActivity room = controller.get();
+            Class<?> cls = fragments[i];
+            waitFor(() -> shown(room, cls) != null);
+            assertTrue(cls.getSimpleName(), shown(room, cls).getView().findViewById(R.id.btn_more).hasOnClickListeners());
+            waitFor(() -> SocketManager.getInstance().isConnected() && SocketManager.getInstance().getRoomId() == owner);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Opens a room of type 1 and types a line into its chat input once the input is bound. */
+    static View typeInRoom(ActivityController<KKRoomActivity> controller, String line) throws Exception {
+        KKRoomActivity room = controller.setup().get();
+        waitFor(() -> shown(room, FragmentFactory.VertMainFragment.class) != null && SocketManager.getInstance().isConnected());
+        View view = shown(room, FragmentFactory.VertMainFragment.class).getView();
+        waitFor(() -> view.findViewById(R.id.send_btn).hasOnClickListeners());
+        ((EditText) view.findViewById(R.id.chat_edit)).setText(line);
+        return view;
+    }
+
+    @Test
+    public void aLineSentFromTheRoomsInputComesBackRelayedToItsChatListAndIntoItsHistory() throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Talker", "host-talk", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        long owner = register("chatroom");
+        ActivityController<KKRoomActivity> controller = Robolectric.buildActivity(KKRoomActivity.class,
+                AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
+        View view = typeInRoom(controller, "hello room");
+        view.findViewById(R.id.send_btn).performClick();
+        waitFor(() -> shows((ListView) view.findViewById(R.id.chat_list), "Talker", "hello room"));
+        controller.pause().stop().destroy();
+
+        // Entering again, the list starts empty; pulling it down loads the room's history.
+        ActivityController<KKRoomActivity> again = Robolectric.buildActivity(KKRoomActivity.class,
+                AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
+        View later = typeInRoom(again, "");
+        ListView list = later.findViewById(R.id.chat_list);
+        assertFalse(shows(list, "hello room"));
+        long t = SystemClock.uptimeMillis();
+        later.findViewById(R.id.refresh_root).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        later.findViewById(R.id.refresh_root).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        waitFor(() -> shows(list, "Talker", "hello room"));
+        again.pause().stop().destroy();
+    }
+
+    static boolean shows(ListView list, String... parts) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String row = text(adapter.getView(i, null, list));
+            boolean all = true;
+            for (String part : parts) all &= row.contains(part);
+            if (all) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aVisitorsLineIsNotSentAndTheLoginOpensInstead() throws Exception {
+        long owner = register("visitedroom");
+        ActivityController<KKRoomActivity> controller = Robolectric.buildActivity(KKRoomActivity.class,
+                AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
+        View view = typeInRoom(controller, "hello");
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        view.findViewById(R.id.send_btn).performClick();
+        assertEquals(UserLogin.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ((ListView) view.findViewById(R.id.chat_list)).getAdapter().getCount());
+        controller.pause().stop().destroy();
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}
