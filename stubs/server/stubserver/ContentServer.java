@@ -74,10 +74,11 @@ public class ContentServer extends Dispatcher {
         return server.url(API).toString();
     }
 
-    /** The settings that point the content app (dz.api) and its ad library's config (ad.config, answered 404) here. */
+    /** The settings that point the content app (dz.api), its uploaded files (dz.oss) and its ad library's config (ad.config, answered 404) here. */
     public Map<String, String> settings() {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("dz.api", baseUrl());
+        m.put("dz.oss", "http://" + server.getHostName() + ":" + server.getPort());
         m.put("ad.config", server.url("/sjdszb1/").toString());
         return m;
     }

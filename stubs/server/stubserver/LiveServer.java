@@ -242,6 +242,13 @@ public class LiveServer extends Dispatcher {
                 if (me == null) return obj("TagCode", "2");
                 return rooms(me.get("userId").getAsLong() * (tag == 10003003 ? 1 : -1), null,
                         (p.has("pageIndex") ? Math.max(0, p.get("pageIndex").getAsInt() - 1) : 0) * 20, 20, "0");
+            case 10002033: // the rooms of the given users, in their order
+                JsonArray of = new JsonArray();
+                for (String id : s(p, "userIds").split(",")) {
+                    JsonObject u = users.get(id.trim().isEmpty() ? -1 : Long.parseLong(id.trim()));
+                    if (u != null) of.add(room(u));
+                }
+                return obj("TagCode", "0", "roomList", of);
             case 51001013:
             case 50001018:
             case 80001001:

@@ -32,6 +32,10 @@ public abstract class LiveTest {
     /** Starts the SDK the way the host app's main screen does (KKOpen.init), which registers this device as a guest. */
     @Before
     public void startSdk() throws Exception {
+        // Robolectric's clock starts anew with each test; the one-action-a-second throttle starts anew too, as in a new process.
+        java.lang.reflect.Field throttle = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastActionTime");
+        throttle.setAccessible(true);
+        throttle.setLong(null, 0);
         if (server == null) {
             server = new LiveServer().start();
             for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());

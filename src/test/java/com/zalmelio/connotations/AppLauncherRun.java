@@ -16,18 +16,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Map;
-
-import stubserver.LiveServer;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncherRun extends AppTest {
 
     @Test
     public void run() throws Exception {
-        LiveServer live = new LiveServer().start();
-        for (Map.Entry<String, String> e : live.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
-        System.out.println("content server " + server.baseUrl() + ", live server " + live.server.url("/"));
+        System.out.println("content server " + server.baseUrl() + ", live server " + System.getProperty("kk.HTTP_SERVER"));
         post(user("first_user"), "text", "Hello from the replacement server");
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         show(welcome, "1-welcome");

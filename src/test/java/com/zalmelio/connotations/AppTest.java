@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -31,6 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.ContentServer;
+import stubserver.LiveServer;
 
 @RunWith(AppRunner.class)
 public abstract class AppTest {
@@ -42,9 +45,21 @@ public abstract class AppTest {
             server = new ContentServer().start();
             for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
         }
+        if (System.getProperty("kk.HTTP_SERVER") == null) {
+            // the main screen starts the live SDK, which talks to its own servers (unless a live test's already runs)
+            for (Map.Entry<String, String> e : new LiveServer().start().settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
+        }
         InterfaceManager.BASE_URL = server.baseUrl();
         // a fresh install: the app's settings object outlives one test's application in the sandbox
         AppConfiguration.getInstance().setUserLoginBean(null);
+        // each test's application has new folders, while FileProvider keeps the roots it read first
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // Robolectric's clock starts anew with each test; the live SDK's one-action-a-second throttle starts anew too
+        Field throttle = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastActionTime");
+        throttle.setAccessible(true);
+        throttle.setLong(null, 0);
     }
 
     /** Calls the server as another client would (to make the other users and their posts). */
@@ -79,11 +94,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the activity that the app asked for last, as Android would. */
+    /** Starts the app's activity that the app asked for last, as Android would (the system's, e.g. a permission request, aside). */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next() throws Exception {
         Intent intent = null;
-        for (Intent i; (i = Shadows.shadowOf(app()).getNextStartedActivity()) != null; ) intent = i;
+        for (Intent i; (i = Shadows.shadowOf(app()).getNextStartedActivity()) != null; ) if (i.getComponent() != null) intent = i;
         if (intent == null) throw new AssertionError("no activity started");
         return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }

@@ -81,6 +81,11 @@ public class DownloadManager {
 		}
 	}
 
+	/** Queues the file the key names, kept at that same path (a saved screenshot is already there, so it completes at once). */
+	public DownloadTask download(DownloadKey key) {
+		return addTask(new DownloadTask(key.getKey(), key.getKey()));
+	}
+
 	/**
 	 * download thread <br>
 	 * takes the first task of the queue and handles it

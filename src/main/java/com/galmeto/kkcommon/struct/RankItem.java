@@ -77,4 +77,15 @@ public class RankItem implements Serializable {
 	public void setUserMedalList(ArrayList<UserMedal> userMedalList) {
 		this.userMedalList = userMedalList;
 	}
+
+	/** The room list finds an entry by a probe that holds only userId, so entries with one userId are the same. */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof RankItem && ((RankItem) o).userId == userId;
+	}
+
+	@Override
+	public int hashCode() {
+		return (int) (userId ^ (userId >>> 32));
+	}
 }

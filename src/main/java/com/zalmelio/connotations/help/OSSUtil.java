@@ -77,7 +77,7 @@ public class OSSUtil {
     PutObjectRequest putObjectRequest = new PutObjectRequest(bucket, key, filePath);
     try {
       oss.putObject(putObjectRequest);
-      return "https://" + bucket + "." + endpoint + "/" + key;
+      return System.getProperty("dz.oss", "https://" + bucket + "." + endpoint) + "/" + key;
     } catch (ClientException e) {
       e.printStackTrace();
       // Callers get an Exception with no message; the details only go to the log.

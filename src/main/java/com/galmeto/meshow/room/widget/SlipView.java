@@ -246,6 +246,38 @@ public class SlipView extends ImageView {
 
     public interface SlipListener {
 
+        /** A slip that passed slipDistance ended on this neighbour. */
+        void onSlipped(RankItem item);
+    }
+
+    /**
+     * Follows a vertical drag: upwards shows the next item's cover and name, downwards the
+     * previous one's.
+     */
+    public void slip(float distance) {
+        SlipDirection direction = distance < 0 ? SlipDirection.next : SlipDirection.prev;
+        RankItem item = distance < 0 ? nextItem : prevItem;
+        if (!initialized || item == null) {
+            return;
+        }
+        if (slipState != direction) {
+            slipState = direction;
+            clearAnimation();
+            setImg(item.coverUrl);
+            setVisibility(VISIBLE);
+        }
+        invalidate();
+    }
+
+    /** Ends the drag: past slipDistance the listener gets the neighbour, otherwise the view hides. */
+    public void endSlip(float distance) {
+        RankItem item = slipState == SlipDirection.next ? nextItem : slipState == SlipDirection.prev ? prevItem : null;
+        slipState = SlipDirection.none;
+        if (item != null && Math.abs(distance) >= slipDistance && slipListener != null) {
+            slipListener.onSlipped(item);
+        } else {
+            hide();
+        }
     }
 
     private void preloadItems() {

@@ -17,6 +17,7 @@ import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserProfile;
+import com.galmeto.meshow.room.UI.vert.mgr.RoomTouchManager;
 import com.galmeto.meshow.room.UI.vert.mgr.AbstractViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
@@ -91,6 +92,8 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
     /** The PK support and notice views: no part of the room creates them yet, so they stay null. */
     protected PanelView supportMgr;
+    /** The room's taps, clearing swipes and the swipe to the list's next or previous room. */
+    protected RoomTouchManager touchMgr;
     protected PanelView noticeMgr;
     /** Rebuilds the "more" menu's items, which change with the mic and game state. */
     protected final MenuRefresher rankPanelMgr = new MenuRefresher();
@@ -308,6 +311,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         animMgr = createScoreMgr();
         messageMgr = createMessageMgr();
         coverMgr = new VideoCoverController(roomView, 0, createLoginCallback());
+        touchMgr = RoomTouchManager.create(getRoomContext(), rootView, getRoomId(), createRankCallback());
         errorMgr = new com.galmeto.meshow.room.UI.vert.mgr.RoomErrorManager(this, new RoomListener.RoomActionCallback() {
             @Override
             public void onExitRoom() {
@@ -553,6 +557,16 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
             @Override
             public void onTouchEnd() {
             }
+
+            @Override
+            public void onExitClick() {
+                ((RoomControl) getPresenter()).exitRoom();
+            }
+
+            @Override
+            public void onRoomSlipped(long roomId) {
+                seekToPosition(roomId);
+            }
         };
     }
 
@@ -696,7 +710,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     /** The room's socket connection, which the subclasses wrap with their own listeners. */
     @Override
     public SocketConnection getRoomAdapter() {
-        return getSocketConnection();
+        return createSocketConnection();
     }
 
     public SocketConnection createSocketConnection() {

@@ -104,6 +104,7 @@ import com.galmeto.meshow.room.KKDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.RoomEvents;
 import com.galmeto.meshow.room.UI.vert.mgr.StealthMenuManager;
+import com.galmeto.meshow.room.UI.vert.mgr.UserReporter;
 import com.galmeto.meshow.room.UI.common.mgr.BottomBarManager;
 import com.galmeto.meshow.room.UI.common.mgr.ChatInputManager;
 import com.galmeto.meshow.room.UI.common.mgr.DanmakuManager;
@@ -995,6 +996,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     };
 
     private ChatPanelManager.ReportListener reportListenerAlt = createMsgListener();
+    /** The report menu and its request (MessageBus 206), and the screen frame for it. */
+    protected UserReporter userReporter;
 
     private UserCardPop.FollowListener roomSwitchListener = new UserCardPop.FollowListener() {
 
@@ -1053,6 +1056,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         mGlobalMsgListenerId = MessageBus.getInstance().register(this);
         ((BaseKKRoom) getRoom()).attachFragment(mRootView, this);
         initLoadingDialog();
+        userReporter = new UserReporter(getRoom());
         // refreshRoomLive uses mRoomLiveMgr, which initRoomViews creates, so this order must stay.
         initRoomViews();
         refreshRoomLive();
@@ -1076,6 +1080,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (userReporter != null) {
+            userReporter.release();
+        }
 
         // With no current activity, only the hub entry and the queued UI callbacks are dropped.
         // Listener removal, detaching and dialog dismissal are skipped on this path.
@@ -2677,7 +2684,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
     /** Goes to another room of the list in this room screen. */
     public void switchRoom(long roomId) {
-        openRoomPage(roomId, getRoomKind());
+        openRoomPage(roomId, ((BaseKKRoom) getRoom()).getRoomSource());
     }
 
     public void openRoomPage(long roomId, int kind) {
@@ -3087,5 +3094,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (userReporter != null) {
+            userReporter.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

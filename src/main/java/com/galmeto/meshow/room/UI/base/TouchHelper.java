@@ -108,8 +108,8 @@ public class TouchHelper implements View.OnTouchListener {
                     float dx = event.getX() - downX;
                     boolean clear = cleared ? dx > -clearView.getWidth() / 3f : dx < -clearView.getWidth() / 3f;
                     setScreenCleared(clear);
-                } else if (!horizontal && callback != null) {
-                    callback.onLayoutChange((int) (event.getY() - downY));
+                } else if (!horizontal && slipEnabled && callback != null) {
+                    callback.onSlipEnd(event.getY() - downY);
                 }
                 return true;
             }
@@ -132,7 +132,8 @@ public class TouchHelper implements View.OnTouchListener {
 
         void onRoomClick(float x, float y);
 
-        void onLayoutChange(int distance);
+        /** A vertical drag ended this far from where it began. */
+        void onSlipEnd(float distance);
 
         boolean shouldInterceptSlip(float distance);
     }

@@ -42,6 +42,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.GiftManager;
 import com.galmeto.meshow.room.UI.vert.mgr.MicLayoutController;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomPkView;
+import com.galmeto.meshow.room.UI.vert.mgr.PkBuffPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.ScaledBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.SimpleViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.StealthMenuManager;
@@ -56,6 +57,8 @@ import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.poplayout.UserCardPopup;
 import com.galmeto.meshow.room.sns.socket.MessageBuilder;
 import com.galmeto.meshow.room.sns.socket.RoomEventListener;
+import com.galmeto.meshow.room.sns.socket.PkEventListener;
+import com.galmeto.kkcommon.net.socket.message.PkInviteInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -538,6 +541,8 @@ public class VertMicRoomFragment extends VertRoomFragment{
     };
     private MicLayoutController sideManager;
     private RoomPkView pkManager;
+    /** The PK's props: their entry icon and the sides' buff rows. */
+    private PkBuffPanel buffPanel;
     private UserCardPopup userCardPopup;
     private MessageManager msgManager;
     private RoomEventListener snsEventHandler;
@@ -615,6 +620,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
         super.createManagers();
         sideManager = new MicLayoutController(rootView, presenter, getTopMargin(), pkListener);
         pkManager = new RoomPkView(getRoom(), roomListener, rootView, getRoomId(), giftListener, getPresenter());
+        buffPanel = new PkBuffPanel(getRoom(), rootView, userCardListener);
 
         userCardPopup = new UserCardPopup(getRoom(), roomListener, rootView, userCardListener);
         msgManager = new MessageManager(getRoom(), rootView, getRoomId(), msgListener);
@@ -910,7 +916,23 @@ public class VertMicRoomFragment extends VertRoomFragment{
 
     @Override
     public SocketConnection createSocketConnection() {
-        snsEventHandler = new RoomEventListener(super.createSocketConnection()) {
+        // The PK frames go to the PK view; a PK's end closes it.
+        snsEventHandler = new RoomEventListener(new PkEventListener(super.createSocketConnection()) {
+            @Override
+            public void onPkEnd() {
+                if (pkManager != null) {
+                    pkManager.endCurrentPk();
+                }
+            }
+
+            @Override
+            public void onScoreUpdated(long scoreA, long scoreB) {
+            }
+
+            @Override
+            public void onPkInvite(PkInviteInfo pkInviteInfo) {
+            }
+        }) {
             @Override
             public void onGuestCountChanged(int count) {
                 VertGroupManager.getInstance().onGuestCountChanged(count);

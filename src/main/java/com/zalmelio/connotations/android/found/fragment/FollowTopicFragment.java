@@ -144,7 +144,7 @@ public class FollowTopicFragment extends BaseFragment<FragmentFollowTopicBinding
      * Only topic lists reload on a FollowEvent. onRefresh ignores its layout argument, so null is
      * passed.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void followEvent(FollowEvent event) {
         if ("topic".equals(followType)) {
             onRefresh(null);

@@ -644,6 +644,8 @@ public interface ChatPanelManager {
         void onRoomClick(float x, float y);
         void onScreenCleared();
         void onScreenShown();
+        /** A swipe chose the room of the list with this id. */
+        void onRoomSlipped(long roomId);
     }
 
     interface SendListener {
@@ -661,9 +663,20 @@ public interface ChatPanelManager {
         void onTopBarClick();
     }
 
-    interface TouchListener {
+    interface TouchListener extends ScreenTouchListener {
         void onTouch(float x, float y);
         void onTouchEnd();
+
+        // The room's touch manager calls these names.
+        default void onRoomClick(float x, float y) {
+            onTouch(x, y);
+        }
+
+        default void onExitClick() { }
+        default void onPanelCollapsed() { }
+        default void onScreenCleared() { }
+        default void onScreenShown() { }
+        default void onRoomSlipped(long roomId) { }
     }
 
     /** Passes every touch to the wrapped listener; subclasses override what they handle. */
@@ -682,6 +695,16 @@ public interface ChatPanelManager {
         @Override
         public void onTouchEnd() {
             if (parent != null) parent.onTouchEnd();
+        }
+
+        @Override
+        public void onExitClick() {
+            if (parent != null) parent.onExitClick();
+        }
+
+        @Override
+        public void onRoomSlipped(long roomId) {
+            if (parent != null) parent.onRoomSlipped(roomId);
         }
     }
 

@@ -79,6 +79,10 @@ public class RoomTouchManager extends BaseRoomController implements TouchHelper.
         touchHelper.setScrollEnabled(false);
         root.setOnTouchListener(touchHelper);
         slipView.setSlipListener(new SlipView.SlipListener() {
+            @Override
+            public void onSlipped(RankItem item) {
+                callback.onRoomSlipped(item.roomId);
+            }
         });
         // Starts with no touch lock and the room UI shown.
         showRoomUi();
@@ -166,8 +170,14 @@ public class RoomTouchManager extends BaseRoomController implements TouchHelper.
     @Override
     public void onSlipMove(float s) {
         if (enabled && !suspended) {
+            slipView.slip(s);
             return;
         }
+    }
+
+    @Override
+    public void onSlipEnd(float s) {
+        slipView.endSlip(s);
     }
 
     @Override

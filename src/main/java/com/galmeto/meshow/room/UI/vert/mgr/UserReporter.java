@@ -201,6 +201,7 @@ public class UserReporter implements MessageBus.MessageListener {
     }
 
     public void showReportDialog(final RecordInfo info, final RoomFragment fragment, final RoomCallback callback) {
+        reportTarget = info;
 
         dialog = new MenuDialog(context);
         dialog.addItem(R.string.kk_user_report_title, new View.OnClickListener() {

@@ -1,0 +1,70 @@
+// The "me" tab: settings with an agreement page and logging out; a user's page, following him there, then counted and listed.
+package com.zalmelio.connotations;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.mine.activity.FollowActivity;
+import com.zalmelio.connotations.android.mine.activity.MineDetailActivity;
+import com.zalmelio.connotations.android.mine.activity.SettingActivity;
+import com.zalmelio.connotations.android.mine.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MineTest extends AppTest {
+
+    @Test
+    public void settingsOpenAgreementAndLogOut() throws Exception {
+        user("settler");
+        login("settler");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.setting) != null);
+        main.findViewById(R.id.setting).performClick();
+        SettingActivity setting = next();
+        setting.findViewById(R.id.itemUserProtocol).performClick();
+        WebViewActivity page = next();
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+        setting.findViewById(R.id.tvLogin).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.conform).performClick();
+        waitFor(setting::isFinishing);
+        waitFor(() -> {
+            try {
+                AppConfiguration.getInstance().getUserBean();
+                return false;
+            } catch (Exception e) {
+                return true;
+            }
+        });
+    }
+
+    @Test
+    public void userFollowedOnHisPageIsCountedAndListed() throws Exception {
+        String star = user("staruser");
+        post(star, "text", "a joke by the star");
+        user("followeruser");
+        login("followeruser");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_follow_count) != null);
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(0).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "staruser") != null);
+        find(main.getWindow().getDecorView(), "staruser").performClick();
+        MineDetailActivity page = next();
+        waitFor(() -> "关注".equals(((TextView) page.findViewById(R.id.tvGuanzhu)).getText().toString()));
+        page.findViewById(R.id.tvGuanzhu).performClick();
+        waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString()));
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_follow_count)).getText().toString()));
+        main.findViewById(R.id.constraintFollow).performClick();
+        FollowActivity follows = next();
+        waitFor(() -> text(follows.getWindow().getDecorView()).contains("staruser"));
+    }
+}

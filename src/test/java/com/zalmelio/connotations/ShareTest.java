@@ -1,0 +1,38 @@
+// Sharing: a feed post's share button, a platform in the share sheet, then the post's card, whose picture goes to that platform.
+package com.zalmelio.connotations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.launch.activity.ShareCardActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+public class ShareTest extends AppTest {
+
+    @Test
+    public void sharedPostBecomesACardPicture() throws Exception {
+        post(user("sharer"), "text", "a joke worth sharing");
+        user("sharefan");
+        login("sharefan");
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(() -> find(main.getWindow().getDecorView(), "a joke worth sharing") != null);
+        row(find(main.getWindow().getDecorView(), "a joke worth sharing")).findViewById(R.id.tvFenxiang).performClick();
+        waitFor(() -> Shadows.shadowOf(app()).getLatestPopupWindow() != null);
+        PopupWindow sheet = Shadows.shadowOf(app()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.tvWechat).performClick();
+        ShareCardActivity card = next();
+        waitFor(() -> text(card.getWindow().getDecorView()).contains("a joke worth sharing"));
+        assertTrue(text(card.getWindow().getDecorView()).contains("sharer"));
+        card.findViewById(R.id.doShare).performClick();
+        Intent sent = Shadows.shadowOf(app()).getNextStartedActivity();
+        Intent send = Intent.ACTION_CHOOSER.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+    }
+}

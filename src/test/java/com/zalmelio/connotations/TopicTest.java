@@ -1,0 +1,38 @@
+// Topics: the found tab lists the server's topics; following one adds it to the followed tab, and opening it lists its posts.
+package com.zalmelio.connotations;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.zalmelio.connotations.android.found.FoundFragment;
+import com.zalmelio.connotations.android.found.activity.SearchTopicActivity;
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
+
+import org.junit.Test;
+
+public class TopicTest extends AppTest {
+
+    @Test
+    public void followedTopicIsListedAndOpensItsPosts() throws Exception {
+        String author = user("catlover");
+        api("post_news", "{userId:'" + author + "',newsType:'text',content:'a cat naps',topic:'cats',picUrls:'[]'}");
+        post(author, "text", "no topic here");
+        user("topicfan");
+        login("topicfan");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(1).performClick();
+        waitFor(() -> find(main.findViewById(R.id.fragment_container), "关注") != null);
+        row(find(main.findViewById(R.id.fragment_container), "cats")).findViewById(R.id.tvFollow).performClick();
+        waitFor(() -> api("get_follow", "{userId:'" + AppConfiguration.getInstance().getUserBean().getUserId()
+                + "',followType:'topic'}").getAsJsonArray("data").size() == 1);
+        ViewPager followed = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FoundFragment)
+                .findFirst().get().getView().findViewById(R.id.vp_pager);
+        followed.setCurrentItem(0);
+        waitFor(() -> find(followed, "已关注") != null);
+        row(find(followed, "已关注")).performClick();
+        SearchTopicActivity topic = next();
+        waitFor(() -> text(topic.getWindow().getDecorView()).contains("a cat naps"));
+        org.junit.Assert.assertFalse(text(topic.getWindow().getDecorView()).contains("no topic here"));
+    }
+}
