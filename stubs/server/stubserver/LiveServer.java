@@ -60,8 +60,15 @@ public class LiveServer extends Dispatcher {
     public final JsonObject giftConfig = obj("version", 1, "giftList", new JsonArray());
     /** The charge config answered to FuncTag 50001017 (payment.parse.ConfigParser's shape): no way to pay until a test adds one. */
     public final JsonObject chargeConfig = obj("paymentConfigs", new JsonArray());
+    /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
+    public final JsonArray wishGoods = new JsonArray();
+    final Map<String, List<Long>> wishes = new HashMap<>();
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     final List<long[]> follows = new ArrayList<>();
+    /** Guards bought (FuncTag 20031002): {userId, actorId}. */
+    final List<long[]> guards = new ArrayList<>();
+    /** The server config by key (FuncTag 50001101): its value, a JSON array string; none until a test stores one. */
+    public final Map<String, String> configs = new HashMap<>();
     final Map<String, List<WebSocket>> members = new HashMap<>();
     final Map<WebSocket, JsonObject> socketUsers = new HashMap<>();
     final Map<String, List<JsonObject>> history = new HashMap<>();
@@ -156,6 +163,7 @@ public class LiveServer extends Dispatcher {
             long cost = Math.max(1, p.has("amount") ? p.get("amount").getAsLong() : 0) * Math.max(1, p.has("count") ? p.get("count").getAsLong() : 1);
             if (me == null || me.get("money").getAsLong() < cost) return obj("TagCode", "20020111");
             me.addProperty("money", me.get("money").getAsLong() - cost);
+            if (tag == 20031002) guards.add(new long[]{me.get("userId").getAsLong(), p.get("actorId").getAsLong()});
             return obj("TagCode", "0", "money", me.get("money").getAsLong(), "state", 1);
         }
         if (LOGIN.contains(tag)) {
@@ -178,6 +186,29 @@ public class LiveServer extends Dispatcher {
                 return put(giftConfig.deepCopy(), "TagCode", "0");
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
+            case 51050501:
+                JsonArray goods = new JsonArray();
+                for (int i = p.get("start").getAsInt(); i < Math.min(wishGoods.size(), p.get("start").getAsInt() + p.get("num").getAsInt()); i++) goods.add(wishGoods.get(i));
+                return obj("TagCode", "0", "cwishGoodsList", goods);
+            case 51050502: // type 1 picks a wish, 2 drops it
+                if (me == null) return obj("TagCode", "30001005");
+                list(wishes, s(me, "userId")).remove(p.get("wishGoodsId").getAsLong());
+                if (p.get("type").getAsInt() == 1) list(wishes, s(me, "userId")).add(p.get("wishGoodsId").getAsLong());
+                return obj("TagCode", "0");
+            case 51050503:
+                JsonObject actor = users.get(p.get("actorId").getAsLong());
+                if (actor == null) return obj("TagCode", "2");
+                JsonArray chosen = new JsonArray();
+                for (long id : list(wishes, s(actor, "userId"))) {
+                    for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
+                }
+                return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen);
+            case 50001101:
+                return configs.containsKey(s(p, "key")) ? obj("TagCode", "0", "key", s(p, "key"), "value", configs.get(s(p, "key"))) : obj("TagCode", "2");
+            case 20031003:
+                int guarded = 0;
+                for (long[] g : guards) if (g[1] == p.get("actorId").getAsLong()) guarded++;
+                return obj("TagCode", "0", "count", guarded, "totalCount", guarded);
             case 40000016:
                 for (JsonObject x : users.values()) if (!s(p, "deviceUId").isEmpty() && s(p, "deviceUId").equals(s(x, "deviceUId")) && !x.has("uuid")) return profile(x);
                 return profile(newUser(p));
@@ -348,7 +379,7 @@ public class LiveServer extends Dispatcher {
             list.add(obj("userId", e.getKey(), "nickName", s(u, "nickname"), "nickname", s(u, "nickname"),
                     "portrait", s(u, "portrait"), "gender", u.get("gender"), "consumeCount", e.getValue()));
         }
-        return obj("TagCode", "0", "rankList", list);
+        return obj("TagCode", "0", "rankList", list, "fansList", list);
     }
 
     Map<Long, Long> given(String roomId) {
@@ -396,7 +427,7 @@ public class LiveServer extends Dispatcher {
             if (owner != null) {
                 socket.send(obj("MsgTag", 10010204, "roomOwner", obj("userInfo", room(owner), "isFamilyRoom", 0)).toString());
             }
-            send(roomId, sender(obj("MsgTag", 10010234, "memberCount", list(members, roomId).size()), me, ""));
+            send(roomId, sender(obj("MsgTag", 10010211, "memberCount", list(members, roomId).size()), me, ""));
             return;
         }
         if (me == null) {
@@ -424,6 +455,20 @@ public class LiveServer extends Dispatcher {
                 put(f, "dNickname", s(d, "nickname"), "dPortrait", s(d, "portrait"), "dRichLevel", d.get("richLevel"));
             }
             if (tag == 10010208) {
+                // a gift is paid from the sender's money at its catalogue price, or refused
+                JsonObject gift = null;
+                for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
+                    if (f.has("giftId") && s(g.getAsJsonObject(), "giftId").equals(s(f, "giftId"))) gift = g.getAsJsonObject();
+                }
+                long money = me.has("money") ? me.get("money").getAsLong() : 0;
+                long cost = gift == null ? 0 : gift.get("sendPrice").getAsLong() * (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1);
+                if (gift == null || money < cost) {
+                    socket.send(obj("MsgTag", tag, "TagCode", gift == null ? "20020115" : "20020111").toString());
+                    return;
+                }
+                me.addProperty("money", money - cost);
+                put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"));
+                socket.send(obj("MsgTag", 10010874, "showMoney", money - cost).toString());
                 long id = me.get("userId").getAsLong();
                 Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
@@ -449,7 +494,7 @@ public class LiveServer extends Dispatcher {
     void leave(String roomId, WebSocket socket) {
         JsonObject me = socketUsers.remove(socket);
         if (list(members, roomId).remove(socket) && me != null) {
-            send(roomId, sender(obj("MsgTag", 10010235, "memberCount", list(members, roomId).size()), me, ""));
+            send(roomId, sender(obj("MsgTag", 10010213, "memberCount", list(members, roomId).size()), me, ""));
         }
     }
 

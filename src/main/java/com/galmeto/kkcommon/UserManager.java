@@ -881,6 +881,14 @@ public class UserManager {
 		return openPlatformUid;
 	}
 
+	/** The open platform that the user logged in with and his uid there, as SettingCache.setAccount stores them. */
+	public void setOpenPlatform(String uid, int type) {
+		openPlatformUid = uid;
+		loginType = type;
+		save("openPlatformUid", uid);
+		save("loginType", type);
+	}
+
 	public String getOpenUuid() {
 		return openUuid;
 	}

@@ -941,6 +941,7 @@ public class SettingCache extends UserSession {
 	public void setAccount(String uid, int type) {
 		save("open_uid", uid);
 		save("account_type", type);
+		store.setOpenPlatform(uid, type);
 	}
 	public void setOpenPlatformBinding(String uid, int type) { setAccount(uid, type); }
 	public String getUid() { return preferences.getString("open_uid", null); }

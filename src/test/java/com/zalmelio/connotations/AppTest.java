@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galmeto.meshow.kkopen.KKOpen;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
@@ -60,6 +61,10 @@ public abstract class AppTest {
         Field throttle = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastActionTime");
         throttle.setAccessible(true);
         throttle.setLong(null, 0);
+        // the SDK takes one call at a time and frees itself 3.6 s later, but that post dies with the last test's looper
+        Field calling = KKOpen.class.getDeclaredField("isApiCalling");
+        calling.setAccessible(true);
+        calling.setBoolean(KKOpen.getInstance(), false);
     }
 
     /** Calls the server as another client would (to make the other users and their posts). */

@@ -20,6 +20,9 @@ public class RankUrls {
     public static final int LOGIN = 10010201;
     public static final int GIFT = 10010208;
     public static final int CHAT = 10010209;
+    /** A user entering or leaving the room, with the room's member count (UserInOutParser). */
+    public static final int USER_IN = 10010211;
+    public static final int USER_OUT = 10010213;
     public static final int SET_MANAGER = 10010225;
     public static final int MUTE = 10010226;
     public static final int KICK = 10010227;

@@ -323,8 +323,6 @@ public class Gift implements Cloneable, Comparable {
         return super.clone();
     }
 
-	private int giftId;
-
 	private int giftType;
 
 	private int minLevel;
@@ -336,11 +334,11 @@ public class Gift implements Cloneable, Comparable {
 	private long resVersion;
 
 	public int getGiftId() {
-		return giftId;
+		return id;
 	}
 
 	public void setGiftId(int giftId) {
-		this.giftId = giftId;
+		this.id = giftId;
 	}
 
 	public int getGiftType() {

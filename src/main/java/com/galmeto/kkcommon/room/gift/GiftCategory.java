@@ -148,18 +148,14 @@ public class GiftCategory implements Comparable {
         return ((GiftCategory) obj).getId() == id;
     }
 
-	private int categoryId;
-
-	private java.util.List<com.galmeto.kkcommon.room.gift.Gift> giftList;
-
 	private int type;
 
 	public void setCategoryId(int categoryId) {
-		this.categoryId = categoryId;
+		this.id = categoryId;
 	}
 
 	public java.util.List<com.galmeto.kkcommon.room.gift.Gift> getGiftList() {
-		return giftList;
+		return gifts;
 	}
 
 	public void setType(int type) {

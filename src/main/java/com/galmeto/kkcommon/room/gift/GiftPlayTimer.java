@@ -205,10 +205,6 @@ public class GiftPlayTimer extends Gift {
 
 	private String desc;
 
-	private int giftId;
-
-	private String giftName;
-
 	private int goldCoinFlag;
 
 	private long interval;
@@ -220,8 +216,6 @@ public class GiftPlayTimer extends Gift {
 	private int maxPerDay;
 
 	private long playId;
-
-	private long price;
 
 	private com.galmeto.kkcommon.room.gift.GiftPlayTimer.ProgressListener progressListener;
 
@@ -239,12 +233,8 @@ public class GiftPlayTimer extends Gift {
 		this.desc = desc;
 	}
 
-	public void setGiftId(int giftId) {
-		this.giftId = giftId;
-	}
-
 	public void setGiftName(String giftName) {
-		this.giftName = giftName;
+		setName(giftName);
 	}
 
 	public void setGoldCoinFlag(int goldCoinFlag) {
@@ -276,7 +266,7 @@ public class GiftPlayTimer extends Gift {
 	}
 
 	public void setPrice(long price) {
-		this.price = price;
+		setPrice((int) price);
 	}
 
 	public void setProgressListener(com.galmeto.kkcommon.room.gift.GiftPlayTimer.ProgressListener progressListener) {

@@ -91,7 +91,7 @@ public class FollowSuccessItem implements ChatMessage<ChatItemViewHolder>, ChatM
             return;
 
         // Follow notices always show the fixed info drawable, never the user's avatar.
-        GlideApp.with(ActivityStack.getContext()).asBitmap().load(R.drawable.kk_room_bottom_info).into(holder.avatarView);
+        GlideApp.with(ActivityStack.getContext()).asBitmap().load(R.drawable.kk_room_bottom_info).into(holder.avatar);
         holder.contentView.setText(contentText);
     }
 

@@ -168,8 +168,8 @@ public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
             return;
 
         this.holder = holder;
-        new ChatMessage.AvatarBinder(sender).bindAvatar(holder.avatarView);
-        holder.avatarView.setOnClickListener(this::onItemClick);
+        new ChatMessage.AvatarBinder(sender).bindAvatar(holder.avatar);
+        holder.avatar.setOnClickListener(this::onItemClick);
 
         if (sender.badgeList != null && sender.badgeList.size() > 0)
             holder.badgeView.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
             GlideApp.with(context.getApplicationContext())
                     .asBitmap()
                     .load(sender.getAvatarUrl())
-                    .into(holder.avatarView);
+                    .into(holder.avatar);
         }
 
         holder.contentView.setClickable(false);

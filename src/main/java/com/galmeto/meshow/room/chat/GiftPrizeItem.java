@@ -193,7 +193,7 @@ public class GiftPrizeItem implements ChatMessage<ChatItemViewHolder>, ChatMessa
             return;
 
         this.holder = holder;
-        GlideApp.with(context.getApplicationContext()).asBitmap().load(R.drawable.kk_room_bottom_info).into(holder.avatarView);
+        GlideApp.with(context.getApplicationContext()).asBitmap().load(R.drawable.kk_room_bottom_info).into(holder.avatar);
         // isLinkEnabled always returns false here, so the link movement method is set only if a
         // subclass overrides it.
         if (isLinkEnabled()) {

@@ -2987,6 +2987,8 @@ public class HttpManager implements ResponseCallback {
             // 登录成功
             if (result == 0) {
                 final UserProfile profile = registerParser.profile;
+                // 保存用户信息
+                SettingCache.getInstance().setUserProfile(profile);
 
                 // A failure in the data module registration is swallowed, so the profile, binding
                 // and package caching below still happen.
@@ -3000,9 +3002,6 @@ public class HttpManager implements ResponseCallback {
                 }
 
                 SettingCache.getInstance().setNewRewardTaskFirstHint(true);
-
-                // 保存用户信息
-                SettingCache.getInstance().setUserProfile(profile);
 
                 // 勋章
                 ArrayList medals = new ArrayList<>(

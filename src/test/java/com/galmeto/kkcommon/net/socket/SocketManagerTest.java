@@ -9,6 +9,7 @@ import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.json.GiftMessageParser;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.meshow.room.chat.ChatMessageItem;
+import com.galmeto.kkcommon.net.socket.parser.UserInOutParser;
 import com.galmeto.meshow.room.sns.socket.MeshowSocketListener;
 import com.galmeto.meshow.struct.ExpressionRainBean;
 import com.galmeto.meshow.struct.NobilityAniBean;
@@ -49,8 +50,13 @@ public class SocketManagerTest extends LiveTest {
             }
 
             @Override
-            public void onMysStateChanged(boolean online, long userId) {
-                heard.add(online ? userId : -userId);
+            public void onUserJoin(UserInOutParser data) {
+                heard.add(data.getUser().getUserId());
+            }
+
+            @Override
+            public void onUserLeave(UserInOutParser data) {
+                heard.add(-data.getUser().getUserId());
             }
 
             @Override
@@ -91,10 +97,14 @@ public class SocketManagerTest extends LiveTest {
             return false;
         });
 
-        owners.send(RankUrls.buildSendGift(40, me, 3, false, false, ownerId, 0));
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new com.google.gson.JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+        }
+        server.setMoney(ownerId, 90);
+        owners.send(RankUrls.buildSendGift(40001, me, 3, false, false, ownerId, 0));
         waitFor(() -> heard.get(heard.size() - 1) instanceof GiftMessageParser);
         GiftMessageParser gift = (GiftMessageParser) heard.get(heard.size() - 1);
-        assertEquals(40, gift.getGiftId());
+        assertEquals(40001, gift.getGiftId());
         assertEquals(3, gift.getGiftCount());
         assertEquals(ownerId, gift.getSender().getUserId());
         assertEquals(me, gift.getReceiver().getUserId());

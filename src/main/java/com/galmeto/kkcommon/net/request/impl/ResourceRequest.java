@@ -35,6 +35,12 @@ public class ResourceRequest extends NormalHttpTask {
         return 50001101;
     }
 
+    /** The chat panel builds its quick-chat buttons from the reply. */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public BaseResponse createResult() {
         return new ConfigInfoParser();

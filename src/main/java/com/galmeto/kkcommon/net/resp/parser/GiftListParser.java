@@ -9,7 +9,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import org.json.JSONObject;
 
 /**
- * The gift catalogue reply: its gifts go into GiftManager (through json.GiftListParser), and a
+ * The gift catalogue reply: its gifts go into GiftManager (through json.GiftListParser, and by id), and a
  * reply with a newer version than GiftManager's is kept as gift.txt for the next start.
  */
 public class GiftListParser extends SimpleResponse {
@@ -36,6 +36,12 @@ public class GiftListParser extends SimpleResponse {
         newVersion = fromServer && version != GiftManager.getInstance().getStatus();
         if (json.has("giftList")) {
             new com.galmeto.kkcommon.json.GiftListParser(json, ActivityStack.getContext()).parseGiftList();
+            // the gifts are also found by id (chat lines, prices)
+            if (GiftManager.getInstance().getCategoryById(256) != null) {
+                for (com.galmeto.kkcommon.room.gift.Gift gift : GiftManager.getInstance().getCategoryById(256).getGifts()) {
+                    GiftManager.getInstance().putGift(gift);
+                }
+            }
         }
         GiftManager.getInstance().setStatus(version);
         if (newVersion) {

@@ -349,6 +349,27 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
                 }
             });
         }
+        // The gift button opens the gift panel with the room's owner as the receiver.
+        View giftButton = rootView.findViewById(com.galmeto.meshow.R.id.btn_gift);
+        if (giftButton != null && giftPanel != null) {
+            giftButton.setOnClickListener(v -> {
+                if (getRoomInfo() != null) {
+                    giftPanel.addUserGift(getRoomInfo().getUserId(), getRoomInfo().getNickName(), getRoomInfo().getPortraitUrl());
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void handleRoomError(int functionId, int code) {
+        errorMgr.handleError(functionId, code);
+    }
+
+    @Override
+    protected void showGiftAnimation(com.galmeto.kkcommon.json.GiftMessageParser gift) {
+        if (animMgr != null) {
+            animMgr.onGiftReceived(gift);
+        }
     }
 
     /** The loading while the room's actor changes; the program room has one. */
@@ -410,6 +431,30 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
     /** The taps on the room's info bar (the anchor's name, avatar and follow button). */
     protected interface CardCallbacks extends ChatPanelManager.InfoViewListener, ChatPanelManager.AudienceInfoListener {
+    }
+
+    /** The room's audience count, as the socket brings it, shows on the anchor's info bar. */
+    @Override
+    protected com.galmeto.meshow.room.UI.vert.mgr.OnMicManager createOnMicMgr(View interactView, ChatPanelManager.ActorCardListener pageListener, Context context) {
+        return new com.galmeto.meshow.room.UI.vert.mgr.OnMicManager(interactView, pageListener, context) {
+            @Override
+            protected com.galmeto.meshow.room.UI.vert.mgr.view.MicView createMicView() {
+                return new com.galmeto.meshow.room.UI.vert.mgr.view.VertMicView();
+            }
+
+            @Override
+            public int getScreenMode() {
+                return 2;
+            }
+
+            @Override
+            public void updateAudienceCount(long count) {
+                super.updateAudienceCount(count);
+                if (cardMgr != null) {
+                    cardMgr.setState((int) count);
+                }
+            }
+        };
     }
 
     /** The room's game switch; the vertical room keeps the game state in step. */
@@ -793,9 +838,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     }
 
     public void showUserCard(long userId) {
-        UserProfile user = new UserProfile();
-        user.setUserId(userId);
-        showUserCard(user);
+        onUserEnter(userId);
     }
 
     /** Switches are refused until the room has its info. */

@@ -41,6 +41,8 @@ import com.galmeto.kkcommon.net.socket.parser.DanmakuParser;
 import com.galmeto.kkcommon.net.socket.parser.ForceExitParser;
 import com.galmeto.kkcommon.json.ChatMessageParser2;
 import com.galmeto.kkcommon.json.GiftMessageParser;
+import com.galmeto.kkcommon.msg.gift.model.GiftMessageInfo;
+import com.galmeto.meshow.room.chat.GiftMessageItem;
 import com.galmeto.kkcommon.net.socket.parser.GoldWinParser;
 import com.galmeto.kkcommon.net.socket.parser.GuestInOutParser;
 import com.galmeto.kkcommon.net.socket.parser.HornParser;
@@ -55,6 +57,7 @@ import com.galmeto.kkcommon.net.socket.parser.PkParser;
 import com.galmeto.kkcommon.net.socket.parser.ProgramNoticeParser;
 import com.galmeto.kkcommon.parser.RedPacketParser;
 import com.galmeto.kkcommon.net.socket.parser.TreasureParser;
+import com.galmeto.kkcommon.net.socket.parser.UserEnterParser;
 import com.galmeto.kkcommon.net.socket.parser.UserInOutParser;
 import com.galmeto.kkcommon.net.socket.parser.VoteParser;
 import com.galmeto.kkcommon.request.ResponseCallback;
@@ -528,6 +531,14 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     };
 
     private boolean mChatRestricted = false;
+
+    /** The room refused a message the user sent (e.g. a gift without the money for it). */
+    protected void handleRoomError(int functionId, int code) {
+    }
+
+    /** A gift sent in the room: the room kinds that play gift animations play it. */
+    protected void showGiftAnimation(GiftMessageParser gift) {
+    }
 
     protected ChatMessage.ClickListener chatClickListener = new ChatMessage.ClickListener() {
         @Override
@@ -1744,6 +1755,11 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 }
 
                 @Override
+                public void onEnterNotice(UserEnterParser enter) {
+                    mRoomChatMgr.onAuctionMessage(enter, null);
+                }
+
+                @Override
                 public void onUserLeave(UserInOutParser data) {
                     mOnMicMgr.updateAudienceCount(data.getMemberCount());
                 }
@@ -2134,7 +2150,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 public void onGiftMessage(GiftMessageParser giftChat) {
-
+                    mRoomChatMgr.addMessage2(new GiftMessageItem(getRoom(), new GiftMessageInfo(giftChat)));
+                    showGiftAnimation(giftChat);
                 }
 
                 @Override
@@ -2211,7 +2228,12 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 protected void onMoneyChange(UserUpdateMoneyChangeBean bean) {
+                    UserManager.getInstance().setMoney(bean.getShowMoney());
+                }
 
+                @Override
+                public void onSendError(int functionId, int code) {
+                    handleRoomError(functionId, code);
                 }
 
                 @Override

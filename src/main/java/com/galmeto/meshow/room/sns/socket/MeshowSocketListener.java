@@ -28,6 +28,7 @@ import com.galmeto.kkcommon.net.socket.parser.PkParser;
 import com.galmeto.kkcommon.net.socket.parser.ProgramNoticeParser;
 import com.galmeto.kkcommon.net.socket.parser.RoomStateParser;
 import com.galmeto.kkcommon.net.socket.parser.TreasureParser;
+import com.galmeto.kkcommon.net.socket.parser.UserEnterParser;
 import com.galmeto.kkcommon.net.socket.parser.UserInOutParser;
 import com.galmeto.kkcommon.net.socket.parser.VoteParser;
 import com.galmeto.kkcommon.parser.RedPacketParser;
@@ -95,8 +96,10 @@ import java.util.List;
  * The room's own socket listener, last in each room fragment's SocketStateListener chain.
  * RoomSnsMessageDispatcher parses the room frames and calls its overloaded callbacks; this class
  * hands those to the named room callbacks that the room fragment overrides (the rest do nothing
- * here). Chat lines (RankUrls.CHAT) go to onChatMessage, gift frames (RankUrls.GIFT) to onGiftMessage,
- * rank updates (RankUrls.RANK) to onRankMessage.
+ * here). Chat lines (RankUrls.CHAT) go to onChatMessage, gift frames (RankUrls.GIFT) to onGiftMessage
+ * (or, refused with a TagCode, to onSendError),
+ * users entering and leaving (RankUrls.USER_IN, USER_OUT) to onUserJoin and onUserLeave, rank
+ * updates (RankUrls.RANK) to onRankMessage.
  */
 public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
 
@@ -106,6 +109,10 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             return true;
         }
         if (msgTag == 10010208) {
+            if (!"0".equals(jo.optString("TagCode", "0"))) {
+                onSendError(msgTag, Integer.parseInt(jo.optString("TagCode")));
+                return true;
+            }
             GiftMessageParser gift = new GiftMessageParser(jo);
             gift.parse();
             onGiftMessage(gift);
@@ -115,6 +122,19 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             ChatMessageParser2 chat = new ChatMessageParser2(jo);
             chat.parse();
             onChatMessage(chat);
+            return true;
+        }
+        if (msgTag == RankUrls.USER_IN || msgTag == RankUrls.USER_OUT) {
+            UserInOutParser inOut = new UserInOutParser(jo);
+            inOut.parse();
+            if (msgTag == RankUrls.USER_IN) {
+                onUserJoin(inOut);
+                UserEnterParser enter = new UserEnterParser(jo);
+                enter.parse();
+                onEnterNotice(enter);
+            } else {
+                onUserLeave(inOut);
+            }
             return true;
         }
         if (msgTag == 10010343) {
@@ -143,6 +163,10 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
     }
 
     public void onChatMessage(ChatMessageParser2 chat) {
+    }
+
+    /** The server refused a frame this user sent: its tag and the error code. */
+    public void onSendError(int functionId, int code) {
     }
 
     public void onKicked(ForceExitParser newKick) {
@@ -197,6 +221,10 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
     }
 
     public void onUserLeave(UserInOutParser data) {
+    }
+
+    /** The enter notice of a user entering the room. */
+    public void onEnterNotice(UserEnterParser enter) {
     }
 
     public void onGuestJoin(GuestInOutParser newVisitor) {

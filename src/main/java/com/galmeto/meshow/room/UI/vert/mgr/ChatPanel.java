@@ -2475,7 +2475,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                 this.quickChatLine.removeAllViewsInLayout();
                 Context targetContext = this.owner.context;
                 for (int i = 0; i < quickChats.size(); i++) {
-                    String strChat = quickChats.get(i).value;
+                    String strChat = quickChats.get(i).url;
                     Button targetBtn = new Button(targetContext);
                     if (i % 2 == 0) {
                         targetBtn.setTextColor(targetContext.getResources().getColorStateList(R.color.kk_color_quick_text1));

@@ -1,0 +1,178 @@
+// The room's audience jobs: another user entering and leaving (count and enter notice), the rank lists filled from
+// the gifts the server stored, following the owner from the top bar, a user's card and a follow from it, leaving;
+// and the top bar's config and guard requests, answered or not.
+package com.galmeto.meshow.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.net.socket.SocketManager;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.FragmentFactory;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+public class RoomAudienceTest extends LiveTest {
+
+    static JSONObject call(String parameter) throws Exception {
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("kk.HTTP_SERVER") + parameter).build()).execute().body().string());
+    }
+
+    /** Another user with a login of his own: {userId, token}. */
+    static JSONObject user(String name) throws Exception {
+        return call("{\"FuncTag\":40001001,\"nickname\":\"" + name + "\"}");
+    }
+
+    /** That user's own client in the room: the socket that the server relays the room to. */
+    static WebSocket enter(long roomId, JSONObject user) throws Exception {
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.server.url("/room/" + roomId)).build(),
+                new WebSocketListener() { });
+        socket.send("{\"MsgTag\":10010201,\"userId\":" + user.getLong("userId") + ",\"token\":\"" + user.getString("token") + "\"}");
+        return socket;
+    }
+
+    static View open(ActivityController<KKRoomActivity> controller) throws Exception {
+        KKRoomActivity room = controller.setup().get();
+        waitFor(() -> shown(room) != null && SocketManager.getInstance().isConnected());
+        View view = shown(room).getView();
+        waitFor(() -> !text(view.findViewById(R.id.online_info)).isEmpty());
+        return view;
+    }
+
+    static android.support.v4.app.Fragment shown(KKRoomActivity room) {
+        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentFactory.VertMainFragment && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    final List<ActivityController<KKRoomActivity>> rooms = new ArrayList<>();
+
+    ActivityController<KKRoomActivity> room(long owner) throws Exception {
+        rooms.add(Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null)));
+        return rooms.get(rooms.size() - 1);
+    }
+
+    @After
+    public void leaveRooms() {
+        for (ActivityController<KKRoomActivity> room : rooms) {
+            if (!room.get().isDestroyed()) room.pause().stop().destroy();
+        }
+    }
+
+    void login(String name) throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+    }
+
+    @Test
+    public void anotherUserEnteringAndLeavingUpdatesTheAudienceCountAndShowsHisEnterNotice() throws Exception {
+        login("Viewer");
+        long owner = user("Owner").getLong("userId");
+        View view = open(room(owner));
+        assertTrue(text(view.findViewById(R.id.online_info)).startsWith("1"));
+        WebSocket other = enter(owner, user("Visitor"));
+        waitFor(() -> text(view.findViewById(R.id.online_info)).startsWith("2"));
+        waitFor(() -> text(view.findViewById(R.id.user_in)).contains("Visitor"));
+        other.close(1000, null);
+        waitFor(() -> text(view.findViewById(R.id.online_info)).startsWith("1"));
+    }
+
+    @Test
+    public void theRoomsRankListsShowWhoGaveTheMostAsTheServerStoredIt() throws Exception {
+        login("Ranker");
+        long owner = user("RankOwner").getLong("userId");
+        JSONObject giverUser = user("Giver");
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new com.google.gson.JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+        }
+        server.setMoney(giverUser.getLong("userId"), 150);
+        WebSocket giver = enter(owner, giverUser);
+        giver.send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":5,\"dUserId\":" + owner + "}");
+        waitFor(() -> call("{\"FuncTag\":20031004,\"actorId\":" + owner + ",\"type\":1}").getJSONArray("fansList").length() == 1);
+        View view = open(room(owner));
+        view.findViewById(R.id.rank_layout).performClick();
+        waitFor(() -> popup() != null && popup().isShowing());
+        View rank = popup().getContentView();
+        rank.findViewById(R.id.rank_tab_week).performClick();
+        waitFor(() -> text(rank).contains("Giver"));
+        giver.close(1000, null);
+    }
+
+    @Test
+    public void aTappedUsersCardShowsHisNameAndAFollowFromItIsCountedOnTheServer() throws Exception {
+        login("CardFan");
+        long owner = user("CardOwner").getLong("userId");
+        View view = open(room(owner));
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("CardOwner"));
+        ViewGroup card = (ViewGroup) popup().getContentView();
+        for (int i = 0; i < card.getChildCount(); i++) if (text(card.getChildAt(i)).equals("Follow")) card.getChildAt(i).performClick();
+        waitFor(() -> call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
+    }
+
+    static android.widget.PopupWindow popup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void theFollowOnTheTopBarFollowsTheOwnerOnTheServerAndExitLeavesTheRoom() throws Exception {
+        login("Fan");
+        long owner = user("Followed").getLong("userId");
+        ActivityController<KKRoomActivity> controller = room(owner);
+        View view = open(controller);
+        view.findViewById(R.id.follow).performClick();
+        waitFor(() -> call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
+        view.findViewById(R.id.btn_exit).performClick();
+        waitFor(() -> controller.get().isFinishing());
+    }
+
+    @Test
+    public void theTopBarShowsTheStoredQuickChatsAndGuardsAndNothingWhereNoneIsStored() throws Exception {
+        login("Guarded");
+        long owner = user("GuardOwner").getLong("userId");
+        View bare = open(room(owner));
+        assertEquals(0, ((ViewGroup) bare.findViewById(R.id.quick_chat_line)).getChildCount());
+        assertEquals("Top line guard title 0", text(bare.findViewById(R.id.btn_guard)));
+        leaveRooms();
+
+        server.configs.put("chatQuickReview", "[{\"name\":\"Hello all\"},{\"name\":\"Nice\"}]");
+        JSONObject guard = user("Guard");
+        server.setMoney(guard.getLong("userId"), 1000);
+        call("{\"FuncTag\":20031002,\"userId\":" + guard.getLong("userId") + ",\"token\":\"" + guard.getString("token")
+                + "\",\"actorId\":" + owner + ",\"guardId\":1,\"period\":1,\"amount\":100}");
+        View view = open(room(owner));
+        waitFor(() -> text(view.findViewById(R.id.quick_chat_line)).equals("Hello allNice"));
+        waitFor(() -> text(view.findViewById(R.id.btn_guard)).equals("Top line guard title 1"));
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}

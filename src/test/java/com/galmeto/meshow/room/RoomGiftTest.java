@@ -1,0 +1,161 @@
+// Gifts in a live room: the gift button opens the panel with the room's gift list; a gift sent from it goes through
+// the live server, which takes its price off the sender's money and relays it to the room's chat list; a gift the
+// sender can't pay is refused and the recharge guide leads to the payment page. A danmaku line goes out the same way.
+package com.galmeto.meshow.room;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.UserManager;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.net.socket.SocketManager;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.FragmentFactory;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.fillmoney.PaymentMethods;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class RoomGiftTest extends LiveTest {
+
+    /** Signs a user with this much money in and opens a new room of type 1 where a Rose costs 30. */
+    ActivityController<KKRoomActivity> enter(String name, long money) throws Exception {
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+        }
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        server.setMoney(SettingCache.getInstance().getUserId(), money);
+        long owner = new JSONObject(new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("kk.HTTP_SERVER") + "{\"FuncTag\":40000016,\"deviceUId\":\"room-" + name + "\"}").build())
+                .execute().body().string()).getLong("userId");
+        return Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
+    }
+
+    /** The room's view once it shows and its socket is open. */
+    static View roomView(ActivityController<KKRoomActivity> controller) throws Exception {
+        KKRoomActivity room = controller.setup().get();
+        waitFor(() -> shown(room) != null && SocketManager.getInstance().isConnected());
+        return shown(room).getView();
+    }
+
+    /** Sends one Rose from the room's gift panel. */
+    static void sendRose(View view) throws Exception {
+        waitFor(() -> view.findViewById(R.id.btn_gift).hasOnClickListeners());
+        waitFor(() -> {
+            view.findViewById(R.id.btn_gift).performClick();
+            return window(view, GridView.class) != null && window(view, GridView.class).getAdapter().getCount() > 0;
+        });
+        GridView gifts = window(view, GridView.class);
+        gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 40001);
+        window(view, Button.class).performClick();
+    }
+
+    @Test
+    public void aGiftSentFromThePanelIsRelayedToTheChatAndPaidFromTheBalance() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Giver", 100);
+        View view = roomView(controller);
+        sendRose(view);
+        waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", "Rose"));
+        waitFor(() -> UserManager.getInstance().getMoney() == 70);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGiftTheSenderCannotPayIsRefusedAndTheRechargeGuideLeadsToThePaymentPage() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Poor", 10);
+        View view = roomView(controller);
+        sendRose(view);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((ListView) view.findViewById(R.id.chat_list)).getAdapter().getCount());
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(PaymentMethods.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aDanmakuLineFromItsInputIsRelayedToTheRoom() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Shouter", 0);
+        SettingCache.getInstance().setPhoneNum("13800000000");
+        View view = roomView(controller);
+        waitFor(() -> view.findViewById(R.id.btn_danmu).hasOnClickListeners());
+        view.findViewById(R.id.btn_danmu).performClick();
+        waitFor(() -> window(view, android.widget.EditText.class) != null);
+        window(view, android.widget.EditText.class).setText("flying line");
+        window(view, Button.class).performClick();
+        waitFor(() -> shows(view.findViewById(R.id.chat_list), "Shouter", "flying line"));
+        controller.pause().stop().destroy();
+    }
+
+    static android.support.v4.app.Fragment shown(KKRoomActivity room) {
+        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentFactory.VertMainFragment && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    /** Whether a row of the list shows all the parts. */
+    static boolean shows(ListView list, String... parts) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String row = text(list.getAdapter().getView(i, null, list));
+            boolean all = true;
+            for (String part : parts) all &= row.contains(part);
+            if (all) return true;
+        }
+        return false;
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), cls);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** A view of a class in the windows shown over the room (its popups), the latest first. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T window(View room, Class<T> cls) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field field = global.getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> views = (List<View>) field.get(global.getMethod("getInstance").invoke(null));
+        for (int i = views.size() - 1; i >= 0; i--) {
+            T t = find(views.get(i), cls);
+            if (t != null && t.getContext() == room.getContext()) return t;
+        }
+        return null;
+    }
+}
