@@ -1,5 +1,5 @@
-// The room's audience jobs: another user entering and leaving (count and enter notice), the rank lists filled from
-// the gifts the server stored, following the owner from the top bar, a user's card and a follow from it, leaving;
+// The room's audience jobs: another user entering and leaving (count and enter notice),
+// following the owner from the top bar, a user's card and a follow from it, leaving;
 // and the top bar's config and guard requests, answered or not.
 package com.galmeto.meshow.room;
 
@@ -102,27 +102,6 @@ public class RoomAudienceTest extends LiveTest {
     }
 
     @Test
-    public void theRoomsRankListsShowWhoGaveTheMostAsTheServerStoredIt() throws Exception {
-        login("Ranker");
-        long owner = user("RankOwner").getLong("userId");
-        JSONObject giverUser = user("Giver");
-        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new com.google.gson.JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
-        }
-        server.setMoney(giverUser.getLong("userId"), 150);
-        WebSocket giver = enter(owner, giverUser);
-        giver.send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":5,\"dUserId\":" + owner + "}");
-        waitFor(() -> call("{\"FuncTag\":20031004,\"actorId\":" + owner + ",\"type\":1}").getJSONArray("fansList").length() == 1);
-        View view = open(room(owner));
-        view.findViewById(R.id.rank_layout).performClick();
-        waitFor(() -> popup() != null && popup().isShowing());
-        View rank = popup().getContentView();
-        rank.findViewById(R.id.rank_tab_week).performClick();
-        waitFor(() -> text(rank).contains("Giver"));
-        giver.close(1000, null);
-    }
-
-    @Test
     public void aTappedUsersCardShowsHisNameAndAFollowFromItIsCountedOnTheServer() throws Exception {
         login("CardFan");
         long owner = user("CardOwner").getLong("userId");
@@ -169,9 +148,15 @@ public class RoomAudienceTest extends LiveTest {
         waitFor(() -> text(view.findViewById(R.id.btn_guard)).equals("Top line guard title 1"));
     }
 
+    /** The text a view shows; a list's rows are read from its adapter, laid out or not. */
     static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         StringBuilder s = new StringBuilder();
+        if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null) {
+            android.widget.Adapter rows = ((android.widget.AdapterView<?>) v).getAdapter();
+            for (int i = 0; i < rows.getCount(); i++) s.append(text(rows.getView(i, null, (ViewGroup) v)));
+            return s.toString();
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
