@@ -63,6 +63,10 @@ public class LiveServer extends Dispatcher {
     /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
     public final JsonArray wishGoods = new JsonArray();
     final Map<String, List<Long>> wishes = new HashMap<>();
+    /** A room's red packet limits answered to FuncTag 51070101 (EnvelopeParser's keys); none until a test sets them. */
+    public final JsonObject envelope = new JsonObject();
+    /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count. */
+    final Map<String, List<JsonObject>> redPackets = new HashMap<>();
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     final List<long[]> follows = new ArrayList<>();
     /** Guards bought (FuncTag 20031002): {userId, actorId}. */
@@ -160,10 +164,16 @@ public class LiveServer extends Dispatcher {
         if (me != null && p.has("token") && !s(p, "token").equals(s(me, "token"))) return obj("TagCode", "30001005");
         if (RECHARGE.contains(tag)) return obj("TagCode", "1", "state", 0, "money", me == null ? 0 : me.get("money").getAsLong());
         if (SPEND.contains(tag)) {
-            long cost = Math.max(1, p.has("amount") ? p.get("amount").getAsLong() : 0) * Math.max(1, p.has("count") ? p.get("count").getAsLong() : 1);
-            if (me == null || me.get("money").getAsLong() < cost) return obj("TagCode", "20020111");
+            long cost = Math.max(1, p.has("amount") ? p.get("amount").getAsLong() : 0) * Math.max(1, p.has("count") && tag != 20000012 ? p.get("count").getAsLong() : 1);
+            if (me == null || me.get("money").getAsLong() < cost) return obj("TagCode", tag == 20000002 ? "20020002" : "20020111");
             me.addProperty("money", me.get("money").getAsLong() - cost);
             if (tag == 20031002) guards.add(new long[]{me.get("userId").getAsLong(), p.get("actorId").getAsLong()});
+            if (tag == 20000012) { // a red packet: amount shared in count parts, told to the room
+                List<JsonObject> sent = list(redPackets, s(p, "roomId"));
+                sent.add(obj("redPaperId", s(p, "roomId") + "-" + (sent.size() + 1), "userName", s(me, "nickname"), "amount", cost, "count", p.get("count")));
+                send(s(p, "roomId"), obj("MsgTag", 10010274, "redPaperId", s(p, "roomId") + "-" + sent.size(), "sNickname", s(me, "nickname"),
+                        "sPortrait", s(me, "portrait"), "sRichLevel", me.get("richLevel"), "giveTime", System.currentTimeMillis(), "moneyCount", cost, "redCount", p.get("count")));
+            }
             return obj("TagCode", "0", "money", me.get("money").getAsLong(), "state", 1);
         }
         if (LOGIN.contains(tag)) {
@@ -184,6 +194,12 @@ public class LiveServer extends Dispatcher {
         switch (tag) {
             case 50001103:
                 return put(giftConfig.deepCopy(), "TagCode", "0");
+            case 51070101:
+                return put(envelope.deepCopy(), "TagCode", "0");
+            case 51070102:
+                JsonArray packets = new JsonArray();
+                for (JsonObject r : list(redPackets, s(p, "roomId"))) packets.add(r);
+                return obj("TagCode", "0", "redPacketList", packets);
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
             case 51050501:

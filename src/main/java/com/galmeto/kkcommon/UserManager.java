@@ -491,11 +491,11 @@ public class UserManager {
 	}
 
 	public long getBalance() {
-		return balance;
+		return money;
 	}
 
 	public void setBalance(long balance) {
-		this.balance = balance;
+		setMoney(balance);
 	}
 
 	public boolean isBanned() {
@@ -795,7 +795,7 @@ public class UserManager {
 	}
 
 	public boolean isLogin() {
-		return login;
+		return getLoginInfo() != null;
 	}
 
 	/** The session of a signed-in user (his token); null for a guest or a signed-out user. */

@@ -1,0 +1,75 @@
+// Horns in a live room: a horn line typed with the horn box ticked goes to the live server once, which takes its
+// price off the sender's money; a horn the sender can't pay is refused as "not enough money", not as a failure.
+package com.galmeto.meshow.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class RoomHornTest extends LiveTest {
+
+    /** RoomGiftTest's way into a room, on this test's host. */
+    RoomGiftTest room() {
+        return new RoomGiftTest() {{ host = RoomHornTest.this.host; }};
+    }
+
+    /** How many horn sends (FuncTag 20000002) reached the server since the last call. */
+    static int hornRequests() throws Exception {
+        int n = 0;
+        for (RecordedRequest r; (r = server.server.takeRequest(300, TimeUnit.MILLISECONDS)) != null; ) {
+            if (r.getRequestUrl().toString().contains("20000002")) n++;
+        }
+        return n;
+    }
+
+    static void sendHorn(View view, String line) throws Exception {
+        waitFor(() -> view.findViewById(R.id.horn_check) != null);
+        view.findViewById(R.id.horn_check).performClick();
+        ((EditText) view.findViewById(R.id.chat_edit)).setText(line);
+        view.findViewById(R.id.send_btn).performClick();
+    }
+
+    @Test
+    public void aHornIsSentOnceAndPaidFromTheBalance() throws Exception {
+        ActivityController<KKRoomActivity> controller = room().enter("Horner", 100);
+        View view = RoomGiftTest.roomView(controller);
+        hornRequests();
+        sendHorn(view, "hear me");
+        waitFor(() -> SettingCache.getInstance().getBalance() == 99);
+        assertEquals(1, hornRequests());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aHornTheSenderCannotPayIsRefusedWithoutAFailure() throws Exception {
+        ActivityController<KKRoomActivity> controller = room().enter("Mute", 0);
+        View view = RoomGiftTest.roomView(controller);
+        hornRequests();
+        sendHorn(view, "hear me");
+        waitFor(() -> hornRequests() == 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(view.getContext().getString(R.string.kk_send_horn_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        controller.pause().stop().destroy();
+    }
+}
