@@ -236,7 +236,7 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 				if (json != null && json.has("password")) {
 					String password = json.getString("password");
 					String token = AppUtils.encodeCredentials(phoneNumber, password);
-					SettingCache.getInstance().setToken(token);
+					SettingCache.getInstance().setPassword(token);
 
 					LoginDatabase.getInstance(getApplicationContext()).addTask(phoneNumber,
 							token, -4, 2);

@@ -1,4 +1,5 @@
-// Registering by phone: the number gets an SMS code, a wrong code is refused, the right one leads to SetPassword and then RegisterSuccess.
+// Registering by phone: the number gets an SMS code, a wrong code is refused, the right one leads to SetPassword and then RegisterSuccess;
+// with the password set, the user is logged in again at the next SDK start.
 package com.galmeto.meshow.account;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.widget.EditInputLayout;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.main.more.SetPassword;
 
 import org.junit.Test;
@@ -50,5 +52,14 @@ public class PhoneRegisterTest extends LiveTest {
         waitFor(password::isFinishing);
         Intent done = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RegisterSuccess.class.getName(), done.getComponent().getClassName());
+
+        // The password user is logged in again when the SDK starts next.
+        start(RegisterSuccess.class, done);
+        long user = SettingCache.getInstance().getUserId();
+        KKOpen.getInstance().unInit();
+        SettingCache.getInstance().setToken(null);
+        KKOpen.getInstance().init(start(android.app.Activity.class, new Intent()), false);
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        assertEquals(user, SettingCache.getInstance().getUserId());
     }
 }

@@ -838,7 +838,7 @@ public class RoomExitHelper extends CommonUtil {
     public static void openCustomerService(Context context) {
         new WebviewLauncher().setContext(context).setUrl(UserManager.getInstance().isVisitor() ?
                 ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl() : ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl()
-                + "&partnerId=" + UserManager.getInstance().getUserId() + "&uname=" + UserManager.getInstance().getUserName()).start();
+                + "&partnerId=" + UserManager.getInstance().getUserId() + "&uname=" + UserManager.getInstance().getNickname()).start();
     }
 
     /**
