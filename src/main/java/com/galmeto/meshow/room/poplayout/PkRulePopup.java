@@ -71,16 +71,6 @@ public class PkRulePopup implements PopupContent {
     }
 
     @Override
-    public int getLocationX() {
-        return 0;
-    }
-
-    @Override
-    public int getLocationY() {
-        return 0;
-    }
-
-    @Override
     public View getView() {
         return view;
     }
@@ -91,25 +81,8 @@ public class PkRulePopup implements PopupContent {
     }
 
     @Override
-    public int getYOffset() {
-        return 0;
-    }
-
-    @Override
-    public boolean isFocusable() {
-        return false;
-    }
-
-    @Override
     public boolean isOutsideTouchable() {
         return true;
     }
 
-    @Override
-    public void onDismiss() {
-    }
-
-    @Override
-    public void release() {
-    }
 }

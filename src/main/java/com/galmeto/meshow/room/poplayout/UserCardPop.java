@@ -198,21 +198,6 @@ public class UserCardPop implements PopupContent {
     }
 
     @Override
-    public int getLocationX() {
-        return 0;
-    }
-
-    @Override
-    public int getLocationY() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 0;
-    }
-
-    @Override
     public boolean isFocusable() {
         return true;
     }

@@ -97,21 +97,6 @@ public class DanmakuInputPop implements PopupContent {
     }
 
     @Override
-    public int getLocationX() {
-        return 0;
-    }
-
-    @Override
-    public int getLocationY() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 0;
-    }
-
-    @Override
     public boolean isFocusable() {
         return true;
     }
