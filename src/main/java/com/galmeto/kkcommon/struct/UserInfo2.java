@@ -29,7 +29,7 @@ public class UserInfo2 implements Serializable, Cloneable {
 	/** A shallow copy of the same class. */
 	public UserInfo2 copy() {
 		try {
-			return (UserInfo2) clone();
+			return (UserInfo2) super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);
 		}
