@@ -23,7 +23,6 @@ public class ChatItemViewHolder {
 	public ImageView vipEmo;
 	public TextView followButton;
 	public TextView secondButton;
-	public TextView actionView;
 	public View dismissView;
 	public View king;
 	public View coin;

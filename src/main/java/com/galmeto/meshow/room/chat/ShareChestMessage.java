@@ -87,15 +87,15 @@ public class ShareChestMessage implements ChatMessage<ChatItemViewHolder>, ChatM
         }
         // hidden is fixed at construction, so the button state is the same on every bind.
         if (hidden) {
-            holder.actionView.setVisibility(View.GONE);
+            holder.secondButton.setVisibility(View.GONE);
         } else {
             // setCompoundDrawables uses the drawable's current bounds, so they are set to its
             // minimum size first.
             Drawable craw = context.getResources().getDrawable(R.drawable.kk_chat_share);
             craw.setBounds(0, 0, craw.getMinimumWidth(), craw.getMinimumHeight());
-            holder.actionView.setVisibility(View.VISIBLE);
-            holder.actionView.setText(R.string.kk_meshow_shareatonce);
-            holder.actionView.setCompoundDrawables(craw, null, null, null);
+            holder.secondButton.setVisibility(View.VISIBLE);
+            holder.secondButton.setText(R.string.kk_meshow_shareatonce);
+            holder.secondButton.setCompoundDrawables(craw, null, null, null);
         }
 
         holder.contentView.setText(textBuffer);

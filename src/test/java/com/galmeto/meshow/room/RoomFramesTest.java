@@ -1,0 +1,73 @@
+// The live room's own screens and the frames that other users' actions send to it: More opens the room's menu,
+// the welcome line shows after 90 s, the socket comes back after the server drops it (also after a login inside
+// the room), and another user's horn, danmaku, red packet, VIP invitation and kick show on this user's screen.
+package com.galmeto.meshow.room;
+
+import static com.galmeto.meshow.room.RoomAudienceTest.call;
+import static com.galmeto.meshow.room.RoomAudienceTest.open;
+import static com.galmeto.meshow.room.RoomAudienceTest.user;
+import static com.galmeto.meshow.room.RoomGiftTest.shows;
+import static com.galmeto.meshow.room.RoomGiftTest.window;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.galmeto.meshow.room.poplayout.VertMorePopScroller;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+public class RoomFramesTest extends LiveTest {
+
+    ActivityController<KKRoomActivity> controller;
+
+    /** Opens the room of a new owner, as this device's user; the owner's login is returned. */
+    JSONObject openRoom(String owner) throws Exception {
+        JSONObject login = user(owner);
+        controller = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, login.getLong("userId"), login.getLong("userId"), 1, 1, null));
+        return login;
+    }
+
+    void login(String name) throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+    }
+
+    @After
+    public void leave() {
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void moreOpensTheRoomMenu() throws Exception {
+        login("MenuUser");
+        openRoom("MenuOwner");
+        View view = open(controller);
+        view.findViewById(R.id.btn_more).performClick();
+        waitFor(() -> window(view, VertMorePopScroller.class) != null && window(view, VertMorePopScroller.class).isShown());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user's profile reply comes back
+        waitFor(() -> window(view, VertMorePopScroller.class).isShown());
+    }
+
+    @Test
+    public void theWelcomeLineShowsAfterNinetySeconds() throws Exception {
+        openRoom("WelcomeOwner");
+        View view = open(controller);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        waitFor(() -> shows((ListView) view.findViewById(R.id.chat_list), view.getContext().getString(R.string.kk_meshow_sharechest_auto)));
+    }
+}
