@@ -125,6 +125,11 @@ public class LiveServer extends Dispatcher {
         users.get(userId).addProperty("roomSource", roomSource);
     }
 
+    /** Closes the connections of a room's members, as a server restart does. */
+    public synchronized void drop(long roomId) {
+        for (WebSocket w : new ArrayList<>(list(members, String.valueOf(roomId)))) w.close(1001, "restart");
+    }
+
     static int roomSource(JsonObject u) {
         return u.has("roomSource") ? u.get("roomSource").getAsInt() : 1;
     }

@@ -1,5 +1,8 @@
 package com.galmeto.meshow.room;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.meshow.SettingCache;
 
@@ -24,14 +27,16 @@ public class RoomStateManager {
     }
 
     private static void onAccountChanged(boolean loggedIn) {
-        if (sLoggedIn == loggedIn) {
+        // Each login brings a new identity, a logout only when someone was logged in.
+        if (sLoggedIn == loggedIn && !loggedIn) {
             return;
         }
         sLoggedIn = loggedIn;
         if (SocketManager.hasInstance() && SocketManager.getInstance().getRoomId() > 0) {
             SocketManager socket = SocketManager.getInstance();
             socket.disconnect();
-            socket.connect(socket.getRoomId());
+            // After the rest of the login's handling, which stops auto-connect until the room connects again.
+            new Handler(Looper.getMainLooper()).post(() -> socket.connect(socket.getRoomId()));
         }
     }
 }

@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.net.socket.RankUrls;
+import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
@@ -30,6 +32,13 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class RoomFramesTest extends LiveTest {
 
@@ -61,6 +70,47 @@ public class RoomFramesTest extends LiveTest {
         waitFor(() -> window(view, VertMorePopScroller.class) != null && window(view, VertMorePopScroller.class).isShown());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user's profile reply comes back
         waitFor(() -> window(view, VertMorePopScroller.class).isShown());
+    }
+
+    /** Another user's client in the room, with the frames it hears. */
+    static WebSocket other(long roomId, JSONObject user, List<JSONObject> heard) {
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.server.url("/room/" + roomId)).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket socket, String text) {
+                        try {
+                            synchronized (heard) {
+                                heard.add(new JSONObject(text));
+                            }
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                });
+        socket.send("{\"MsgTag\":10010201,\"userId\":" + user.optLong("userId") + ",\"token\":\"" + user.optString("token") + "\"}");
+        return socket;
+    }
+
+    static JSONObject heardFrom(List<JSONObject> heard, int tag, String nickname) {
+        synchronized (heard) {
+            for (JSONObject f : heard) if (f.optInt("MsgTag") == tag && (nickname.equals(f.optString("nickname")) || nickname.equals(f.optString("sNickname")))) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void theRoomReconnectsAfterTheServerDropsItAfterALoginInsideTheRoom() throws Exception {
+        JSONObject owner = openRoom("DropOwner");
+        View view = open(controller);
+        List<JSONObject> heard = new ArrayList<>();
+        other(owner.getLong("userId"), owner, heard);
+        login("DropUser");
+        waitFor(() -> heardFrom(heard, RankUrls.USER_IN, "DropUser") != null); // back in the room under the new login
+        server.drop(owner.getLong("userId"));
+        waitFor(() -> !SocketManager.getInstance().isConnected());
+        waitFor(() -> SocketManager.getInstance().isConnected());
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send(RankUrls.buildChatMessage(0, -1L, "still here", 0, 0));
+        waitFor(() -> shows((ListView) view.findViewById(R.id.chat_list), "DropOwner", "still here"));
     }
 
     @Test

@@ -24,7 +24,7 @@ import okhttp3.WebSocketListener;
  * The room socket: one WebSocket to the room server's ws address. On open it sends the login frame
  * (RankUrls.buildLogin) and then queued messages; each incoming JSON frame goes, on the main
  * thread, to the message filter and then to MessageDispatcher. A lost connection is reopened
- * while auto-connect is on.
+ * while auto-connect is on; each connect turns it on again.
  */
 public class SocketManager {
 
@@ -151,6 +151,7 @@ public class SocketManager {
         this.roomId = roomId;
         this.roomSource = roomSource;
         this.url = url;
+        autoConnect = true;
         RankUrls.setRoom(roomId, roomSource);
         open();
     }
@@ -163,6 +164,7 @@ public class SocketManager {
         if (roomId != this.roomId || TextUtils.isEmpty(url)) {
             return;
         }
+        autoConnect = true;
         if (webSocket == null) {
             open();
         }
@@ -296,6 +298,12 @@ public class SocketManager {
         }
 
         @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(1000, null);
+        }
+
+        /** Closed by the server (a close of our own has let go of the socket first). */
+        @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             mainHandler.post(() -> {
                 if (!isCurrent(socket)) return;
@@ -305,6 +313,9 @@ public class SocketManager {
                 }
                 for (SocketConnection connection : MessageDispatcher.connections()) {
                     connection.onDisconnected();
+                }
+                if (autoConnect) {
+                    mainHandler.postDelayed(SocketManager.this::resume, RECONNECT_DELAY);
                 }
             });
         }
