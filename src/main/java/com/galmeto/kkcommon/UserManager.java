@@ -80,7 +80,7 @@ public class UserManager {
 	private String fromPage;
 	private int gameStatus;
 	private ArrayList<GifEmoticon> gifEmoticons;
-	private boolean giftAnimEnabled;
+	private boolean giftAnimEnabled = true;
 	private int giftIconUrlPrefix;
 	private String giftIconUrlSuffix;
 	private int giftTipShown;

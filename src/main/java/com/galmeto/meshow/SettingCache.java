@@ -1103,7 +1103,8 @@ public class SettingCache extends UserSession {
 	public void setNewMessageCount(int count) { save(newMessageCountKey, count); }
 	/** The deleted photo is no longer the cached one. */
 	public void removeItem(ListItem item) { setRoomInfo(null); }
-	public long getComboPriceLimit() { return preferences.getLong("combo_price_limit", 0L); }
+	/** The most one send may cost and still offer the combo button; no limit until one is stored. */
+	public long getComboPriceLimit() { return preferences.getLong("combo_price_limit", Long.MAX_VALUE); }
 	/** The check-in reward text, or null when the server sent none. */
 	public String getRewardList() { return preferences.getString(rewardListDesKey, null); }
 	/** The active network, or null when the device is offline. */

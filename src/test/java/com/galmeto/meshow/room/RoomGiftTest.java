@@ -68,6 +68,7 @@ public class RoomGiftTest extends LiveTest {
             view.findViewById(R.id.btn_gift).performClick();
             return window(view, GridView.class) != null && window(view, GridView.class).getAdapter().getCount() > 0;
         });
+        waitFor(() -> true); // the last tap's reopening runs before the gift is picked
         GridView gifts = window(view, GridView.class);
         gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 40001);
         window(view, Button.class).performClick();
@@ -80,6 +81,22 @@ public class RoomGiftTest extends LiveTest {
         sendRose(view);
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", "Rose"));
         waitFor(() -> UserManager.getInstance().getMoney() == 70);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBalanceLoadsOnEntryAndTheComboButtonSendsTheGiftAgain() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Comber", 100);
+        View view = roomView(controller);
+        waitFor(() -> UserManager.getInstance().getMoney() == 100);
+        sendRose(view);
+        waitFor(() -> view.findViewById(R.id.continue_gift_layout) != null && view.findViewById(R.id.continue_gift_layout).isShown());
+        view.findViewById(R.id.btn_gift).performClick(); // the panel again over the combo, closed by a tap above it
+        waitFor(() -> !view.findViewById(R.id.continue_gift_layout).isShown());
+        ((ViewGroup) window(view, GridView.class).getParent().getParent()).getChildAt(0).performClick();
+        waitFor(() -> view.findViewById(R.id.continue_gift_layout).isShown());
+        view.findViewById(R.id.gift_combo_btn).performClick();
+        waitFor(() -> UserManager.getInstance().getMoney() == 40);
         controller.pause().stop().destroy();
     }
 

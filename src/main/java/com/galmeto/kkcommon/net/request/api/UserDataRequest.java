@@ -1,12 +1,13 @@
 package com.galmeto.kkcommon.net.request.api;
 
+import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.parser.BaseResponse;
-import com.galmeto.kkcommon.parser.RawResponseParser;
+import com.galmeto.payment.parse.MoneyParser;
 import com.galmeto.kkcommon.request.HttpTask;
 import com.galmeto.kkcommon.request.RequestUrls;
 
 /**
- * Asks for the signed-in user's data; the reply goes to every registered callback.
+ * Asks for the signed-in user's data; the balance it holds is kept, and the reply goes to every registered callback.
  */
 public class UserDataRequest extends HttpTask {
 
@@ -25,6 +26,15 @@ public class UserDataRequest extends HttpTask {
 
     @Override
     public BaseResponse createResult() {
-        return new RawResponseParser();
+        return new MoneyParser() {
+            @Override
+            public long parse(String text) {
+                long rc = super.parse(text);
+                if (rc == 0) {
+                    UserManager.getInstance().setMoney(getMoney());
+                }
+                return rc;
+            }
+        };
     }
 }

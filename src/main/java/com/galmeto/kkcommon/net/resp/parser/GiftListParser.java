@@ -1,15 +1,16 @@
 package com.galmeto.kkcommon.net.resp.parser;
 
-import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.net.parser.base.SimpleResponse;
+import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.util.AppUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The gift catalogue reply: its gifts go into GiftManager (through json.GiftListParser, and by id), and a
+ * The gift catalogue reply: its icon addresses and gifts go into GiftManager (by id, and queued into their catalogue's tab), and a
  * reply with a newer version than GiftManager's is kept as gift.txt for the next start.
  */
 public class GiftListParser extends SimpleResponse {
@@ -34,16 +35,37 @@ public class GiftListParser extends SimpleResponse {
     private void readGifts(JSONObject json, boolean fromServer) {
         int version = json.optInt("version", GiftManager.getInstance().getStatus());
         newVersion = fromServer && version != GiftManager.getInstance().getStatus();
-        if (json.has("giftList")) {
-            new com.galmeto.kkcommon.json.GiftListParser(json, ActivityStack.getContext()).parseGiftList();
-            // the gifts are also found by id (chat lines, prices)
-            if (GiftManager.getInstance().getCategoryById(256) != null) {
-                for (com.galmeto.kkcommon.room.gift.Gift gift : GiftManager.getInstance().getCategoryById(256).getGifts()) {
-                    GiftManager.getInstance().putGift(gift);
-                }
-            }
+        GiftManager manager = GiftManager.getInstance();
+        // where the gifts' icons and effects are fetched: prefix + giftId + suffix
+        manager.setIconPathPrefix(json.optString("iconPathPrefix", null));
+        manager.setIconPathSuffix(json.optString("iconPathSuffix", null));
+        manager.setBigIconPrefix(json.optString("bigIconPrefix", null));
+        manager.setBigIconSuffix(json.optString("bigIconSuffix", null));
+        manager.setSmallIconPrefix(json.optString("smallIconPrefix", null));
+        manager.setSmallIconSuffix(json.optString("smallIconSuffix", null));
+        manager.setTypeIconPrefix(json.optString("typeIconPrefix", null));
+        manager.setTypeIconSuffix(json.optString("typeIconSuffix", null));
+        manager.setDefaultIconPrefix(json.optString("defaultIconPrefix", null));
+        manager.setDefaultIconSuffix(json.optString("defaultIconSuffix", null));
+        JSONArray list = json.optJSONArray("giftList");
+        if (list != null) {
+            manager.clearTransientData();
         }
-        GiftManager.getInstance().setStatus(version);
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            Gift gift = new Gift();
+            gift.setId(item.optInt("giftId"));
+            gift.setName(item.optString("giftName"));
+            gift.setPrice(item.optInt("sendPrice"));
+            gift.setUnit(item.optString("unit"));
+            gift.setCategoryId(item.optInt("catalogId"));
+            gift.setCatalogName(item.optString("catalogName"));
+            gift.setVersion(version);
+            manager.putGift(gift);
+            // each gift goes into its catalogue's tab when the panel opens, in the catalogue's order
+            manager.queueCategoryUpdate(gift.getCategoryId(), gift.getCatalogName(), gift.getId(), 1);
+        }
+        manager.setStatus(version);
         if (newVersion) {
             AppUtils.saveStringToFile(json.toString(), StoragePaths.giftResDir, "gift.txt", false);
         }

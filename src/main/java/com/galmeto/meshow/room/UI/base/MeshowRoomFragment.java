@@ -1444,6 +1444,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         // The hub receives the room info before the deferred tasks run.
         mRoomInfo = ((BaseKKRoom) getRoom()).getRoomInfo();
         RoomManagerHub.getInstance().setRoomInfo(mRoomInfo);
+        // the balance that gifts are paid from, as the server holds it now
+        SettingCache.getInstance().refreshUserInfo();
         // This runs the socket events that arrived before room info was known, which are rank
         // messages and room mode changes. Each task removes itself from pendingActions while it
         // runs.

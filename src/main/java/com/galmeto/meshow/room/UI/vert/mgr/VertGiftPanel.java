@@ -719,6 +719,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 					comboCount += comboGiftCount;
 					Logger.debug(logTag, "mTotalCount->" + comboCount);
 					comboButton.restart();
+					queueComboEnd();
 				}
 
 				@Override
@@ -757,6 +758,13 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		}
 
 		comboButton.start();
+		queueComboEnd();
+	}
+
+	/** The combo's end also waits on handler3, where the gift panel's dismiss looks for a running combo. */
+	private void queueComboEnd() {
+		handler3.removeMessages(GiftHandler.MSG_HIDE_GIFT);
+		handler3.sendEmptyMessageDelayed(GiftHandler.MSG_HIDE_GIFT, 2700L);
 	}
 
 	@Override
