@@ -58,6 +58,8 @@ public class LiveServer extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
     /** The gift catalogue answered to FuncTag 50001103 (json.GiftListParser's shape); empty until a test fills it. */
     public final JsonObject giftConfig = obj("version", 1, "giftList", new JsonArray());
+    /** The gifts' effect files by name, fetched from /effect/<name> (the catalogue's icon prefixes point there); none until a test stores one. */
+    public final Map<String, byte[]> effects = new HashMap<>();
     /** The charge config answered to FuncTag 50001017 (payment.parse.ConfigParser's shape): no way to pay until a test adds one. */
     public final JsonObject chargeConfig = obj("paymentConfigs", new JsonArray());
     /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
@@ -149,6 +151,9 @@ public class LiveServer extends Dispatcher {
             String roomId = url.queryParameter("roomId");
             reply = !users.containsKey(Long.parseLong(roomId)) ? obj("ErrTag", 2) : obj("ErrTag", 0, "roomId", Long.parseLong(roomId),
                     "screenType", 1, "roomSource", roomSource(users.get(Long.parseLong(roomId))), "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
+        } else if (path.startsWith("/effect/")) {
+            byte[] effect = effects.get(path.substring(8));
+            return effect == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new okio.Buffer().write(effect));
         } else if (path.startsWith("/meShow/external/")) {
             reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
                     : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
@@ -483,7 +488,8 @@ public class LiveServer extends Dispatcher {
                     return;
                 }
                 me.addProperty("money", money - cost);
-                put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"));
+                put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"),
+                        "luxury", gift.has("luxury") ? gift.get("luxury").getAsInt() : 0);
                 socket.send(obj("MsgTag", 10010874, "showMoney", money - cost).toString());
                 long id = me.get("userId").getAsLong();
                 Map<Long, Long> given = given(roomId);

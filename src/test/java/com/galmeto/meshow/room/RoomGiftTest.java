@@ -25,6 +25,7 @@ import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.google.gson.JsonParser;
 
+import org.cocos2dx.lib.GiftPlayCenter;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,6 +98,23 @@ public class RoomGiftTest extends LiveTest {
         waitFor(() -> view.findViewById(R.id.continue_gift_layout).isShown());
         view.findViewById(R.id.gift_combo_btn).performClick();
         waitFor(() -> UserManager.getInstance().getMoney() == 40);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anotherUsersGiftPlaysItsEffectFromTheCatalogueAddressInTheGiftEngine() throws Exception {
+        server.giftConfig.addProperty("typeIconPrefix", server.server.url("/effect/").toString());
+        server.giftConfig.addProperty("typeIconSuffix", ".gif");
+        server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 50002, giftName: Comet, sendPrice: 5, luxury: 3}"));
+        server.effects.put("50002.gif", new byte[]{'G', 'I', 'F'});
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // effects are kept on the card
+        ActivityController<KKRoomActivity> controller = enter("Watcher", 0);
+        View view = roomView(controller);
+        JSONObject other = RoomAudienceTest.user("Patron");
+        server.setMoney(other.getLong("userId"), 10);
+        long owner = controller.getIntent().getLongExtra("roomId", 0);
+        RoomAudienceTest.enter(owner, other).send("{\"MsgTag\":10010208,\"giftId\":50002,\"giftCount\":1,\"dUserId\":" + owner + "}");
+        waitFor(() -> GiftPlayCenter.getGLView() != null && GiftPlayCenter.getGLView().getRootView() == view.getRootView());
         controller.pause().stop().destroy();
     }
 
