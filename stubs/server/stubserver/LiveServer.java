@@ -56,7 +56,7 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
 
     public final MockWebServer server = new MockWebServer();
-    /** The gift catalogue answered to FuncTag 50001103 (json.GiftListParser's shape); empty until a test fills it. */
+    /** The gift catalogue answered to FuncTag 50001103 (net.resp.parser.GiftListParser's shape): where the effects are, no gift until a test adds one. */
     public final JsonObject giftConfig = obj("version", 1, "giftList", new JsonArray());
     /** The gifts' effect files by name, fetched from /effect/<name> (the catalogue's icon prefixes point there); none until a test stores one. */
     public final Map<String, byte[]> effects = new HashMap<>();
@@ -94,6 +94,8 @@ public class LiveServer extends Dispatcher {
     public LiveServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        put(giftConfig, "typeIconPrefix", server.url("/effect/").toString(), "typeIconSuffix", ".gif",
+                "defaultIconPrefix", server.url("/effect/").toString(), "defaultIconSuffix", ".zip");
         return this;
     }
 

@@ -23,6 +23,7 @@ import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.fillmoney.PaymentMethods;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.cocos2dx.lib.GiftPlayCenter;
@@ -103,18 +104,21 @@ public class RoomGiftTest extends LiveTest {
 
     @Test
     public void anotherUsersGiftPlaysItsEffectFromTheCatalogueAddressInTheGiftEngine() throws Exception {
-        server.giftConfig.addProperty("typeIconPrefix", server.server.url("/effect/").toString());
-        server.giftConfig.addProperty("typeIconSuffix", ".gif");
-        server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 50002, giftName: Comet, sendPrice: 5, luxury: 3}"));
-        server.effects.put("50002.gif", new byte[]{'G', 'I', 'F'});
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // effects are kept on the card
         ActivityController<KKRoomActivity> controller = enter("Watcher", 0);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // effects are kept on the card
         View view = roomView(controller);
-        JSONObject other = RoomAudienceTest.user("Patron");
-        server.setMoney(other.getLong("userId"), 10);
-        long owner = controller.getIntent().getLongExtra("roomId", 0);
-        RoomAudienceTest.enter(owner, other).send("{\"MsgTag\":10010208,\"giftId\":50002,\"giftCount\":1,\"dUserId\":" + owner + "}");
-        waitFor(() -> GiftPlayCenter.getGLView() != null && GiftPlayCenter.getGLView().getRootView() == view.getRootView());
+        JsonObject rose = server.giftConfig.getAsJsonArray("giftList").get(0).getAsJsonObject();
+        rose.addProperty("luxury", 3); // a picture effect, fetched from the catalogue's typeIconPrefix
+        server.effects.put("40001.gif", new byte[]{'G', 'I', 'F'});
+        try {
+            JSONObject other = RoomAudienceTest.user("Patron");
+            server.setMoney(other.getLong("userId"), 30);
+            long owner = controller.getIntent().getLongExtra("roomId", 0);
+            RoomAudienceTest.enter(owner, other).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1,\"dUserId\":" + owner + "}");
+            waitFor(() -> GiftPlayCenter.getGLView() != null && GiftPlayCenter.getGLView().getRootView() == view.getRootView());
+        } finally {
+            rose.remove("luxury");
+        }
         controller.pause().stop().destroy();
     }
 
