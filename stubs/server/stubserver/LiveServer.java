@@ -285,12 +285,14 @@ public class LiveServer extends Dispatcher {
             case 10003001:
             case 10003002:
                 if (me == null) return obj("TagCode", "30001005");
+                JsonArray followed = new JsonArray();
                 for (String id : s(p, tag == 10003001 ? "followedIds" : "canceledId").split(",")) {
                     long[] f = {me.get("userId").getAsLong(), Long.parseLong(id.trim())};
                     follows.removeIf(x -> Arrays.equals(x, f));
                     if (tag == 10003001) follows.add(f);
+                    if (users.containsKey(f[1])) followed.add(obj("followId", f[1], "followFansCount", profile(users.get(f[1])).get("fansCount")));
                 }
-                return obj("TagCode", "0");
+                return obj("TagCode", "0", "followFansList", followed);
             case 10003003:
             case 10003004:
                 if (me == null) return obj("TagCode", "2");

@@ -1119,8 +1119,10 @@ public class UserManager {
 		return syncTime;
 	}
 
+	/** The user last unfollowed (the unfollow reply sets it), no longer among the followed. */
 	public void setTargetId(long targetId) {
 		this.targetId = targetId;
+		followed.remove(targetId);
 	}
 
 	public void setTencentShown(boolean tencentShown) {

@@ -16,6 +16,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserRankMatchInfo;
 import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
 
 /**
  * The card of a user in the room (shown through RankPopup): name, rank-match line and the actions on the user. Each
@@ -143,7 +144,7 @@ public class UserCardPop implements PopupContent {
         matchText.setTextColor(Color.DKGRAY);
         matchText.setVisibility(rankFlag ? View.GONE : View.INVISIBLE);
         view.addView(matchText);
-        addButton(R.string.kk_follow, new View.OnClickListener() {
+        addButton(SettingCache.getInstance().isFollowed(userId) ? R.string.kk_un_follow_cancel_follow : R.string.kk_follow, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (style != null) {

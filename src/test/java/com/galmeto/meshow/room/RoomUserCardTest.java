@@ -1,0 +1,69 @@
+// A user's card in the room: a follow from it is kept and the card then unfollows.
+package com.galmeto.meshow.room;
+
+import static com.galmeto.meshow.room.RoomAudienceTest.call;
+import static com.galmeto.meshow.room.RoomAudienceTest.open;
+import static com.galmeto.meshow.room.RoomAudienceTest.popup;
+import static com.galmeto.meshow.room.RoomAudienceTest.text;
+import static com.galmeto.meshow.room.RoomAudienceTest.user;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+public class RoomUserCardTest extends LiveTest {
+
+    ActivityController<KKRoomActivity> room;
+
+    View enter(String name, long owner) throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        room = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
+        return open(room);
+    }
+
+    @After
+    public void leave() {
+        if (room != null && !room.get().isDestroyed()) room.pause().stop().destroy();
+    }
+
+    /** The card's button that shows this text, once the card is up. */
+    static View button(String label) {
+        if (popup() == null || !popup().isShowing()) return null;
+        ViewGroup card = (ViewGroup) popup().getContentView();
+        for (int i = 0; i < card.getChildCount(); i++) if (text(card.getChildAt(i)).equals(label)) return card.getChildAt(i);
+        return null;
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void aFollowFromTheOwnersCardIsKeptAndTheCardThenUnfollows() throws Exception {
+        long owner = user("Kept").getLong("userId");
+        View view = enter("Keeper", owner);
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> button(string(R.string.kk_follow)) != null);
+        button(string(R.string.kk_follow)).performClick();
+        waitFor(() -> SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
+        popup().dismiss();
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> button(string(R.string.kk_un_follow_cancel_follow)) != null);
+        button(string(R.string.kk_un_follow_cancel_follow)).performClick();
+        waitFor(() -> !SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 0);
+    }
+}
