@@ -56,8 +56,10 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
 
     public final MockWebServer server = new MockWebServer();
-    /** The gift catalogue answered to FuncTag 50001103 (json.GiftListParser's shape); empty until a test fills it. */
+    /** The gift catalogue answered to FuncTag 50001103 (net.resp.parser.GiftListParser's shape): where the effects are, no gift until a test adds one. */
     public final JsonObject giftConfig = obj("version", 1, "giftList", new JsonArray());
+    /** The gifts' effect files by name, fetched from /effect/<name> (the catalogue's icon prefixes point there); none until a test stores one. */
+    public final Map<String, byte[]> effects = new HashMap<>();
     /** The charge config answered to FuncTag 50001017 (payment.parse.ConfigParser's shape): no way to pay until a test adds one. */
     public final JsonObject chargeConfig = obj("paymentConfigs", new JsonArray());
     /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
@@ -92,6 +94,8 @@ public class LiveServer extends Dispatcher {
     public LiveServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        put(giftConfig, "typeIconPrefix", server.url("/effect/").toString(), "typeIconSuffix", ".gif",
+                "defaultIconPrefix", server.url("/effect/").toString(), "defaultIconSuffix", ".zip");
         return this;
     }
 
@@ -154,6 +158,9 @@ public class LiveServer extends Dispatcher {
             String roomId = url.queryParameter("roomId");
             reply = !users.containsKey(Long.parseLong(roomId)) ? obj("ErrTag", 2) : obj("ErrTag", 0, "roomId", Long.parseLong(roomId),
                     "screenType", 1, "roomSource", roomSource(users.get(Long.parseLong(roomId))), "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
+        } else if (path.startsWith("/effect/")) {
+            byte[] effect = effects.get(path.substring(8));
+            return effect == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new okio.Buffer().write(effect));
         } else if (path.startsWith("/meShow/external/")) {
             reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
                     : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
@@ -283,12 +290,14 @@ public class LiveServer extends Dispatcher {
             case 10003001:
             case 10003002:
                 if (me == null) return obj("TagCode", "30001005");
+                JsonArray followed = new JsonArray();
                 for (String id : s(p, tag == 10003001 ? "followedIds" : "canceledId").split(",")) {
                     long[] f = {me.get("userId").getAsLong(), Long.parseLong(id.trim())};
                     follows.removeIf(x -> Arrays.equals(x, f));
                     if (tag == 10003001) follows.add(f);
+                    if (users.containsKey(f[1])) followed.add(obj("followId", f[1], "followFansCount", profile(users.get(f[1])).get("fansCount")));
                 }
-                return obj("TagCode", "0");
+                return obj("TagCode", "0", "followFansList", followed);
             case 10003003:
             case 10003004:
                 if (me == null) return obj("TagCode", "2");
@@ -488,7 +497,8 @@ public class LiveServer extends Dispatcher {
                     return;
                 }
                 me.addProperty("money", money - cost);
-                put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"));
+                put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"),
+                        "luxury", gift.has("luxury") ? gift.get("luxury").getAsInt() : 0);
                 socket.send(obj("MsgTag", 10010874, "showMoney", money - cost).toString());
                 long id = me.get("userId").getAsLong();
                 Map<Long, Long> given = given(roomId);

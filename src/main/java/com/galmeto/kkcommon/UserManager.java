@@ -80,7 +80,7 @@ public class UserManager {
 	private String fromPage;
 	private int gameStatus;
 	private ArrayList<GifEmoticon> gifEmoticons;
-	private boolean giftAnimEnabled;
+	private boolean giftAnimEnabled = true;
 	private int giftIconUrlPrefix;
 	private String giftIconUrlSuffix;
 	private int giftTipShown;
@@ -1119,8 +1119,10 @@ public class UserManager {
 		return syncTime;
 	}
 
+	/** The user last unfollowed (the unfollow reply sets it), no longer among the followed. */
 	public void setTargetId(long targetId) {
 		this.targetId = targetId;
+		followed.remove(targetId);
 	}
 
 	public void setTencentShown(boolean tencentShown) {

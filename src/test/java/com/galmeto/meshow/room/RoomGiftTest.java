@@ -23,8 +23,10 @@ import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.fillmoney.PaymentMethods;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.cocos2dx.lib.GiftPlayCenter;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +70,7 @@ public class RoomGiftTest extends LiveTest {
             view.findViewById(R.id.btn_gift).performClick();
             return window(view, GridView.class) != null && window(view, GridView.class).getAdapter().getCount() > 0;
         });
+        waitFor(() -> true); // the last tap's reopening runs before the gift is picked
         GridView gifts = window(view, GridView.class);
         gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 40001);
         window(view, Button.class).performClick();
@@ -80,6 +83,42 @@ public class RoomGiftTest extends LiveTest {
         sendRose(view);
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", "Rose"));
         waitFor(() -> UserManager.getInstance().getMoney() == 70);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBalanceLoadsOnEntryAndTheComboButtonSendsTheGiftAgain() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Comber", 100);
+        View view = roomView(controller);
+        waitFor(() -> UserManager.getInstance().getMoney() == 100);
+        sendRose(view);
+        waitFor(() -> view.findViewById(R.id.continue_gift_layout) != null && view.findViewById(R.id.continue_gift_layout).isShown());
+        view.findViewById(R.id.btn_gift).performClick(); // the panel again over the combo, closed by a tap above it
+        waitFor(() -> !view.findViewById(R.id.continue_gift_layout).isShown());
+        ((ViewGroup) window(view, GridView.class).getParent().getParent()).getChildAt(0).performClick();
+        waitFor(() -> view.findViewById(R.id.continue_gift_layout).isShown());
+        view.findViewById(R.id.gift_combo_btn).performClick();
+        waitFor(() -> UserManager.getInstance().getMoney() == 40);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anotherUsersGiftPlaysItsEffectFromTheCatalogueAddressInTheGiftEngine() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Watcher", 0);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // effects are kept on the card
+        View view = roomView(controller);
+        JsonObject rose = server.giftConfig.getAsJsonArray("giftList").get(0).getAsJsonObject();
+        rose.addProperty("luxury", 3); // a picture effect, fetched from the catalogue's typeIconPrefix
+        server.effects.put("40001.gif", new byte[]{'G', 'I', 'F'});
+        try {
+            JSONObject other = RoomAudienceTest.user("Patron");
+            server.setMoney(other.getLong("userId"), 30);
+            long owner = controller.getIntent().getLongExtra("roomId", 0);
+            RoomAudienceTest.enter(owner, other).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1,\"dUserId\":" + owner + "}");
+            waitFor(() -> GiftPlayCenter.getGLView() != null && GiftPlayCenter.getGLView().getRootView() == view.getRootView());
+        } finally {
+            rose.remove("luxury");
+        }
         controller.pause().stop().destroy();
     }
 
