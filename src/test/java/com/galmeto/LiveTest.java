@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Map;
@@ -24,6 +25,7 @@ import java.util.concurrent.Callable;
 import stubserver.LiveServer;
 
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures of the SDK's screens; one mode for all, so that they share one sandbox and its native libraries
 public abstract class LiveTest {
 
     protected static LiveServer server;
@@ -48,8 +50,14 @@ public abstract class LiveTest {
     }
 
     @After
-    public void stopSdk() {
+    public void stopSdk() throws Exception {
         KKOpen.getInstance().unInit();
+        // What the SDK's threads still hand to the main thread runs in this test: laid out in the next one's set-up, before
+        // its application exists, a text fails under the native graphics.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -17,6 +17,7 @@ import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.struct.RankItem;
 import com.google.gson.JsonObject;
+import com.zalmelio.connotations.AppLauncherRun;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,7 +91,9 @@ public class FansOrFollowsTest extends LiveTest {
         long reader = signIn(register("reader"));
         follow(anchor);
 
-        assertEquals(anchor, ((RankItem) shown(open(10003003, reader)).getAdapter().getItem(0)).userId);
+        FansOrFollows follows = open(10003003, reader);
+        assertEquals(anchor, ((RankItem) shown(follows).getAdapter().getItem(0)).userId);
+        AppLauncherRun.show(follows, "kk-follows");
         closeScreens();
         screens.clear();
 

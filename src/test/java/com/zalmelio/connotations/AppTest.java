@@ -20,6 +20,7 @@ import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -37,6 +38,7 @@ import stubserver.ContentServer;
 import stubserver.LiveServer;
 
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as LiveTest: one sandbox for the app and its SDK, whose native libraries load once
 public abstract class AppTest {
     protected static ContentServer server;
 

@@ -1,11 +1,12 @@
 // Opening a room: the intent that AppUtils.buildRoomIntent builds starts KKRoomActivity, which shows the fragment FragmentFactory picks and joins the room's socket;
-// chatting in it: a line from the room's input goes through the live server back to its chat list and, pulled down, into the room's history; a visitor is sent to the login instead.
+// chatting in it: a line from the room's input goes through the live server back to its chat list and, pulled down, into the room's history; a visitor is sent to the login instead and logs in there by password.
 package com.galmeto.kkcommon.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -22,9 +23,11 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.FragmentFactory;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.account.StartKKLogin;
 import com.galmeto.meshow.account.UserLogin;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.zalmelio.connotations.AppLauncherRun;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Base64;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -124,8 +129,23 @@ public class KKRoomActivityTest extends LiveTest {
         View view = typeInRoom(controller, "hello");
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         view.findViewById(R.id.send_btn).performClick();
-        assertEquals(UserLogin.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent gate = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserLogin.class.getName(), gate.getComponent().getClassName());
         assertEquals(0, ((ListView) view.findViewById(R.id.chat_list)).getAdapter().getCount());
+
+        // There he logs in by the account and password that he set before.
+        long user = register("passworduser");
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("kk.HTTP_SERVER") + "{\"FuncTag\":51010107,\"userId\":" + user
+                + ",\"dp\":\"" + Base64.getEncoder().encodeToString("dp=secret12".getBytes()) + "\"}").build()).execute().close();
+        UserLogin login = start(UserLogin.class, gate);
+        AppLauncherRun.show(login, "kk-login");
+        login.findViewById(R.id.kk_user_login_more_kk).performClick();
+        StartKKLogin byPassword = next();
+        ((EditText) byPassword.findViewById(R.id.edit_phone)).setText(String.valueOf(user));
+        ((EditText) byPassword.findViewById(R.id.edit_verify_code)).setText("secret12");
+        AppLauncherRun.show(byPassword, "kk-login-password");
+        byPassword.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> SettingCache.getInstance().getUserId() == user && !SettingCache.getInstance().isLoggedOut());
         controller.pause().stop().destroy();
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.widget.EditInputLayout;
 import com.galmeto.meshow.R;
+import com.zalmelio.connotations.AppLauncherRun;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.main.more.SetPassword;
@@ -27,6 +28,7 @@ public class PhoneRegisterTest extends LiveTest {
         String phone = "13800138000";
         PhoneRegisterActivity register = start(PhoneRegisterActivity.class, new Intent());
         ((EditText) register.findViewById(R.id.edt_input)).setText(phone);
+        AppLauncherRun.show(register, "kk-register-phone");
         register.findViewById(R.id.nextButton).performClick();
         waitFor(register::isFinishing);
         PhoneRegisterVerify verify = next();
@@ -41,6 +43,7 @@ public class PhoneRegisterTest extends LiveTest {
         assertFalse(verify.isFinishing());
         assertTrue(SettingCache.getInstance().isLoggedOut());
 
+        AppLauncherRun.show(verify, "kk-register-code");
         codeInput.setText(code);
         verify.findViewById(R.id.nextButton).performClick();
         waitFor(verify::isFinishing);
@@ -48,13 +51,14 @@ public class PhoneRegisterTest extends LiveTest {
         assertFalse(SettingCache.getInstance().isLoggedOut());
         ((EditInputLayout) password.findViewById(R.id.kk_findpwd_reset_old_edit)).getEditext().setText("secret12");
         ((EditInputLayout) password.findViewById(R.id.kk_findpwd_reset_new_edit)).getEditext().setText("secret12");
+        AppLauncherRun.show(password, "kk-register-password");
         password.findViewById(R.id.right_bt_text).performClick();
         waitFor(password::isFinishing);
         Intent done = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RegisterSuccess.class.getName(), done.getComponent().getClassName());
 
         // The password user is logged in again when the SDK starts next.
-        start(RegisterSuccess.class, done);
+        AppLauncherRun.show(start(RegisterSuccess.class, done), "kk-register-success");
         long user = SettingCache.getInstance().getUserId();
         KKOpen.getInstance().unInit();
         SettingCache.getInstance().setToken(null);

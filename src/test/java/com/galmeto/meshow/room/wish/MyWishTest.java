@@ -12,6 +12,7 @@ import com.galmeto.kkcommon.net.request.api.SupportWishRequest;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.meshow.FansOrFollowsTest;
 import com.galmeto.meshow.R;
+import com.zalmelio.connotations.AppLauncherRun;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class MyWishTest extends LiveTest {
         ViewGroup list = screen.get().findViewById(R.id.ll_wish_selected);
         waitFor(() -> list.getChildCount() == 2);
 
+        AppLauncherRun.show(screen.get(), "kk-my-wishes");
         wish(7, 2);
         screen.pause().resume();
         waitFor(() -> screen.get().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
