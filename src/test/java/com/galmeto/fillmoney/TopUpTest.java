@@ -11,6 +11,7 @@ import com.galmeto.meshow.fillmoney.PaymentMethods;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.galmeto.meshow.R;
+import com.zalmelio.connotations.AppLauncherRun;
 import com.galmeto.meshow.SettingCache;
 import com.google.gson.JsonParser;
 
@@ -31,6 +32,7 @@ public class TopUpTest extends LiveTest {
         com.zalmelio.connotations.AppLauncherRun.show(methods, "kk-top-up");
         methods.findViewById(R.id.charge_btn).performClick();
         AlipayActivity alipay = next();
+        AppLauncherRun.show(alipay, "kk-top-up-alipay");
         assertEquals(1000, alipay.getIntent().getLongExtra("money", 0));
         waitFor(alipay::isFinishing);
         assertEquals(-100, Shadows.shadowOf(alipay).getResultCode());
