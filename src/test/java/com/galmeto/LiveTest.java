@@ -52,11 +52,11 @@ public abstract class LiveTest {
     @After
     public void stopSdk() throws Exception {
         KKOpen.getInstance().unInit();
-        // What the SDK's threads still hand to the main thread runs in this test: laid out in the next one's set-up, before
-        // its application exists, a text fails under the native graphics.
+        // What the SDK's threads still hand to the main thread runs in this test (the clock stays): laid out in the next
+        // one's set-up, before its application exists, a text fails under the native graphics.
         for (int i = 0; i < 5; i++) {
             Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
