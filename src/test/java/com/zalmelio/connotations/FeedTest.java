@@ -29,6 +29,8 @@ public class FeedTest extends AppTest {
         ViewPager pager = main.findViewById(R.id.vp_pager);
         for (int i = 0; i < 4; i++) pager.setCurrentItem(i);
         waitFor(() -> pages(main).equals(new TreeSet<>(Arrays.asList("image", "image text video", "text", "video"))));
+        pager.setCurrentItem(1, false);
+        AppLauncherRun.show(main, "feed-video");
     }
 
     /** For each page of the home tab, the types of the posts in its list. */
