@@ -65,7 +65,7 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<Long>> wishes = new HashMap<>();
     /** A room's red packet limits answered to FuncTag 51070101 (EnvelopeParser's keys); none until a test sets them. */
     public final JsonObject envelope = new JsonObject();
-    /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count. */
+    /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count, the money left and who got what. */
     final Map<String, List<JsonObject>> redPackets = new HashMap<>();
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     final List<long[]> follows = new ArrayList<>();
@@ -170,7 +170,9 @@ public class LiveServer extends Dispatcher {
             if (tag == 20031002) guards.add(new long[]{me.get("userId").getAsLong(), p.get("actorId").getAsLong()});
             if (tag == 20000012) { // a red packet: amount shared in count parts, told to the room
                 List<JsonObject> sent = list(redPackets, s(p, "roomId"));
-                sent.add(obj("redPaperId", s(p, "roomId") + "-" + (sent.size() + 1), "userName", s(me, "nickname"), "amount", cost, "count", p.get("count")));
+                sent.add(obj("redPaperId", s(p, "roomId") + "-" + (sent.size() + 1), "userName", s(me, "nickname"), "amount", cost, "count", p.get("count"),
+                        "portrait", s(me, "portrait"), "gender", me.get("gender"), "totalAmount", cost, "totalCount", p.get("count"),
+                        "sendTime", System.currentTimeMillis(), "left", cost, "receivers", new JsonArray()));
                 send(s(p, "roomId"), obj("MsgTag", 10010274, "redPaperId", s(p, "roomId") + "-" + sent.size(), "sNickname", s(me, "nickname"),
                         "sPortrait", s(me, "portrait"), "sRichLevel", me.get("richLevel"), "giveTime", System.currentTimeMillis(), "moneyCount", cost, "redCount", p.get("count")));
             }
@@ -200,6 +202,23 @@ public class LiveServer extends Dispatcher {
                 JsonArray packets = new JsonArray();
                 for (JsonObject r : list(redPackets, s(p, "roomId"))) packets.add(r);
                 return obj("TagCode", "0", "redPacketList", packets);
+            case 51070103: // a grab: an even share of what is left, the rest to the last one
+            case 51070104:
+                JsonObject packet = null;
+                for (List<JsonObject> l : redPackets.values()) for (JsonObject r : l) if (s(r, "redPaperId").equals(s(p, "redPaperId"))) packet = r;
+                if (packet == null || me == null) return obj("TagCode", me == null ? "30001005" : "2");
+                JsonArray got = packet.getAsJsonArray("receivers");
+                long share = 0;
+                if (tag == 51070103) {
+                    for (JsonElement g : got) if (g.getAsJsonObject().get("userId").equals(me.get("userId"))) return obj("TagCode", "5107010302");
+                    int leftCount = packet.get("count").getAsInt() - got.size();
+                    if (leftCount <= 0) return obj("TagCode", "5107010301");
+                    share = packet.get("left").getAsLong() / leftCount;
+                    packet.addProperty("left", packet.get("left").getAsLong() - share);
+                    me.addProperty("money", me.get("money").getAsLong() + share);
+                    got.add(obj("userId", me.get("userId"), "nickname", s(me, "nickname"), "amount", share, "dtime", System.currentTimeMillis()));
+                }
+                return put(packet.deepCopy(), "TagCode", "0", "amount", share, "status", got.size() < packet.get("count").getAsInt() ? 1 : 2);
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
             case 51050501:

@@ -840,7 +840,7 @@ public class AppUtils {
      * Every roomSource maps to the same base. The room id is appended directly, so the base must
      * end with "/".
      */
-    private static String getBaseWebUrl(int roomSource) {
+    public static String getBaseWebUrl(int roomSource) {
         switch (roomSource) {
             default:
                 return "http://m.live.example/";

@@ -4,12 +4,19 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ListView;
 
+import com.galmeto.kkcommon.net.request.task.RedPacketGrabRequest;
+import com.galmeto.kkcommon.net.response.parser.RedPacketDetailParser;
+import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.kkcommon.request.TaskManager;
+import com.galmeto.kkcommon.room.redpackage.RedPacketDetailsAdapter;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.meshow.R;
 
 /**
- * The details of one red packet of the room's list: who sent it, how much and how many.
+ * The details of one red packet of the room's list, as the server tells them: who sent it, how
+ * much and how many, and who got what.
  */
 public class RedPacketDetailDialog {
     private final Context context;
@@ -25,25 +32,28 @@ public class RedPacketDetailDialog {
         this.dismissListener = dismissListener;
     }
 
-    private String text() {
-        StringBuilder b = new StringBuilder();
-        b.append(info.nickName != null ? info.nickName : info.userName == null ? "" : info.userName).append('\n');
-        b.append(info.totalAmount > 0 ? info.totalAmount : info.amount);
-        if (info.totalCount != null) {
-            b.append(" / ").append(info.totalCount);
-        }
-        if (info.receivers != null) {
-            b.append('\n').append(info.receivers.size());
-        }
-        return b.toString();
-    }
-
     public void show() {
         if (context == null || info == null) {
             return;
         }
+        TaskManager.getInstance().submitTask(new RedPacketGrabRequest(context, RedPacketGrabRequest.DETAIL, 0, info.redPaperId,
+                new ResponseCallback<RedPacketDetailParser>() {
+            @Override
+            public void onResponse(RedPacketDetailParser result) {
+                if (result.isSuccess()) {
+                    show(result.getInfo());
+                }
+            }
+        }));
+    }
+
+    private void show(RedPacketInfo detail) {
+        ListView list = new ListView(context);
+        RedPacketDetailsAdapter adapter = new RedPacketDetailsAdapter(context, list);
+        adapter.setInfo(detail);
+        list.setAdapter(adapter);
         dialog = new AlertDialog.Builder(context)
-                .setMessage(text())
+                .setView(list)
                 .setPositiveButton(R.string.kk_ok, null)
                 .create();
         if (dismissListener != null) {

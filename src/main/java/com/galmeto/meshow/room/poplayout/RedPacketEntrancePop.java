@@ -10,26 +10,33 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galmeto.kkcommon.net.request.task.RedPacketGrabRequest;
+import com.galmeto.kkcommon.net.response.parser.RedPacketDetailParser;
 import com.galmeto.kkcommon.popup.PopupContent;
+import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomCallbacks;
 
 /**
  * The red packet's entrance card in the middle of the room: who sent it and an open button.
- * Opening needs a signed-in user (visitors are sent to the login); it then shows what the user got
- * and closes the card.
+ * Opening needs a signed-in user (visitors are sent to the login); it grabs the packet from the
+ * server, then shows what the user got (nothing when the packet is empty or refused) and closes
+ * the card.
  */
 public class RedPacketEntrancePop implements PopupContent {
 
     private final long roomId;
     private final RedPacketInfo info;
     private final LinearLayout view;
+    private final Context context;
     private RoomCallbacks.RedPacketListener listener;
 
     public RedPacketEntrancePop(Context context, long id, RedPacketInfo info, long roomId) {
         this.roomId = roomId;
         this.info = info;
+        this.context = context;
         int pad = (int) (context.getResources().getDisplayMetrics().density * 24);
         view = new LinearLayout(context);
         view.setOrientation(LinearLayout.VERTICAL);
@@ -73,8 +80,19 @@ public class RedPacketEntrancePop implements PopupContent {
             listener.toLogin();
             return;
         }
-        listener.onEntranceClose();
-        listener.onShowGiftPop(info);
+        TaskManager.getInstance().submitTask(new RedPacketGrabRequest(context, RedPacketGrabRequest.GRAB, roomId,
+                info == null ? null : info.redPaperId, new ResponseCallback<RedPacketDetailParser>() {
+            @Override
+            public void onResponse(RedPacketDetailParser result) {
+                if (listener == null) {
+                    return;
+                }
+                info.receivedAmount = result.isSuccess() ? result.getInfo().receivedAmount : 0;
+                RoomCallbacks.RedPacketListener l = listener;
+                l.onEntranceClose();
+                l.onShowGiftPop(info);
+            }
+        }));
     }
 
     @Override

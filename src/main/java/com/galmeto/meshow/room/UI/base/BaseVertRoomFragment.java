@@ -183,7 +183,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
         @Override
         public void share() {
-            ((RoomControl) getPresenter()).share(0, "");
+            ((RoomControl) getPresenter()).share(0, getShareText());
         }
 
         @Override

@@ -86,6 +86,7 @@ import com.galmeto.kkcommon.struct.LuckyUser;
 import com.galmeto.kkcommon.struct.MicSeat;
 import com.galmeto.kkcommon.struct.MusicStatus;
 import com.galmeto.kkcommon.struct.RecommendRoom;
+import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.RoomNotice;
 import com.galmeto.kkcommon.struct.SendGiftItem;
@@ -771,7 +772,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onShareClick() {
             EventReporter2.report(getRoom(), "300", "30003");
-            ((RoomControl) getPresenter()).share(0, "");
+            ((RoomControl) getPresenter()).share(0, getShareText());
         }
     };
 
@@ -977,7 +978,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onShareClick() {
             EventReporter2.report(getRoom(), "300", "30003");
-            ((RoomControl) getPresenter()).share(0, "");
+            ((RoomControl) getPresenter()).share(0, getShareText());
         }
 
         @Override
@@ -1839,6 +1840,15 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                                 }
                             }
                         });
+                    }
+                }
+
+                @Override
+                public void onNewGiftRedPacket(RedPacketInfo redPacket) {
+                    // The frame names the packet redPaperId; the banner and its entrance know it by id.
+                    redPacket.id = redPacket.redPaperId;
+                    if (mRoomPanelMgr != null && uiHandler != null) {
+                        uiHandler.post(() -> mRoomPanelMgr.showBanner(getRoomId(), redPacket, false));
                     }
                 }
 
@@ -3077,6 +3087,12 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     protected abstract T createRoomPresenter();
 
     protected void onShareLink() {
+    }
+
+    /** The room as it is shared: the anchor's name and the room's web page. */
+    protected String getShareText() {
+        RoomInfo info = getRoomInfo();
+        return (info == null ? "" : info.getNickName() + " ") + AppUtils.getBaseWebUrl(info == null ? 0 : info.getRoomSource()) + getRoomId();
     }
 
     protected abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

@@ -24,7 +24,7 @@ public class RoomPopupManager extends BaseRoomController implements RoomEventLis
 
     private RedPacketBannerPop bannerPopup;
     private Context context;
-    private boolean isBannerVisible;
+    private boolean isBannerVisible = true;
     private  RedPacketEntrancePop entrancePop;
     private RedPacketGiftPop giftPop;
 
