@@ -50,7 +50,7 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> RECHARGE = Arrays.asList(10005017, 10005026, 10005062, 10005027, 20010013);
     static final List<Integer> SPEND = Arrays.asList(20000012, 10005010, 20031002, 20000007, 10008021, 20000002);
     static final List<Integer> LOGIN = Arrays.asList(40000002, 40000021, 40000022, 40000010, 40001011);
-    static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005013, 10005025, 10005030, 50010014);
+    static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005025, 10005030, 50010014);
     static final List<Integer> ROOMS = Arrays.asList(10002002, 10002003, 10002008, 10002032, 10002037, 20010302,
             55000001, 55000002, 55000003, 10003012, 10003015, 10002004);
     static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
@@ -68,6 +68,8 @@ public class LiveServer extends Dispatcher {
     /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count, the money left and who got what. */
     final Map<String, List<JsonObject>> redPackets = new HashMap<>();
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    /** The cars of each user, answered to FuncTag 10005013 (UserCarsParser's CarList items); none until a test gives some. */
+    public final Map<Long, JsonArray> cars = new HashMap<>();
     final List<long[]> follows = new ArrayList<>();
     /** Guards bought (FuncTag 20031002): {userId, actorId}. */
     final List<long[]> guards = new ArrayList<>();
@@ -123,6 +125,11 @@ public class LiveServer extends Dispatcher {
     /** Sets the kind of a user's room (roomSource, 1 until set): no job of the app's sets it. */
     public synchronized void setRoomSource(long userId, int roomSource) {
         users.get(userId).addProperty("roomSource", roomSource);
+    }
+
+    /** Gives a user props (the profile's props, [{propId}]): no job of the app's buys them. */
+    public synchronized void setProps(long userId, String props) {
+        users.get(userId).addProperty("props", props);
     }
 
     static int roomSource(JsonObject u) {
@@ -219,6 +226,14 @@ public class LiveServer extends Dispatcher {
                     got.add(obj("userId", me.get("userId"), "nickname", s(me, "nickname"), "amount", share, "dtime", System.currentTimeMillis()));
                 }
                 return put(packet.deepCopy(), "TagCode", "0", "amount", share, "status", got.size() < packet.get("count").getAsInt() ? 1 : 2);
+            case 10005057: // stealth on or off, for a user with the stealth prop
+                if (me == null) return obj("TagCode", "30001005");
+                if (!s(me, "props").contains("100004")) return obj("TagCode", "2");
+                me.addProperty("stealth", !me.has("stealth") || !me.get("stealth").getAsBoolean());
+                return obj("TagCode", "0");
+            case 10005013:
+                if (me == null) return obj("TagCode", "2");
+                return obj("TagCode", "0", "CarList", (cars.containsKey(me.get("userId").getAsLong()) ? cars.get(me.get("userId").getAsLong()) : new JsonArray()).toString());
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
             case 51050501:

@@ -1225,6 +1225,8 @@ public class UserManager {
 		setNickname(userProfile.getNickname());
 		setAvatarUrl(userProfile.getAvatarUrl());
 		if (!android.text.TextUtils.isEmpty(userProfile.getToken())) setToken(userProfile.getToken());
+		// The prop that the profile parser looks for (100004) gives the right to go stealth.
+		stealthRight = userProfile.getPropId() == 100004;
 	}
 
 	public int getUserRole() {

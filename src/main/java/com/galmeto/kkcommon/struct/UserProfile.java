@@ -569,6 +569,10 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 		return portraitUrl;
 	}
 
+	public int getPropId() {
+		return propId;
+	}
+
 	public void setPropId(int propId) {
 		this.propId = propId;
 	}

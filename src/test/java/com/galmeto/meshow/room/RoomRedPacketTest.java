@@ -91,10 +91,19 @@ public class RoomRedPacketTest extends LiveTest {
     /** Taps an item of the room's More menu. */
     static void tapMenu(View room, String label) throws Exception {
         waitFor(() -> {
-            if (shown(room, label) == null) room.findViewById(R.id.btn_more).performClick();
-            return shown(room, label) != null;
+            if (menuItem(room, label) == null) room.findViewById(R.id.btn_more).performClick();
+            return menuItem(room, label) != null;
         });
-        ((View) shown(room, label).getParent()).performClick();
+        menuItem(room, label).performClick();
+    }
+
+    static View menuItem(View room, String label) throws Exception {
+        GridView grid = RoomGiftTest.window(room, GridView.class);
+        for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (RoomGiftTest.text(item).equals(label)) return item;
+        }
+        return null;
     }
 
     ActivityController<KKRoomActivity> enter(String name, long money) throws Exception {

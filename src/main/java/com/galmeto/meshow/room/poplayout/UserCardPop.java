@@ -1,6 +1,7 @@
 package com.galmeto.meshow.room.poplayout;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -16,11 +17,12 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserRankMatchInfo;
 import com.galmeto.meshow.R;
+import com.galmeto.meshow.room.UserCars;
 
 /**
  * The card of a user in the room (shown through RankPopup): name, rank-match line and the actions on the user. Each
  * action goes to the PopupCallback with its type (-1 go to the user's room, 1 set admin, 2 mute,
- * 3 kick, 4 report, 5 @user); follow goes to the PopupStyle. Admin actions show only to the
+ * 3 kick, 4 report, 5 @user); follow goes to the PopupStyle; the cars button opens the user's cars. Admin actions show only to the
  * room's owner, and none but follow and @ on one's own card.
  */
 public class UserCardPop implements PopupContent {
@@ -152,6 +154,12 @@ public class UserCardPop implements PopupContent {
             }
         });
         addAction(R.string.kk_in, -1);
+        addButton(R.string.kk_room_grab_park_view_cars, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, UserCars.class).putExtra("userId", (int) userId));
+            }
+        });
         if (interactive) {
             Button at = new Button(context);
             at.setText("@" + nickname());

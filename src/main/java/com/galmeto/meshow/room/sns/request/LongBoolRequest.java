@@ -30,7 +30,7 @@ public class LongBoolRequest extends NormalHttpTask {
                 // Refresh the cached profile when the response is about the logged-in user
                 if (parser.isSuccess()) {
                     UserProfile userProfile = parser.userInfo.copy2();
-                    if (SettingCache.getInstance().isCurrentUser(userProfile.getId())) {
+                    if (SettingCache.getInstance().isCurrentUser(userProfile.getUserId())) {
                         SettingCache.getInstance().saveUserProfile(userProfile);
                     }
                 }

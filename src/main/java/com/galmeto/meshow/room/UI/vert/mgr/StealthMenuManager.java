@@ -24,6 +24,7 @@ import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.RoomMember;
 import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.SettingCache;
@@ -151,10 +152,10 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
         String title;
         int icon;
         if (UserManager.getInstance().isStealth() == true) {
-            title = room.formatValue(R.string.kk_room_menutitle_out_hider);
+            title = ResourceUtil.getString(R.string.kk_room_menutitle_out_hider);
             icon = R.drawable.kk_room_menu_out_hider;
         } else {
-            title = room.formatValue(R.string.kk_room_menutitle_hider);
+            title = ResourceUtil.getString(R.string.kk_room_menutitle_hider);
             icon = R.drawable.kk_room_menu_hider;
         }
         return new MenuItem(1, title, icon, new View.OnClickListener() {
@@ -164,7 +165,7 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
                     return;
                 }
                 if (dialog != null) {
-                    dialog.setMessage(room.formatValue(R.string.kk_stealth_switch));
+                    dialog.setMessage(ResourceUtil.getString(R.string.kk_stealth_switch));
                     dialog.show();
                 }
                 HttpManager.getInstance().requestAccountInfo();
@@ -361,7 +362,7 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
                         AppUtils.showToastById(context, R.string.kk_make_invisible_text);
                         if (UserManager.getInstance().isShowStealthTip()) {
                             try {
-                                SpannableStringBuilder builder = new SpannableStringBuilder(room.formatValue(R.string.kk_stealth_switch_tip));
+                                SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtil.getString(R.string.kk_stealth_switch_tip));
                                 // Colours characters 10 to 14 of the formatted tip. A shorter
                                 // string makes setSpan throw, and the catch then skips both the
                                 // dialog and clearing the tip flag.
