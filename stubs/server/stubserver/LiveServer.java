@@ -70,6 +70,8 @@ public class LiveServer extends Dispatcher {
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** The cars of each user, answered to FuncTag 10005013 (UserCarsParser's CarList items); none until a test gives some. */
     public final Map<Long, JsonArray> cars = new HashMap<>();
+    /** The represent list of each anchor, answered to FuncTag 51080101 (RepresentUser's keys); none until a test gives one. */
+    public final Map<Long, JsonArray> represents = new HashMap<>();
     final List<long[]> follows = new ArrayList<>();
     /** Guards bought (FuncTag 20031002): {userId, actorId}. */
     final List<long[]> guards = new ArrayList<>();
@@ -231,6 +233,11 @@ public class LiveServer extends Dispatcher {
                 if (!s(me, "props").contains("100004")) return obj("TagCode", "2");
                 me.addProperty("stealth", !me.has("stealth") || !me.get("stealth").getAsBoolean());
                 return obj("TagCode", "0");
+            case 51080101: // an anchor's represent list, with the asking user's own entry when he is on it
+                JsonArray represent = represents.containsKey(p.get("actorId").getAsLong()) ? represents.get(p.get("actorId").getAsLong()) : new JsonArray();
+                JsonObject reply = obj("TagCode", "0", "representList", represent);
+                for (JsonElement r : represent) if (me != null && r.getAsJsonObject().get("userId").equals(me.get("userId"))) reply.add("selfInfo", r);
+                return reply;
             case 10005013:
                 if (me == null) return obj("TagCode", "2");
                 return obj("TagCode", "0", "CarList", (cars.containsKey(me.get("userId").getAsLong()) ? cars.get(me.get("userId").getAsLong()) : new JsonArray()).toString());

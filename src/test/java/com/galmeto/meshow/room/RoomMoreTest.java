@@ -2,7 +2,6 @@
 // server, and the item, now the visible one, turns him back.
 package com.galmeto.meshow.room;
 
-
 import android.view.View;
 
 import com.galmeto.LiveTest;

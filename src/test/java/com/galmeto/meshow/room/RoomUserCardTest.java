@@ -1,4 +1,4 @@
-// From a user's card in the room: his cars, as the server stores them.
+// From a user's card in the room: his cars and his represent list, as the server stores them.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +31,22 @@ public class RoomUserCardTest extends LiveTest {
         ListView list = cars.getListView();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("Red Racer", RoomGiftTest.text(list.getAdapter().getView(0, null, list).findViewById(R.id.prop_name)));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCardsRepresentButtonListsTheAnchorsRepresentsFromTheServer() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomUserCardTest.this.host; }}.enter("Star", 0);
+        long owner = controller.getIntent().getLongExtra("roomId", 0);
+        server.represents.put(owner, (JsonArray) new JsonParser().parse("[{userId: 7, nickname: 'Herald', rank: 1, fansCount: 3, shareCount: 2, watchNum: 5}]"));
+        View view = RoomGiftTest.roomView(controller);
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> RoomRedPacketTest.shown(view, "Represent") != null);
+        RoomRedPacketTest.shown(view, "Represent").performClick();
+        waitFor(() -> RoomAudienceTest.popup().getContentView().findViewById(R.id.represent_list) != null);
+        ListView list = RoomAudienceTest.popup().getContentView().findViewById(R.id.represent_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Herald", RoomGiftTest.text(list.getAdapter().getView(0, null, list).findViewById(R.id.name)));
         controller.pause().stop().destroy();
     }
 }

@@ -18,6 +18,7 @@ import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 import com.galmeto.meshow.struct.RepresentUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,12 @@ public class RepresentAdapter extends BaseAdapter {
     private List<RepresentUser> items;
     private OnItemClickListener2 itemClickListener;
     private Object lock;
+
+    public RepresentAdapter(Context context) {
+        this.context = context;
+        items = new ArrayList<RepresentUser>();
+        lock = new Object();
+    }
 
     /**
      * A null or empty list is ignored, so the rows already shown stay in place.

@@ -58,6 +58,10 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
     private static class PopupHandler extends Handler {
         private WeakReference<RepresentPopup> popup;
 
+        PopupHandler(RepresentPopup popup) {
+            this.popup = new WeakReference<>(popup);
+        }
+
         @Override
         public void handleMessage(Message msg) {
             RepresentPopup representPopup = popup.get();
@@ -291,5 +295,19 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
 
     protected RepresentPopup() {
         super(null);
+    }
+
+    /** The represent list of the user (an anchor), with the asking user's own entry. */
+    public RepresentPopup(Context context, long userId, ChatPanelManager.RankClickListener roomListener) {
+        super(LayoutInflater.from(context).inflate(R.layout.kk_room_represent_list, null));
+        this.context = context;
+        this.userId = userId;
+        this.roomListener = roomListener;
+        listView = (ListView) getContentView().findViewById(R.id.represent_list);
+        emptyView = (TextView) getContentView().findViewById(R.id.empty);
+        selfContainer = (FrameLayout) getContentView().findViewById(R.id.represent_self);
+        adapter = new RepresentAdapter(context);
+        listView.setAdapter(adapter);
+        handler = new PopupHandler(this);
     }
 }

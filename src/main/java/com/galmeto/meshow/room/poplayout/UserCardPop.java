@@ -22,7 +22,8 @@ import com.galmeto.meshow.room.UserCars;
 /**
  * The card of a user in the room (shown through RankPopup): name, rank-match line and the actions on the user. Each
  * action goes to the PopupCallback with its type (-1 go to the user's room, 1 set admin, 2 mute,
- * 3 kick, 4 report, 5 @user); follow goes to the PopupStyle; the cars button opens the user's cars. Admin actions show only to the
+ * 3 kick, 4 report, 5 @user, 11 the user's represent list); follow goes to the PopupStyle; the cars button
+ * opens the user's cars. Admin actions show only to the
  * room's owner, and none but follow and @ on one's own card.
  */
 public class UserCardPop implements PopupContent {
@@ -160,6 +161,7 @@ public class UserCardPop implements PopupContent {
                 context.startActivity(new Intent(context, UserCars.class).putExtra("userId", (int) userId));
             }
         });
+        addAction(R.string.kk_represent, 11);
         if (interactive) {
             Button at = new Button(context);
             at.setText("@" + nickname());

@@ -3184,7 +3184,7 @@ public final class SnsApiUrls {
     }
 
     /** FuncTags of the spokesperson list and the push permissions; the tree names no builder for them. */
-    public static final int REPRESENT = 51070101;
+    public static final int REPRESENT = 51080101;
     public static final int PUSH_PERMISSIONS = 51070102;
 
     public static String getRepresentUrl(long actorId, long userId) {

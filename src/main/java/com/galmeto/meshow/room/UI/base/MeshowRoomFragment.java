@@ -703,6 +703,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                     case 9:
                         openFamilyInfo(roomId);
                         break;
+                    case 11:
+                        mRoomVertMgr.showRepresentDialog(roomId);
+                        break;
                     default:
                         break;
                 }

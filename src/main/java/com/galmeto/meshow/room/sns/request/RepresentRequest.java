@@ -24,6 +24,14 @@ public class RepresentRequest extends HttpTask<RepresentParser> {
         this.selfId = selfId;
     }
 
+    /**
+     * The popup updates its list in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return SnsApiUrls.getRepresentUrl(actorId, selfId);

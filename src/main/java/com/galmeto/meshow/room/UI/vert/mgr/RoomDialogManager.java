@@ -201,6 +201,15 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
         shareDialog.showAt(anchorView);
     }
 
+    /** The represent list of a user over the room. */
+    public void showRepresentDialog(long userId) {
+        if (moreDialog != null) {
+            moreDialog.dismiss();
+        }
+        moreDialog = new RepresentPopup(context, userId, listener);
+        moreDialog.showAt(anchorView);
+    }
+
     public void setArtistList(ArtistReceiverInfo artistInfo) {
         if (artistInfo == null || shareDialog == null) {
             return;
