@@ -70,6 +70,8 @@ public class LiveServer extends Dispatcher {
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** The cars of each user, answered to FuncTag 10005013 (UserCarsParser's CarList items); none until a test gives some. */
     public final Map<Long, JsonArray> cars = new HashMap<>();
+    /** The rooms' H5 games answered to FuncTag 86000051 (GameListParser's gameId, gameName, gameUrl, type); none until a test gives one. */
+    public final JsonArray games = new JsonArray();
     /** The represent list of each anchor, answered to FuncTag 51080101 (RepresentUser's keys); none until a test gives one. */
     public final Map<Long, JsonArray> represents = new HashMap<>();
     final List<long[]> follows = new ArrayList<>();
@@ -158,6 +160,14 @@ public class LiveServer extends Dispatcher {
             String roomId = url.queryParameter("roomId");
             reply = !users.containsKey(Long.parseLong(roomId)) ? obj("ErrTag", 2) : obj("ErrTag", 0, "roomId", Long.parseLong(roomId),
                     "screenType", 1, "roomSource", roomSource(users.get(Long.parseLong(roomId))), "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
+        } else if (path.startsWith("/game/")) { // a game's page: its name, as the game list stores it
+            for (JsonElement g : games) {
+                if (path.equals("/game/" + s(g.getAsJsonObject(), "gameId"))) {
+                    return new MockResponse().setHeader("Content-Type", "text/html; charset=UTF-8")
+                            .setBody("<html><body>" + s(g.getAsJsonObject(), "gameName") + "</body></html>");
+                }
+            }
+            return new MockResponse().setResponseCode(404);
         } else if (path.startsWith("/meShow/external/")) {
             reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
                     : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
@@ -238,6 +248,8 @@ public class LiveServer extends Dispatcher {
                 JsonObject reply = obj("TagCode", "0", "representList", represent);
                 for (JsonElement r : represent) if (me != null && r.getAsJsonObject().get("userId").equals(me.get("userId"))) reply.add("selfInfo", r);
                 return reply;
+            case 86000051:
+                return obj("TagCode", "0", "games", games.deepCopy());
             case 10005013:
                 if (me == null) return obj("TagCode", "2");
                 return obj("TagCode", "0", "CarList", (cars.containsKey(me.get("userId").getAsLong()) ? cars.get(me.get("userId").getAsLong()) : new JsonArray()).toString());

@@ -114,6 +114,8 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     protected RoomMessageManager messageMgr;
     /** The follow cards over the video. */
     protected VideoCoverController coverMgr;
+    /** The room's H5 games, shown over the bottom of the room. */
+    protected com.galmeto.meshow.room.UI.vert.mgr.H5GameManager gameMgr;
     /** The room's errors: force exit, login and recharge prompts. */
     protected com.galmeto.meshow.room.UI.vert.mgr.RoomErrorManager errorMgr;
 
@@ -358,6 +360,26 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
                 }
             });
         }
+        // The game button opens the room's game.
+        gameMgr = new com.galmeto.meshow.room.UI.vert.mgr.H5GameManager(this, rootView, getRoomContext(), null);
+        View gameButton = rootView.findViewById(com.galmeto.meshow.R.id.btn_game);
+        if (gameButton != null) {
+            gameButton.setOnClickListener(v -> openGame(null));
+        }
+    }
+
+    /** Opens a game of the room over its bottom; without one given, the first of the room's game list. */
+    public void openGame(com.galmeto.kkcommon.struct.GameInfo game) {
+        if (game != null) {
+            gameMgr.showGameUrl(game.url, true);
+            return;
+        }
+        com.galmeto.kkcommon.request.TaskManager.getInstance().submitTask(new com.galmeto.kkcommon.net.task.impl.GameListRequest(getContext(), response -> {
+            com.galmeto.kkcommon.parser.GameListParser list = (com.galmeto.kkcommon.parser.GameListParser) response;
+            if (list.getErrorCode() == 0 && list.games != null && !list.games.isEmpty() && gameMgr != null) {
+                openGame(list.games.get(0));
+            }
+        }));
     }
 
     @Override
