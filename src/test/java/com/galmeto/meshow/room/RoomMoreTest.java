@@ -38,7 +38,7 @@ public class RoomMoreTest extends LiveTest {
         String url = server.server.url("/game/9").toString();
         server.games.add(new JsonParser().parse("{gameId: 9, gameName: 'Dice', type: 2, gameUrl: '" + url + "'}"));
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Player", 0);
-        View view = RoomGiftTest.roomView(controller);
+        View view = RoomRedPacketTest.roomView(controller);
         waitFor(() -> {
             if (RoomGiftTest.find(view, WebView.class) == null) view.findViewById(R.id.btn_game).performClick();
             return RoomGiftTest.find(view, WebView.class) != null;

@@ -110,6 +110,13 @@ public class RoomRedPacketTest extends LiveTest {
         return new RoomGiftTest() {{ host = RoomRedPacketTest.this.host; }}.enter(name, money);
     }
 
+    /** The room's view once the room's info is in (the packets' banner waits for it). */
+    static View roomView(ActivityController<KKRoomActivity> controller) throws Exception {
+        View view = RoomGiftTest.roomView(controller);
+        waitFor(() -> ((com.galmeto.kkcommon.room.RoomFragment) RoomGiftTest.shown(controller.get())).getRoomInfo() != null);
+        return view;
+    }
+
     /** Opens the packet of the room's banner and waits for what the user got. */
     static void grab(View view, String got) throws Exception {
         waitFor(() -> shown(view, "Red packet x1") != null);
@@ -131,8 +138,12 @@ public class RoomRedPacketTest extends LiveTest {
         RedPacketActivity page = next();
         waitFor(() -> sendPage(page) != null);
         View send = sendPage(page);
-        ((EditText) send.findViewById(R.id.redpacket_money)).setText("1000");
         ((EditText) send.findViewById(R.id.redpacket_num)).setText("5");
+        EditText money = send.findViewById(R.id.redpacket_money);
+        waitFor(() -> { // typed once the page has the room's limits, the amount shows with its separators
+            if (!money.getText().toString().equals("1,000")) money.setText("1000");
+            return money.getText().toString().equals("1,000");
+        });
         send.findViewById(R.id.send_btn).performClick();
         waitFor(page::isFinishing);
         assertEquals(4000, money(SettingCache.getInstance().getUserId()));
@@ -142,7 +153,7 @@ public class RoomRedPacketTest extends LiveTest {
     @Test
     public void aPacketSentInTheRoomIsGrabbedAndItsDetailsListWhoGotWhat() throws Exception {
         ActivityController<KKRoomActivity> controller = enter("Lucky", 0);
-        View view = RoomGiftTest.roomView(controller);
+        View view = roomView(controller);
         long roomId = controller.getIntent().getLongExtra("roomId", 0);
         JSONObject boss = other("Rich", 1000);
         as(boss, "\"FuncTag\":20000012,\"roomId\":" + roomId + ",\"amount\":1000,\"count\":2");
@@ -166,7 +177,7 @@ public class RoomRedPacketTest extends LiveTest {
     @Test
     public void anEmptiedPacketGivesNothingWithTheAppsMessage() throws Exception {
         ActivityController<KKRoomActivity> controller = enter("Late", 0);
-        View view = RoomGiftTest.roomView(controller);
+        View view = roomView(controller);
         long roomId = controller.getIntent().getLongExtra("roomId", 0);
         JSONObject quick = other("Quick", 300);
         as(quick, "\"FuncTag\":20000012,\"roomId\":" + roomId + ",\"amount\":300,\"count\":1");

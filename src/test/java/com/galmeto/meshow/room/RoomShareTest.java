@@ -23,14 +23,16 @@ public class RoomShareTest extends LiveTest {
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomShareTest.this.host; }}.enter("Sharer", 0);
         View view = RoomGiftTest.roomView(controller);
         long roomId = controller.getIntent().getLongExtra("roomId", 0);
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        view.findViewById(R.id.btn_share).performClick();
-        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("kk" + roomId + " "));
-        assertTrue(text, text.endsWith("/" + roomId));
+        String[] shared = {""};
+        waitFor(() -> { // once the room's info is in, the share carries its name
+            view.findViewById(R.id.btn_share).performClick();
+            Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            shared[0] = send.getStringExtra(Intent.EXTRA_TEXT);
+            return shared[0].startsWith("kk" + roomId + " ");
+        });
+        assertTrue(shared[0], shared[0].endsWith("/" + roomId));
         controller.pause().stop().destroy();
     }
 }
