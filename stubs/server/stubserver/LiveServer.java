@@ -70,6 +70,8 @@ public class LiveServer extends Dispatcher {
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** The cars of each user, answered to FuncTag 10005013 (UserCarsParser's CarList items); none until a test gives some. */
     public final Map<Long, JsonArray> cars = new HashMap<>();
+    /** The rooms' activity banners answered to FuncTag 20010010 (RoomActivityParser's activityList items); none until a test gives one. */
+    public final JsonArray banners = new JsonArray();
     /** The rooms' H5 games answered to FuncTag 86000051 (GameListParser's gameId, gameName, gameUrl, type); none until a test gives one. */
     public final JsonArray games = new JsonArray();
     /** The represent list of each anchor, answered to FuncTag 51080101 (RepresentUser's keys); none until a test gives one. */
@@ -248,6 +250,8 @@ public class LiveServer extends Dispatcher {
                 JsonObject reply = obj("TagCode", "0", "representList", represent);
                 for (JsonElement r : represent) if (me != null && r.getAsJsonObject().get("userId").equals(me.get("userId"))) reply.add("selfInfo", r);
                 return reply;
+            case 20010010:
+                return obj("TagCode", "0", "activityList", banners.deepCopy());
             case 86000051:
                 return obj("TagCode", "0", "games", games.deepCopy());
             case 10005013:

@@ -1,10 +1,12 @@
-// The room's More menu and game button: a user with the stealth prop finds the stealth item, and a tap turns him
-// stealthy on the server, and the item, now the visible one, turns him back; the game button opens the room's game
-// page from the server's game list.
+// The room's More menu, game button and banners: a user with the stealth prop finds the stealth item, and a tap
+// turns him stealthy on the server, and the item, now the visible one, turns him back; the game button opens the
+// room's game page from the server's game list; a banner from the server opens its page.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -15,6 +17,7 @@ import com.galmeto.meshow.SettingCache;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -39,11 +42,27 @@ public class RoomMoreTest extends LiveTest {
         server.games.add(new JsonParser().parse("{gameId: 9, gameName: 'Dice', type: 2, gameUrl: '" + url + "'}"));
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Player", 0);
         View view = RoomRedPacketTest.roomView(controller);
-        waitFor(() -> {
-            if (RoomGiftTest.find(view, WebView.class) == null) view.findViewById(R.id.btn_game).performClick();
-            return RoomGiftTest.find(view, WebView.class) != null;
+        waitFor(() -> { // the game's page over the bottom of the room
+            if (RoomGiftTest.find(view.findViewById(R.id.h5_body), WebView.class) == null) view.findViewById(R.id.btn_game).performClick();
+            return RoomGiftTest.find(view.findViewById(R.id.h5_body), WebView.class) != null;
         });
-        assertEquals(url, Shadows.shadowOf(RoomGiftTest.find(view, WebView.class)).getLastLoadedUrl());
+        assertEquals(url, Shadows.shadowOf(RoomGiftTest.find(view.findViewById(R.id.h5_body), WebView.class)).getLastLoadedUrl());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aBannerOfTheRoomOpensItsPage() throws Exception {
+        String url = server.server.url("/game/9").toString();
+        server.banners.add(new JsonParser().parse("{bannerTitle: 'Fest', type: 1, imageUrl: '" + url + "', linkTo: '" + url + "'}"));
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Visitor", 0);
+        View view = RoomRedPacketTest.roomView(controller);
+        ViewPager pager = view.findViewById(R.id.view_flipper);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+        android.content.Intent[] page = {null};
+        waitFor(() -> (page[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue(page[0].getStringExtra("ActionWebview.url"), page[0].getStringExtra("ActionWebview.url").startsWith(url + "?"));
         controller.pause().stop().destroy();
     }
 }

@@ -116,6 +116,8 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     protected VideoCoverController coverMgr;
     /** The room's H5 games, shown over the bottom of the room. */
     protected com.galmeto.meshow.room.UI.vert.mgr.H5GameManager gameMgr;
+    /** The room's activity banners; each opens its page. */
+    protected com.galmeto.meshow.room.RoomBannerWebManager bannerMgr;
     /** The room's errors: force exit, login and recharge prompts. */
     protected com.galmeto.meshow.room.UI.vert.mgr.RoomErrorManager errorMgr;
 
@@ -360,6 +362,8 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
                 }
             });
         }
+        bannerMgr = new com.galmeto.meshow.room.RoomBannerWebManager(getRoomContext(), rootView);
+        bannerMgr.setJumpEnabled(true);
         // The game button opens the room's game.
         gameMgr = new com.galmeto.meshow.room.UI.vert.mgr.H5GameManager(this, rootView, getRoomContext(), null);
         View gameButton = rootView.findViewById(com.galmeto.meshow.R.id.btn_game);
@@ -745,6 +749,9 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         }
         if (mRoomInfo != null) {
             VertGroupManager.getInstance().onRoomInfo(mRoomInfo);
+            if (bannerMgr != null) {
+                bannerMgr.loadBanners(getRoomId(), mRoomInfo.familyId);
+            }
         }
         VertGroupManager.getInstance().onRoomUiShown();
     }

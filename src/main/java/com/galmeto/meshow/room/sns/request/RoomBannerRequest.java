@@ -20,6 +20,14 @@ public class RoomBannerRequest extends HttpTask<RoomBannerResponse> {
         this.familyId = familyId;
     }
 
+    /**
+     * The banners are shown from the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return SnsApiUrls.getFamilyRoomUrl(roomId, (int) familyId);
