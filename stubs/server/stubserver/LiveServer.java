@@ -50,7 +50,7 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> RECHARGE = Arrays.asList(10005017, 10005026, 10005062, 10005027, 20010013);
     static final List<Integer> SPEND = Arrays.asList(20000012, 10005010, 20031002, 20000007, 10008021, 20000002);
     static final List<Integer> LOGIN = Arrays.asList(40000002, 40000021, 40000022, 40000010, 40001011);
-    static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005013, 10005025, 10005030, 50010014);
+    static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005025, 10005030, 50010014);
     static final List<Integer> ROOMS = Arrays.asList(10002002, 10002003, 10002008, 10002032, 10002037, 20010302,
             55000001, 55000002, 55000003, 10003012, 10003015, 10002004);
     static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
@@ -67,9 +67,17 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<Long>> wishes = new HashMap<>();
     /** A room's red packet limits answered to FuncTag 51070101 (EnvelopeParser's keys); none until a test sets them. */
     public final JsonObject envelope = new JsonObject();
-    /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count. */
+    /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count, the money left and who got what. */
     final Map<String, List<JsonObject>> redPackets = new HashMap<>();
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    /** The cars of each user, answered to FuncTag 10005013 (UserCarsParser's CarList items); none until a test gives some. */
+    public final Map<Long, JsonArray> cars = new HashMap<>();
+    /** The rooms' activity banners answered to FuncTag 20010010 (RoomActivityParser's activityList items); none until a test gives one. */
+    public final JsonArray banners = new JsonArray();
+    /** The rooms' H5 games answered to FuncTag 86000051 (GameListParser's gameId, gameName, gameUrl, type); none until a test gives one. */
+    public final JsonArray games = new JsonArray();
+    /** The represent list of each anchor, answered to FuncTag 51080101 (RepresentUser's keys); none until a test gives one. */
+    public final Map<Long, JsonArray> represents = new HashMap<>();
     final List<long[]> follows = new ArrayList<>();
     /** Guards bought (FuncTag 20031002): {userId, actorId}. */
     final List<long[]> guards = new ArrayList<>();
@@ -134,6 +142,11 @@ public class LiveServer extends Dispatcher {
         for (WebSocket w : new ArrayList<>(list(members, String.valueOf(roomId)))) w.close(1001, "restart");
     }
 
+    /** Gives a user props (the profile's props, [{propId}]): no job of the app's buys them. */
+    public synchronized void setProps(long userId, String props) {
+        users.get(userId).addProperty("props", props);
+    }
+
     static int roomSource(JsonObject u) {
         return u.has("roomSource") ? u.get("roomSource").getAsInt() : 1;
     }
@@ -161,6 +174,14 @@ public class LiveServer extends Dispatcher {
         } else if (path.startsWith("/effect/")) {
             byte[] effect = effects.get(path.substring(8));
             return effect == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new okio.Buffer().write(effect));
+        } else if (path.startsWith("/game/")) { // a game's page: its name, as the game list stores it
+            for (JsonElement g : games) {
+                if (path.equals("/game/" + s(g.getAsJsonObject(), "gameId"))) {
+                    return new MockResponse().setHeader("Content-Type", "text/html; charset=UTF-8")
+                            .setBody("<html><body>" + s(g.getAsJsonObject(), "gameName") + "</body></html>");
+                }
+            }
+            return new MockResponse().setResponseCode(404);
         } else if (path.startsWith("/meShow/external/")) {
             reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
                     : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
@@ -182,7 +203,9 @@ public class LiveServer extends Dispatcher {
             if (tag == 20031002) guards.add(new long[]{me.get("userId").getAsLong(), p.get("actorId").getAsLong()});
             if (tag == 20000012) { // a red packet: amount shared in count parts, told to the room
                 List<JsonObject> sent = list(redPackets, s(p, "roomId"));
-                sent.add(obj("redPaperId", s(p, "roomId") + "-" + (sent.size() + 1), "userName", s(me, "nickname"), "amount", cost, "count", p.get("count")));
+                sent.add(obj("redPaperId", s(p, "roomId") + "-" + (sent.size() + 1), "userName", s(me, "nickname"), "amount", cost, "count", p.get("count"),
+                        "portrait", s(me, "portrait"), "gender", me.get("gender"), "totalAmount", cost, "totalCount", p.get("count"),
+                        "sendTime", System.currentTimeMillis(), "left", cost, "receivers", new JsonArray()));
                 send(s(p, "roomId"), obj("MsgTag", 10010274, "redPaperId", s(p, "roomId") + "-" + sent.size(), "sNickname", s(me, "nickname"),
                         "sPortrait", s(me, "portrait"), "sRichLevel", me.get("richLevel"), "giveTime", System.currentTimeMillis(), "moneyCount", cost, "redCount", p.get("count")));
             }
@@ -212,6 +235,40 @@ public class LiveServer extends Dispatcher {
                 JsonArray packets = new JsonArray();
                 for (JsonObject r : list(redPackets, s(p, "roomId"))) packets.add(r);
                 return obj("TagCode", "0", "redPacketList", packets);
+            case 51070103: // a grab: an even share of what is left, the rest to the last one
+            case 51070104:
+                JsonObject packet = null;
+                for (List<JsonObject> l : redPackets.values()) for (JsonObject r : l) if (s(r, "redPaperId").equals(s(p, "redPaperId"))) packet = r;
+                if (packet == null || me == null) return obj("TagCode", me == null ? "30001005" : "2");
+                JsonArray got = packet.getAsJsonArray("receivers");
+                long share = 0;
+                if (tag == 51070103) {
+                    for (JsonElement g : got) if (g.getAsJsonObject().get("userId").equals(me.get("userId"))) return obj("TagCode", "5107010302");
+                    int leftCount = packet.get("count").getAsInt() - got.size();
+                    if (leftCount <= 0) return obj("TagCode", "5107010301");
+                    share = packet.get("left").getAsLong() / leftCount;
+                    packet.addProperty("left", packet.get("left").getAsLong() - share);
+                    me.addProperty("money", me.get("money").getAsLong() + share);
+                    got.add(obj("userId", me.get("userId"), "nickname", s(me, "nickname"), "amount", share, "dtime", System.currentTimeMillis()));
+                }
+                return put(packet.deepCopy(), "TagCode", "0", "amount", share, "status", got.size() < packet.get("count").getAsInt() ? 1 : 2);
+            case 10005057: // stealth on or off, for a user with the stealth prop
+                if (me == null) return obj("TagCode", "30001005");
+                if (!s(me, "props").contains("100004")) return obj("TagCode", "2");
+                me.addProperty("stealth", !me.has("stealth") || !me.get("stealth").getAsBoolean());
+                return obj("TagCode", "0");
+            case 51080101: // an anchor's represent list, with the asking user's own entry when he is on it
+                JsonArray represent = represents.containsKey(p.get("actorId").getAsLong()) ? represents.get(p.get("actorId").getAsLong()) : new JsonArray();
+                JsonObject reply = obj("TagCode", "0", "representList", represent);
+                for (JsonElement r : represent) if (me != null && r.getAsJsonObject().get("userId").equals(me.get("userId"))) reply.add("selfInfo", r);
+                return reply;
+            case 20010010:
+                return obj("TagCode", "0", "activityList", banners.deepCopy());
+            case 86000051:
+                return obj("TagCode", "0", "games", games.deepCopy());
+            case 10005013:
+                if (me == null) return obj("TagCode", "2");
+                return obj("TagCode", "0", "CarList", (cars.containsKey(me.get("userId").getAsLong()) ? cars.get(me.get("userId").getAsLong()) : new JsonArray()).toString());
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
             case 51050501:

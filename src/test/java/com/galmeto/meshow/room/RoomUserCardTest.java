@@ -1,4 +1,4 @@
-// A user's card in the room: a follow from it is kept and the card then unfollows.
+// A user's card in the room: a follow from it is kept and the card then unfollows; his cars and his represent list, as the server stores them.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
@@ -6,9 +6,11 @@ import static com.galmeto.meshow.room.RoomAudienceTest.open;
 import static com.galmeto.meshow.room.RoomAudienceTest.popup;
 import static com.galmeto.meshow.room.RoomAudienceTest.text;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -17,6 +19,9 @@ import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.galmeto.meshow.room.UserCars;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,5 +70,37 @@ public class RoomUserCardTest extends LiveTest {
         waitFor(() -> button(string(R.string.kk_un_follow_cancel_follow)) != null);
         button(string(R.string.kk_un_follow_cancel_follow)).performClick();
         waitFor(() -> !SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 0);
+    }
+
+    @Test
+    public void theCardsCarsButtonListsTheUsersCarsFromTheServer() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomUserCardTest.this.host; }}.enter("Driver", 0);
+        long owner = controller.getIntent().getLongExtra("roomId", 0);
+        server.cars.put(owner, (JsonArray) new JsonParser().parse("[{ucId: 3, name: 'Red Racer', leftTime: 86400}]"));
+        View view = RoomGiftTest.roomView(controller);
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> RoomRedPacketTest.shown(view, "Grab park view cars") != null);
+        RoomRedPacketTest.shown(view, "Grab park view cars").performClick();
+        UserCars cars = next();
+        ListView list = cars.getListView();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Red Racer", RoomGiftTest.text(list.getAdapter().getView(0, null, list).findViewById(R.id.prop_name)));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCardsRepresentButtonListsTheAnchorsRepresentsFromTheServer() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomUserCardTest.this.host; }}.enter("Star", 0);
+        long owner = controller.getIntent().getLongExtra("roomId", 0);
+        server.represents.put(owner, (JsonArray) new JsonParser().parse("[{userId: 7, nickname: 'Herald', rank: 1, fansCount: 3, shareCount: 2, watchNum: 5}]"));
+        View view = RoomGiftTest.roomView(controller);
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> RoomRedPacketTest.shown(view, "Represent") != null);
+        RoomRedPacketTest.shown(view, "Represent").performClick();
+        waitFor(() -> RoomAudienceTest.popup().getContentView().findViewById(R.id.represent_list) != null);
+        ListView list = RoomAudienceTest.popup().getContentView().findViewById(R.id.represent_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Herald", RoomGiftTest.text(list.getAdapter().getView(0, null, list).findViewById(R.id.name)));
+        controller.pause().stop().destroy();
     }
 }

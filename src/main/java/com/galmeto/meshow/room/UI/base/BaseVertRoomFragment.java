@@ -114,6 +114,10 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     protected RoomMessageManager messageMgr;
     /** The follow cards over the video. */
     protected VideoCoverController coverMgr;
+    /** The room's H5 games, shown over the bottom of the room. */
+    protected com.galmeto.meshow.room.UI.vert.mgr.H5GameManager gameMgr;
+    /** The room's activity banners; each opens its page. */
+    protected com.galmeto.meshow.room.RoomBannerWebManager bannerMgr;
     /** The room's errors: force exit, login and recharge prompts. */
     protected com.galmeto.meshow.room.UI.vert.mgr.RoomErrorManager errorMgr;
 
@@ -183,7 +187,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
         @Override
         public void share() {
-            ((RoomControl) getPresenter()).share(0, "");
+            ((RoomControl) getPresenter()).share(0, getShareText());
         }
 
         @Override
@@ -358,6 +362,28 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
                 }
             });
         }
+        bannerMgr = new com.galmeto.meshow.room.RoomBannerWebManager(getRoomContext(), rootView);
+        bannerMgr.setJumpEnabled(true);
+        // The game button opens the room's game.
+        gameMgr = new com.galmeto.meshow.room.UI.vert.mgr.H5GameManager(this, rootView, getRoomContext(), null);
+        View gameButton = rootView.findViewById(com.galmeto.meshow.R.id.btn_game);
+        if (gameButton != null) {
+            gameButton.setOnClickListener(v -> openGame(null));
+        }
+    }
+
+    /** Opens a game of the room over its bottom; without one given, the first of the room's game list. */
+    public void openGame(com.galmeto.kkcommon.struct.GameInfo game) {
+        if (game != null) {
+            gameMgr.showGameUrl(game.url, true);
+            return;
+        }
+        com.galmeto.kkcommon.request.TaskManager.getInstance().submitTask(new com.galmeto.kkcommon.net.task.impl.GameListRequest(getContext(), response -> {
+            com.galmeto.kkcommon.parser.GameListParser list = (com.galmeto.kkcommon.parser.GameListParser) response;
+            if (list.getErrorCode() == 0 && list.games != null && !list.games.isEmpty() && gameMgr != null) {
+                openGame(list.games.get(0));
+            }
+        }));
     }
 
     @Override
@@ -723,6 +749,9 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         }
         if (mRoomInfo != null) {
             VertGroupManager.getInstance().onRoomInfo(mRoomInfo);
+            if (bannerMgr != null) {
+                bannerMgr.loadBanners(getRoomId(), mRoomInfo.familyId);
+            }
         }
         VertGroupManager.getInstance().onRoomUiShown();
     }
