@@ -78,6 +78,10 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<WebSocket>> members = new HashMap<>();
     final Map<WebSocket, JsonObject> socketUsers = new HashMap<>();
     final Map<String, List<JsonObject>> history = new HashMap<>();
+    /** Each room's admins (set by its owner), and the users muted or kicked there by the owner or an admin. */
+    final Map<String, List<Long>> managers = new HashMap<>(), muted = new HashMap<>(), kicked = new HashMap<>();
+    /** Reports on users (FuncTag 51090101), as sent. */
+    public final List<JsonObject> reports = new ArrayList<>();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Random random = new Random();
@@ -226,6 +230,10 @@ public class LiveServer extends Dispatcher {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
                 return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen);
+            case 51090101:
+                if (me == null || !p.has("toUserId") || !users.containsKey(p.get("toUserId").getAsLong())) return obj("TagCode", "30001005");
+                reports.add(p);
+                return obj("TagCode", "0");
             case 50001101:
                 return configs.containsKey(s(p, "key")) ? obj("TagCode", "0", "key", s(p, "key"), "value", configs.get(s(p, "key"))) : obj("TagCode", "2");
             case 20031003:
@@ -445,6 +453,10 @@ public class LiveServer extends Dispatcher {
         if (tag == 10010201) {
             JsonObject u = users.get(f.get("userId").getAsLong());
             me = u != null && s(f, "token").equals(s(u, "token")) ? u : obj("userId", 0, "nickname", "guest", "richLevel", 0);
+            if (list(kicked, roomId).contains(me.get("userId").getAsLong())) {
+                socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
+                return;
+            }
             socketUsers.put(socket, me);
             list(members, roomId).add(socket);
             socket.send(obj("MsgTag", 10010201, "TagCode", "0", "roomId", Long.parseLong(roomId)).toString());
@@ -471,6 +483,17 @@ public class LiveServer extends Dispatcher {
             JsonArray states = new JsonArray();
             for (JsonElement id : f.getAsJsonArray("userIds")) states.add(list(members, id.getAsString()).isEmpty() ? 0 : 1);
             socket.send(obj("MsgTag", tag, "userIds", f.get("userIds"), "states", states).toString());
+        } else if (tag == 10010225 || tag == 10010226 || tag == 10010227) {
+            // set admin (the owner only), mute and kick (the owner or an admin): stored, and told to the room
+            long myId = me.get("userId").getAsLong();
+            if (myId != Long.parseLong(roomId) && (tag == 10010225 || !list(managers, roomId).contains(myId))) {
+                socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
+                return;
+            }
+            list(tag == 10010225 ? managers : tag == 10010226 ? muted : kicked, roomId).add(f.get("userId").getAsLong());
+            send(roomId, sender(f, me, "s"));
+        } else if (tag == 10010209 && list(muted, roomId).contains(me.get("userId").getAsLong())) {
+            socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
             socket.send(put(rank(roomId), "MsgTag", tag).toString());
         } else {

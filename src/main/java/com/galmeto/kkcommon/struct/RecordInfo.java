@@ -16,6 +16,17 @@ public class RecordInfo implements Serializable {
 	private long toUserId;
 	private int type;
 
+	public RecordInfo() {
+	}
+
+	/** A report of a user (type 1: from the room) in a room. */
+	public RecordInfo(int type, long toUserId, String toNickname, int roomId) {
+		this.type = type;
+		this.toUserId = toUserId;
+		this.toNickname = toNickname;
+		this.roomId = roomId;
+	}
+
 	public int getCount() {
 		return count;
 	}

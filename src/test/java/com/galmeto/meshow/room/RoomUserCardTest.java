@@ -1,4 +1,5 @@
-// A user's card in the room: a follow from it is kept and the card then unfollows.
+// A user's card in the room: a follow from it is kept and the card then unfollows; another user's card opened from
+// his name in the chat: its @ fills the chat input, its mute and kick (as the room's admin) reach him, its report is sent.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
@@ -10,19 +11,36 @@ import static com.galmeto.meshow.room.RoomAudienceTest.user;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.kkcommon.widget.MenuDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class RoomUserCardTest extends LiveTest {
 
@@ -48,8 +66,80 @@ public class RoomUserCardTest extends LiveTest {
         return null;
     }
 
+    static android.app.Dialog menu() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MenuDialog && d.isShowing()) return d;
+        return null;
+    }
+
     static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Another user's own client in the room, keeping what the room tells him. */
+    static WebSocket client(long roomId, JSONObject user, List<String> heard) throws Exception {
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.server.url("/room/" + roomId)).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket webSocket, String text) {
+                        heard.add(text);
+                    }
+                });
+        socket.send("{\"MsgTag\":10010201,\"userId\":" + user.getLong("userId") + ",\"token\":\"" + user.getString("token") + "\"}");
+        return socket;
+    }
+
+    /** Taps the name in a chat row, as a finger on its link. */
+    static boolean tapName(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            for (TextView line : lines(row)) {
+                if (!(line.getText() instanceof Spanned)) continue;
+                Spanned spanned = (Spanned) line.getText();
+                for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                    if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().contains(name)) {
+                        span.onClick(line);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    static List<TextView> lines(View v) {
+        List<TextView> all = new ArrayList<>();
+        if (v instanceof TextView) all.add((TextView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(lines(((ViewGroup) v).getChildAt(i)));
+        return all;
+    }
+
+    @Test
+    public void anotherUsersCardFromHisChatNameAtsHimAndItsMuteAndKickReachHim() throws Exception {
+        JSONObject owner = user("Host");
+        long roomId = owner.getLong("userId");
+        View view = enter("Admin", roomId);
+        client(roomId, owner, new ArrayList<>()).send("{\"MsgTag\":10010225,\"userId\":" + SettingCache.getInstance().getUserId() + "}");
+        List<String> heard = new CopyOnWriteArrayList<>();
+        client(roomId, user("Talker"), heard).send("{\"MsgTag\":10010209,\"chatType\":0,\"content\":\"hi all\",\"dUserId\":-1}");
+        ListView chat = view.findViewById(R.id.chat_list);
+        waitFor(() -> text(chat).contains("hi all"));
+        tapName(chat, "Talker");
+        waitFor(() -> button("@Talker") != null);
+        button("@Talker").performClick();
+        waitFor(() -> text(view.findViewById(R.id.chat_edit)).contains("@Talker"));
+        for (int action : new int[]{R.string.kk_room_mem_list_no_speak, R.string.kk_chat_kick_out}) {
+            tapName(chat, "Talker");
+            waitFor(() -> button(string(action)) != null);
+            button(string(action)).performClick();
+        }
+        waitFor(() -> heard.toString().contains("\"MsgTag\":10010226") && heard.toString().contains("\"MsgTag\":10010227"));
+        SettingCache.getInstance().setAccount("Admin"); // reports need a signed-in account name, as a password login keeps it
+        tapName(chat, "Talker");
+        waitFor(() -> button(string(R.string.kk_user_report_rule_title)) != null);
+        button(string(R.string.kk_user_report_rule_title)).performClick();
+        waitFor(() -> menu() != null);
+        lines(menu().getWindow().getDecorView()).get(0).performClick();
+        waitFor(() -> server.reports.toString().contains("\"toNickname\":\"Talker\""));
     }
 
     @Test

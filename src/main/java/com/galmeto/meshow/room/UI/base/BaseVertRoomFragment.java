@@ -693,7 +693,8 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         };
     }
 
-    /** Chat lines tapped in the room go to the room's chat click handling; users to their card. */
+    /** Chat lines tapped in the room go to the room's chat click handling; users (avatars, names) to their card. */
+    @Override
     protected ChatMessage.ChatEventListener getChatListener() {
         return new ChatMessage.ChatEventListener() {
             @Override
@@ -710,6 +711,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
             @Override
             public void onTick(long interval) {
+                showUserCard(interval); // a name's tap gives the user's id
             }
         };
     }

@@ -679,7 +679,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                         break;
                     }
                     case 4:
-                        AppUtils.showToastById(getRoom(), R.string.kk_report_success);
+                        // the report menu on the user; choosing it sends the report
+                        userReporter.showReportDialog(new com.galmeto.kkcommon.struct.RecordInfo(1, roomId, roomUrl, (int) getRoomId()), MeshowRoomFragment.this, null);
                         break;
                     case 5:
                         getUserCardListener().onPanelAction();
@@ -1309,8 +1310,13 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         };
     }
 
+    /** Where taps on the chat's lines, names and avatars go; none unless the room screen gives it. */
+    protected ChatMessage.ChatEventListener getChatListener() {
+        return null;
+    }
+
     protected RoomChatManager createChatPanel() {
-        return new RoomChatManager(getRoom(), mRootView, chatPanelListener, mPopupLayout, mRoomDialog, getRoomId(), getRoomMode(), getPresenter()) {
+        return new RoomChatManager(getRoom(), mRootView, chatPanelListener, mPopupLayout, mRoomDialog, getRoomId(), getRoomMode(), getPresenter(), getChatListener()) {
             @Override
             public int getScreenMode() {
                 return 2;
@@ -2650,11 +2656,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
     public void showUserCard(final UserProfile user) {
         EventReporter2.report(getContext(), "300", "30011");
-        if (user.getUserId() == getRoomId()) {
-            mRoomInviteMgr.showRankPopup(user, isMys, false);
-        } else {
-            mRoomInviteMgr.showRankPopup(user, isMys, false);
-        }
+        // the card offers its actions on the user (@, and admin actions on others than the owner)
+        mRoomInviteMgr.showRankPopup(user, isMys, true);
     }
 
     public void onUserEnter(long userId) {

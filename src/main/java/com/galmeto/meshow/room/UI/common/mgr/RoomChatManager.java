@@ -7,6 +7,7 @@ import android.view.View;
 import com.galmeto.kkcommon.net.socket.parser.ChatHistoryParser;
 import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.room.RankAction;
+import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.ChatUser;
 import com.galmeto.kkcommon.struct.DecorationInfo;
 import com.galmeto.kkcommon.struct.EnterInfo;
@@ -42,8 +43,8 @@ public class RoomChatManager extends ChatPanel {
     private final RankAction presenter;
 
     public RoomChatManager(Context context, View rootView, ChatPanelManager.BottomPanelListener panelListener, RoomPopLayout popLayout,
-                           Dialog dialog, long roomId, int roomMode, RankAction presenter) {
-        super(context, presenter, rootView, null);
+                           Dialog dialog, long roomId, int roomMode, RankAction presenter, ChatMessage.ChatEventListener messageListener) {
+        super(context, presenter, rootView, messageListener);
         this.panelListener = panelListener;
         this.popLayout = popLayout;
         this.dialog = dialog;

@@ -244,7 +244,8 @@ public class UserReporter implements MessageBus.MessageListener {
             return;
         }
 
-        AppUtils.showToastRes(context, R.string.kk_report_success);
+        // the chosen menu item describes the report; the reply's toast tells the user
+        submitReport(context.getString(R.string.kk_user_report_title));
     }
 
     public void onReportWithFragment(final RecordInfo info, final Fragment fragment, RoomCallback callback) {
