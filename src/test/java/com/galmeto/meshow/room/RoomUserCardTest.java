@@ -1,4 +1,4 @@
-// A user's card in the room: a follow from it is kept and the card then unfollows; another user's card opened from
+// A user's card in the room: it shows his PK ladder standing; a follow from it is kept and the card then unfollows; another user's card opened from
 // his name in the chat: its @ fills the chat input, its mute and kick (as the room's admin) reach him, its report is sent.
 package com.galmeto.meshow.room;
 
@@ -147,7 +147,7 @@ public class RoomUserCardTest extends LiveTest {
         long owner = user("Kept").getLong("userId");
         View view = enter("Keeper", owner);
         view.findViewById(R.id.avatar).performClick();
-        waitFor(() -> button(string(R.string.kk_follow)) != null);
+        waitFor(() -> button(string(R.string.kk_follow)) != null && text(popup().getContentView()).contains("Kept  #1  0"));
         button(string(R.string.kk_follow)).performClick();
         waitFor(() -> SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
         popup().dismiss();
