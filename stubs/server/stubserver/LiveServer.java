@@ -487,6 +487,21 @@ public class LiveServer extends Dispatcher {
         } else if (tag == 10010320) {
             JsonObject u = users.get(f.get("userId").getAsLong());
             socket.send(u == null ? obj("MsgTag", tag, "TagCode", "2").toString() : put(profile(u), "MsgTag", tag).toString());
+        } else if (tag == 10010350) { // a page of the room's members after lastId, in the order they entered
+            JsonArray page = new JsonArray();
+            int guests = 0;
+            boolean after = f.get("lastId").getAsLong() == 0;
+            for (WebSocket w : list(members, roomId)) {
+                JsonObject u = socketUsers.get(w);
+                if (u == null || u.get("userId").getAsLong() == 0) {
+                    guests++;
+                } else if (after && page.size() < f.get("count").getAsInt()) {
+                    page.add(sender(new JsonObject(), u, ""));
+                } else {
+                    after |= u.get("userId").getAsLong() == f.get("lastId").getAsLong();
+                }
+            }
+            socket.send(obj("MsgTag", tag, "memberCount", list(members, roomId).size() - guests, "guestCount", guests, "memberList", page).toString());
         } else if (tag == 10010365) {
             JsonArray states = new JsonArray();
             for (JsonElement id : f.getAsJsonArray("userIds")) states.add(list(members, id.getAsString()).isEmpty() ? 0 : 1);

@@ -36,6 +36,8 @@ public class RankUrls {
     public static final int FANS_RANK = 10010344;
     public static final int STAR_RANK = 10010345;
     public static final int RICH_RANK = 10010346;
+    /** A page of the room's audience, answered with MemberListResponse's keys. */
+    public static final int MEMBERS = 10010350;
 
     /** rankType of a RANK request. */
     public static final int RANK_DAY = 1;
@@ -115,6 +117,11 @@ public class RankUrls {
 
     public static String buildSetManager(long userId) {
         return frame(SET_MANAGER, "userId", userId);
+    }
+
+    /** The room's members after the one with lastId (0: from the first), count of them. */
+    public static String buildMemberList(long lastId, int count) {
+        return frame(MEMBERS, "lastId", lastId, "count", count);
     }
 
     public static String buildMute(long userId) {

@@ -421,6 +421,13 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
             public void onNameClick() {
                 showUserCard(getRoomId());
             }
+
+            @Override
+            public void onOnlineClick() {
+                if (audienceMgr != null) {
+                    audienceMgr.showPopup();
+                }
+            }
         }, context) {
             @Override
             protected AudienceItemHolder createView() {
@@ -673,14 +680,14 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     }
 
     /**
-     * Loads the audience list of the room: the member-list request of the room (its reply comes
-     * back on the message bus to the managers that listen for it).
+     * Loads the audience list of the room: a page of members asked on the room's socket (its reply
+     * comes back to onAudiencePage).
      */
     protected RoomListeners.MemberLoader getAnchorInfoCallback() {
         return new RoomListeners.MemberLoader() {
             @Override
             public void loadMembers(long lastId, int count) {
-                HttpManager.getInstance().requestById(getRoomId());
+                ((RoomControl) getPresenter()).sendSocketMessage(com.galmeto.kkcommon.net.socket.RankUrls.buildMemberList(lastId, count));
             }
 
             @Override
@@ -714,6 +721,13 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
                 showUserCard(interval); // a name's tap gives the user's id
             }
         };
+    }
+
+    @Override
+    protected void onAudiencePage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
+        if (audienceMgr != null) {
+            audienceMgr.onMembersPage(page);
+        }
     }
 
     /** The room's info is in: the managers of its group get it, and the events held for them. */

@@ -1310,6 +1310,10 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         };
     }
 
+    /** A page of the room's audience came; the room screens with an audience list show it. */
+    protected void onAudiencePage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
+    }
+
     /** Where taps on the chat's lines, names and avatars go; none unless the room screen gives it. */
     protected ChatMessage.ChatEventListener getChatListener() {
         return null;
@@ -1733,6 +1737,11 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 private void updateHornCount(int counting, int state) {
                     mRoomChatMgr.updateHornCount(counting, state);
+                }
+
+                @Override
+                public void onMembersPage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
+                    onAudiencePage(page);
                 }
 
                 @Override

@@ -64,6 +64,7 @@ import com.galmeto.meshow.room.chat.RoomPost;
 import com.galmeto.meshow.room.sns.handler.RoomSnsMessageDispatcher;
 import com.galmeto.meshow.room.sns.model.CongratsInfo;
 import com.galmeto.meshow.room.sns.model.MemberUpdateMessage;
+import com.galmeto.meshow.room.sns.parser.MemberListResponse;
 import com.galmeto.meshow.room.sns.model.MicChangeMessage;
 import com.galmeto.meshow.room.sns.model.RankUserMessage;
 import com.galmeto.meshow.room.sns.model.RoomModeMessage;
@@ -137,6 +138,12 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             }
             return true;
         }
+        if (msgTag == RankUrls.MEMBERS) {
+            MemberListResponse page = new MemberListResponse(jo);
+            page.parse();
+            onMembersPage(page);
+            return true;
+        }
         if (msgTag == 10010343) {
             onRankMessage(new SnsRankMessage(jo).getUserMessage());
             return true;
@@ -163,6 +170,10 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
     }
 
     public void onChatMessage(ChatMessageParser2 chat) {
+    }
+
+    /** A page of the room's audience. */
+    public void onMembersPage(MemberListResponse page) {
     }
 
     /** The server refused a frame this user sent: its tag and the error code. */

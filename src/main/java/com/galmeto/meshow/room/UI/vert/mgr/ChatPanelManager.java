@@ -74,6 +74,8 @@ public interface ChatPanelManager {
         void onAvatarClick();
         void onFollowClick();
         void onNameClick();
+        /** The online count: the room's audience list. */
+        void onOnlineClick();
     }
 
     interface AudienceListener {

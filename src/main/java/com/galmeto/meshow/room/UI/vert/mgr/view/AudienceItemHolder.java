@@ -45,7 +45,7 @@ public class AudienceItemHolder implements RoomInfoCallback<ChatPanelManager.Aud
         onlineInfoView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				holder.onAvatarClick();		
+				holder.onOnlineClick();
 			}
 		});
         this.followView.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,50 @@
+// The room's lists: the online count opens the audience list with the users in the room.
+package com.galmeto.meshow.room;
+
+import static com.galmeto.meshow.room.RoomAudienceTest.open;
+import static com.galmeto.meshow.room.RoomAudienceTest.popup;
+import static com.galmeto.meshow.room.RoomAudienceTest.text;
+import static com.galmeto.meshow.room.RoomAudienceTest.user;
+
+import android.view.View;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class RoomListsTest extends LiveTest {
+
+    ActivityController<KKRoomActivity> room;
+
+    View enter(String name, long owner) throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        room = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
+        return open(room);
+    }
+
+    @After
+    public void leave() {
+        if (room != null && !room.get().isDestroyed()) room.pause().stop().destroy();
+    }
+
+    @Test
+    public void theOnlineCountOpensTheAudienceListOfTheUsersInTheRoom() throws Exception {
+        long owner = user("Stage").getLong("userId");
+        View view = enter("Looker", owner);
+        RoomAudienceTest.enter(owner, user("Crowd"));
+        waitFor(() -> text(view.findViewById(R.id.online_info)).startsWith("2"));
+        view.findViewById(R.id.online_info).performClick();
+        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Looker")
+                && text(popup().getContentView()).contains("Crowd"));
+    }
+}
