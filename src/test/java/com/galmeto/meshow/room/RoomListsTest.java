@@ -1,4 +1,5 @@
-// The room's lists: the online count opens the audience list with the users in the room.
+// The room's lists: the online count opens the audience list with the users in the room; the top bar's rank
+// opens the room's givers as the server counted them.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.open;
@@ -16,6 +17,9 @@ import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +39,26 @@ public class RoomListsTest extends LiveTest {
     @After
     public void leave() {
         if (room != null && !room.get().isDestroyed()) room.pause().stop().destroy();
+    }
+
+    /** A user who gave the room's owner a Rose from his own client, as the server counted it. */
+    static void give(long owner, String name) throws Exception {
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+        }
+        JSONObject giver = user(name);
+        server.setMoney(giver.getLong("userId"), 30);
+        RoomAudienceTest.enter(owner, giver).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1,\"dUserId\":" + owner + "}");
+        waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":51060404,\"roomId\":" + owner + "}").toString().contains(name));
+    }
+
+    @Test
+    public void theTopBarsRankListsTheRoomsGivers() throws Exception {
+        long owner = user("Ranked").getLong("userId");
+        give(owner, "Patron");
+        View view = enter("Viewer", owner);
+        view.findViewById(R.id.rank_layout).performClick();
+        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Patron"));
     }
 
     @Test

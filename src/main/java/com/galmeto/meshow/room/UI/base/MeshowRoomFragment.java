@@ -1740,6 +1740,11 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 }
 
                 @Override
+                public void onRankList(int msgTag, ArrayList<com.galmeto.kkcommon.struct.RankItem> ranks) {
+                    uiHandler.post(() -> mRoomVertMgr.setRankList(msgTag, ranks));
+                }
+
+                @Override
                 public void onMembersPage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
                     onAudiencePage(page);
                 }

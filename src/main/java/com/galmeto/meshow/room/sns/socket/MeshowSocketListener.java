@@ -48,6 +48,7 @@ import com.galmeto.kkcommon.struct.LuckyUser;
 import com.galmeto.kkcommon.struct.MarqueeInfo;
 import com.galmeto.kkcommon.struct.MicSeat;
 import com.galmeto.kkcommon.struct.MusicStatus;
+import com.galmeto.kkcommon.parser.RoomListParser;
 import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.kkcommon.struct.RoomMember;
@@ -144,6 +145,13 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             onMembersPage(page);
             return true;
         }
+        if ((msgTag == RankUrls.RANK || msgTag == RankUrls.FANS_RANK) && (jo.has("rankList") || jo.has("fansList"))) {
+            // the answer to a rank request: the list of givers (a user's rank change has no list)
+            RoomListParser ranks = new RoomListParser();
+            ranks.parse(jo.toString());
+            onRankList(msgTag, ranks.getRooms());
+            return true;
+        }
         if (msgTag == 10010343) {
             onRankMessage(new SnsRankMessage(jo).getUserMessage());
             return true;
@@ -170,6 +178,10 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
     }
 
     public void onChatMessage(ChatMessageParser2 chat) {
+    }
+
+    /** A rank list the room asked for: the room's givers (RankUrls.RANK) or its fans (FANS_RANK). */
+    public void onRankList(int msgTag, ArrayList<RankItem> ranks) {
     }
 
     /** A page of the room's audience. */

@@ -225,6 +225,15 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
         }
     }
 
+    /** A rank list asked for by a popup: the givers to its rank popup, the fans to its fans list. */
+    public void setRankList(int msgTag, java.util.ArrayList<com.galmeto.kkcommon.struct.RankItem> ranks) {
+        if (msgTag == com.galmeto.kkcommon.net.socket.RankUrls.RANK && profileDialog != null) {
+            profileDialog.setRankList(ranks);
+        } else if (msgTag == com.galmeto.kkcommon.net.socket.RankUrls.FANS_RANK && shareDialog != null) {
+            shareDialog.setFansList(ranks);
+        }
+    }
+
     public void onRankUserMessage(RankUserMessage msg) {
         if (profileDialog != null) {
             profileDialog.postUserMessage(msg);
