@@ -447,6 +447,13 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
             public void onNameClick() {
                 showUserCard(getRoomId());
             }
+
+            @Override
+            public void onOnlineClick() {
+                if (audienceMgr != null) {
+                    audienceMgr.showPopup();
+                }
+            }
         }, context) {
             @Override
             protected AudienceItemHolder createView() {
@@ -699,14 +706,14 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     }
 
     /**
-     * Loads the audience list of the room: the member-list request of the room (its reply comes
-     * back on the message bus to the managers that listen for it).
+     * Loads the audience list of the room: a page of members asked on the room's socket (its reply
+     * comes back to onAudiencePage).
      */
     protected RoomListeners.MemberLoader getAnchorInfoCallback() {
         return new RoomListeners.MemberLoader() {
             @Override
             public void loadMembers(long lastId, int count) {
-                HttpManager.getInstance().requestById(getRoomId());
+                ((RoomControl) getPresenter()).sendSocketMessage(com.galmeto.kkcommon.net.socket.RankUrls.buildMemberList(lastId, count));
             }
 
             @Override
@@ -719,7 +726,8 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         };
     }
 
-    /** Chat lines tapped in the room go to the room's chat click handling; users to their card. */
+    /** Chat lines tapped in the room go to the room's chat click handling; users (avatars, names) to their card. */
+    @Override
     protected ChatMessage.ChatEventListener getChatListener() {
         return new ChatMessage.ChatEventListener() {
             @Override
@@ -736,8 +744,16 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
             @Override
             public void onTick(long interval) {
+                showUserCard(interval); // a name's tap gives the user's id
             }
         };
+    }
+
+    @Override
+    protected void onAudiencePage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
+        if (audienceMgr != null) {
+            audienceMgr.onMembersPage(page);
+        }
     }
 
     /** The room's info is in: the managers of its group get it, and the events held for them. */

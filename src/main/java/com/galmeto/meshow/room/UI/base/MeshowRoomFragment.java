@@ -680,7 +680,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                         break;
                     }
                     case 4:
-                        AppUtils.showToastById(getRoom(), R.string.kk_report_success);
+                        // the report menu on the user; choosing it sends the report
+                        userReporter.showReportDialog(new com.galmeto.kkcommon.struct.RecordInfo(1, roomId, roomUrl, (int) getRoomId()), MeshowRoomFragment.this, null);
                         break;
                     case 5:
                         getUserCardListener().onPanelAction();
@@ -1313,8 +1314,17 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         };
     }
 
+    /** A page of the room's audience came; the room screens with an audience list show it. */
+    protected void onAudiencePage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
+    }
+
+    /** Where taps on the chat's lines, names and avatars go; none unless the room screen gives it. */
+    protected ChatMessage.ChatEventListener getChatListener() {
+        return null;
+    }
+
     protected RoomChatManager createChatPanel() {
-        return new RoomChatManager(getRoom(), mRootView, chatPanelListener, mPopupLayout, mRoomDialog, getRoomId(), getRoomMode(), getPresenter()) {
+        return new RoomChatManager(getRoom(), mRootView, chatPanelListener, mPopupLayout, mRoomDialog, getRoomId(), getRoomMode(), getPresenter(), getChatListener()) {
             @Override
             public int getScreenMode() {
                 return 2;
@@ -1731,6 +1741,16 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 private void updateHornCount(int counting, int state) {
                     mRoomChatMgr.updateHornCount(counting, state);
+                }
+
+                @Override
+                public void onRankList(int msgTag, ArrayList<com.galmeto.kkcommon.struct.RankItem> ranks) {
+                    uiHandler.post(() -> mRoomVertMgr.setRankList(msgTag, ranks));
+                }
+
+                @Override
+                public void onMembersPage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
+                    onAudiencePage(page);
                 }
 
                 @Override
@@ -2663,11 +2683,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
     public void showUserCard(final UserProfile user) {
         EventReporter2.report(getContext(), "300", "30011");
-        if (user.getUserId() == getRoomId()) {
-            mRoomInviteMgr.showRankPopup(user, isMys, false);
-        } else {
-            mRoomInviteMgr.showRankPopup(user, isMys, false);
-        }
+        // the card offers its actions on the user (@, and admin actions on others than the owner)
+        mRoomInviteMgr.showRankPopup(user, isMys, true);
     }
 
     public void onUserEnter(long userId) {
