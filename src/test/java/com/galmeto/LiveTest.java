@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 import stubserver.LiveServer;
 
 @RunWith(AppRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox for all: the app's native libraries load once
 public abstract class LiveTest {
 
     protected static LiveServer server;

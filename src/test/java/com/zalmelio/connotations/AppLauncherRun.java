@@ -39,8 +39,22 @@ public class AppLauncherRun extends AppTest {
         }
     }
 
-    static void show(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    public static void show(Activity activity, String name) throws Exception {
+        show(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the popup window shown last, once the main looper has laid out its window. */
+    public static void showPopup(String name) throws Exception {
+        android.widget.PopupWindow popup = null;
+        for (int i = 0; i < 50 && (popup == null || !popup.isShowing() || popup.getContentView().getRootView().getWidth() == 0); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        show(popup.getContentView().getRootView(), name);
+    }
+
+    /** Draws a view (a popup's content, which has its own window) into target/screens/<name>.png. */
+    public static void show(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
@@ -48,6 +62,6 @@ public class AppLauncherRun extends AppTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen " + activity.getClass().getSimpleName() + " -> " + file + "\n  shows: " + text(root));
+        System.out.println("screen " + root.getContext().getClass().getSimpleName() + " -> " + file + "\n  shows: " + text(root));
     }
 }

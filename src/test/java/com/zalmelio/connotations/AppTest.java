@@ -37,6 +37,7 @@ import stubserver.ContentServer;
 import stubserver.LiveServer;
 
 @RunWith(AppRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // one sandbox for all: the app's native libraries load once
 public abstract class AppTest {
     protected static ContentServer server;
 

@@ -65,6 +65,9 @@ public class KKRoomActivityTest extends LiveTest {
             Class<?> cls = fragments[i];
             waitFor(() -> shown(room, cls) != null);
             assertTrue(cls.getSimpleName(), shown(room, cls).getView().findViewById(R.id.btn_more).hasOnClickListeners());
+            com.zalmelio.connotations.AppLauncherRun.show(room, "room-type-" + types[i]);
+            shown(room, cls).getView().findViewById(R.id.btn_more).performClick();
+            com.zalmelio.connotations.AppLauncherRun.showPopup("room-more-" + types[i]);
             waitFor(() -> SocketManager.getInstance().isConnected() && SocketManager.getInstance().getRoomId() == owner);
             controller.pause().stop().destroy();
         }
@@ -90,6 +93,7 @@ public class KKRoomActivityTest extends LiveTest {
         View view = typeInRoom(controller, "hello room");
         view.findViewById(R.id.send_btn).performClick();
         waitFor(() -> shows((ListView) view.findViewById(R.id.chat_list), "Talker", "hello room"));
+        com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-chat");
         controller.pause().stop().destroy();
 
         // Entering again, the list starts empty; pulling it down loads the room's history.

@@ -99,6 +99,8 @@ public class RoomAudienceTest extends LiveTest {
         waitFor(() -> text(view.findViewById(R.id.user_in)).contains("Visitor"));
         other.close(1000, null);
         waitFor(() -> text(view.findViewById(R.id.online_info)).startsWith("1"));
+        view.findViewById(R.id.rank_layout).performClick();
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-rank");
     }
 
     @Test
@@ -109,6 +111,7 @@ public class RoomAudienceTest extends LiveTest {
         view.findViewById(R.id.avatar).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("CardOwner"));
         ViewGroup card = (ViewGroup) popup().getContentView();
+        com.zalmelio.connotations.AppLauncherRun.show(card.getRootView(), "room-user-card");
         for (int i = 0; i < card.getChildCount(); i++) if (text(card.getChildAt(i)).equals("Follow")) card.getChildAt(i).performClick();
         waitFor(() -> call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
     }

@@ -70,6 +70,7 @@ public class RoomGiftTest extends LiveTest {
         });
         GridView gifts = window(view, GridView.class);
         gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 40001);
+        com.zalmelio.connotations.AppLauncherRun.show(gifts.getRootView(), "room-gift-panel");
         window(view, Button.class).performClick();
     }
 
@@ -89,6 +90,7 @@ public class RoomGiftTest extends LiveTest {
         View view = roomView(controller);
         sendRose(view);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-recharge-dialog");
         assertEquals(0, ((ListView) view.findViewById(R.id.chat_list)).getAdapter().getCount());
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -106,6 +108,7 @@ public class RoomGiftTest extends LiveTest {
         view.findViewById(R.id.btn_danmu).performClick();
         waitFor(() -> window(view, android.widget.EditText.class) != null);
         window(view, android.widget.EditText.class).setText("flying line");
+        com.zalmelio.connotations.AppLauncherRun.show(window(view, Button.class).getRootView(), "room-danmaku-input");
         window(view, Button.class).performClick();
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Shouter", "flying line"));
         controller.pause().stop().destroy();

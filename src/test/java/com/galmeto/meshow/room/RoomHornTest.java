@@ -55,6 +55,7 @@ public class RoomHornTest extends LiveTest {
         View view = RoomGiftTest.roomView(controller);
         hornRequests();
         sendHorn(view, "hear me");
+        com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-horn");
         waitFor(() -> SettingCache.getInstance().getBalance() == 99);
         assertEquals(1, hornRequests());
         controller.pause().stop().destroy();

@@ -45,6 +45,7 @@ public class RoomRedPacketTest extends LiveTest {
         View send = sendPage(page);
         ((EditText) send.findViewById(R.id.redpacket_money)).setText("1000");
         ((EditText) send.findViewById(R.id.redpacket_num)).setText("5");
+        com.zalmelio.connotations.AppLauncherRun.show(page, "room-red-packet");
         send.findViewById(R.id.send_btn).performClick();
         waitFor(page::isFinishing);
         assertEquals(4000, UserManager.getInstance().getBalance());

@@ -724,9 +724,8 @@ public interface ChatPanelManager {
         default void onStop() { }
         default void onUserClick(long userId, String userImage) { }
 
-        // The user-list manager calls these names.
+        // The user-list manager calls these names; the panel shows when its popup opens, not when the room loads the list.
         default void onUserListLoaded(List<RoomUser> users, int total) {
-            onPanelShow();
         }
 
         default void onPopupDismiss() {

@@ -119,6 +119,7 @@ public class RoomUserListManager extends BaseRoomController implements RoomEvent
             // refreshData instead of updateData.
             loadUserList(true);
             popup.showLoading();
+            listener.onPanelShow();
         }
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
