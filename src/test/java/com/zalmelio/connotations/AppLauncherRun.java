@@ -55,6 +55,11 @@ public class AppLauncherRun extends AppTest {
 
     /** Draws a view (a popup's content, which has its own window) into target/screens/<name>.png. */
     public static void show(View root, String name) throws Exception {
+        if (root.isLayoutRequested()) { // lay out what changed since the last frame, as the next frame would
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
