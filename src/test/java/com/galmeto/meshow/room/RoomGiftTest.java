@@ -81,6 +81,7 @@ public class RoomGiftTest extends LiveTest {
         sendRose(view);
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", "Rose"));
         waitFor(() -> UserManager.getInstance().getMoney() == 70);
+        com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-gift-sent");
         controller.pause().stop().destroy();
     }
 
