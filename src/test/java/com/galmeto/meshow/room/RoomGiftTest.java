@@ -73,6 +73,7 @@ public class RoomGiftTest extends LiveTest {
         waitFor(() -> true); // the last tap's reopening runs before the gift is picked
         GridView gifts = window(view, GridView.class);
         gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 40001);
+        com.zalmelio.connotations.AppLauncherRun.show(gifts.getRootView(), "room-gift-panel");
         window(view, Button.class).performClick();
     }
 
@@ -83,6 +84,7 @@ public class RoomGiftTest extends LiveTest {
         sendRose(view);
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", "Rose"));
         waitFor(() -> UserManager.getInstance().getMoney() == 70);
+        com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-gift-sent");
         controller.pause().stop().destroy();
     }
 
@@ -128,6 +130,7 @@ public class RoomGiftTest extends LiveTest {
         View view = roomView(controller);
         sendRose(view);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-recharge-dialog");
         assertEquals(0, ((ListView) view.findViewById(R.id.chat_list)).getAdapter().getCount());
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -145,6 +148,7 @@ public class RoomGiftTest extends LiveTest {
         view.findViewById(R.id.btn_danmu).performClick();
         waitFor(() -> window(view, android.widget.EditText.class) != null);
         window(view, android.widget.EditText.class).setText("flying line");
+        com.zalmelio.connotations.AppLauncherRun.show(window(view, Button.class).getRootView(), "room-danmaku-input");
         window(view, Button.class).performClick();
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Shouter", "flying line"));
         controller.pause().stop().destroy();

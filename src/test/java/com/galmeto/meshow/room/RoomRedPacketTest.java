@@ -144,6 +144,7 @@ public class RoomRedPacketTest extends LiveTest {
             if (!money.getText().toString().equals("1,000")) money.setText("1000");
             return money.getText().toString().equals("1,000");
         });
+        com.zalmelio.connotations.AppLauncherRun.show(page, "room-red-packet");
         send.findViewById(R.id.send_btn).performClick();
         waitFor(page::isFinishing);
         assertEquals(4000, money(SettingCache.getInstance().getUserId()));
