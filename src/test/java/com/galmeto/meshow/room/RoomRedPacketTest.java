@@ -101,7 +101,7 @@ public class RoomRedPacketTest extends LiveTest {
         GridView grid = RoomGiftTest.window(room, GridView.class);
         for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
             View item = grid.getAdapter().getView(i, null, grid);
-            if (RoomGiftTest.text(item).equals(label)) return item;
+            if (RoomGiftTest.text(item.findViewById(R.id.menu_txt)).equals(label)) return item;
         }
         return null;
     }
