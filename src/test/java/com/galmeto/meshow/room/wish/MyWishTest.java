@@ -42,6 +42,10 @@ public class MyWishTest extends LiveTest {
         waitFor(() -> list.getChildCount() == 2);
 
         AppLauncherRun.show(screen.get(), "kk-my-wishes");
+        screen.get().findViewById(R.id.rl_wish_edit).performClick();
+        WishEditActivity edit = next();
+        waitFor(() -> edit.findViewById(R.id.rv_selectable).getVisibility() == View.VISIBLE);
+        AppLauncherRun.show(edit, "kk-wish-edit");
         wish(7, 2);
         screen.pause().resume();
         waitFor(() -> screen.get().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
