@@ -29,7 +29,7 @@ public class TopUpTest extends LiveTest {
         waitFor(() -> methods.findViewById(R.id.paymethod_1).getTag() != null);
         methods.findViewById(R.id.money_10_view).performClick();
         methods.findViewById(R.id.paymethod_1).performClick();
-        com.zalmelio.connotations.AppLauncherRun.show(methods, "kk-top-up");
+        AppLauncherRun.show(methods, "kk-top-up");
         methods.findViewById(R.id.charge_btn).performClick();
         AlipayActivity alipay = next();
         AppLauncherRun.show(alipay, "kk-top-up-alipay");
