@@ -1,11 +1,21 @@
-// The live tab: with the live module on, the home tab's first page lists the live server's rooms; a tap opens the room. An unreachable room list API gives a failed list and only the local categories.
+// The live tab: with the live module on, the home tab's first page lists the live server's rooms; a tap opens the room, where a swipe up
+// opens the next listed room and a swipe down the previous one. An unreachable room list API gives a failed list and only the local categories.
 package com.zalmelio.connotations;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
 
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.util.permission.group.PermissionGroups;
+import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.zalmelio.connotations.kklive.KKCache;
 import com.zalmelio.connotations.kklive.KKNet;
@@ -17,6 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,6 +54,42 @@ public class LiveTabTest extends AppTest {
             Intent room = Shadows.shadowOf(app()).getNextStartedActivity();
             return room != null && room.getComponent() != null && room.getComponent().getClassName().endsWith(".KKRoomActivity");
         });
+    }
+
+    @Test
+    public void aRoomOpenedFromTheListSwipesToTheNextAndPreviousListedRooms() throws Exception {
+        for (String anchor : new String[]{"swipe1", "swipe2", "swipe3"}) {
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("kk.HTTP_SERVER")
+                    + "{\"FuncTag\":40000016,\"deviceUId\":\"" + anchor + "\",\"nickname\":\"" + anchor + "\"}").build()).execute().close();
+        }
+        JsonArray listed = new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("kk.external")
+                + "ucrecommend?channel=c&start=0&offset=20").build()).execute().body().string()).getAsJsonObject().getAsJsonArray("roomList");
+        server.sysConfig.addProperty("enablekk", true);
+        // the user allows what the live SDK asks for at its start
+        Shadows.shadowOf(app()).grantPermissions(PermissionGroups.BASIC);
+        Shadows.shadowOf(app()).grantPermissions("android.permission.READ_PHONE_STATE");
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitFor(welcome::isFinishing);
+        MainActivity main = next();
+        String middle = listed.get(1).getAsJsonObject().get("nickname").getAsString();
+        waitFor(() -> find(main.findViewById(R.id.recycler_view), middle) != null);
+        row(find(main.findViewById(R.id.recycler_view), middle)).findViewById(R.id.ivRoomShader).performClick();
+        KKRoomActivity room = next();
+        waitFor(() -> room.getRoomInfo() != null);
+        // the swipe is enabled one second after the room info
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View screen = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof BaseVertRoomFragment && f.isVisible()) screen = f.getView();
+        for (int[] swipe : new int[][]{{900, 200, 2}, {200, 900, 0}}) {
+            long t = SystemClock.uptimeMillis();
+            for (int y : new int[]{swipe[0], (swipe[0] * 9 + swipe[1]) / 10, (swipe[0] + swipe[1] * 9) / 10, swipe[1]}) {
+                int action = y == swipe[0] ? MotionEvent.ACTION_DOWN : y == swipe[1] ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+            }
+            Intent other = Shadows.shadowOf(app()).getNextStartedActivity();
+            assertEquals(listed.get(swipe[2]).getAsJsonObject().get("roomId").getAsLong(), other.getLongExtra("roomId", 0));
+            Thread.sleep(1100); // the SDK takes one room entry a second
+        }
     }
 
     @Test

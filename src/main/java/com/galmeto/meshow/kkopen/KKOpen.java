@@ -359,7 +359,7 @@ public class KKOpen implements MessageBus.MessageListener {
 
                 try {
                     // The room id string is passed for both id arguments.
-                    Intent roomIntent = AppUtils.buildRoomIntent(mContext, Long.valueOf(((KKOpenRoomInfo) mFuncParam1).mRoomId), Long.valueOf(((KKOpenRoomInfo) mFuncParam1).mRoomId), ((KKOpenRoomInfo) mFuncParam1).mRoomSource, ((KKOpenRoomInfo) mFuncParam1).mStreamType, null);
+                    Intent roomIntent = AppUtils.buildRoomIntent(mContext, Long.valueOf(((KKOpenRoomInfo) mFuncParam1).mRoomId), Long.valueOf(((KKOpenRoomInfo) mFuncParam1).mRoomId), ((KKOpenRoomInfo) mFuncParam1).mRoomSource, ((KKOpenRoomInfo) mFuncParam1).mStreamType, ((KKOpenRoomInfo) mFuncParam1).mRoomIds);
                     AppUtils.enterRoomByIntent(mContext, roomIntent);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();

@@ -13,6 +13,8 @@ public class KKOpenRoomInfo implements Serializable {
     public int mRoomSource;
     /**屏幕类型**/
     public int mStreamType;
+    /**进入时列表中房间的id，逗号分隔，上下滑动切换**/
+    public String mRoomIds;
 
     public KKOpenRoomInfo(String roomId, int roomSource, int screenType) {
         this.mRoomId = roomId;

@@ -111,8 +111,12 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
         }else {
             Log.d("lhp", "kkuserInfo is null");
         }
-        // The room id goes to the SDK as a string. The result callback is ignored.
-        KKOpen.getInstance().openRoom(context, kkOpenUserInfo, new KKOpenRoomInfo(roomModel.getRoomId() + "", roomModel.getRoomSource(), roomModel.getScreenType()), new IKKOpenCallback() {
+        // The room id goes to the SDK as a string, with the listed rooms to swipe through. The result callback is ignored.
+        KKOpenRoomInfo roomInfo = new KKOpenRoomInfo(roomModel.getRoomId() + "", roomModel.getRoomSource(), roomModel.getScreenType());
+        StringBuilder ids = new StringBuilder();
+        for (KKRoomModel room : roomList) ids.append(ids.length() > 0 ? "," : "").append(room.getRoomId());
+        roomInfo.mRoomIds = ids.toString();
+        KKOpen.getInstance().openRoom(context, kkOpenUserInfo, roomInfo, new IKKOpenCallback() {
             @Override
             public void onResult(int i, KKOpenRet kkOpenRet, Object o) {
 

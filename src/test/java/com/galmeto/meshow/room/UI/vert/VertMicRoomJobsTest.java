@@ -1,14 +1,10 @@
-// The mic room's PK and swipe jobs: a PK frame from the room's socket reaches the PK view, and a swipe up opens the next room of the list.
+// The mic room's PK job: a PK frame from the room's socket reaches the PK view.
 package com.galmeto.meshow.room.UI.vert;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -16,14 +12,12 @@ import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.struct.PkInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomPkView;
-import com.galmeto.meshow.room.data.RoomDataCollection;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -81,22 +75,5 @@ public class VertMicRoomJobsTest extends LiveTest {
         // The frame as SocketManager hands it to the room's connection (the dispatcher's pause is not this job's).
         room.getRoomAdapter().onMessage(10010811, new JSONObject().put("MsgTag", 10010811));
         assertEquals(0, room.userCardListener.getPkType());
-    }
-
-    @Test
-    public void swipeUpOpensTheNextRoomOfTheList() throws Exception {
-        long owner = actor("actor"), nextRoom = actor("actor2"), prev = actor("actor3");
-        // The list the room was entered from, as the navigator hands it on: the rooms of these users.
-        RoomDataCollection.getInstance().initWithRoom(null, prev + "," + owner + "," + nextRoom);
-        VertMicRoomFragment room = openRoom(owner);
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-
-        View screen = room.getRootView();
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 200}}) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-        }
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(nextRoom, next.getLongExtra("roomId", 0));
     }
 }
