@@ -489,6 +489,13 @@ public class LiveServer extends Dispatcher {
                 Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
                 f.addProperty("roomId", Long.parseLong(roomId));
+                JsonObject owner = users.get(Long.parseLong(roomId));
+                if (owner != null && roomSource(owner) == 7) { // a guest room: the receiving artist's earnings so far
+                    long artist = f.has("dUserId") ? f.get("dUserId").getAsLong() : Long.parseLong(roomId);
+                    Map<Long, Long> earned = given(roomId + "/earned");
+                    earned.put(artist, (earned.containsKey(artist) ? earned.get(artist) : 0) + cost);
+                    send(roomId, obj("MsgTag", 10010397, "artistId", artist, "earnTotal", earned.get(artist)));
+                }
             }
             if (tag == 10010209) {
                 list(history, roomId).add(f);

@@ -66,8 +66,8 @@ public class GuestVertFragment extends VertRoomFragment {
             SocketConnection adapter = super.getRoomAdapter();
             messageListener = new ArtistMessageListener(adapter) {
                 @Override
-                public void onEarnTotalChanged(long fee, long love) {
-                    listMgr.updateEarnTotal(fee, love);
+                public void onEarnTotalChanged(long artistId, long earnTotal) {
+                    listMgr.updateEarnTotal(artistId, earnTotal);
                 }
 
                 @Override

@@ -12,8 +12,7 @@ import com.galmeto.meshow.room.struct.ArtistRankItem;
  */
 public class GuestRankManager extends RunwayManager {
 
-    private long fee;
-    private long love;
+    private long earnTotal;
     private ArtistReceiverInfo artistInfo;
     private boolean listShown = true;
 
@@ -22,9 +21,12 @@ public class GuestRankManager extends RunwayManager {
         super(context, rootView, roomId, roomType, listener);
     }
 
-    public void updateEarnTotal(long fee, long love) {
-        this.fee = fee;
-        this.love = love;
+    /** An artist's earnings so far (10010397). */
+    public void updateEarnTotal(long artistId, long earnTotal) {
+        this.earnTotal = earnTotal;
+        for (int i = 0; artistInfo != null && i < artistInfo.getArtistList().size(); i++) {
+            if (artistInfo.getArtistList().get(i).userId == artistId) artistInfo.getArtistList().get(i).score = earnTotal;
+        }
         refreshList();
     }
 
@@ -38,13 +40,13 @@ public class GuestRankManager extends RunwayManager {
         refreshList();
     }
 
-    /** Shows the total earnings, then the artist who earned most. */
+    /** Shows the latest earnings, then the artist who earned most. */
     public void refreshList() {
         if (!listShown) {
             updateRankText("");
             return;
         }
-        StringBuilder text = new StringBuilder().append(fee).append(" / ").append(love);
+        StringBuilder text = new StringBuilder().append(earnTotal);
         if (artistInfo != null && !artistInfo.getArtistList().isEmpty()) {
             ArtistRankItem top = artistInfo.getArtistList().get(0);
             for (ArtistRankItem item : artistInfo.getArtistList()) {
