@@ -76,6 +76,9 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<WebSocket>> members = new HashMap<>();
     final Map<WebSocket, JsonObject> socketUsers = new HashMap<>();
     final Map<String, List<JsonObject>> history = new HashMap<>();
+    /** The running PK of each side's room (both rooms map to one PK), and the PKs that ended. */
+    final Map<String, JsonObject> pks = new HashMap<>();
+    final List<JsonObject> pkRecords = new ArrayList<>();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Random random = new Random();
@@ -464,6 +467,24 @@ public class LiveServer extends Dispatcher {
             socket.send(obj("MsgTag", tag, "userIds", f.get("userIds"), "states", states).toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
             socket.send(put(rank(roomId), "MsgTag", tag).toString());
+        } else if (tag == 10010809 && f.has("actorId") && users.containsKey(f.get("actorId").getAsLong()) && s(me, "userId").equals(roomId)) {
+            // an anchor invites another to a PK (pkTime seconds): both rooms get it, each with the other side as actor
+            JsonObject rival = users.get(f.get("actorId").getAsLong());
+            long time = f.has("pkTime") ? f.get("pkTime").getAsLong() : 300;
+            JsonObject pk = obj("pkId", ++seq, "pkType", 1, "totalTime", time, "leftTime", time, "firstUser", pkUser(me), "secondUser", pkUser(rival));
+            pks.put(roomId, pk);
+            pks.put(s(rival, "userId"), pk);
+            send(roomId, put(pk.deepCopy(), "MsgTag", tag, "actor", room(rival)));
+            send(s(rival, "userId"), put(pk.deepCopy(), "MsgTag", tag, "actor", room(me)));
+        } else if (tag == 10010811 && pks.containsKey(roomId) && s(me, "userId").equals(roomId)) {
+            // the anchor ends the PK: both rooms get the final scores, and the PK is recorded
+            JsonObject pk = pks.remove(roomId);
+            pks.remove(s(pk.getAsJsonObject("firstUser"), "userId"));
+            pks.remove(s(pk.getAsJsonObject("secondUser"), "userId"));
+            pkRecords.add(pk);
+            sendPk(pk, put(pkScores(pk), "MsgTag", tag));
+        } else if (tag == 10010818) {
+            socket.send((pks.containsKey(roomId) ? pkScores(pks.get(roomId)) : obj("MsgTag", tag, "TagCode", "2")).toString());
         } else {
             sender(f, me, "s");
             if (f.has("dUserId") && users.containsKey(f.get("dUserId").getAsLong())) {
@@ -489,6 +510,12 @@ public class LiveServer extends Dispatcher {
                 Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
                 f.addProperty("roomId", Long.parseLong(roomId));
+                JsonObject pk = pks.get(roomId);
+                if (pk != null) { // a gift to a side of a PK adds its price to that side's score
+                    JsonObject side = pk.getAsJsonObject(s(pk.getAsJsonObject("firstUser"), "userId").equals(roomId) ? "firstUser" : "secondUser");
+                    side.addProperty("score", side.get("score").getAsLong() + cost);
+                    sendPk(pk, pkScores(pk));
+                }
                 JsonObject owner = users.get(Long.parseLong(roomId));
                 if (owner != null && roomSource(owner) == 7) { // a guest room: the receiving artist's earnings so far
                     long artist = f.has("dUserId") ? f.get("dUserId").getAsLong() : Long.parseLong(roomId);
@@ -502,6 +529,21 @@ public class LiveServer extends Dispatcher {
             }
             send(roomId, f);
         }
+    }
+
+    static JsonObject pkUser(JsonObject u) {
+        return obj("userId", u.get("userId"), "nickname", s(u, "nickname"), "portrait", s(u, "portrait"), "score", 0);
+    }
+
+    static JsonObject pkScores(JsonObject pk) {
+        return obj("MsgTag", 10010818, "pkId", pk.get("pkId"), "scoreA", pk.getAsJsonObject("firstUser").get("score"),
+                "scoreB", pk.getAsJsonObject("secondUser").get("score"));
+    }
+
+    /** Sends a PK's frame to the rooms of both its sides. */
+    void sendPk(JsonObject pk, JsonObject f) {
+        send(s(pk.getAsJsonObject("firstUser"), "userId"), f);
+        send(s(pk.getAsJsonObject("secondUser"), "userId"), f);
     }
 
     static JsonObject sender(JsonObject f, JsonObject u, String prefix) {

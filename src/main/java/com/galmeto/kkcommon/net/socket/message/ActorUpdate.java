@@ -16,6 +16,12 @@ public class ActorUpdate extends SocketMessage {
         super(json);
     }
 
+    public ActorUpdate(long userId, long score) {
+        super(null);
+        this.userId = userId;
+        this.score = score;
+    }
+
     @Override
     public void parse() {
         if (json == null) return;

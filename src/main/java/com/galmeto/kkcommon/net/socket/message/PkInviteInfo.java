@@ -1,17 +1,22 @@
 package com.galmeto.kkcommon.net.socket.message;
 
 import com.galmeto.kkcommon.net.socket.SocketMessage;
+import com.galmeto.kkcommon.struct.PkInfo;
+import com.galmeto.kkcommon.struct.PkUser;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
 /**
- * The actor of a program/PK invite (MsgTag 10010809): object "actor", or the message itself.
+ * The actor of a program/PK invite (MsgTag 10010809): object "actor", or the message itself; a PK
+ * invite also carries the PK (pkId, pkType, totalTime, leftTime and its users firstUser and
+ * secondUser: userId, nickname, portrait, score).
  */
 public class PkInviteInfo extends SocketMessage {
 
     public UserInfo2 actor;
+    public PkInfo pkInfo;
 
     public PkInviteInfo(JSONObject json) {
         super(json);
@@ -22,5 +27,24 @@ public class PkInviteInfo extends SocketMessage {
         if (json == null) return;
         JSONObject actorJson = json.optJSONObject("actor");
         actor = new Gson().fromJson((actorJson != null ? actorJson : json).toString(), UserInfo2.class);
+        if (json.has("pkId")) {
+            pkInfo = new PkInfo();
+            pkInfo.pkId = json.optLong("pkId");
+            pkInfo.pkType = json.optInt("pkType", 1);
+            pkInfo.totalTime = json.optLong("totalTime");
+            pkInfo.leftTime = json.optLong("leftTime");
+            pkInfo.firstUser = readPkUser(json.optJSONObject("firstUser"));
+            pkInfo.secondUser = readPkUser(json.optJSONObject("secondUser"));
+        }
+    }
+
+    private static PkUser readPkUser(JSONObject json) {
+        if (json == null) return null;
+        PkUser user = new PkUser();
+        user.userId = json.optLong("userId");
+        user.nickname = json.optString("nickname");
+        user.portrait = json.optString("portrait");
+        user.score = json.optLong("score");
+        return user;
     }
 }

@@ -58,7 +58,9 @@ import com.galmeto.meshow.room.poplayout.UserCardPopup;
 import com.galmeto.meshow.room.sns.socket.MessageBuilder;
 import com.galmeto.meshow.room.sns.socket.RoomEventListener;
 import com.galmeto.meshow.room.sns.socket.PkEventListener;
+import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
 import com.galmeto.kkcommon.net.socket.message.PkInviteInfo;
+import com.galmeto.kkcommon.struct.PkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -541,6 +543,8 @@ public class VertMicRoomFragment extends VertRoomFragment{
     };
     private MicLayoutController sideManager;
     private RoomPkView pkManager;
+    /** The running PK, from its invite until its end. */
+    private PkInfo pkInfo;
     /** The PK's props: their entry icon and the sides' buff rows. */
     private PkBuffPanel buffPanel;
     private UserCardPopup userCardPopup;
@@ -916,21 +920,31 @@ public class VertMicRoomFragment extends VertRoomFragment{
 
     @Override
     public SocketConnection createSocketConnection() {
-        // The PK frames go to the PK view; a PK's end closes it.
+        // The PK frames go to the PK view; a PK's end shows its result, then the punishment time.
         snsEventHandler = new RoomEventListener(new PkEventListener(super.createSocketConnection()) {
             @Override
             public void onPkEnd() {
-                if (pkManager != null) {
-                    pkManager.endCurrentPk();
+                if (pkManager != null && pkInfo != null) {
+                    pkInfo.leftTime = 0;
+                    pkManager.onPkInfo(pkInfo);
+                    pkInfo = null;
                 }
             }
 
             @Override
             public void onScoreUpdated(long scoreA, long scoreB) {
+                if (pkManager != null && pkInfo != null) {
+                    pkManager.onActorUpdate(new ActorUpdate(pkInfo.firstUser.userId, scoreA));
+                    pkManager.onActorUpdate(new ActorUpdate(pkInfo.secondUser.userId, scoreB));
+                }
             }
 
             @Override
             public void onPkInvite(PkInviteInfo pkInviteInfo) {
+                if (pkManager != null && pkInviteInfo.pkInfo != null) {
+                    pkInfo = pkInviteInfo.pkInfo;
+                    pkManager.onPkInfo(pkInfo);
+                }
             }
         }) {
             @Override

@@ -1,17 +1,19 @@
-// The mic room's PK job: a PK frame from the room's socket reaches the PK view.
+// The mic room's PK job: an anchor's invite starts a PK shown in both rooms, gifts move its scores and its end shows the result.
 package com.galmeto.meshow.room.UI.vert;
 
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.net.socket.SocketManager;
-import com.galmeto.kkcommon.struct.PkInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.UI.vert.mgr.RoomPkView;
+import com.galmeto.meshow.R;
+import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,11 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class VertMicRoomJobsTest extends LiveTest {
 
@@ -60,20 +63,37 @@ public class VertMicRoomJobsTest extends LiveTest {
         return shown[0];
     }
 
-    @Test
-    public void pkEndFrameEndsThePkOnThePkView() throws Exception {
-        VertMicRoomFragment room = openRoom(actor("actor"));
-        Field view = VertMicRoomFragment.class.getDeclaredField("pkManager");
-        view.setAccessible(true);
-        PkInfo pk = new PkInfo();
-        pk.pkId = 7;
-        pk.pkType = 1;
-        pk.leftTime = 60;
-        ((RoomPkView) view.get(room)).onPkInfo(pk);
-        assertEquals(1, room.userCardListener.getPkType());
+    /** An anchor's own client in its room, as the anchor's app joins it. */
+    static WebSocket anchorClient(long anchor) throws Exception {
+        String url = System.getProperty("kk.ROOM_HTTP_SERVER").replace("?roomId=", "room/" + anchor);
+        WebSocket ws = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() { });
+        ws.send("{\"MsgTag\":10010201,\"userId\":" + anchor + ",\"token\":\"\"}");
+        return ws;
+    }
 
-        // The frame as SocketManager hands it to the room's connection (the dispatcher's pause is not this job's).
-        room.getRoomAdapter().onMessage(10010811, new JSONObject().put("MsgTag", 10010811));
+    @Test
+    public void aPkRunsFromTheInviteThroughItsScoresToItsResult() throws Exception {
+        long owner = actor("actor"), rival = actor("rival");
+        server.setMoney(rival, 100);
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+        }
+        VertMicRoomFragment room = openRoom(owner);
+        WebSocket mine = anchorClient(owner), theirs = anchorClient(rival);
+        View view = room.getRootView();
+        mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
+        waitFor(() -> view.findViewById(R.id.pk_root).isShown() && room.userCardListener.getPkType() == 1);
+
+        // a gift in the rival's room adds to the rival's side
+        theirs.send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1}");
+        waitFor(() -> "30".equals(((TextView) view.findViewById(R.id.pk_right_num)).getText().toString()));
+
+        // the end shows the rival's win, then the punishment time ends the PK
+        mine.send("{\"MsgTag\":10010811}");
+        waitFor(() -> view.findViewById(R.id.right_result_win).isShown() && !view.findViewById(R.id.left_result_win).isShown());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(0, room.userCardListener.getPkType());
+        mine.close(1000, null);
+        theirs.close(1000, null);
     }
 }
