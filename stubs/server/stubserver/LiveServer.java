@@ -79,6 +79,10 @@ public class LiveServer extends Dispatcher {
     /** The running PK of each side's room (both rooms map to one PK), and the PKs that ended. */
     final Map<String, JsonObject> pks = new HashMap<>();
     final List<JsonObject> pkRecords = new ArrayList<>();
+    /** The users on each room's mic, in their order. */
+    final Map<String, List<Long>> mics = new HashMap<>();
+    /** The mic seats' templates served at kk.MIC_TEMPLATES (MicTemplateParser's shape); none until a test stores one. */
+    public final JsonObject micTemplates = obj("templates", new JsonArray());
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Random random = new Random();
@@ -110,6 +114,7 @@ public class LiveServer extends Dispatcher {
         m.put("kk.HTTP_SERVER_WEB", base.substring(0, base.length() - 1));
         m.put("kk.ROOM_HTTP_SERVER", base + "?roomId=");
         m.put("kk.external", base + "meShow/external/");
+        m.put("kk.MIC_TEMPLATES", base + "share/download/kk_templates_onmic.json");
         return m;
     }
 
@@ -152,6 +157,8 @@ public class LiveServer extends Dispatcher {
             String roomId = url.queryParameter("roomId");
             reply = !users.containsKey(Long.parseLong(roomId)) ? obj("ErrTag", 2) : obj("ErrTag", 0, "roomId", Long.parseLong(roomId),
                     "screenType", 1, "roomSource", roomSource(users.get(Long.parseLong(roomId))), "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
+        } else if (path.endsWith("/kk_templates_onmic.json")) {
+            reply = micTemplates;
         } else if (path.startsWith("/meShow/external/")) {
             reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
                     : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
@@ -483,6 +490,21 @@ public class LiveServer extends Dispatcher {
             pks.remove(s(pk.getAsJsonObject("secondUser"), "userId"));
             pkRecords.add(pk);
             sendPk(pk, put(pkScores(pk), "MsgTag", tag));
+        } else if (tag == 61000003) { // the room's live mode: 2, its mic is open
+            socket.send(obj("MsgTag", tag, "roomLiveMode", 2).toString());
+        } else if (tag == 61000015) { // the mic seats' template: the first one stored
+            socket.send((micTemplates.getAsJsonArray("templates").size() == 0 ? obj("MsgTag", tag, "TagCode", "2")
+                    : obj("MsgTag", tag, "templateId", micTemplates.getAsJsonArray("templates").get(0).getAsJsonObject().get("id"))).toString());
+        } else if (tag == 61000018) {
+            socket.send(micPositions(roomId).toString());
+        } else if ((tag == 61000010 || tag == 61000013) && f.has("userId") && (s(f, "userId").equals(s(me, "userId")) || s(me, "userId").equals(roomId))) {
+            // a user goes on (61000010) or off (61000013) the room's mic, himself or put by the anchor; the room is told
+            JsonObject u = users.containsKey(f.get("userId").getAsLong()) ? users.get(f.get("userId").getAsLong()) : me;
+            list(mics, roomId).remove(u.get("userId").getAsLong());
+            if (tag == 61000010) list(mics, roomId).add(u.get("userId").getAsLong());
+            send(roomId, tag == 61000010 ? obj("MsgTag", tag, "liveUser", obj("userId", u.get("userId"), "nickName", s(u, "nickname")))
+                    : obj("MsgTag", tag, "userId", u.get("userId"), "reason", 0));
+            send(roomId, micPositions(roomId));
         } else if (tag == 10010818) {
             socket.send((pks.containsKey(roomId) ? pkScores(pks.get(roomId)) : obj("MsgTag", tag, "TagCode", "2")).toString());
         } else {
@@ -529,6 +551,14 @@ public class LiveServer extends Dispatcher {
             }
             send(roomId, f);
         }
+    }
+
+    /** The mic's seats: the anchor first, then the users on the mic in their order. */
+    JsonObject micPositions(String roomId) {
+        JsonArray positions = new JsonArray();
+        positions.add(Long.parseLong(roomId));
+        for (long id : list(mics, roomId)) positions.add(id);
+        return obj("MsgTag", 61000018, "positions", positions, "hide", new JsonArray(), "fullScreen", 0);
     }
 
     static JsonObject pkUser(JsonObject u) {

@@ -81,6 +81,7 @@ public class LiveTabTest extends AppTest {
         View screen = null;
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof BaseVertRoomFragment && f.isVisible()) screen = f.getView();
         for (int[] swipe : new int[][]{{900, 200, 2}, {200, 900, 0}}) {
+            Thread.sleep(1100); // the SDK takes one room entry a second
             long t = SystemClock.uptimeMillis();
             for (int y : new int[]{swipe[0], (swipe[0] * 9 + swipe[1]) / 10, (swipe[0] + swipe[1] * 9) / 10, swipe[1]}) {
                 int action = y == swipe[0] ? MotionEvent.ACTION_DOWN : y == swipe[1] ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -88,7 +89,6 @@ public class LiveTabTest extends AppTest {
             }
             Intent other = Shadows.shadowOf(app()).getNextStartedActivity();
             assertEquals(listed.get(swipe[2]).getAsJsonObject().get("roomId").getAsLong(), other.getLongExtra("roomId", 0));
-            Thread.sleep(1100); // the SDK takes one room entry a second
         }
     }
 

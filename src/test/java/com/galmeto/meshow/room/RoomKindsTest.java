@@ -1,8 +1,10 @@
-// The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar.
+// The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
+// room two users go on and off the mic, the server keeps the seats and the room shows who sits on them.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galmeto.LiveTest;
@@ -14,6 +16,7 @@ import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
+import com.galmeto.meshow.room.UI.vert.VertMicRoomJobsTest;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
@@ -24,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.WebSocket;
 
 public class RoomKindsTest extends LiveTest {
 
@@ -66,5 +70,35 @@ public class RoomKindsTest extends LiveTest {
         View view = enter("Fan", 100, "artist", 7);
         RoomGiftTest.sendRose(view);
         waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().startsWith("30"));
+    }
+
+    /** The ids that the mic seats' labels show. */
+    static String seats(View view) {
+        StringBuilder shown = new StringBuilder();
+        ViewGroup seats = view.findViewById(R.id.mic_video_layout);
+        for (int i = 0; i < seats.getChildCount(); i++) if (seats.getChildAt(i) instanceof TextView) shown.append(((TextView) seats.getChildAt(i)).getText()).append(' ');
+        return shown.toString();
+    }
+
+    @Test
+    public void twoUsersGoOnAndOffTheMicAndTheSeatsShowThem() throws Exception {
+        if (server.micTemplates.getAsJsonArray("templates").size() == 0) {
+            server.micTemplates.getAsJsonArray("templates").add(new JsonParser().parse("{id:10403,pw:4,ph:3,regions:["
+                    + "{posid:0,dx:0,dy:0,dw:100,dh:70,zd:0,userInfo:1},{posid:1,dx:75,dy:76,dw:22,dh:22,zd:10,userInfo:1},{posid:2,dx:51,dy:76,dw:22,dh:22,zd:10,userInfo:1}]}"));
+        }
+        View view = enter("Singer", 0, "microom", 1);
+        long me = SettingCache.getInstance().getUserId(), other = register("other-singer");
+        View mic = view.findViewById(R.id.btn_audio_mic_switch);
+        mic.performClick();
+        waitFor(() -> mic.isSelected() && seats(view).contains(me + " "));
+
+        // another user goes on the mic from his own client: both sit
+        WebSocket theirs = VertMicRoomJobsTest.anchorClient(opened.get().getRoomInfo().getRoomId(), other);
+        theirs.send("{\"MsgTag\":61000010,\"userId\":" + other + "}");
+        waitFor(() -> seats(view).contains(me + " ") && seats(view).contains(other + " "));
+
+        mic.performClick();
+        waitFor(() -> !mic.isSelected() && !seats(view).contains(me + " ") && seats(view).contains(other + " "));
+        theirs.close(1000, null);
     }
 }

@@ -21,6 +21,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.RoomTouchManager;
 import com.galmeto.meshow.room.UI.vert.mgr.AbstractViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseBottomPanel;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
+import com.galmeto.meshow.room.sns.socket.MessageBuilder;
 import com.galmeto.meshow.room.UI.common.mgr.RoomChatManager;
 import com.galmeto.meshow.room.UI.vert.mgr.GameHelpManager;
 import com.galmeto.meshow.room.UI.vert.mgr.GiftManager;
@@ -340,24 +341,70 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
                 return isChatBlocked();
             }
         });
-        View moreButton = rootView.findViewById(com.galmeto.meshow.R.id.btn_more);
-        if (moreButton != null) {
-            moreButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    menuMgr.showPopup(false);
-                }
-            });
-        }
-        // The gift button opens the gift panel with the room's owner as the receiver.
-        View giftButton = rootView.findViewById(com.galmeto.meshow.R.id.btn_gift);
-        if (giftButton != null && giftPanel != null) {
-            giftButton.setOnClickListener(v -> {
-                if (getRoomInfo() != null) {
+        new com.galmeto.meshow.room.UI.vert.mgr.BottomBarManager(getRoomContext(), rootView, createBottomBarCallback());
+    }
+
+    /** The bottom bar's buttons: chat, share, more, the gift panel (the room's owner receives) and the mic switch. */
+    protected ChatPanelManager.BottomBarCallback createBottomBarCallback() {
+        return new ChatPanelManager.BottomBarCallback() {
+            @Override
+            public boolean canOpenPrivateChat() {
+                return false;
+            }
+
+            @Override
+            public boolean canOpenPublicChat() {
+                return chatInputListener.canSend();
+            }
+
+            @Override
+            public void onCheckInInfo(com.galmeto.kkcommon.parser.CheckInParser parser) {
+            }
+
+            @Override
+            public void openGame(com.galmeto.kkcommon.struct.GameInfo gameConfig) {
+            }
+
+            @Override
+            public void openGameGuide(com.galmeto.kkcommon.struct.GameInfo gameInfo) {
+            }
+
+            @Override
+            public void openGift() {
+                if (getRoomInfo() != null && giftPanel != null) {
                     giftPanel.addUserGift(getRoomInfo().getUserId(), getRoomInfo().getNickName(), getRoomInfo().getPortraitUrl());
                 }
-            });
-        }
+            }
+
+            @Override
+            public void openMore() {
+                menuMgr.showPopup(false);
+            }
+
+            @Override
+            public void openPrivateChat() {
+            }
+
+            @Override
+            public void openPublicChat() {
+                chatInputListener.onShow();
+            }
+
+            @Override
+            public void openShare() {
+                chatInputListener.onShareClick();
+            }
+
+            @Override
+            public void toggleMic() {
+                // The switch shows selected while the user is on the mic (setOffMicState).
+                long me = com.galmeto.meshow.SettingCache.getInstance().getUserId();
+                boolean onMic = rootView.findViewById(com.galmeto.meshow.R.id.btn_audio_mic_switch).isSelected();
+                if (!isChatBlocked()) {
+                    ((RoomControl) getPresenter()).sendRoomMessage(onMic ? MessageBuilder.buildMicLeaveMessage(me) : MessageBuilder.buildSnsMessage(me));
+                }
+            }
+        };
     }
 
     @Override

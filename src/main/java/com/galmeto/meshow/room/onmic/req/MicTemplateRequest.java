@@ -25,8 +25,8 @@ public class MicTemplateRequest extends HttpTask {
 
     @Override
     public String getUrl() {
-        // The template list is fetched from one fixed address with no query parameters.
-        return "http://downloads.example/share/download/kk_templates_onmic.json";
+        // The template list is fetched from one address with no query parameters (the setting kk.MIC_TEMPLATES).
+        return System.getProperty("kk.MIC_TEMPLATES", "http://downloads.example/share/download/kk_templates_onmic.json");
     }
 
     @Override

@@ -125,6 +125,20 @@ public class MessageBuilder extends RankUrls {
     }
 
     /**
+     * Takes userId off the mic; the room is told with 61000013 in RoomEventListener.
+     */
+    public static String buildMicLeaveMessage(long userId) {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("MsgTag", 61000013);
+            message.put("userId", userId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return message.toString();
+    }
+
+    /**
      * Asks for the PK's scores; they come back as 10010818 in PkEventListener.
      */
     public static String buildSnsRequest() {

@@ -63,11 +63,11 @@ public class VertMicRoomJobsTest extends LiveTest {
         return shown[0];
     }
 
-    /** An anchor's own client in its room, as the anchor's app joins it. */
-    static WebSocket anchorClient(long anchor) throws Exception {
-        String url = System.getProperty("kk.ROOM_HTTP_SERVER").replace("?roomId=", "room/" + anchor);
+    /** A user's own client in a room, as his app joins it (a device's guest account has no token). */
+    public static WebSocket anchorClient(long roomId, long user) throws Exception {
+        String url = System.getProperty("kk.ROOM_HTTP_SERVER").replace("?roomId=", "room/" + roomId);
         WebSocket ws = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() { });
-        ws.send("{\"MsgTag\":10010201,\"userId\":" + anchor + ",\"token\":\"\"}");
+        ws.send("{\"MsgTag\":10010201,\"userId\":" + user + ",\"token\":\"\"}");
         return ws;
     }
 
@@ -79,7 +79,7 @@ public class VertMicRoomJobsTest extends LiveTest {
             server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
         }
         VertMicRoomFragment room = openRoom(owner);
-        WebSocket mine = anchorClient(owner), theirs = anchorClient(rival);
+        WebSocket mine = anchorClient(owner, owner), theirs = anchorClient(rival, rival);
         View view = room.getRootView();
         mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
         waitFor(() -> view.findViewById(R.id.pk_root).isShown() && room.userCardListener.getPkType() == 1);
