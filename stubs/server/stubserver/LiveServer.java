@@ -79,10 +79,13 @@ public class LiveServer extends Dispatcher {
     /** The running PK of each side's room (both rooms map to one PK), and the PKs that ended. */
     final Map<String, JsonObject> pks = new HashMap<>();
     final List<JsonObject> pkRecords = new ArrayList<>();
+    /** Each program room's running order: actorId, title. */
+    final Map<String, JsonArray> programs = new HashMap<>();
     /** The users on each room's mic, in their order. */
     final Map<String, List<Long>> mics = new HashMap<>();
-    /** The mic seats' templates served at kk.MIC_TEMPLATES (MicTemplateParser's shape); none until a test stores one. */
-    public final JsonObject micTemplates = obj("templates", new JsonArray());
+    /** The mic seats' templates served at kk.MIC_TEMPLATES (MicTemplateParser's shape): one, the anchor's seat and two guests' below. */
+    public final JsonObject micTemplates = new JsonParser().parse("{templates:[{id:10403,pw:4,ph:3,regions:[{posid:0,dx:0,dy:0,dw:100,dh:70,zd:0,userInfo:1},"
+            + "{posid:1,dx:75,dy:76,dw:22,dh:22,zd:10,userInfo:1},{posid:2,dx:51,dy:76,dw:22,dh:22,zd:10,userInfo:1}]}]}").getAsJsonObject();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Random random = new Random();
@@ -126,6 +129,13 @@ public class LiveServer extends Dispatcher {
     /** Sets a user's money, the one way it changes besides spending (recharge answers unpaid). */
     public synchronized void setMoney(long userId, long money) {
         users.get(userId).addProperty("money", money);
+    }
+
+    /** Adds a program to a program room's running order: no job of the app's sets it. */
+    public synchronized void addProgram(long roomId, long actorId, String title) {
+        if (!programs.containsKey(String.valueOf(roomId))) programs.put(String.valueOf(roomId), new JsonArray());
+        programs.get(String.valueOf(roomId)).add(obj("actorId", actorId, "title", title));
+        users.get(roomId).addProperty("programTime", System.currentTimeMillis());
     }
 
     /** Sets the kind of a user's room (roomSource, 1 until set): no job of the app's sets it. */
@@ -306,7 +316,14 @@ public class LiveServer extends Dispatcher {
                     if (u != null) of.add(room(u));
                 }
                 return obj("TagCode", "0", "roomList", of);
-            case 51001013:
+            case 51001013: // the room's running order: its programs' actors and titles
+                JsonObject room = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
+                if (room == null) return obj("TagCode", "20020102");
+                JsonArray order = programs.containsKey(s(room, "userId")) ? programs.get(s(room, "userId")) : new JsonArray();
+                JsonArray actors = new JsonArray();
+                for (JsonElement e : order) actors.add(obj("userId", e.getAsJsonObject().get("actorId")));
+                return obj("TagCode", "0", "userList", actors, "total", actors.size(), "programList", order,
+                        "modifyTime", room.has("programTime") ? room.get("programTime") : new com.google.gson.JsonPrimitive(0));
             case 50001018:
             case 80001001:
                 JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
@@ -505,6 +522,11 @@ public class LiveServer extends Dispatcher {
             send(roomId, tag == 61000010 ? obj("MsgTag", tag, "liveUser", obj("userId", u.get("userId"), "nickName", s(u, "nickname")))
                     : obj("MsgTag", tag, "userId", u.get("userId"), "reason", 0));
             send(roomId, micPositions(roomId));
+        } else if (tag == 10010830 && s(me, "userId").equals(roomId)) {
+            // a program room's anchor tells that a program begins: every other room is told where
+            JsonObject notice = obj("MsgTag", tag, "userId", me.get("userId"), "roomId", me.get("userId"), "roomSource", roomSource(me),
+                    "screenType", 1, "programName", s(f, "programName"));
+            for (String other : members.keySet()) if (!other.equals(roomId)) send(other, notice);
         } else if (tag == 10010818) {
             socket.send((pks.containsKey(roomId) ? pkScores(pks.get(roomId)) : obj("MsgTag", tag, "TagCode", "2")).toString());
         } else {

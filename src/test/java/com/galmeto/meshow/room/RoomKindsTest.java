@@ -1,5 +1,6 @@
 // The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
-// room two users go on and off the mic, the server keeps the seats and the room shows who sits on them.
+// room two users go on and off the mic, the server keeps the seats and the room shows who sits on them; a program room shows
+// what comes next in its running order, and when a program begins the other rooms offer to go there.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,10 +84,6 @@ public class RoomKindsTest extends LiveTest {
 
     @Test
     public void twoUsersGoOnAndOffTheMicAndTheSeatsShowThem() throws Exception {
-        if (server.micTemplates.getAsJsonArray("templates").size() == 0) {
-            server.micTemplates.getAsJsonArray("templates").add(new JsonParser().parse("{id:10403,pw:4,ph:3,regions:["
-                    + "{posid:0,dx:0,dy:0,dw:100,dh:70,zd:0,userInfo:1},{posid:1,dx:75,dy:76,dw:22,dh:22,zd:10,userInfo:1},{posid:2,dx:51,dy:76,dw:22,dh:22,zd:10,userInfo:1}]}"));
-        }
         View view = enter("Singer", 0, "microom", 1);
         long me = SettingCache.getInstance().getUserId(), other = register("other-singer");
         View mic = view.findViewById(R.id.btn_audio_mic_switch);
@@ -99,6 +97,27 @@ public class RoomKindsTest extends LiveTest {
 
         mic.performClick();
         waitFor(() -> !mic.isSelected() && !seats(view).contains(me + " ") && seats(view).contains(other + " "));
+        theirs.close(1000, null);
+    }
+
+    @Test
+    public void aProgramRoomShowsTheNextProgramOfItsRunningOrder() throws Exception {
+        long stage = register("stage"), singer = register("singer"), dancer = register("dancer");
+        server.addProgram(stage, singer, "Opening song");
+        server.addProgram(stage, dancer, "Dance");
+        View view = enter("Watcher", 0, "stage", 8);
+        waitFor(() -> "Opening song".equals(((TextView) view.findViewById(R.id.next_actor_name)).getText().toString()));
+    }
+
+    @Test
+    public void aProgramBeginningElsewhereIsOfferedInTheRoom() throws Exception {
+        long stage = register("stage2");
+        server.setRoomSource(stage, 8);
+        enter("Wanderer", 0, "plainroom", 1);
+        WebSocket theirs = VertMicRoomJobsTest.anchorClient(stage, stage);
+        theirs.send("{\"MsgTag\":10010830,\"programName\":\"Night show\"}");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.program_room)).getText().toString().contains("Night show"));
         theirs.close(1000, null);
     }
 }

@@ -141,6 +141,12 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             onRankMessage(new SnsRankMessage(jo).getUserMessage());
             return true;
         }
+        if (msgTag == 10010830) { // a program begins in another room (a guessed tag; the live server sends the same)
+            ProgramNoticeParser notice = new ProgramNoticeParser(jo);
+            notice.parse();
+            onProgramNotice(notice);
+            return true;
+        }
         return false;
     }
 

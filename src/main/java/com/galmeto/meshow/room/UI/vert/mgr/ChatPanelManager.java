@@ -729,6 +729,9 @@ public interface ChatPanelManager {
             onPanelShow();
         }
 
+        default void onProgramList(List<ProgramInfo> programList, long modifyTime) {
+        }
+
         default void onPopupDismiss() {
             onPanelHide(0);
         }

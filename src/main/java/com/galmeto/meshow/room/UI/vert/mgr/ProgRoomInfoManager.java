@@ -39,6 +39,11 @@ public class ProgRoomInfoManager extends AbstractViewManager<RoomInfoView> {
             programs.addAll(list);
         }
         refreshProgress();
+        // The card shows the program that comes next in the running order.
+        if (current + 1 < programs.size()) {
+            final String next = programs.get(current + 1).getTitle();
+            runOnMainThread(() -> view.showNextActor(next));
+        }
     }
 
     /** Back to no program on. */

@@ -169,6 +169,7 @@ public class RoomUserListManager extends BaseRoomController implements RoomEvent
                     users.addAll(result.users);
                     nextCursor = result.nextCursor;
                     listener.onUserListLoaded(result.users, result.total);
+                    listener.onProgramList(result.programs, result.modifyTime);
                     if (isPopupShowing()) {
                         popup.setNextCursor(nextCursor);
                         if (clear) {
