@@ -79,6 +79,10 @@ public class LiveServer extends Dispatcher {
     /** The running PK of each side's room (both rooms map to one PK), and the PKs that ended. */
     final Map<String, JsonObject> pks = new HashMap<>();
     final List<JsonObject> pkRecords = new ArrayList<>();
+    /** The props a PK offers its viewers (PkProp's keys: id, type, name, count, effectValue); none until a test stores one. */
+    public final JsonArray pkProps = new JsonArray();
+    /** How often each user used each prop in each PK ("pkId/userId/propId"). */
+    final Map<String, Integer> propUses = new HashMap<>();
     /** Each program room's running order: actorId, title. */
     final Map<String, JsonArray> programs = new HashMap<>();
     /** The users on each room's mic, in their order. */
@@ -498,8 +502,8 @@ public class LiveServer extends Dispatcher {
             JsonObject pk = obj("pkId", ++seq, "pkType", 1, "totalTime", time, "leftTime", time, "firstUser", pkUser(me), "secondUser", pkUser(rival));
             pks.put(roomId, pk);
             pks.put(s(rival, "userId"), pk);
-            send(roomId, put(pk.deepCopy(), "MsgTag", tag, "actor", room(rival)));
-            send(s(rival, "userId"), put(pk.deepCopy(), "MsgTag", tag, "actor", room(me)));
+            send(roomId, put(pk.deepCopy(), "MsgTag", tag, "actor", room(rival), "props", pkProps));
+            send(s(rival, "userId"), put(pk.deepCopy(), "MsgTag", tag, "actor", room(me), "props", pkProps));
         } else if (tag == 10010811 && pks.containsKey(roomId) && s(me, "userId").equals(roomId)) {
             // the anchor ends the PK: both rooms get the final scores, and the PK is recorded
             JsonObject pk = pks.remove(roomId);
@@ -527,6 +531,24 @@ public class LiveServer extends Dispatcher {
             JsonObject notice = obj("MsgTag", tag, "userId", me.get("userId"), "roomId", me.get("userId"), "roomSource", roomSource(me),
                     "screenType", 1, "programName", s(f, "programName"));
             for (String other : members.keySet()) if (!other.equals(roomId)) send(other, notice);
+        } else if (tag == 10010819) {
+            // a viewer uses a PK prop, at most its count in a PK: a buff (type 1) adds its effectValue to its target's score
+            JsonObject pk = pks.get(roomId), prop = null;
+            for (JsonElement e : pkProps) if (s(e.getAsJsonObject(), "id").equals(s(f, "propsId"))) prop = e.getAsJsonObject();
+            String use = (pk == null ? "" : s(pk, "pkId")) + "/" + s(me, "userId") + "/" + s(f, "propsId");
+            if (pk == null || prop == null || propUses.getOrDefault(use, 0) >= prop.get("count").getAsInt()) {
+                socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
+                return;
+            }
+            propUses.put(use, propUses.getOrDefault(use, 0) + 1);
+            for (String side : new String[]{"firstUser", "secondUser"}) {
+                JsonObject u = pk.getAsJsonObject(side);
+                if (s(u, "userId").equals(s(f, "targetUserId")) && prop.get("type").getAsInt() == 1) {
+                    u.addProperty("score", u.get("score").getAsLong() + prop.get("effectValue").getAsLong());
+                }
+            }
+            sendPk(pk, obj("MsgTag", tag, "userId", me.get("userId"), "nickname", s(me, "nickname"), "propsId", prop.get("id"), "targetUserId", f.get("targetUserId")));
+            sendPk(pk, pkScores(pk));
         } else if (tag == 10010818) {
             socket.send((pks.containsKey(roomId) ? pkScores(pks.get(roomId)) : obj("MsgTag", tag, "TagCode", "2")).toString());
         } else {

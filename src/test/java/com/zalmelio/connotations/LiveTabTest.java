@@ -14,6 +14,7 @@ import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
 
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.util.permission.group.PermissionGroups;
+import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.OkHttpClient;
@@ -65,7 +67,10 @@ public class LiveTabTest extends AppTest {
         JsonArray listed = new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("kk.external")
                 + "ucrecommend?channel=c&start=0&offset=20").build()).execute().body().string()).getAsJsonObject().getAsJsonArray("roomList");
         server.sysConfig.addProperty("enablekk", true);
-        // the user allows what the live SDK asks for at its start
+        // a new process (the SDK not yet started), where the user allows what the live SDK asks for at its start
+        Field started = KKOpen.class.getDeclaredField("msgCallBack");
+        started.setAccessible(true);
+        started.set(KKOpen.getInstance(), null);
         Shadows.shadowOf(app()).grantPermissions(PermissionGroups.BASIC);
         Shadows.shadowOf(app()).grantPermissions("android.permission.READ_PHONE_STATE");
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -82,13 +87,17 @@ public class LiveTabTest extends AppTest {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof BaseVertRoomFragment && f.isVisible()) screen = f.getView();
         for (int[] swipe : new int[][]{{900, 200, 2}, {200, 900, 0}}) {
             Thread.sleep(1100); // the SDK takes one room entry a second
-            long t = SystemClock.uptimeMillis();
-            for (int y : new int[]{swipe[0], (swipe[0] * 9 + swipe[1]) / 10, (swipe[0] + swipe[1] * 9) / 10, swipe[1]}) {
-                int action = y == swipe[0] ? MotionEvent.ACTION_DOWN : y == swipe[1] ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-            }
-            Intent other = Shadows.shadowOf(app()).getNextStartedActivity();
-            assertEquals(listed.get(swipe[2]).getAsJsonObject().get("roomId").getAsLong(), other.getLongExtra("roomId", 0));
+            Intent[] other = new Intent[1];
+            View shown = screen;
+            waitFor(() -> { // swiped again until the room knows its listed neighbours
+                long t = SystemClock.uptimeMillis();
+                for (int y : new int[]{swipe[0], (swipe[0] * 9 + swipe[1]) / 10, (swipe[0] + swipe[1] * 9) / 10, swipe[1]}) {
+                    int action = y == swipe[0] ? MotionEvent.ACTION_DOWN : y == swipe[1] ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    shown.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+                }
+                return (other[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null;
+            });
+            assertEquals(listed.get(swipe[2]).getAsJsonObject().get("roomId").getAsLong(), other[0].getLongExtra("roomId", 0));
         }
     }
 

@@ -2,21 +2,26 @@ package com.galmeto.kkcommon.net.socket.message;
 
 import com.galmeto.kkcommon.net.socket.SocketMessage;
 import com.galmeto.kkcommon.struct.PkInfo;
+import com.galmeto.kkcommon.struct.PkProp;
 import com.galmeto.kkcommon.struct.PkUser;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * The actor of a program/PK invite (MsgTag 10010809): object "actor", or the message itself; a PK
  * invite also carries the PK (pkId, pkType, totalTime, leftTime and its users firstUser and
- * secondUser: userId, nickname, portrait, score).
+ * secondUser: userId, nickname, portrait, score) and the props its viewers may use ("props").
  */
 public class PkInviteInfo extends SocketMessage {
 
     public UserInfo2 actor;
     public PkInfo pkInfo;
+    public ArrayList<PkProp> props;
 
     public PkInviteInfo(JSONObject json) {
         super(json);
@@ -35,6 +40,9 @@ public class PkInviteInfo extends SocketMessage {
             pkInfo.leftTime = json.optLong("leftTime");
             pkInfo.firstUser = readPkUser(json.optJSONObject("firstUser"));
             pkInfo.secondUser = readPkUser(json.optJSONObject("secondUser"));
+            if (json.has("props")) {
+                props = new Gson().fromJson(json.optJSONArray("props").toString(), new TypeToken<ArrayList<PkProp>>() { }.getType());
+            }
         }
     }
 

@@ -61,6 +61,9 @@ import com.galmeto.meshow.room.sns.socket.PkEventListener;
 import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
 import com.galmeto.kkcommon.net.socket.message.PkInviteInfo;
 import com.galmeto.kkcommon.struct.PkInfo;
+import com.galmeto.kkcommon.struct.PkProp;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +131,16 @@ public class VertMicRoomFragment extends VertRoomFragment{
                     AppUtils.showToastSafely(getString(R.string.kk_mystery_cant_date));
                 else
                     ((RoomControl)presenter).sendRoomMessage(MessageBuilder.buildSnsMessage(chatUser.userId));
+            }
+        }
+
+        @Override
+        public void onPropClick(PkProp prop, View anchor) {
+            // A buff goes to this room's anchor, a debuff to the other side.
+            if (pkInfo != null && buffPanel != null) {
+                buffPanel.onPropSelected(prop);
+                long other = pkInfo.firstUser.userId == getRoomId() ? pkInfo.secondUser.userId : pkInfo.firstUser.userId;
+                ((RoomControl) presenter).sendRoomMessage(MessageBuilder.buildPkPropMessage(prop.id, prop.type == 2 ? other : getRoomId()));
             }
         }
 
@@ -923,11 +936,23 @@ public class VertMicRoomFragment extends VertRoomFragment{
         // The PK frames go to the PK view; a PK's end shows its result, then the punishment time.
         snsEventHandler = new RoomEventListener(new PkEventListener(super.createSocketConnection()) {
             @Override
+            public boolean handleMessage(int messageTag, JSONObject jsonObject) {
+                // A PK prop used: who used which prop on which side's user.
+                if (messageTag == 10010819 && buffPanel != null) {
+                    buffPanel.onUserJoin(jsonObject.optLong("userId"), jsonObject.optString("nickname"),
+                            jsonObject.optLong("propsId"), jsonObject.optLong("targetUserId"));
+                    return true;
+                }
+                return super.handleMessage(messageTag, jsonObject);
+            }
+
+            @Override
             public void onPkEnd() {
                 if (pkManager != null && pkInfo != null) {
                     pkInfo.leftTime = 0;
                     pkManager.onPkInfo(pkInfo);
                     pkInfo = null;
+                    buffPanel.hidePanel();
                 }
             }
 
@@ -944,6 +969,9 @@ public class VertMicRoomFragment extends VertRoomFragment{
                 if (pkManager != null && pkInviteInfo.pkInfo != null) {
                     pkInfo = pkInviteInfo.pkInfo;
                     pkManager.onPkInfo(pkInfo);
+                    if (pkInviteInfo.props != null) {
+                        buffPanel.onUserListAppend(pkInviteInfo.props);
+                    }
                 }
             }
         }) {

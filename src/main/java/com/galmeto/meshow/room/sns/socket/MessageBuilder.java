@@ -139,6 +139,21 @@ public class MessageBuilder extends RankUrls {
     }
 
     /**
+     * Uses a PK prop on one side's user; the room is told with the same tag (10010819, guessed).
+     */
+    public static String buildPkPropMessage(long propsId, long targetUserId) {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("MsgTag", 10010819);
+            message.put("propsId", propsId);
+            message.put("targetUserId", targetUserId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return message.toString();
+    }
+
+    /**
      * Asks for the PK's scores; they come back as 10010818 in PkEventListener.
      */
     public static String buildSnsRequest() {

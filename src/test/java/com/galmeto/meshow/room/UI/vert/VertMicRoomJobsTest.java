@@ -1,10 +1,12 @@
-// The mic room's PK job: an anchor's invite starts a PK shown in both rooms, gifts move its scores and its end shows the result.
+// The mic room's PK job: an anchor's invite starts a PK shown in both rooms, gifts and a viewer's prop move its scores and
+// its end shows the result.
 package com.galmeto.meshow.room.UI.vert;
 
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,9 @@ import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -73,8 +79,11 @@ public class VertMicRoomJobsTest extends LiveTest {
 
     @Test
     public void aPkRunsFromTheInviteThroughItsScoresToItsResult() throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Fan", "host-fan", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
         long owner = actor("actor"), rival = actor("rival");
         server.setMoney(rival, 100);
+        if (server.pkProps.size() == 0) server.pkProps.add(new JsonParser().parse("{id: 7, type: 1, name: Boost, count: 1, effectValue: 100}"));
         if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
             server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
         }
@@ -88,9 +97,16 @@ public class VertMicRoomJobsTest extends LiveTest {
         theirs.send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1}");
         waitFor(() -> "30".equals(((TextView) view.findViewById(R.id.pk_right_num)).getText().toString()));
 
-        // the end shows the rival's win, then the punishment time ends the PK
+        // a viewer's boost prop on this room's anchor adds to this side
+        view.findViewById(R.id.pkprop_icon).performClick();
+        RecyclerView props = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pk_props_rv);
+        waitFor(() -> props.getChildCount() > 0);
+        props.getChildAt(0).findViewById(R.id.pk_props_body).performClick();
+        waitFor(() -> "100".equals(((TextView) view.findViewById(R.id.pk_left_num)).getText().toString()));
+
+        // the end shows this side's win, then the punishment time ends the PK
         mine.send("{\"MsgTag\":10010811}");
-        waitFor(() -> view.findViewById(R.id.right_result_win).isShown() && !view.findViewById(R.id.left_result_win).isShown());
+        waitFor(() -> view.findViewById(R.id.left_result_win).isShown() && !view.findViewById(R.id.right_result_win).isShown());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(0, room.userCardListener.getPkType());
         mine.close(1000, null);

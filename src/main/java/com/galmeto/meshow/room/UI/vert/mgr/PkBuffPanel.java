@@ -117,7 +117,14 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
     }
 
     protected void onPropIconClick() {
-        // 由子类实现
+        // The props the user holds open in a window over the room.
+        if (contentView == null) {
+            initPropsList(LayoutInflater.from(context).inflate(R.layout.kk_meshow_vert_pk_props_buff_item, null));
+        }
+        if (popupWindow == null) {
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        }
+        popupWindow.showAtLocation(containerView, android.view.Gravity.BOTTOM, 0, 0);
     }
 
     private RecyclerView propsRecycler;
@@ -182,7 +189,9 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
     }
 
     public void onPropSelected(com.galmeto.kkcommon.struct.PkProp props) {
-
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
 
     /**
