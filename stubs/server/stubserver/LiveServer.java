@@ -53,7 +53,7 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005013, 10005025, 10005030, 50010014);
     static final List<Integer> ROOMS = Arrays.asList(10002002, 10002003, 10002008, 10002032, 10002037, 20010302,
             55000001, 55000002, 55000003, 10003012, 10003015, 10002004);
-    static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
+    static final List<Integer> RANKS = Arrays.asList(20031004, 51060405);
 
     public final MockWebServer server = new MockWebServer();
     /** The gift catalogue answered to FuncTag 50001103 (json.GiftListParser's shape); empty until a test fills it. */
@@ -216,6 +216,15 @@ public class LiveServer extends Dispatcher {
                 p.has("offset") ? p.get("offset").getAsInt() : 20, "0");
         if (RANKS.contains(tag)) return rank(s(p, p.has("actorId") ? "actorId" : "roomId"));
         switch (tag) {
+            case 51060404: // the PK ladder, from the PKs that ended: a page of anchors, the most points first
+                JsonArray page = new JsonArray();
+                List<JsonObject> ladder = ladder();
+                int size = p.has("countPerPage") ? p.get("countPerPage").getAsInt() : 10, from = (p.has("pageIndex") ? p.get("pageIndex").getAsInt() - 1 : 0) * size;
+                for (int i = Math.max(0, from); i < Math.min(ladder.size(), from + size); i++) page.add(ladder.get(i));
+                return obj("TagCode", "0", "ladderChart", page);
+            case 51060402: // one anchor's place on the ladder
+                for (JsonObject r : ladder()) if (s(r, "userId").equals(s(p, "userId"))) return put(r.deepCopy(), "TagCode", "0");
+                return obj("TagCode", "0", "userId", p.get("userId"), "ranking", 0, "time", 0, "integral", 0);
             case 50001103:
                 return put(giftConfig.deepCopy(), "TagCode", "0");
             case 51070101:
@@ -595,6 +604,28 @@ public class LiveServer extends Dispatcher {
             }
             send(roomId, f);
         }
+    }
+
+    /** The anchors of the ended PKs: their points (their PK scores), PKs, wins and place, the most points first. */
+    List<JsonObject> ladder() {
+        Map<String, JsonObject> by = new LinkedHashMap<>();
+        for (JsonObject pk : pkRecords) {
+            JsonObject a = pk.getAsJsonObject("firstUser"), b = pk.getAsJsonObject("secondUser");
+            for (JsonObject side : new JsonObject[]{a, b}) {
+                JsonObject u = users.get(side.get("userId").getAsLong());
+                JsonObject r = by.containsKey(s(side, "userId")) ? by.get(s(side, "userId")) : obj("userId", side.get("userId"), "nickname", s(u, "nickname"),
+                        "portrait", s(u, "portrait"), "gender", u.get("gender"), "integral", 0, "time", 0, "wins", 0, "gameDan", 0);
+                long other = (side == a ? b : a).get("score").getAsLong();
+                put(r, "integral", r.get("integral").getAsLong() + side.get("score").getAsLong(), "time", r.get("time").getAsInt() + 1,
+                        "wins", r.get("wins").getAsInt() + (side.get("score").getAsLong() > other ? 1 : 0));
+                r.addProperty("winningRate", r.get("wins").getAsInt() * 100 / r.get("time").getAsInt() + "%");
+                by.put(s(side, "userId"), r);
+            }
+        }
+        List<JsonObject> ladder = new ArrayList<>(by.values());
+        ladder.sort((x, y) -> Long.compare(y.get("integral").getAsLong(), x.get("integral").getAsLong()));
+        for (int i = 0; i < ladder.size(); i++) ladder.get(i).addProperty("ranking", i + 1);
+        return ladder;
     }
 
     /** The mic's seats: the anchor first, then the users on the mic in their order. */

@@ -1,11 +1,13 @@
 package com.galmeto.meshow.room.poplayout;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galmeto.kkcommon.room.pkrank.PKRankActivity;
 import com.galmeto.kkcommon.struct.PkUser;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
@@ -59,6 +61,8 @@ public class PkRankPopup extends PopupLayout {
         title.setText(R.string.kk_pk_rank);
         title.setTextColor(Color.WHITE);
         title.setGravity(Gravity.CENTER);
+        // The title leads to the whole PK ladder.
+        title.setOnClickListener(v -> context.startActivity(new Intent(context, PKRankActivity.class)));
         panel.addView(title);
         leftText = new TextView(context);
         leftText.setTextColor(0xffff6b81);

@@ -1,17 +1,20 @@
 // The mic room's PK job: an anchor's invite starts a PK shown in both rooms, gifts and a viewer's prop move its scores and
-// its end shows the result.
+// its end shows the result; the ladder reached from the PK view lists the PKs that ended.
 package com.galmeto.meshow.room.UI.vert;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.room.pkrank.PKRankActivity;
 import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
@@ -111,5 +114,44 @@ public class VertMicRoomJobsTest extends LiveTest {
         assertEquals(0, room.userCardListener.getPkType());
         mine.close(1000, null);
         theirs.close(1000, null);
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    /** The rows of a list, read from its adapter. */
+    @SuppressWarnings("unchecked")
+    static String rows(RecyclerView list) {
+        StringBuilder s = new StringBuilder();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            s.append(text(row.itemView));
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void thePkLadderFromThePkViewListsTheEndedPks() throws Exception {
+        long owner = actor("ladder-a"), rival = actor("ladder-b");
+        VertMicRoomFragment room = openRoom(owner);
+        WebSocket mine = anchorClient(owner, owner);
+        View view = room.getRootView();
+        mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
+        waitFor(() -> view.findViewById(R.id.pk_root).isShown());
+        mine.send("{\"MsgTag\":10010811}");
+        waitFor(() -> view.findViewById(R.id.pk_result_root).isShown());
+
+        // the PK's rank popup leads to the ladder, which lists both anchors of the ended PK
+        view.findViewById(R.id.progress_line).performClick();
+        ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        Activity ladder = Robolectric.buildActivity(PKRankActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + owner) && rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + rival));
+        mine.close(1000, null);
     }
 }
