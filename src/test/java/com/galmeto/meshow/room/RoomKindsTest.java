@@ -74,7 +74,7 @@ public class RoomKindsTest extends LiveTest {
         waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().startsWith("30"));
     }
 
-    /** The ids that the mic seats' labels show. */
+    /** The names that the mic seats' labels show. */
     static String seats(View view) {
         StringBuilder shown = new StringBuilder();
         ViewGroup seats = view.findViewById(R.id.mic_video_layout);
@@ -85,18 +85,18 @@ public class RoomKindsTest extends LiveTest {
     @Test
     public void twoUsersGoOnAndOffTheMicAndTheSeatsShowThem() throws Exception {
         View view = enter("Singer", 0, "microom", 1);
-        long me = SettingCache.getInstance().getUserId(), other = register("other-singer");
+        long other = register("other-singer");
         View mic = view.findViewById(R.id.btn_audio_mic_switch);
         mic.performClick();
-        waitFor(() -> mic.isSelected() && seats(view).contains(me + " "));
+        waitFor(() -> mic.isSelected() && seats(view).contains("Singer "));
 
         // another user goes on the mic from his own client: both sit
         WebSocket theirs = VertMicRoomJobsTest.anchorClient(opened.get().getRoomInfo().getRoomId(), other);
         theirs.send("{\"MsgTag\":61000010,\"userId\":" + other + "}");
-        waitFor(() -> seats(view).contains(me + " ") && seats(view).contains(other + " "));
+        waitFor(() -> seats(view).contains("Singer ") && seats(view).contains("kk" + other + " "));
 
         mic.performClick();
-        waitFor(() -> !mic.isSelected() && !seats(view).contains(me + " ") && seats(view).contains(other + " "));
+        waitFor(() -> !mic.isSelected() && !seats(view).contains("Singer ") && seats(view).contains("kk" + other + " "));
         theirs.close(1000, null);
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galmeto.kkcommon.room.UserInfoCache;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.onmic.MicTemplateManager;
 
@@ -15,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The labels over the mic seats: one per user on the mic, placed on the seat's template region
+ * The labels over the mic seats: one per user on the mic (its name, its id until the name comes), placed on the seat's template region
  * (regions are in percent of the mic area). A tap on a label goes to the mic callback; the
  * focused user's label is marked.
  */
@@ -69,6 +70,8 @@ public class MicLayoutHelper {
         label.setTextColor(Color.WHITE);
         label.setGravity(Gravity.CENTER);
         label.setText(String.valueOf(userId));
+        // The seat shows its user's name once the room's user info answers.
+        UserInfoCache.fetchUserInfo(new UserInfoCache.UserRequest(userId), user -> label.post(() -> label.setText(user.getNickname())));
         label.setTag(flags);
         label.setOnClickListener(new View.OnClickListener() {
             @Override
