@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The labels over the mic seats: one per user on the mic (its name, its id until the name comes), placed on the seat's template region
- * (regions are in percent of the mic area). A tap on a label goes to the mic callback; the
+ * The labels over the mic seats: one per user on the mic (its name, its id until the name comes),
+ * placed on the seat's template region (regions are in percent of the mic area). A tap on a label goes to the mic callback; the
  * focused user's label is marked.
  */
 public class MicLayoutHelper {
