@@ -1,6 +1,7 @@
 // The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
 // room two users go on and off the mic, the server keeps the seats and the room shows who sits on them; a program room shows
-// what comes next in its running order, and when a program begins the other rooms offer to go there.
+// what comes next in its running order, and when a program begins the other rooms offer to go there. A visitor's tap on
+// the mic leads to the login.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
@@ -8,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.account.UserLogin;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
@@ -24,6 +29,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,5 +126,19 @@ public class RoomKindsTest extends LiveTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.program_room)).getText().toString().contains("Night show"));
         theirs.close(1000, null);
+    }
+
+    @Test
+    public void aVisitorTappingTheMicIsSentToTheLoginAndTakesNoSeat() throws Exception {
+        long owner = register("visited-mic");
+        opened = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null)).setup();
+        waitFor(() -> SocketManager.getInstance().isConnected() && opened.get().getRoomInfo() != null);
+        View view = null;
+        for (Fragment f : opened.get().getSupportFragmentManager().getFragments()) if (f instanceof BaseVertRoomFragment && f.isVisible()) view = f.getView();
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        view.findViewById(R.id.btn_audio_mic_switch).performClick();
+        assertEquals(UserLogin.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(view.findViewById(R.id.btn_audio_mic_switch).isSelected());
     }
 }
