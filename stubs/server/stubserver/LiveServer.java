@@ -53,7 +53,7 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005025, 10005030, 50010014);
     static final List<Integer> ROOMS = Arrays.asList(10002002, 10002003, 10002008, 10002032, 10002037, 20010302,
             55000001, 55000002, 55000003, 10003012, 10003015, 10002004);
-    static final List<Integer> RANKS = Arrays.asList(20031004, 51060404, 51060405);
+    static final List<Integer> RANKS = Arrays.asList(20031004, 51060405);
 
     public final MockWebServer server = new MockWebServer();
     /** The gift catalogue answered to FuncTag 50001103 (net.resp.parser.GiftListParser's shape): where the effects are, no gift until a test adds one. */
@@ -90,6 +90,20 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<Long>> managers = new HashMap<>(), muted = new HashMap<>(), kicked = new HashMap<>();
     /** Reports on users (FuncTag 51090101), as sent. */
     public final List<JsonObject> reports = new ArrayList<>();
+    /** The running PK of each side's room (both rooms map to one PK), and the PKs that ended. */
+    final Map<String, JsonObject> pks = new HashMap<>();
+    final List<JsonObject> pkRecords = new ArrayList<>();
+    /** The props a PK offers its viewers (PkProp's keys: id, type, name, count, effectValue); none until a test stores one. */
+    public final JsonArray pkProps = new JsonArray();
+    /** How often each user used each prop in each PK ("pkId/userId/propId"). */
+    final Map<String, Integer> propUses = new HashMap<>();
+    /** Each program room's running order: actorId, title. */
+    final Map<String, JsonArray> programs = new HashMap<>();
+    /** The users on each room's mic, in their order. */
+    final Map<String, List<Long>> mics = new HashMap<>();
+    /** The mic seats' templates served at kk.MIC_TEMPLATES (MicTemplateParser's shape): one, the anchor's seat and two guests' below. */
+    public final JsonObject micTemplates = new JsonParser().parse("{templates:[{id:10403,pw:4,ph:3,regions:[{posid:0,dx:0,dy:0,dw:100,dh:70,zd:0,userInfo:1},"
+            + "{posid:1,dx:75,dy:76,dw:22,dh:22,zd:10,userInfo:1},{posid:2,dx:51,dy:76,dw:22,dh:22,zd:10,userInfo:1}]}]}").getAsJsonObject();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Random random = new Random();
@@ -123,6 +137,7 @@ public class LiveServer extends Dispatcher {
         m.put("kk.HTTP_SERVER_WEB", base.substring(0, base.length() - 1));
         m.put("kk.ROOM_HTTP_SERVER", base + "?roomId=");
         m.put("kk.external", base + "meShow/external/");
+        m.put("kk.MIC_TEMPLATES", base + "share/download/kk_templates_onmic.json");
         return m;
     }
 
@@ -134,6 +149,13 @@ public class LiveServer extends Dispatcher {
     /** Sets a user's money, the one way it changes besides spending (recharge answers unpaid). */
     public synchronized void setMoney(long userId, long money) {
         users.get(userId).addProperty("money", money);
+    }
+
+    /** Adds a program to a program room's running order: no job of the app's sets it. */
+    public synchronized void addProgram(long roomId, long actorId, String title) {
+        if (!programs.containsKey(String.valueOf(roomId))) programs.put(String.valueOf(roomId), new JsonArray());
+        programs.get(String.valueOf(roomId)).add(obj("actorId", actorId, "title", title));
+        users.get(roomId).addProperty("programTime", System.currentTimeMillis());
     }
 
     /** Sets the kind of a user's room (roomSource, 1 until set): no job of the app's sets it. */
@@ -186,6 +208,8 @@ public class LiveServer extends Dispatcher {
                 }
             }
             return new MockResponse().setResponseCode(404);
+        } else if (path.endsWith("/kk_templates_onmic.json")) {
+            reply = micTemplates;
         } else if (path.startsWith("/meShow/external/")) {
             reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
                     : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
@@ -231,6 +255,15 @@ public class LiveServer extends Dispatcher {
                 p.has("offset") ? p.get("offset").getAsInt() : 20, "0");
         if (RANKS.contains(tag)) return rank(s(p, p.has("actorId") ? "actorId" : "roomId"));
         switch (tag) {
+            case 51060404: // the PK ladder, from the PKs that ended: a page of anchors, the most points first
+                JsonArray page = new JsonArray();
+                List<JsonObject> ladder = ladder();
+                int size = p.has("countPerPage") ? p.get("countPerPage").getAsInt() : 10, from = (p.has("pageIndex") ? p.get("pageIndex").getAsInt() - 1 : 0) * size;
+                for (int i = Math.max(0, from); i < Math.min(ladder.size(), from + size); i++) page.add(ladder.get(i));
+                return obj("TagCode", "0", "ladderChart", page);
+            case 51060402: // one anchor's place on the ladder
+                for (JsonObject r : ladder()) if (s(r, "userId").equals(s(p, "userId"))) return put(r.deepCopy(), "TagCode", "0");
+                return obj("TagCode", "0", "userId", p.get("userId"), "ranking", 0, "time", 0, "integral", 0);
             case 50001103:
                 return put(giftConfig.deepCopy(), "TagCode", "0");
             case 51070101:
@@ -383,7 +416,14 @@ public class LiveServer extends Dispatcher {
                     if (u != null) of.add(room(u));
                 }
                 return obj("TagCode", "0", "roomList", of);
-            case 51001013:
+            case 51001013: // the room's running order: its programs' actors and titles
+                JsonObject room = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
+                if (room == null) return obj("TagCode", "20020102");
+                JsonArray order = programs.containsKey(s(room, "userId")) ? programs.get(s(room, "userId")) : new JsonArray();
+                JsonArray actors = new JsonArray();
+                for (JsonElement e : order) actors.add(obj("userId", e.getAsJsonObject().get("actorId")));
+                return obj("TagCode", "0", "userList", actors, "total", actors.size(), "programList", order,
+                        "modifyTime", room.has("programTime") ? room.get("programTime") : new com.google.gson.JsonPrimitive(0));
             case 50001018:
             case 80001001:
                 JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
@@ -581,6 +621,62 @@ public class LiveServer extends Dispatcher {
             socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
             socket.send(put(rank(roomId), "MsgTag", tag).toString());
+        } else if (tag == 10010809 && f.has("actorId") && users.containsKey(f.get("actorId").getAsLong()) && s(me, "userId").equals(roomId)) {
+            // an anchor invites another to a PK (pkTime seconds): both rooms get it, each with the other side as actor
+            JsonObject rival = users.get(f.get("actorId").getAsLong());
+            long time = f.has("pkTime") ? f.get("pkTime").getAsLong() : 300;
+            JsonObject pk = obj("pkId", ++seq, "pkType", 1, "totalTime", time, "leftTime", time, "firstUser", pkUser(me), "secondUser", pkUser(rival));
+            pks.put(roomId, pk);
+            pks.put(s(rival, "userId"), pk);
+            send(roomId, put(pk.deepCopy(), "MsgTag", tag, "actor", room(rival), "props", pkProps));
+            send(s(rival, "userId"), put(pk.deepCopy(), "MsgTag", tag, "actor", room(me), "props", pkProps));
+        } else if (tag == 10010811 && pks.containsKey(roomId) && s(me, "userId").equals(roomId)) {
+            // the anchor ends the PK: both rooms get the final scores, and the PK is recorded
+            JsonObject pk = pks.remove(roomId);
+            pks.remove(s(pk.getAsJsonObject("firstUser"), "userId"));
+            pks.remove(s(pk.getAsJsonObject("secondUser"), "userId"));
+            pkRecords.add(pk);
+            sendPk(pk, put(pkScores(pk), "MsgTag", tag));
+        } else if (tag == 61000003) { // the room's live mode: 2, its mic is open
+            socket.send(obj("MsgTag", tag, "roomLiveMode", 2).toString());
+        } else if (tag == 61000015) { // the mic seats' template: the first one stored
+            socket.send((micTemplates.getAsJsonArray("templates").size() == 0 ? obj("MsgTag", tag, "TagCode", "2")
+                    : obj("MsgTag", tag, "templateId", micTemplates.getAsJsonArray("templates").get(0).getAsJsonObject().get("id"))).toString());
+        } else if (tag == 61000018) {
+            socket.send(micPositions(roomId).toString());
+        } else if ((tag == 61000010 || tag == 61000013) && f.has("userId") && (s(f, "userId").equals(s(me, "userId")) || s(me, "userId").equals(roomId))) {
+            // a user goes on (61000010) or off (61000013) the room's mic, himself or put by the anchor; the room is told
+            JsonObject u = users.containsKey(f.get("userId").getAsLong()) ? users.get(f.get("userId").getAsLong()) : me;
+            list(mics, roomId).remove(u.get("userId").getAsLong());
+            if (tag == 61000010) list(mics, roomId).add(u.get("userId").getAsLong());
+            send(roomId, tag == 61000010 ? obj("MsgTag", tag, "liveUser", obj("userId", u.get("userId"), "nickName", s(u, "nickname")))
+                    : obj("MsgTag", tag, "userId", u.get("userId"), "reason", 0));
+            send(roomId, micPositions(roomId));
+        } else if (tag == 10010830 && s(me, "userId").equals(roomId)) {
+            // a program room's anchor tells that a program begins: every other room is told where
+            JsonObject notice = obj("MsgTag", tag, "userId", me.get("userId"), "roomId", me.get("userId"), "roomSource", roomSource(me),
+                    "screenType", 1, "programName", s(f, "programName"));
+            for (String other : members.keySet()) if (!other.equals(roomId)) send(other, notice);
+        } else if (tag == 10010819) {
+            // a viewer uses a PK prop, at most its count in a PK: a buff (type 1) adds its effectValue to its target's score
+            JsonObject pk = pks.get(roomId), prop = null;
+            for (JsonElement e : pkProps) if (s(e.getAsJsonObject(), "id").equals(s(f, "propsId"))) prop = e.getAsJsonObject();
+            String use = (pk == null ? "" : s(pk, "pkId")) + "/" + s(me, "userId") + "/" + s(f, "propsId");
+            if (pk == null || prop == null || propUses.getOrDefault(use, 0) >= prop.get("count").getAsInt()) {
+                socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
+                return;
+            }
+            propUses.put(use, propUses.getOrDefault(use, 0) + 1);
+            for (String side : new String[]{"firstUser", "secondUser"}) {
+                JsonObject u = pk.getAsJsonObject(side);
+                if (s(u, "userId").equals(s(f, "targetUserId")) && prop.get("type").getAsInt() == 1) {
+                    u.addProperty("score", u.get("score").getAsLong() + prop.get("effectValue").getAsLong());
+                }
+            }
+            sendPk(pk, obj("MsgTag", tag, "userId", me.get("userId"), "nickname", s(me, "nickname"), "propsId", prop.get("id"), "targetUserId", f.get("targetUserId")));
+            sendPk(pk, pkScores(pk));
+        } else if (tag == 10010818) {
+            socket.send((pks.containsKey(roomId) ? pkScores(pks.get(roomId)) : obj("MsgTag", tag, "TagCode", "2")).toString());
         } else {
             sender(f, me, "s");
             if (f.has("dUserId") && users.containsKey(f.get("dUserId").getAsLong())) {
@@ -607,12 +703,70 @@ public class LiveServer extends Dispatcher {
                 Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
                 f.addProperty("roomId", Long.parseLong(roomId));
+                JsonObject pk = pks.get(roomId);
+                if (pk != null) { // a gift to a side of a PK adds its price to that side's score
+                    JsonObject side = pk.getAsJsonObject(s(pk.getAsJsonObject("firstUser"), "userId").equals(roomId) ? "firstUser" : "secondUser");
+                    side.addProperty("score", side.get("score").getAsLong() + cost);
+                    sendPk(pk, pkScores(pk));
+                }
+                JsonObject owner = users.get(Long.parseLong(roomId));
+                if (owner != null && roomSource(owner) == 7) { // a guest room: the receiving artist's earnings so far
+                    long artist = f.has("dUserId") ? f.get("dUserId").getAsLong() : Long.parseLong(roomId);
+                    Map<Long, Long> earned = given(roomId + "/earned");
+                    earned.put(artist, (earned.containsKey(artist) ? earned.get(artist) : 0) + cost);
+                    send(roomId, obj("MsgTag", 10010397, "artistId", artist, "earnTotal", earned.get(artist)));
+                }
             }
             if (tag == 10010209) {
                 list(history, roomId).add(f);
             }
             send(roomId, f);
         }
+    }
+
+    /** The anchors of the ended PKs: their points (their PK scores), PKs, wins and place, the most points first. */
+    List<JsonObject> ladder() {
+        Map<String, JsonObject> by = new LinkedHashMap<>();
+        for (JsonObject pk : pkRecords) {
+            JsonObject a = pk.getAsJsonObject("firstUser"), b = pk.getAsJsonObject("secondUser");
+            for (JsonObject side : new JsonObject[]{a, b}) {
+                JsonObject u = users.get(side.get("userId").getAsLong());
+                JsonObject r = by.containsKey(s(side, "userId")) ? by.get(s(side, "userId")) : obj("userId", side.get("userId"), "nickname", s(u, "nickname"),
+                        "portrait", s(u, "portrait"), "gender", u.get("gender"), "integral", 0, "time", 0, "wins", 0, "gameDan", 0);
+                long other = (side == a ? b : a).get("score").getAsLong();
+                put(r, "integral", r.get("integral").getAsLong() + side.get("score").getAsLong(), "time", r.get("time").getAsInt() + 1,
+                        "wins", r.get("wins").getAsInt() + (side.get("score").getAsLong() > other ? 1 : 0));
+                r.addProperty("winningRate", r.get("wins").getAsInt() * 100 / r.get("time").getAsInt() + "%");
+                by.put(s(side, "userId"), r);
+            }
+        }
+        List<JsonObject> ladder = new ArrayList<>(by.values());
+        ladder.sort((x, y) -> Long.compare(y.get("integral").getAsLong(), x.get("integral").getAsLong()));
+        for (int i = 0; i < ladder.size(); i++) ladder.get(i).addProperty("ranking", i + 1);
+        return ladder;
+    }
+
+    /** The mic's seats: the anchor first, then the users on the mic in their order. */
+    JsonObject micPositions(String roomId) {
+        JsonArray positions = new JsonArray();
+        positions.add(Long.parseLong(roomId));
+        for (long id : list(mics, roomId)) positions.add(id);
+        return obj("MsgTag", 61000018, "positions", positions, "hide", new JsonArray(), "fullScreen", 0);
+    }
+
+    static JsonObject pkUser(JsonObject u) {
+        return obj("userId", u.get("userId"), "nickname", s(u, "nickname"), "portrait", s(u, "portrait"), "score", 0);
+    }
+
+    static JsonObject pkScores(JsonObject pk) {
+        return obj("MsgTag", 10010818, "pkId", pk.get("pkId"), "scoreA", pk.getAsJsonObject("firstUser").get("score"),
+                "scoreB", pk.getAsJsonObject("secondUser").get("score"));
+    }
+
+    /** Sends a PK's frame to the rooms of both its sides. */
+    void sendPk(JsonObject pk, JsonObject f) {
+        send(s(pk.getAsJsonObject("firstUser"), "userId"), f);
+        send(s(pk.getAsJsonObject("secondUser"), "userId"), f);
     }
 
     static JsonObject sender(JsonObject f, JsonObject u, String prefix) {

@@ -58,7 +58,12 @@ import com.galmeto.meshow.room.poplayout.UserCardPopup;
 import com.galmeto.meshow.room.sns.socket.MessageBuilder;
 import com.galmeto.meshow.room.sns.socket.RoomEventListener;
 import com.galmeto.meshow.room.sns.socket.PkEventListener;
+import com.galmeto.kkcommon.net.socket.message.ActorUpdate;
 import com.galmeto.kkcommon.net.socket.message.PkInviteInfo;
+import com.galmeto.kkcommon.struct.PkInfo;
+import com.galmeto.kkcommon.struct.PkProp;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +131,16 @@ public class VertMicRoomFragment extends VertRoomFragment{
                     AppUtils.showToastSafely(getString(R.string.kk_mystery_cant_date));
                 else
                     ((RoomControl)presenter).sendRoomMessage(MessageBuilder.buildSnsMessage(chatUser.userId));
+            }
+        }
+
+        @Override
+        public void onPropClick(PkProp prop, View anchor) {
+            // A buff goes to this room's anchor, a debuff to the other side.
+            if (pkInfo != null && buffPanel != null) {
+                buffPanel.onPropSelected(prop);
+                long other = pkInfo.firstUser.userId == getRoomId() ? pkInfo.secondUser.userId : pkInfo.firstUser.userId;
+                ((RoomControl) presenter).sendRoomMessage(MessageBuilder.buildPkPropMessage(prop.id, prop.type == 2 ? other : getRoomId()));
             }
         }
 
@@ -541,6 +556,8 @@ public class VertMicRoomFragment extends VertRoomFragment{
     };
     private MicLayoutController sideManager;
     private RoomPkView pkManager;
+    /** The running PK, from its invite until its end. */
+    private PkInfo pkInfo;
     /** The PK's props: their entry icon and the sides' buff rows. */
     private PkBuffPanel buffPanel;
     private UserCardPopup userCardPopup;
@@ -916,21 +933,46 @@ public class VertMicRoomFragment extends VertRoomFragment{
 
     @Override
     public SocketConnection createSocketConnection() {
-        // The PK frames go to the PK view; a PK's end closes it.
+        // The PK frames go to the PK view; a PK's end shows its result, then the punishment time.
         snsEventHandler = new RoomEventListener(new PkEventListener(super.createSocketConnection()) {
             @Override
+            public boolean handleMessage(int messageTag, JSONObject jsonObject) {
+                // A PK prop used: who used which prop on which side's user.
+                if (messageTag == 10010819 && buffPanel != null) {
+                    buffPanel.onUserJoin(jsonObject.optLong("userId"), jsonObject.optString("nickname"),
+                            jsonObject.optLong("propsId"), jsonObject.optLong("targetUserId"));
+                    return true;
+                }
+                return super.handleMessage(messageTag, jsonObject);
+            }
+
+            @Override
             public void onPkEnd() {
-                if (pkManager != null) {
-                    pkManager.endCurrentPk();
+                if (pkManager != null && pkInfo != null) {
+                    pkInfo.leftTime = 0;
+                    pkManager.onPkInfo(pkInfo);
+                    pkInfo = null;
+                    buffPanel.hidePanel();
                 }
             }
 
             @Override
             public void onScoreUpdated(long scoreA, long scoreB) {
+                if (pkManager != null && pkInfo != null) {
+                    pkManager.onActorUpdate(new ActorUpdate(pkInfo.firstUser.userId, scoreA));
+                    pkManager.onActorUpdate(new ActorUpdate(pkInfo.secondUser.userId, scoreB));
+                }
             }
 
             @Override
             public void onPkInvite(PkInviteInfo pkInviteInfo) {
+                if (pkManager != null && pkInviteInfo.pkInfo != null) {
+                    pkInfo = pkInviteInfo.pkInfo;
+                    pkManager.onPkInfo(pkInfo);
+                    if (pkInviteInfo.props != null) {
+                        buffPanel.onUserListAppend(pkInviteInfo.props);
+                    }
+                }
             }
         }) {
             @Override

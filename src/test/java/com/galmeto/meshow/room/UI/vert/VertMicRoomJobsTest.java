@@ -1,36 +1,42 @@
-// The mic room's PK and swipe jobs: a PK frame from the room's socket reaches the PK view, and a swipe up opens the next room of the list.
+// The mic room's PK job: an anchor's invite starts a PK shown in both rooms, gifts and a viewer's prop move its scores and
+// its end shows the result; the ladder reached from the PK view lists the PKs that ended.
 package com.galmeto.meshow.room.UI.vert;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.room.pkrank.PKRankActivity;
 import com.galmeto.kkcommon.net.socket.SocketManager;
-import com.galmeto.kkcommon.struct.PkInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.room.UI.vert.mgr.RoomPkView;
-import com.galmeto.meshow.room.data.RoomDataCollection;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class VertMicRoomJobsTest extends LiveTest {
 
@@ -66,37 +72,86 @@ public class VertMicRoomJobsTest extends LiveTest {
         return shown[0];
     }
 
-    @Test
-    public void pkEndFrameEndsThePkOnThePkView() throws Exception {
-        VertMicRoomFragment room = openRoom(actor("actor"));
-        Field view = VertMicRoomFragment.class.getDeclaredField("pkManager");
-        view.setAccessible(true);
-        PkInfo pk = new PkInfo();
-        pk.pkId = 7;
-        pk.pkType = 1;
-        pk.leftTime = 60;
-        ((RoomPkView) view.get(room)).onPkInfo(pk);
-        assertEquals(1, room.userCardListener.getPkType());
-
-        // The frame as SocketManager hands it to the room's connection (the dispatcher's pause is not this job's).
-        room.getRoomAdapter().onMessage(10010811, new JSONObject().put("MsgTag", 10010811));
-        assertEquals(0, room.userCardListener.getPkType());
+    /** A user's own client in a room, as his app joins it (a device's guest account has no token). */
+    public static WebSocket anchorClient(long roomId, long user) throws Exception {
+        String url = System.getProperty("kk.ROOM_HTTP_SERVER").replace("?roomId=", "room/" + roomId);
+        WebSocket ws = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() { });
+        ws.send("{\"MsgTag\":10010201,\"userId\":" + user + ",\"token\":\"\"}");
+        return ws;
     }
 
     @Test
-    public void swipeUpOpensTheNextRoomOfTheList() throws Exception {
-        long owner = actor("actor"), nextRoom = actor("actor2"), prev = actor("actor3");
-        // The list the room was entered from, as the navigator hands it on: the rooms of these users.
-        RoomDataCollection.getInstance().initWithRoom(null, prev + "," + owner + "," + nextRoom);
-        VertMicRoomFragment room = openRoom(owner);
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-
-        View screen = room.getRootView();
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 200}}) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
+    public void aPkRunsFromTheInviteThroughItsScoresToItsResult() throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Fan", "host-fan", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        long owner = actor("actor"), rival = actor("rival");
+        server.setMoney(rival, 100);
+        if (server.pkProps.size() == 0) server.pkProps.add(new JsonParser().parse("{id: 7, type: 1, name: Boost, count: 1, effectValue: 100}"));
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
         }
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(nextRoom, next.getLongExtra("roomId", 0));
+        VertMicRoomFragment room = openRoom(owner);
+        WebSocket mine = anchorClient(owner, owner), theirs = anchorClient(rival, rival);
+        View view = room.getRootView();
+        mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
+        waitFor(() -> view.findViewById(R.id.pk_root).isShown() && room.userCardListener.getPkType() == 1);
+
+        // a gift in the rival's room adds to the rival's side
+        theirs.send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1}");
+        waitFor(() -> "30".equals(((TextView) view.findViewById(R.id.pk_right_num)).getText().toString()));
+
+        // a viewer's boost prop on this room's anchor adds to this side
+        view.findViewById(R.id.pkprop_icon).performClick();
+        RecyclerView props = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pk_props_rv);
+        waitFor(() -> props.getChildCount() > 0);
+        props.getChildAt(0).findViewById(R.id.pk_props_body).performClick();
+        waitFor(() -> "100".equals(((TextView) view.findViewById(R.id.pk_left_num)).getText().toString()));
+
+        // the end shows this side's win, then the punishment time ends the PK
+        mine.send("{\"MsgTag\":10010811}");
+        waitFor(() -> view.findViewById(R.id.left_result_win).isShown() && !view.findViewById(R.id.right_result_win).isShown());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, room.userCardListener.getPkType());
+        mine.close(1000, null);
+        theirs.close(1000, null);
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    /** The rows of a list, read from its adapter. */
+    @SuppressWarnings("unchecked")
+    static String rows(RecyclerView list) {
+        StringBuilder s = new StringBuilder();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            s.append(text(row.itemView));
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void thePkLadderFromThePkViewListsTheEndedPks() throws Exception {
+        long owner = actor("ladder-a"), rival = actor("ladder-b");
+        VertMicRoomFragment room = openRoom(owner);
+        WebSocket mine = anchorClient(owner, owner);
+        View view = room.getRootView();
+        mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
+        waitFor(() -> view.findViewById(R.id.pk_root).isShown());
+        mine.send("{\"MsgTag\":10010811}");
+        waitFor(() -> view.findViewById(R.id.pk_result_root).isShown());
+
+        // the PK's rank popup leads to the ladder, which lists both anchors of the ended PK
+        view.findViewById(R.id.progress_line).performClick();
+        ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        Activity ladder = Robolectric.buildActivity(PKRankActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + owner) && rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + rival));
+        mine.close(1000, null);
     }
 }

@@ -730,6 +730,9 @@ public interface ChatPanelManager {
         default void onUserListLoaded(List<RoomUser> users, int total) {
         }
 
+        default void onProgramList(List<ProgramInfo> programList, long modifyTime) {
+        }
+
         default void onPopupDismiss() {
             onPanelHide(0);
         }

@@ -1,0 +1,144 @@
+// The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
+// room two users go on and off the mic, the server keeps the seats and the room shows who sits on them; a program room shows
+// what comes next in its running order, and when a program begins the other rooms offer to go there. A visitor's tap on
+// the mic leads to the login.
+package com.galmeto.meshow.room;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.net.socket.SocketManager;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.account.UserLogin;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
+import com.galmeto.meshow.room.UI.vert.VertMicRoomJobsTest;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+
+public class RoomKindsTest extends LiveTest {
+
+    ActivityController<KKRoomActivity> opened;
+
+    @After
+    public void leaveRoom() {
+        if (opened != null) opened.pause().stop().destroy();
+    }
+
+    static long register(String device) throws Exception {
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("kk.HTTP_SERVER") + "{\"FuncTag\":40000016,\"deviceUId\":\"" + device + "\"}").build())
+                .execute().body().string()).getLong("userId");
+    }
+
+    /** Signs a user in with this much money and opens the room of a new anchor of the given type. */
+    View enter(String name, long money, String anchor, int type) throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        server.setMoney(SettingCache.getInstance().getUserId(), money);
+        long owner = register(anchor);
+        server.setRoomSource(owner, type);
+        opened = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, type, 1, null)).setup();
+        View[] view = new View[1];
+        waitFor(() -> {
+            for (Fragment f : opened.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof BaseVertRoomFragment && f.isVisible()) view[0] = f.getView();
+            }
+            return view[0] != null && SocketManager.getInstance().isConnected() && opened.get().getRoomInfo() != null;
+        });
+        return view[0];
+    }
+
+    @Test
+    public void aGiftInAGuestRoomShowsTheArtistsEarnings() throws Exception {
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+        }
+        View view = enter("Fan", 100, "artist", 7);
+        RoomGiftTest.sendRose(view);
+        waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().startsWith("30"));
+    }
+
+    /** The names that the mic seats' labels show. */
+    static String seats(View view) {
+        StringBuilder shown = new StringBuilder();
+        ViewGroup seats = view.findViewById(R.id.mic_video_layout);
+        for (int i = 0; i < seats.getChildCount(); i++) if (seats.getChildAt(i) instanceof TextView) shown.append(((TextView) seats.getChildAt(i)).getText()).append(' ');
+        return shown.toString();
+    }
+
+    @Test
+    public void twoUsersGoOnAndOffTheMicAndTheSeatsShowThem() throws Exception {
+        View view = enter("Singer", 0, "microom", 1);
+        long other = register("other-singer");
+        View mic = view.findViewById(R.id.btn_audio_mic_switch);
+        mic.performClick();
+        waitFor(() -> mic.isSelected() && seats(view).contains("Singer "));
+
+        // another user goes on the mic from his own client: both sit
+        WebSocket theirs = VertMicRoomJobsTest.anchorClient(opened.get().getRoomInfo().getRoomId(), other);
+        theirs.send("{\"MsgTag\":61000010,\"userId\":" + other + "}");
+        waitFor(() -> seats(view).contains("Singer ") && seats(view).contains("kk" + other + " "));
+
+        mic.performClick();
+        waitFor(() -> !mic.isSelected() && !seats(view).contains("Singer ") && seats(view).contains("kk" + other + " "));
+        theirs.close(1000, null);
+    }
+
+    @Test
+    public void aProgramRoomShowsTheNextProgramOfItsRunningOrder() throws Exception {
+        long stage = register("stage"), singer = register("singer"), dancer = register("dancer");
+        server.addProgram(stage, singer, "Opening song");
+        server.addProgram(stage, dancer, "Dance");
+        View view = enter("Watcher", 0, "stage", 8);
+        waitFor(() -> "Opening song".equals(((TextView) view.findViewById(R.id.next_actor_name)).getText().toString()));
+    }
+
+    @Test
+    public void aProgramBeginningElsewhereIsOfferedInTheRoom() throws Exception {
+        long stage = register("stage2");
+        server.setRoomSource(stage, 8);
+        enter("Wanderer", 0, "plainroom", 1);
+        WebSocket theirs = VertMicRoomJobsTest.anchorClient(stage, stage);
+        theirs.send("{\"MsgTag\":10010830,\"programName\":\"Night show\"}");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.program_room)).getText().toString().contains("Night show"));
+        theirs.close(1000, null);
+    }
+
+    @Test
+    public void aVisitorTappingTheMicIsSentToTheLoginAndTakesNoSeat() throws Exception {
+        long owner = register("visited-mic");
+        opened = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null)).setup();
+        waitFor(() -> SocketManager.getInstance().isConnected() && opened.get().getRoomInfo() != null);
+        View view = null;
+        for (Fragment f : opened.get().getSupportFragmentManager().getFragments()) if (f instanceof BaseVertRoomFragment && f.isVisible()) view = f.getView();
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        view.findViewById(R.id.btn_audio_mic_switch).performClick();
+        assertEquals(UserLogin.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(view.findViewById(R.id.btn_audio_mic_switch).isSelected());
+    }
+}
