@@ -263,7 +263,10 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0", "ladderChart", page);
             case 51060402: // one anchor's place on the ladder
                 for (JsonObject r : ladder()) if (s(r, "userId").equals(s(p, "userId"))) return put(r.deepCopy(), "TagCode", "0");
-                return obj("TagCode", "0", "userId", p.get("userId"), "ranking", 0, "time", 0, "integral", 0);
+                JsonObject ranked = users.get(p.get("userId").getAsLong()); // not on the ladder yet: last, with no points
+                if (ranked == null) return obj("TagCode", "5106040201");
+                return obj("TagCode", "0", "userId", ranked.get("userId"), "nickname", s(ranked, "nickname"), "portrait", s(ranked, "portrait"),
+                        "gender", ranked.get("gender"), "integral", 0, "ranking", ladder().size() + 1, "time", 0);
             case 50001103:
                 return put(giftConfig.deepCopy(), "TagCode", "0");
             case 51070101:
@@ -325,14 +328,6 @@ public class LiveServer extends Dispatcher {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
                 return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen);
-            case 51060402: // a user's PK ladder card: his stored integral, ranked among all users
-                JsonObject ranked = users.get(p.get("userId").getAsLong());
-                if (ranked == null) return obj("TagCode", "5106040201");
-                long integral = ranked.has("integral") ? ranked.get("integral").getAsLong() : 0;
-                int ranking = 1;
-                for (JsonObject x : users.values()) if (x.has("integral") && x.get("integral").getAsLong() > integral) ranking++;
-                return obj("TagCode", "0", "userId", ranked.get("userId"), "nickname", s(ranked, "nickname"), "portrait", s(ranked, "portrait"),
-                        "gender", ranked.get("gender"), "integral", integral, "ranking", ranking);
             case 51090101:
                 if (me == null || !p.has("toUserId") || !users.containsKey(p.get("toUserId").getAsLong())) return obj("TagCode", "30001005");
                 reports.add(p);

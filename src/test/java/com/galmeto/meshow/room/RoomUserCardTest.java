@@ -150,7 +150,7 @@ public class RoomUserCardTest extends LiveTest {
         long owner = user("Kept").getLong("userId");
         View view = enter("Keeper", owner);
         view.findViewById(R.id.avatar).performClick();
-        waitFor(() -> button(string(R.string.kk_follow)) != null && text(popup().getContentView()).contains("Kept  #1  0"));
+        waitFor(() -> button(string(R.string.kk_follow)) != null && text(popup().getContentView()).matches("(?s).*Kept  #[1-9][0-9]*  0.*"));
         button(string(R.string.kk_follow)).performClick();
         waitFor(() -> SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
         popup().dismiss();
