@@ -49,7 +49,7 @@ public class RoomListsTest extends LiveTest {
         JSONObject giver = user(name);
         server.setMoney(giver.getLong("userId"), 30);
         RoomAudienceTest.enter(owner, giver).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1,\"dUserId\":" + owner + "}");
-        waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":51060404,\"roomId\":" + owner + "}").toString().contains(name));
+        waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":20031004,\"actorId\":" + owner + "}").toString().contains(name));
     }
 
     @Test
