@@ -172,6 +172,11 @@ public class LiveServer extends Dispatcher {
             long cost = Math.max(1, p.has("amount") ? p.get("amount").getAsLong() : 0) * Math.max(1, p.has("count") && tag != 20000012 ? p.get("count").getAsLong() : 1);
             if (me == null || me.get("money").getAsLong() < cost) return obj("TagCode", tag == 20000002 ? "20020002" : "20020111");
             me.addProperty("money", me.get("money").getAsLong() - cost);
+            if (tag == 20000002) { // a horn is heard in every room
+                JsonObject horn = sender(obj("MsgTag", 10010215, "content", s(p, "content"), "roomId", p.get("roomId"), "type", p.get("sendType"),
+                        "actorLevel", me.get("actorLevel"), "sendTime", System.currentTimeMillis()), me, "");
+                for (String room : members.keySet()) send(room, horn);
+            }
             if (tag == 20031002) guards.add(new long[]{me.get("userId").getAsLong(), p.get("actorId").getAsLong()});
             if (tag == 20000012) { // a red packet: amount shared in count parts, told to the room
                 List<JsonObject> sent = list(redPackets, s(p, "roomId"));
@@ -469,7 +474,10 @@ public class LiveServer extends Dispatcher {
             socket.send(obj("MsgTag", tag, "userIds", f.get("userIds"), "states", states).toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
             socket.send(put(rank(roomId), "MsgTag", tag).toString());
+        } else if (tag == 10010227 && me.get("userId").getAsLong() != Long.parseLong(roomId)) {
+            socket.send(obj("MsgTag", tag, "TagCode", "2").toString()); // only the room's owner kicks
         } else {
+            if (tag == 10010227) f.addProperty("message", "You were kicked out of the room by " + s(me, "nickname"));
             sender(f, me, "s");
             if (f.has("dUserId") && users.containsKey(f.get("dUserId").getAsLong())) {
                 JsonObject d = users.get(f.get("dUserId").getAsLong());

@@ -47,6 +47,7 @@ public class DanmakuView extends View {
         }
         item.x = getWidth();
         items.add(item);
+        setContentDescription(text); // the latest comment, as accessibility reads it
         lastFrame = SystemClock.uptimeMillis();
         invalidate();
     }

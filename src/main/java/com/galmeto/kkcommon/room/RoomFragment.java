@@ -86,7 +86,14 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
     public abstract SocketConnection getRoomAdapter();
 
     public void setInited(boolean inited) {
+        // The room's page shows with the fragment that becomes inited and hides with the one that stops being it.
+        boolean changed = this.inited != inited;
         this.inited = inited;
+        if (changed && inited) {
+            onPageShow();
+        } else if (changed) {
+            onPageHide();
+        }
     }
 
     public int getRoomMode() {

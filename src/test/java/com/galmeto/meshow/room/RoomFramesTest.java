@@ -3,6 +3,7 @@
 // the room), and another user's horn, danmaku, red packet, VIP invitation and kick show on this user's screen.
 package com.galmeto.meshow.room;
 
+import static org.junit.Assert.assertEquals;
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
 import static com.galmeto.meshow.room.RoomAudienceTest.open;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.net.socket.SocketManager;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,6 +115,48 @@ public class RoomFramesTest extends LiveTest {
         waitFor(() -> SocketManager.getInstance().isConnected());
         other(owner.getLong("userId"), owner, new ArrayList<>()).send(RankUrls.buildChatMessage(0, -1L, "still here", 0, 0));
         waitFor(() -> shows((ListView) view.findViewById(R.id.chat_list), "DropOwner", "still here"));
+    }
+
+    @Test
+    public void anotherUsersHornShowsInTheChat() throws Exception {
+        JSONObject owner = openRoom("HornOwner");
+        View view = open(controller);
+        server.setMoney(owner.getLong("userId"), 5);
+        call("{\"FuncTag\":20000002,\"roomId\":" + owner.getLong("userId") + ",\"content\":\"hear all\",\"sendType\":0,\"userId\":"
+                + owner.getLong("userId") + ",\"token\":\"" + owner.getString("token") + "\"}");
+        waitFor(() -> shows((ListView) view.findViewById(R.id.chat_list), "HornOwner", "hear all"));
+    }
+
+    @Test
+    public void anotherUsersRedPacketShowsItsBanner() throws Exception {
+        JSONObject owner = openRoom("PacketOwner");
+        open(controller);
+        server.setMoney(owner.getLong("userId"), 1000);
+        call("{\"FuncTag\":20000012,\"roomId\":" + owner.getLong("userId") + ",\"amount\":500,\"count\":5,\"userId\":"
+                + owner.getLong("userId") + ",\"token\":\"" + owner.getString("token") + "\"}");
+        waitFor(() -> RoomAudienceTest.popup() != null && RoomAudienceTest.popup().isShowing()
+                && RoomGiftTest.text(RoomAudienceTest.popup().getContentView()).endsWith(" x1"));
+    }
+
+    @Test
+    public void anotherUsersVipInvitationShowsItsDialog() throws Exception {
+        login("Invitee");
+        JSONObject owner = openRoom("Inviter");
+        open(controller);
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send("{\"MsgTag\":10010315,\"dUserId\":" + UserManager.getInstance().getUserId()
+                + ",\"inviteId\":\"i1\",\"vipId\":100001,\"days\":30,\"price\":3000}");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && RoomGiftTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Inviter"));
+    }
+
+    @Test
+    public void theOwnersKickLeavesTheRoomWithItsNotice() throws Exception {
+        login("Kicked");
+        JSONObject owner = openRoom("Kicker");
+        open(controller);
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send(RankUrls.buildKick(UserManager.getInstance().getUserId()));
+        waitFor(() -> controller.get().isFinishing());
+        assertEquals("You were kicked out of the room by Kicker", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Gifts in a live room: the gift button opens the panel with the room's gift list; a gift sent from it goes through
 // the live server, which takes its price off the sender's money and relays it to the room's chat list; a gift the
-// sender can't pay is refused and the recharge guide leads to the payment page. A danmaku line goes out the same way.
+// sender can't pay is refused and the recharge guide leads to the payment page. A danmaku line is relayed to the room's danmaku view.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -107,7 +107,7 @@ public class RoomGiftTest extends LiveTest {
         waitFor(() -> window(view, android.widget.EditText.class) != null);
         window(view, android.widget.EditText.class).setText("flying line");
         window(view, Button.class).performClick();
-        waitFor(() -> shows(view.findViewById(R.id.chat_list), "Shouter", "flying line"));
+        waitFor(() -> "Shouter: flying line".equals(String.valueOf(view.findViewById(R.id.sv_danmaku).getContentDescription())));
         controller.pause().stop().destroy();
     }
 

@@ -20,6 +20,10 @@ public class RankUrls {
     public static final int LOGIN = 10010201;
     public static final int GIFT = 10010208;
     public static final int CHAT = 10010209;
+    /** A danmaku line, relayed to the room like a chat line (DanmakuParser). */
+    public static final int DANMAKU = 10010214;
+    /** A paid horn, sent by the server to every room once it is charged (HornParser). */
+    public static final int HORN = 10010215;
     /** A user entering or leaving the room, with the room's member count (UserInOutParser). */
     public static final int USER_IN = 10010211;
     public static final int USER_OUT = 10010213;
@@ -102,6 +106,10 @@ public class RankUrls {
     public static String buildChatMessage(int chatType, long toUserId, String content, int contentType, int badgeId) {
         return frame(CHAT, "chatType", chatType, "dUserId", toUserId, "content", content,
                 "contentType", contentType, "badgeId", badgeId);
+    }
+
+    public static String buildDanmaku(String content) {
+        return frame(DANMAKU, "content", content);
     }
 
     public static String chatMessage(int chatType, long toUserId, String content, int contentType, int badgeId) {

@@ -918,7 +918,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (isChatBlocked()) {
                 return;
             }
-            String message = RankUrls.buildChatMessage(0, -1L, content, 0, 0);
+            String message = RankUrls.buildDanmaku(content);
             ((RoomControl) getPresenter()).sendSocketMessage(message);
             if (mPopupLayout != null) {
                 mPopupLayout.dismiss();
@@ -1583,7 +1583,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 @Override
                 public void onKicked(ForceExitParser newKick) {
                     if (isInited()) {
-                        forceExitMgr.postForceExit(newKick);
+                        forceExitMgr.showToast(newKick);
+                        ((RoomControl) getPresenter()).exitRoom();
                     }
                 }
 

@@ -46,6 +46,7 @@ import com.galmeto.kkcommon.net.socket.parser.WinnerInfoParser;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.flyway.FlyWayItem;
 import com.galmeto.kkcommon.room.flyway.FlyWaySpecialItem;
+import com.galmeto.kkcommon.struct.ActivityBanner;
 import com.galmeto.kkcommon.struct.BroadcastInfo;
 import com.galmeto.kkcommon.struct.MarqueeInfo;
 import com.galmeto.kkcommon.struct.RoomMember;
@@ -252,7 +253,7 @@ public abstract class RoomSnsMessageDispatcher implements SocketConnection {
 			case 10010274:
 				Logger.info(TAG, "RedPacket newGiftRed jo= "+jo);
 				try {
-					RedPacketInfo slefRedInfo = new RedPacketInfo();
+					RedPacketInfo slefRedInfo = new ActivityBanner();
 					if(jo.has("redPaperId")) {
 						slefRedInfo.redPaperId = jo.getString("redPaperId");
 					}

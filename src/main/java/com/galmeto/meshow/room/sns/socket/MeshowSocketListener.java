@@ -1,5 +1,6 @@
 package com.galmeto.meshow.room.sns.socket;
 
+import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.json.ChatMessageParser2;
 import com.galmeto.kkcommon.json.GiftMessageParser;
 import com.galmeto.kkcommon.net.socket.RankUrls;
@@ -97,7 +98,11 @@ import java.util.List;
  * RoomSnsMessageDispatcher parses the room frames and calls its overloaded callbacks; this class
  * hands those to the named room callbacks that the room fragment overrides (the rest do nothing
  * here). Chat lines (RankUrls.CHAT) go to onChatMessage, gift frames (RankUrls.GIFT) to onGiftMessage
- * (or, refused with a TagCode, to onSendError),
+ * (or, refused with a TagCode, to onSendError) and onGiftDanmaku, danmaku lines (RankUrls.DANMAKU) to
+ * onDanmaku, horns (RankUrls.HORN) to onHorn,
+ * a kick of this user (RankUrls.KICK) to onKicked, invitations to this user to buy a VIP (10010315) or
+ * take a nickname (10010318) to onInviteVip and onNicknameChanged, a red packet sent in the room to
+ * onActivityInfo (its banner), breaking news to onBreakingNews(BreakingNewsContent),
  * users entering and leaving (RankUrls.USER_IN, USER_OUT) to onUserJoin and onUserLeave, rank
  * updates (RankUrls.RANK) to onRankMessage.
  */
@@ -116,6 +121,41 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             GiftMessageParser gift = new GiftMessageParser(jo);
             gift.parse();
             onGiftMessage(gift);
+            onGiftDanmaku(gift);
+            return true;
+        }
+        if (msgTag == RankUrls.DANMAKU) {
+            DanmakuParser danmaku = new DanmakuParser(jo);
+            danmaku.parse();
+            onDanmaku(danmaku);
+            return true;
+        }
+        if (msgTag == RankUrls.HORN) {
+            HornParser horn = new HornParser(jo);
+            horn.parse();
+            onHorn(horn);
+            return true;
+        }
+        if (msgTag == RankUrls.KICK || msgTag == 10010315 || msgTag == 10010318) {
+            if (!"0".equals(jo.optString("TagCode", "0"))) {
+                onSendError(msgTag, Integer.parseInt(jo.optString("TagCode")));
+            } else if (msgTag == RankUrls.KICK && jo.optLong("userId") == UserManager.getInstance().getUserId()) {
+                ForceExitParser kick = new ForceExitParser(jo);
+                kick.parse();
+                onKicked(kick);
+            } else if (msgTag == 10010315 && jo.optLong("dUserId") == UserManager.getInstance().getUserId()) {
+                InviteVipInfo invite = new InviteVipInfo();
+                invite.setInviteId(jo.optString("inviteId"));
+                invite.setInviterId(jo.optLong("sUserId"));
+                invite.setInviterName(jo.optString("sNickname"));
+                invite.setVipId(jo.optInt("vipId"));
+                invite.setVipIcon(jo.optString("vipIcon"));
+                invite.setDays(jo.optInt("days"));
+                invite.setPrice(jo.optLong("price"));
+                onInviteVip(invite);
+            } else if (msgTag == 10010318 && jo.optLong("dUserId") == UserManager.getInstance().getUserId()) {
+                onNicknameChanged(jo.optString("oldNickname"), jo.optString("newNickname"), jo.optLong("sUserId"));
+            }
             return true;
         }
         if (msgTag == RankUrls.CHAT) {
@@ -688,6 +728,7 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
 
     @Override
     public void onBreakingNews(NewsJsonParser parser) {
+        onBreakingNews(parser.toBreakingNewsContent());
     }
 
     @Override
@@ -725,6 +766,7 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
 
     @Override
     public void onNewGiftRedPacket(RedPacketInfo redPacket) {
+        onActivityInfo((ActivityBanner) redPacket);
     }
 
     @Override

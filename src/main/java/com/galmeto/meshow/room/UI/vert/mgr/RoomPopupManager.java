@@ -24,7 +24,8 @@ public class RoomPopupManager extends BaseRoomController implements RoomEventLis
 
     private RedPacketBannerPop bannerPopup;
     private Context context;
-    private boolean isBannerVisible;
+    // Follows the mic area (onMicShow/onMicHide), which shows when the room opens.
+    private boolean isBannerVisible = true;
     private  RedPacketEntrancePop entrancePop;
     private RedPacketGiftPop giftPop;
 
