@@ -30,7 +30,12 @@ public class ResourceUtil {
 
 	public static int getDrawableId(String name) {
 		Context context = context();
-		return name == null ? 0 : context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+		return name == null ? 0 : context.getResources().getIdentifier(name, "drawable", resourcePackage(context));
+	}
+
+	/** The package that the app's resources are kept under, which the installed package's name may differ from. */
+	private static String resourcePackage(Context context) {
+		return context.getResources().getResourcePackageName(com.galmeto.meshow.R.string.kk_ok);
 	}
 
 	public static int c(String name) {
@@ -47,7 +52,7 @@ public class ResourceUtil {
 
 	public static String getStringByName(String name) {
 		Context context = context();
-		int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+		int id = context.getResources().getIdentifier(name, "string", resourcePackage(context));
 		return id == 0 ? "" : context.getString(id);
 	}
 

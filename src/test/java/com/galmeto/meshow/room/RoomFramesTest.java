@@ -1,9 +1,11 @@
 // The live room's own screens and the frames that other users' actions send to it: More opens the room's menu,
 // the welcome line shows after 90 s, the socket comes back after the server drops it (also after a login inside
-// the room), and another user's horn, danmaku, red packet, VIP invitation and kick show on this user's screen.
+// the room), and another user's horn, red packet, VIP or nickname invitation and kick (the owner's only), and breaking news and a runway entry
+// relayed to the room, show on this user's screen.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
 import static com.galmeto.meshow.room.RoomAudienceTest.open;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
@@ -150,6 +152,34 @@ public class RoomFramesTest extends LiveTest {
     }
 
     @Test
+    public void anotherUsersNicknameInvitationShowsItsDialog() throws Exception {
+        login("OldName");
+        JSONObject owner = openRoom("Namer");
+        open(controller);
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send("{\"MsgTag\":10010318,\"dUserId\":" + UserManager.getInstance().getUserId()
+                + ",\"oldNickname\":\"OldName\",\"newNickname\":\"NewName\"}");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && RoomGiftTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("NewName"));
+    }
+
+    @Test
+    public void aKickFromSomeoneNotTheOwnerIsRefusedAndTheUserStays() throws Exception {
+        login("Stays");
+        JSONObject owner = openRoom("StayOwner");
+        open(controller);
+        List<JSONObject> bully = new ArrayList<>();
+        other(owner.getLong("userId"), user("Bully"), bully).send(RankUrls.buildKick(UserManager.getInstance().getUserId()));
+        waitFor(() -> {
+            synchronized (bully) {
+                for (JSONObject f : bully) if (f.optInt("MsgTag") == RankUrls.KICK && "2".equals(f.optString("TagCode"))) return true;
+            }
+            return false;
+        });
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
     public void theOwnersKickLeavesTheRoomWithItsNotice() throws Exception {
         login("Kicked");
         JSONObject owner = openRoom("Kicker");
@@ -157,6 +187,22 @@ public class RoomFramesTest extends LiveTest {
         other(owner.getLong("userId"), owner, new ArrayList<>()).send(RankUrls.buildKick(UserManager.getInstance().getUserId()));
         waitFor(() -> controller.get().isFinishing());
         assertEquals("You were kicked out of the room by Kicker", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void breakingNewsRelayedToTheRoomShowsOnItsBar() throws Exception {
+        JSONObject owner = openRoom("NewsOwner");
+        View view = open(controller);
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send("{\"MsgTag\":10010802,\"title\":\"News\",\"content\":\"big news here\",\"showTime\":5,\"background\":1}");
+        waitFor(() -> view.findViewById(R.id.breaking_news_layout).isShown());
+    }
+
+    @Test
+    public void aRunwayEntryRelayedToTheRoomShowsOnItsRunway() throws Exception {
+        JSONObject owner = openRoom("RunwayOwner");
+        View view = open(controller);
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send("{\"MsgTag\":50010102,\"MsgList\":\"[{\\\"type\\\":7,\\\"content\\\":\\\"runway line\\\"}]\"}");
+        waitFor(() -> view.findViewById(R.id.runway).isShown());
     }
 
     @Test

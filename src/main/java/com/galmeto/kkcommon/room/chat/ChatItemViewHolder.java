@@ -21,7 +21,6 @@ public class ChatItemViewHolder {
 	public ImageView badgeView;
 	public ImageView image;
 	public ImageView vipEmo;
-	public TextView followButton;
 	public TextView secondButton;
 	public View dismissView;
 	public View king;

@@ -129,8 +129,10 @@ public abstract class FlyItem extends FlyWayItem {
 		this.listener = listener;
 	}
 
+	/** Renders the item; the callback hears once it is ready (at once, or when its last icon loads). */
 	public void whenReady(ReadyCallback callback) {
 		this.readyCallback = callback;
+		renderBitmap();
 	}
 
 	protected String formatTime(long time) {

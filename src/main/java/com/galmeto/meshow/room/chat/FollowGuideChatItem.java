@@ -57,12 +57,12 @@ public class FollowGuideChatItem implements ChatMessage<ChatItemViewHolder>, Cha
 
         // visible keeps the hidden state across rebinds of a recycled row.
         if (visible)
-            holder.followButton.setVisibility(View.VISIBLE);
+            holder.secondButton.setVisibility(View.VISIBLE);
         else
-            holder.followButton.setVisibility(View.GONE);
+            holder.secondButton.setVisibility(View.GONE);
 
-        holder.followButton.setText(R.string.kk_room_guide_follow_button);
-        holder.followButton.setCompoundDrawables(drawable, null, null, null);
+        holder.secondButton.setText(R.string.kk_room_guide_follow_button);
+        holder.secondButton.setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class FollowGuideChatItem implements ChatMessage<ChatItemViewHolder>, Cha
             @Override
             public void run() {
                 visible = false;
-                if (null != holder && null != holder.followButton)
-                    holder.followButton.setVisibility(View.GONE);
+                if (null != holder && null != holder.secondButton)
+                    holder.secondButton.setVisibility(View.GONE);
             }
         });
     }

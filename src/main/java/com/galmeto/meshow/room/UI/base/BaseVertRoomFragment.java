@@ -14,6 +14,8 @@ import com.galmeto.kkcommon.net.socket.SocketConnection;
 import com.galmeto.kkcommon.room.RoomControl;
 import com.galmeto.kkcommon.room.UserInfoCache;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
+import com.galmeto.kkcommon.room.flyway.FlyItem;
+import com.galmeto.kkcommon.room.flyway.FlyWayItem;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.UserInfo2;
 import com.galmeto.kkcommon.struct.UserProfile;
@@ -47,6 +49,10 @@ import com.galmeto.meshow.room.sns.HttpManager;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 import com.galmeto.meshow.room.wish.MyWishActivity;
+import com.galmeto.meshow.room.breakingnews.content.BreakingNewsContent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the vertical room fragments (VertRoomFragment, VertMicRoomFragment, GuestVertFragment,
@@ -303,6 +309,9 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         giftPanel = createVideoMgr();
         giftPopupMgr = giftPanel;
         rankMgr = createBottomBarMgr();
+        if (rankMgr != null) {
+            rankMgr.onVisibilityChanged(isInited()); // the page may have shown before the managers were made
+        }
         if (rankMgr instanceof GuestRankManager) {
             listMgr = (GuestRankManager) rankMgr;
         }
@@ -369,6 +378,42 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     protected void showGiftAnimation(com.galmeto.kkcommon.json.GiftMessageParser gift) {
         if (animMgr != null) {
             animMgr.onGiftReceived(gift);
+        }
+    }
+
+    @Override
+    protected void showBreakingNews(BreakingNewsContent news) {
+        if (rankMgr != null) {
+            rankMgr.addBreakingNews(news);
+        }
+    }
+
+    /** The runway bar runs while the room's page shows. */
+    @Override
+    protected void onPageShow() {
+        super.onPageShow();
+        if (rankMgr != null) {
+            rankMgr.onVisibilityChanged(true);
+        }
+    }
+
+    @Override
+    protected void onPageHide() {
+        super.onPageHide();
+        if (rankMgr != null) {
+            rankMgr.onVisibilityChanged(false);
+        }
+    }
+
+    /** The runway's own items (special ones are handled by the room). */
+    @Override
+    protected void showRunway(ArrayList<FlyWayItem> items) {
+        List<FlyItem> runway = new ArrayList<>();
+        for (FlyWayItem item : items) {
+            if (item instanceof FlyItem) runway.add((FlyItem) item);
+        }
+        if (rankMgr != null) {
+            rankMgr.addRunwayItems(runway);
         }
     }
 

@@ -540,6 +540,13 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     protected void showGiftAnimation(GiftMessageParser gift) {
     }
 
+    /** Breaking news and runway items: the room kinds with a runway bar show them on it. */
+    protected void showBreakingNews(BreakingNewsContent news) {
+    }
+
+    protected void showRunway(ArrayList<FlyWayItem> items) {
+    }
+
     protected ChatMessage.ClickListener chatClickListener = new ChatMessage.ClickListener() {
         @Override
         public void onMessageClick(ChatMessage message) {
@@ -2202,7 +2209,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 public void onBreakingNews(BreakingNewsContent news) {
-
+                    showBreakingNews(news);
                 }
 
                 @Override
@@ -2389,7 +2396,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 public void onFlyWayList(ArrayList<FlyWayItem> list) {
-
+                    showRunway(list);
                 }
 
                 @Override

@@ -1731,6 +1731,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                             viewHolder.king = convertView.findViewById(R.id.king);
                             viewHolder.coin = convertView.findViewById(R.id.coin);
                             viewHolder.secondButton = (TextView) convertView.findViewById(R.id.second_btn);
+                            viewHolder.dismissView = convertView.findViewById(R.id.dismiss_view);
                             viewHolder.avatar.setDrawBackground(false);
 
 
