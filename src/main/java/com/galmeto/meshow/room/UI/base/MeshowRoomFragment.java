@@ -541,6 +541,13 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     protected void showGiftAnimation(GiftMessageParser gift) {
     }
 
+    /** Breaking news and runway items: the room kinds with a runway bar show them on it. */
+    protected void showBreakingNews(BreakingNewsContent news) {
+    }
+
+    protected void showRunway(ArrayList<FlyWayItem> items) {
+    }
+
     protected ChatMessage.ClickListener chatClickListener = new ChatMessage.ClickListener() {
         @Override
         public void onMessageClick(ChatMessage message) {
@@ -923,7 +930,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (isChatBlocked()) {
                 return;
             }
-            String message = RankUrls.buildChatMessage(0, -1L, content, 0, 0);
+            String message = RankUrls.buildDanmaku(content);
             ((RoomControl) getPresenter()).sendSocketMessage(message);
             if (mPopupLayout != null) {
                 mPopupLayout.dismiss();
@@ -1599,7 +1606,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 @Override
                 public void onKicked(ForceExitParser newKick) {
                     if (isInited()) {
-                        forceExitMgr.postForceExit(newKick);
+                        forceExitMgr.showToast(newKick);
+                        ((RoomControl) getPresenter()).exitRoom();
                     }
                 }
 
@@ -2236,7 +2244,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 public void onBreakingNews(BreakingNewsContent news) {
-
+                    showBreakingNews(news);
                 }
 
                 @Override
@@ -2423,7 +2431,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 public void onFlyWayList(ArrayList<FlyWayItem> list) {
-
+                    showRunway(list);
                 }
 
                 @Override
