@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 
@@ -93,6 +95,13 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
         login.findViewById(R.id.tvLogin).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** Starts the app from its launcher, as a user does, and returns the main screen it goes on to. */
+    protected static MainActivity launch() throws Exception {
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitFor(welcome::isFinishing);
+        return next();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

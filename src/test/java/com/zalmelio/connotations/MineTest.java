@@ -2,13 +2,16 @@
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.mine.activity.FavoriteActivity;
 import com.zalmelio.connotations.android.mine.activity.FollowActivity;
 import com.zalmelio.connotations.android.mine.activity.MineDetailActivity;
 import com.zalmelio.connotations.android.mine.activity.SettingActivity;
@@ -66,5 +69,29 @@ public class MineTest extends AppTest {
         main.findViewById(R.id.constraintFollow).performClick();
         FollowActivity follows = next();
         waitFor(() -> text(follows.getWindow().getDecorView()).contains("staruser"));
+    }
+
+    @Test
+    public void favouritesListAndDeleteOne() throws Exception {
+        String me = user("collector");
+        String newsId = post(user("jester"), "text", "a joke worth keeping");
+        api("post_favorites", "{userId:'" + me + "',newsId:'" + newsId + "',favorite:'1'}");
+        login("collector");
+        MainActivity main = launch();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.collect) != null);
+        // the bottom bar stays at the foot of the screen
+        View root = main.getWindow().getDecorView();
+        assertTrue(root.getHeight() - main.findViewById(R.id.bottom_layout).getBottom() < main.findViewById(R.id.bottom_layout).getHeight());
+        main.findViewById(R.id.collect).performClick();
+        FavoriteActivity favourites = next();
+        waitFor(() -> find(favourites.getWindow().getDecorView(), "a joke worth keeping") != null);
+        assertTrue(favourites.findViewById(R.id.recycler).getHeight() > 0);
+        View delete = row(find(favourites.getWindow().getDecorView(), "a joke worth keeping")).findViewById(R.id.ivDelete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
+        waitFor(() -> api("get_favorites", "{userId:'" + me + "'}").getAsJsonArray("data").size() == 0
+                && find(favourites.getWindow().getDecorView(), "a joke worth keeping") == null);
     }
 }

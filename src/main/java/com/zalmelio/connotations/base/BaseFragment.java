@@ -103,12 +103,14 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
     public void lazyLoadData(){};
     /**
      * Set by loadView. Until then setUserVisibleHint only records the hint, because the views do
-     * not exist yet.
+     * not exist yet; onActivityCreated then acts on it.
      */
     private boolean isCreated;
+    private boolean isHintRecorded;
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isCreated) {
+            isHintRecorded = true;
             return;
         }
         if (getUserVisibleHint()) {
@@ -124,6 +126,15 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
         }
     }
     public boolean isLoadedData;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (isHintRecorded) {
+            isHintRecorded = false;
+            setUserVisibleHint(getUserVisibleHint());
+        }
+    }
     public void unVisible(){
 
     }

@@ -251,6 +251,17 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
     }
 
     @Override
+    public void visible() {
+        if (!isShowComment) AssistPlayer.get().addOnReceiverEventListener(this);
+    }
+
+    @Override
+    public void unVisible() {
+        // a hidden tab doesn't answer the player's full-screen button
+        AssistPlayer.get().removeReceiverEventListener(this);
+    }
+
+    @Override
     public void goodSuccess(int position) {
 
     }

@@ -300,6 +300,8 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
     private void initRecycler() {
         // The adapter starts attached only if the player is already playing.
         mAdapter.setAttach(AssistPlayer.get().isPlaying());
+        // The favourites are the user's own, so each row offers its delete icon.
+        mAdapter.setCurrentUser(true);
         mAdapter.setOnAnimationFinishListener(this);
         mAdapter.setOnVideoPlayClickListener(this);
         fragmentBlinding.swipeToLoadLayout.setOnLoadMoreListener(this);
