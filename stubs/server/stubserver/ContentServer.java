@@ -124,7 +124,8 @@ public class ContentServer extends Dispatcher {
             return new MockResponse().setBody(token.toString());
         }
         if ("PUT".equals(request.getMethod())) {
-            files.put(path, request.getBody().readByteArray());
+            // the OSS client puts to an address endpoint as //<key>
+            files.put(path.replaceFirst("^//", "/"), request.getBody().readByteArray());
             return new MockResponse().addHeader("ETag", "\"" + path.hashCode() + "\"");
         }
         if ("GET".equals(request.getMethod()) && files.containsKey(path)) {

@@ -20,7 +20,7 @@ public class VideoPageTest extends AppTest {
     @Test
     public void fullScreenButtonOpensThePostPageThenFullScreen() throws Exception {
         server.sysConfig.addProperty("enablekk", false);
-        String author = user("filmer");
+        String author = user("clipmaker");
         String newsId = post(author, "video", "a clip to open");
         api("post_news_reply", "{userId:'" + author + "',newsId:'" + newsId + "',newsType:'text',content:'clip comment'}");
         MainActivity main = launch();
@@ -41,12 +41,12 @@ public class VideoPageTest extends AppTest {
     @Test
     public void onlyTheVisibleTabAnswersTheFullScreenButton() throws Exception {
         server.sysConfig.addProperty("enablekk", false);
-        post(user("filmer2"), "video", "a clip in two tabs");
+        post(user("clipmaker2"), "video", "a clip in two tabs");
         MainActivity main = launch();
         ViewPager tabs = main.findViewById(R.id.vp_pager);
         tabs.setCurrentItem(1);
-        waitFor(() -> pageList(tabs, 1).getAdapter().getItemCount() == 1);
-        pageList(tabs, 1).getLayoutManager().findViewByPosition(0).findViewById(R.id.adapterVideoListImage).performClick();
+        waitFor(() -> find(pageList(tabs, 1), "a clip in two tabs") != null);
+        row(find(pageList(tabs, 1), "a clip in two tabs")).findViewById(R.id.adapterVideoListImage).performClick();
         main.findViewById(R.id.cover_player_controller_image_view_switch_screen).performClick();
         waitFor(() -> true);
         assertEquals(1, page(tabs, 1).getChildCount());

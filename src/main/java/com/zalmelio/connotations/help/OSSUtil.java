@@ -63,6 +63,7 @@ public class OSSUtil {
     conf.setSocketTimeout(15 * 1000); // socket超时，15秒
     conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
     conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+    conf.setIpWithHeader(endpoint); // an endpoint given as an address is also the Host header
     oss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
   }
 

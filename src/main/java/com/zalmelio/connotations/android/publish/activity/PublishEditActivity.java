@@ -266,7 +266,7 @@ public class PublishEditActivity extends BaseActivity<ActivityPublishEditBinding
 
     @Override
     public void onUploadFail() {
-        Toast.makeText(this, "onUploadFail", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "发布失败，请重试!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
