@@ -88,6 +88,11 @@ public class ContentServer extends Dispatcher {
         return smsCodes.get(phone);
     }
 
+    /** How many new-message sockets the user has open. */
+    public synchronized int sockets(String userId) {
+        return list(sockets, userId).size();
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath();

@@ -1,12 +1,17 @@
-// Messages: a reply to my post shows in the message tab's comment list; opening it marks it read on the server.
+// Messages: a reply to my post shows in the message tab's comment list; opening it marks it read on the server; the new-message dot.
 package com.zalmelio.connotations;
 
 import android.content.Intent;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.mine.activity.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MessageTest extends AppTest {
 
@@ -22,5 +27,34 @@ public class MessageTest extends AppTest {
         row(find(main.getWindow().getDecorView(), "replier4 回复了你")).performClick();
         waitFor(() -> api("get_no_read_message", "{userId:'" + me + "',messageType:'reply_news'}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("messageRead").getAsInt() == 1);
+    }
+
+    @Test
+    public void newMessageDotClearsOnReadingAndFollowsTheUserWhoLogsIn() throws Exception {
+        String first = user("dotuser1"), second = user("dotuser2"), other = user("dotreplier");
+        String firstPost = post(first, "text", "post of the first user"), secondPost = post(second, "text", "post of the second user");
+        login("dotuser1");
+        MainActivity main = launch();
+        ViewGroup tabs = main.findViewById(R.id.bottom_layout);
+        View dot = tabs.getChildAt(2).findViewById(R.id.newMessageFlag);
+        waitFor(() -> server.sockets(first) == 1);
+        api("post_news_reply", "{userId:'" + other + "',newsId:'" + firstPost + "',newsType:'text',content:'hello first'}");
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        tabs.getChildAt(2).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "dotreplier 回复了你") != null);
+        assertEquals(View.GONE, dot.getVisibility());
+
+        // the first user logs out in the settings, the second logs in: the socket is the second user's
+        tabs.getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.setting) != null);
+        main.findViewById(R.id.setting).performClick();
+        SettingActivity setting = next();
+        setting.findViewById(R.id.tvLogin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
+        waitFor(() -> server.sockets(first) == 0);
+        login("dotuser2");
+        waitFor(() -> server.sockets(second) == 1);
+        api("post_news_reply", "{userId:'" + other + "',newsId:'" + secondPost + "',newsType:'text',content:'hello second'}");
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 }

@@ -53,6 +53,10 @@ public class WSManager {
    * mWebSocket is set only in onOpen.
    */
   public void init(String url){
+    if (!url.equals(mUrl)) {
+      // another user's address: the last user's socket closes
+      close();
+    }
     mUrl = url;
     if (mWebSocket == null) {
       new OkHttpClient.Builder()
@@ -89,6 +93,16 @@ public class WSManager {
     }
   }
 
+
+  /**
+   * Closes the socket, e.g. when the user logs out; the next init opens a new one.
+   */
+  public void close() {
+    if (mWebSocket != null) {
+      mWebSocket.close(1000, null);
+      mWebSocket = null;
+    }
+  }
 
   /**
    * The heartbeat is scheduled only when the Handler is created, so a repeated onOpen does not

@@ -36,6 +36,7 @@ import com.zalmelio.connotations.base.BaseActivity;
 import com.zalmelio.connotations.dagger.scope.Type;
 import com.zalmelio.connotations.databinding.ActivityMainBinding;
 import com.zalmelio.connotations.databinding.TabItemBinding;
+import com.zalmelio.connotations.help.WSManager;
 import com.zalmelio.connotations.db.DBHelper;
 import com.zalmelio.connotations.dialog.BottomDialog;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
@@ -164,6 +165,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,
                 e.printStackTrace();
                 return;
             }
+            // the new messages are read on this tab
+            viewBlinding.bottomLayout.getChildAt(2).findViewById(R.id.newMessageFlag).setVisibility(View.GONE);
         }
 
         ImageView imageView = viewBlinding.bottomLayout.getChildAt(click).findViewById(R.id.itemImage);
@@ -358,6 +361,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,
     public void logout(LogoutEvent event) {
         messageFragment = null;
         foundFragment = null;
+        WSManager.getInstance().close();
 
     }
 
