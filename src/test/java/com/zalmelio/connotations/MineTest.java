@@ -1,4 +1,4 @@
-// The "me" tab: settings with an agreement page and logging out; a user's page, following him there, then counted and listed.
+// The "me" tab: settings with an agreement page and logging out; a user's page, following him there, then counted and listed; favourites; history.
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.mine.activity.FavoriteActivity;
 import com.zalmelio.connotations.android.mine.activity.FollowActivity;
+import com.zalmelio.connotations.android.mine.activity.HistoryActivity;
 import com.zalmelio.connotations.android.mine.activity.MineDetailActivity;
 import com.zalmelio.connotations.android.mine.activity.SettingActivity;
 import com.zalmelio.connotations.android.mine.activity.WebViewActivity;
@@ -93,5 +94,36 @@ public class MineTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
         waitFor(() -> api("get_favorites", "{userId:'" + me + "'}").getAsJsonArray("data").size() == 0
                 && find(favourites.getWindow().getDecorView(), "a joke worth keeping") == null);
+    }
+
+    @Test
+    public void historyPutsAReopenedPostOnTopAfterARestart() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        String author = user("historian");
+        post(author, "text", "a post read first");
+        post(author, "text", "a post read second");
+        user("reader7");
+        login("reader7");
+        MainActivity before = launch();
+        read(before, "a post read first");
+        read(before, "a post read second");
+        MainActivity main = launch();
+        read(main, "a post read first");
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.history) != null);
+        main.findViewById(R.id.history).performClick();
+        HistoryActivity history = next();
+        waitFor(() -> text(history.getWindow().getDecorView()).contains("a post read second"));
+        String shown = text(history.getWindow().getDecorView());
+        assertTrue(shown.indexOf("a post read first") < shown.indexOf("a post read second"));
+    }
+
+    /** Opens the post from the feed and goes back to the feed. */
+    static void read(MainActivity main, String post) throws Exception {
+        waitFor(() -> find(main.getWindow().getDecorView(), post) != null);
+        row(find(main.getWindow().getDecorView(), post)).findViewById(R.id.tvPinglun).performClick();
+        waitFor(() -> main.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
+        main.onBackPressed();
+        waitFor(() -> main.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
     }
 }

@@ -204,6 +204,8 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
                 // sorts by.
                 bean.setUpdateTime(System.currentTimeMillis());
                 if (list != null && !list.isEmpty()) {
+                    // the row is found by its generated id
+                    bean.setId(list.get(0).getId());
                     dao.update(bean);
                 } else {
                     dao.create(bean);
