@@ -4,7 +4,12 @@ package com.zalmelio.connotations;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +23,8 @@ import com.google.gson.JsonParser;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
+import com.zalmelio.connotations.android.publish.activity.TakeVideoActivity;
+import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 
 import org.junit.Before;
@@ -25,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -155,5 +166,44 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /** Plays the camera app: writes the shot to the file it was given; returns the request. */
+    protected static Intent camera(Activity asker, byte[] shot) throws Exception {
+        Intent capture;
+        do capture = Shadows.shadowOf(asker).getNextStartedActivityForResult().intent;
+        while (capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT) == null);
+        try (OutputStream out = app().getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(shot);
+        }
+        return capture;
+    }
+
+    /** The picture as a PNG file's bytes. */
+    protected static byte[] png(Bitmap picture) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** From a video picker: its camera cell records a clip whose first frame is given, and the clip goes back to the picker. */
+    protected static void record(Activity picker, Bitmap frame) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Record";
+        Shadows.shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        TakeVideoActivity take = next();
+        Intent capture = camera(take, "a short clip".getBytes());
+        Uri clip = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ShadowMediaMetadataRetriever.addFrame(new File(ImageUtils.getDataPath(), clip.getLastPathSegment()).getPath(), 1, frame);
+        Shadows.shadowOf(take).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        waitFor(take::isFinishing);
+        Shadows.shadowOf(picker).receiveResult(take.getIntent(), Shadows.shadowOf(take).getResultCode(), Shadows.shadowOf(take).getResultIntent());
+    }
+
+    /** The size of the file the server gives at that address. */
+    protected static int fetch(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes().length;
     }
 }

@@ -1,18 +1,28 @@
-// A post's detail, opened from the feed: its comments, and the viewer's like, favourite, follow and comment (binding a phone by SMS code first).
+// A post's detail, opened from the feed: its comments, and the viewer's like, favourite, follow and comment (binding a phone by SMS code first); comments with a video or a photo.
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import android.app.Dialog;
 import android.widget.EditText;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
+import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PostTest extends AppTest {
@@ -56,5 +66,54 @@ public class PostTest extends AppTest {
         waitFor(() -> api("get_news_reply", "{newsId:'" + newsId + "'}").getAsJsonArray("data").size() == 2);
         assertEquals("my own comment", api("get_news_reply", "{newsId:'" + newsId + "'}").getAsJsonArray("data")
                 .get(1).getAsJsonObject().get("contents").getAsString());
+    }
+
+    @Test
+    public void videoCommentThenPhotoCommentEachStoredWithItsOwnFiles() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        String newsId = post(user("author9"), "text", "a post to answer with files");
+        String me = user("answerer9");
+        api("get_sms_code", "{phone:'13900000009'}");
+        api("binding_phone", "{userId:'" + me + "',phone:'13900000009',SMSCode:'" + server.smsCode("13900000009") + "'}");
+        login("answerer9");
+        MainActivity main = launch();
+        waitFor(() -> find(main.getWindow().getDecorView(), "a post to answer with files") != null);
+        row(find(main.getWindow().getDecorView(), "a post to answer with files")).findViewById(R.id.tvPinglun).performClick();
+        waitFor(() -> main.findViewById(R.id.tvComment) != null);
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+
+        main.findViewById(R.id.tvComment).performClick();
+        Dialog publish = ShadowDialog.getLatestDialog();
+        publish.findViewById(R.id.ivVideoIcon).performClick();
+        SelectVideoActivity select = next();
+        waitFor(() -> ((RecyclerView) select.findViewById(R.id.recycler)).getChildCount() > 0);
+        ((RecyclerView) select.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.sdv).performClick();
+        record(select, frame);
+        Shadows.shadowOf(main).receiveResult(select.getIntent(), Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
+        ((EditText) publish.findViewById(R.id.etComment)).setText("a clip answer");
+        publish.findViewById(R.id.tvPublic).performClick();
+        waitFor(() -> replies(newsId).size() == 1);
+        assertEquals("a short clip".length(), fetch(replies(newsId).get(0).getAsJsonObject().get("videoUrl").getAsString()));
+
+        Thread.sleep(600); // the send button takes one tap each half second
+        main.findViewById(R.id.tvComment).performClick();
+        publish.findViewById(R.id.ivImageIcon).performClick();
+        SelectPicActivity pick = next();
+        waitFor(() -> ((RecyclerView) pick.findViewById(R.id.recycler)).getChildCount() > 0);
+        ((RecyclerView) pick.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.sdv).performClick();
+        Shadows.shadowOf(pick).receiveResult(camera(pick, png(frame)), Activity.RESULT_OK, new Intent());
+        Shadows.shadowOf(main).receiveResult(pick.getIntent(), Shadows.shadowOf(pick).getResultCode(), Shadows.shadowOf(pick).getResultIntent());
+        ((EditText) publish.findViewById(R.id.etComment)).setText("a photo answer");
+        publish.findViewById(R.id.tvPublic).performClick();
+        waitFor(() -> replies(newsId).size() == 2);
+        JsonObject photo = replies(newsId).get(1).getAsJsonObject();
+        assertEquals(1, photo.getAsJsonArray("picUrls").size());
+        assertEquals("", photo.get("videoUrl").getAsString());
+        assertTrue(fetch(photo.getAsJsonArray("picUrls").get(0).getAsString()) > 0);
+    }
+
+    static JsonArray replies(String newsId) throws Exception {
+        return api("get_news_reply", "{newsId:'" + newsId + "'}").getAsJsonArray("data");
     }
 }

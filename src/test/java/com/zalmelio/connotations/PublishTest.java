@@ -9,36 +9,25 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
-import com.zalmelio.connotations.android.publish.activity.TakeVideoActivity;
-import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class PublishTest extends AppTest {
 
@@ -71,47 +60,37 @@ public class PublishTest extends AppTest {
         MainActivity main = launch();
         Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        frame.compress(Bitmap.CompressFormat.PNG, 100, png);
 
         // a photo taken from the picture picker's camera cell
         SelectPicActivity pick = choose(main, R.id.pic);
-        Shadows.shadowOf(pick).receiveResult(camera(pick, png.toByteArray()), Activity.RESULT_OK, new Intent());
+        Shadows.shadowOf(pick).receiveResult(camera(pick, png(frame)), Activity.RESULT_OK, new Intent());
         PublishEditActivity edit = next();
         ((EditText) edit.findViewById(R.id.etPublish)).setText("a photo of mine");
         edit.findViewById(R.id.tvPublic).performClick();
-        waitFor(() -> stored("image").size() == 1);
-        assertTrue(fetch(stored("image").get(0).getAsJsonObject().getAsJsonArray("picUrls").get(0).getAsString()) > 0);
+        waitFor(() -> stored("image", "a photo of mine") != null);
+        assertTrue(fetch(stored("image", "a photo of mine").getAsJsonArray("picUrls").get(0).getAsString()) > 0);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(edit::isFinishing);
 
         // a clip recorded from the video picker's camera cell, with its first frame as the cover
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Record";
-        Shadows.shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
         SelectVideoActivity select = choose(main, R.id.video);
-        TakeVideoActivity take = next();
-        Intent capture = camera(take, "a short clip".getBytes());
-        Uri clip = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ShadowMediaMetadataRetriever.addFrame(new File(ImageUtils.getDataPath(), clip.getLastPathSegment()).getPath(), 1, frame);
-        Shadows.shadowOf(take).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        waitFor(take::isFinishing);
-        Shadows.shadowOf(select).receiveResult(take.getIntent(), Shadows.shadowOf(take).getResultCode(), Shadows.shadowOf(take).getResultIntent());
-        edit = next();
-        ((EditText) edit.findViewById(R.id.etPublish)).setText("a clip of mine");
-        edit.findViewById(R.id.tvPublic).performClick();
-        waitFor(() -> stored("video").size() == 1);
-        JsonObject video = stored("video").get(0).getAsJsonObject();
+        record(select, frame);
+        PublishEditActivity clipEdit = next();
+        ((EditText) clipEdit.findViewById(R.id.etPublish)).setText("a clip of mine");
+        clipEdit.findViewById(R.id.tvPublic).performClick();
+        waitFor(() -> stored("video", "a clip of mine") != null);
+        JsonObject video = stored("video", "a clip of mine");
         assertTrue(fetch(video.getAsJsonArray("picUrls").get(0).getAsString()) > 0);
         assertEquals("a short clip".length(), fetch(video.get("videoUrl").getAsString()));
         // both show in the feed
-        waitFor(() -> text(main.getWindow().getDecorView()).contains("a photo of mine"));
+        waitFor(() -> text(main.getWindow().getDecorView()).contains("a clip of mine|")
+                && text(main.getWindow().getDecorView()).contains("a photo of mine|"));
     }
 
     /** Opens the publish button's menu, taps a choice and returns the picker it opens, with its cells shown. */
     static <T extends Activity> T choose(MainActivity main, int choice) throws Exception {
+        Thread.sleep(800); // the publish button takes one tap each 0.8 s
         main.findViewById(R.id.publish).performClick();
         waitFor(() -> menu(choice) != null);
         menu(choice).performClick();
@@ -127,23 +106,12 @@ public class PublishTest extends AppTest {
         return null;
     }
 
-    /** Plays the camera app: writes the shot to the file it was given; returns the request. */
-    static Intent camera(Activity asker, byte[] shot) throws Exception {
-        Intent capture;
-        do capture = Shadows.shadowOf(asker).getNextStartedActivityForResult().intent;
-        while (capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT) == null);
-        try (OutputStream out = app().getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(shot);
+    /** The post of that type and text that the server lists, or null. */
+    static JsonObject stored(String type, String content) throws Exception {
+        for (JsonElement e : api("get_recommend_news", "{newsType:'" + type + "'}").getAsJsonArray("data")) {
+            if (content.equals(e.getAsJsonObject().get("contents").getAsString())) return e.getAsJsonObject();
         }
-        return capture;
+        return null;
     }
 
-    static JsonArray stored(String type) throws Exception {
-        return api("get_recommend_news", "{newsType:'" + type + "'}").getAsJsonArray("data");
-    }
-
-    /** The size of the file the server gives at that address. */
-    static int fetch(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes().length;
-    }
 }

@@ -279,9 +279,12 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
      * 清空输入框内容
      */
     public void clearEditText() {
-        // Clears the text and the displayed items; filePath, selectedNewsType and the video fields
-        // keep their values.
+        // Clears the text, the displayed items and the files sent with them; selectedNewsType is
+        // set again by the next pick.
         dialogBinding.etComment.setText("");
+        filePath.clear();
+        videoPath = null;
+        videoThumbnail = null;
         adapter.getFilePath().clear();
         adapter.notifyDataSetChanged();
     }
