@@ -1,16 +1,22 @@
-// The "me" tab: settings with an agreement page and logging out; a user's page, following him there, then counted and listed; favourites; history.
+// The "me" tab: settings with an agreement page and logging out; a user's page, following him there, then counted and listed; favourites; history; a new avatar.
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.mine.activity.EditUserInfoActivity;
 import com.zalmelio.connotations.android.mine.activity.FavoriteActivity;
 import com.zalmelio.connotations.android.mine.activity.FollowActivity;
 import com.zalmelio.connotations.android.mine.activity.HistoryActivity;
@@ -19,7 +25,9 @@ import com.zalmelio.connotations.android.mine.activity.SettingActivity;
 import com.zalmelio.connotations.android.mine.activity.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public class MineTest extends AppTest {
 
@@ -116,6 +124,32 @@ public class MineTest extends AppTest {
         waitFor(() -> text(history.getWindow().getDecorView()).contains("a post read second"));
         String shown = text(history.getWindow().getDecorView());
         assertTrue(shown.indexOf("a post read first") < shown.indexOf("a post read second"));
+    }
+
+    @Test
+    public void newAvatarIsUploadedAndStored() throws Exception {
+        String me = user("portrayed");
+        login("portrayed");
+        MainActivity main = launch();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.containerLogin) != null);
+        main.findViewById(R.id.containerLogin).performClick();
+        MineDetailActivity page = next();
+        page.findViewById(R.id.tvGuanzhu).performClick();
+        EditUserInfoActivity edit = next();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.ivUserIcon).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        // the camera app takes the picture, then the crop app crops it
+        Shadows.shadowOf(edit).receiveResult(camera(edit, png(picture)), Activity.RESULT_OK, new Intent());
+        Shadows.shadowOf(edit).receiveResult(camera(edit, png(picture)), Activity.RESULT_OK, new Intent());
+        edit.findViewById(R.id.tvFinish).performClick();
+        waitFor(() -> !api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("userIcon").getAsString().isEmpty());
+        assertTrue(fetch(api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("userIcon").getAsString()) > 0);
     }
 
     /** Opens the post from the feed and goes back to the feed. */

@@ -267,8 +267,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
 
     /**
      * Follows the same storage rules as getSaveDropFilePath, but the extension is always .jpg.
-     * mkdir creates only the last directory level. Returns a file Uri for the camera to write
-     * into.
+     * Returns a file Uri for the camera to write into.
      */
     public Uri getCameraTempFile(Context mContext) {
         Uri imageFileUri;
@@ -276,7 +275,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             File filePath = new File(savePath);
             if (!filePath.exists())
-                filePath.mkdir();
+                filePath.mkdirs();
         } else if (state.equals(Environment.MEDIA_REMOVED)) {
             String path = getExternalPath();
             if (TextUtils.isEmpty(path)) {
