@@ -1,6 +1,7 @@
 // Stand-in for the content app's backend (issue 13): POST <base>/api/dz/v1/user/<name> with a JSON body,
 // answering {resCode, resMsg, data, totalPages} from what the app stored here; the new-message websocket
-// (ws://<host>/ws/<userId>), the STS token (GET /sts) and the object upload (PUT, then GET) of the OSS client.
+// (ws://<host>/ws/<userId>), the STS token (GET /sts), the object upload (PUT, then GET) of the OSS client
+// and the ad library's config (GET /sjdszb1/<app key>/config.json, /sjdszb1/publicconfig.json).
 // The request's sign is not checked; the user is the body's userId.
 // Start: java -cp <test classpath> stubserver.ContentServer [port]; it prints the settings (settings()).
 package stubserver;
@@ -37,12 +38,15 @@ import okio.Buffer;
 public class ContentServer extends Dispatcher {
 
     static final String API = "/api/dz/v1/user/";
+    static final String AD = "/sjdszb1/";
 
     public final MockWebServer server = new MockWebServer();
     /** Answered by get_sysconfig (SysConfigBean fields); a test may change it. */
     public final JsonObject sysConfig = new Gson().fromJson(
             "{enablekk:true,hideVideoModule:false,hasNewVersion:false,forceUpgrade:false,showKp:false,showNewsAd:false}",
             JsonObject.class);
+    /** Answered as the ad library's config (<ad.config><app key>/config.json): its ad ids; a test may change it. */
+    public final JsonObject adConfig = new Gson().fromJson("{ad_pos_id:{appid:'local-app',posid:'local-feed'}}", JsonObject.class);
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, JsonObject> news = new LinkedHashMap<>();
     final Map<String, JsonObject> topics = new LinkedHashMap<>();
@@ -59,14 +63,18 @@ public class ContentServer extends Dispatcher {
 
     public static void main(String[] args) throws IOException {
         ContentServer s = new ContentServer();
-        s.server.setDispatcher(s);
-        s.server.start(InetAddress.getByName("localhost"), args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         for (Map.Entry<String, String> e : s.settings().entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());
     }
 
     public ContentServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts on this machine's loopback, on the given port (0: any free one). */
+    public ContentServer start(int port) throws IOException {
         server.setDispatcher(this);
-        server.start();
+        server.start(InetAddress.getByName("localhost"), port);
         return this;
     }
 
@@ -74,12 +82,16 @@ public class ContentServer extends Dispatcher {
         return server.url(API).toString();
     }
 
-    /** The settings that point the content app (dz.api), its uploaded files (dz.oss) and its ad library's config (ad.config, answered 404) here. */
     public Map<String, String> settings() {
+        return settings(server.getPort());
+    }
+
+    /** The settings that point the content app (dz.api), its uploaded files (dz.oss) and its ad library's config (ad.config) at this server on that port. */
+    public static Map<String, String> settings(int port) {
         Map<String, String> m = new LinkedHashMap<>();
-        m.put("dz.api", baseUrl());
-        m.put("dz.oss", "http://" + server.getHostName() + ":" + server.getPort());
-        m.put("ad.config", server.url("/sjdszb1/").toString());
+        m.put("dz.api", "http://localhost:" + port + API);
+        m.put("dz.oss", "http://localhost:" + port);
+        m.put("ad.config", "http://localhost:" + port + AD);
         return m;
     }
 
@@ -135,6 +147,13 @@ public class ContentServer extends Dispatcher {
         }
         if ("GET".equals(request.getMethod()) && files.containsKey(path)) {
             return new MockResponse().setBody(new Buffer().write(files.get(path)));
+        }
+        // the ad library's config: its ad ids, and a public config that names no further files
+        if ("GET".equals(request.getMethod()) && path.matches(AD + "[^/]+/config\\.json")) {
+            return new MockResponse().setBody(adConfig.toString());
+        }
+        if ("GET".equals(request.getMethod()) && path.equals(AD + "publicconfig.json")) {
+            return new MockResponse().setBody("{}");
         }
         if (!path.startsWith(API) || !"POST".equals(request.getMethod())) {
             return new MockResponse().setResponseCode(404);
@@ -289,8 +308,9 @@ public class ContentServer extends Dispatcher {
                     follows.remove(f);
                     f = null;
                 }
-                return obj("followId", f == null ? "" : s(f, "followId"), "follow", f == null ? 0 : 1,
-                        "followedId", followed, "followType", followType);
+                return named(obj("followId", f == null ? "" : s(f, "followId"), "follow", f == null ? 0 : 1,
+                        "followedId", followed, "followType", followType, "createTime",
+                        f == null ? System.currentTimeMillis() : f.get("createTime").getAsLong()), followType, followed);
             case "get_follow":
             case "get_follow_me":
                 boolean fans = "get_follow_me".equals(name);
@@ -301,13 +321,7 @@ public class ContentServer extends Dispatcher {
                     JsonObject v = obj("id", s(fo, "followId"), "followId", mine == null ? "" : s(mine, "followId"),
                             "followedId", other, "followType", s(fo, "followType"), "userId", s(fo, "userId"),
                             "follow", mine == null ? 0 : 1, "createTime", fo.get("createTime").getAsLong());
-                    JsonObject o = "topic".equals(s(fo, "followType")) ? topics.get(other) : users.get(other);
-                    if (o != null && o.has("topicName")) {
-                        put(v, "followName", s(o, "topicName"), "followIcon", s(o, "topicIcon"), "followDesc", s(o, "topicDesc"));
-                    } else if (o != null) {
-                        put(v, "followName", s(o, "userName"), "followIcon", s(o, "userIcon"), "followDesc", s(o, "ownDesc"));
-                    }
-                    list.add(v);
+                    list.add(named(v, s(fo, "followType"), other));
                 }
                 return page(list, b, result);
             case "get_topic":
@@ -346,6 +360,17 @@ public class ContentServer extends Dispatcher {
             default:
                 throw new Fail("404", "unknown " + name);
         }
+    }
+
+    /** A follow row with the followed user's or topic's name, icon and description. */
+    JsonObject named(JsonObject v, String followType, String other) {
+        JsonObject o = "topic".equals(followType) ? topics.get(other) : users.get(other);
+        if (o != null && o.has("topicName")) {
+            put(v, "followName", s(o, "topicName"), "followIcon", s(o, "topicIcon"), "followDesc", s(o, "topicDesc"));
+        } else if (o != null) {
+            put(v, "followName", s(o, "userName"), "followIcon", s(o, "userIcon"), "followDesc", s(o, "ownDesc"));
+        }
+        return v;
     }
 
     JsonObject newUser(String account, String name, String password) {

@@ -26,6 +26,7 @@ import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.android.publish.activity.TakeVideoActivity;
 import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
+import com.zalmelio.connotations.video.manager.AssistPlayer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -56,7 +58,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = new ContentServer().start();
+            server = new ContentServer().start(URI.create(System.getProperty("ad.config")).getPort());
             for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
         }
         if (System.getProperty("kk.HTTP_SERVER") == null) {
@@ -74,6 +76,10 @@ public abstract class AppTest {
         Field throttle = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastActionTime");
         throttle.setAccessible(true);
         throttle.setLong(null, 0);
+        // the one video player, with the screens that listen to it, is made anew in a new process
+        Field player = AssistPlayer.class.getDeclaredField("instance");
+        player.setAccessible(true);
+        player.set(null, null);
         // the SDK takes one call at a time and frees itself 3.6 s later, but that post dies with the last test's looper
         Field calling = KKOpen.class.getDeclaredField("isApiCalling");
         calling.setAccessible(true);

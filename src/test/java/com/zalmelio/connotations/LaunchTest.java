@@ -1,4 +1,4 @@
-// Launch: the launcher fetches the server's config, goes on to MainActivity and its tabs show the server's posts.
+// Launch: the launcher fetches the server's config and the ad library's, goes on to MainActivity and its tabs show the server's posts.
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
+import com.zalmelio.adlibrary.config.AppConfig;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
 
@@ -28,5 +29,12 @@ public class LaunchTest extends AppTest {
         // enablekk off on the server: no live tab, so recommend, video, picture, text
         assertEquals(4, pager.getAdapter().getCount());
         waitFor(() -> text(main.getWindow().getDecorView()).contains("first joke of the day"));
+    }
+
+    @Test
+    public void adConfigComesFromThisMachinesServer() throws Exception {
+        server.adConfig.getAsJsonObject("ad_pos_id").addProperty("posid", "feed-slot-7");
+        launch();
+        waitFor(() -> AppConfig.configBean != null && "feed-slot-7".equals(AppConfig.configBean.ad_pos_idMap.get("posid")));
     }
 }

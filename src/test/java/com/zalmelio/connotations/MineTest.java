@@ -1,4 +1,4 @@
-// The "me" tab: settings with an agreement page and logging out; a user's page, following him there, then counted and listed; favourites; history; a new avatar.
+// The "me" tab: settings with the agreement pages, a kept switch and logging out; a user's page, following him there, then counted and listed; favourites; history; a new avatar; following back a fan.
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
@@ -11,12 +11,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.main.adapter.NewsAdapter;
+import com.zalmelio.connotations.android.main.bean.MixedItemBean;
 import com.zalmelio.connotations.android.mine.activity.EditUserInfoActivity;
+import com.zalmelio.connotations.android.mine.activity.FansActivity;
 import com.zalmelio.connotations.android.mine.activity.FavoriteActivity;
 import com.zalmelio.connotations.android.mine.activity.FollowActivity;
 import com.zalmelio.connotations.android.mine.activity.HistoryActivity;
@@ -28,6 +34,9 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
+import java.util.Scanner;
 
 public class MineTest extends AppTest {
 
@@ -43,6 +52,17 @@ public class MineTest extends AppTest {
         setting.findViewById(R.id.itemUserProtocol).performClick();
         WebViewActivity page = next();
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+        // each agreement page is a file the app ships, with its title
+        for (int item : new int[]{R.id.itemUserProtocol, R.id.itemPrivacyProtocol, R.id.itemCommunityConvention}) {
+            setting.findViewById(item).performClick();
+            String url = Shadows.shadowOf((WebView) next().findViewById(R.id.webview)).getLastLoadedUrl();
+            String html = new Scanner(app().getAssets().open(url.substring(url.lastIndexOf('/') + 1)), "UTF-8").useDelimiter("\\A").next();
+            assertTrue(html, html.contains("<h1>"));
+        }
+        // the switch to refresh at start is kept
+        ((CompoundButton) setting.findViewById(R.id.btnAutoRefresh)).setChecked(true);
+        main.findViewById(R.id.setting).performClick();
+        assertTrue(((CompoundButton) next().findViewById(R.id.btnAutoRefresh)).isChecked());
         setting.findViewById(R.id.tvLogin).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.conform).performClick();
@@ -108,22 +128,22 @@ public class MineTest extends AppTest {
     public void historyPutsAReopenedPostOnTopAfterARestart() throws Exception {
         server.sysConfig.addProperty("enablekk", false);
         String author = user("historian");
-        post(author, "text", "a post read first");
-        post(author, "text", "a post read second");
+        post(author, "video", "a clip watched first");
+        post(author, "video", "a clip watched second");
         user("reader7");
         login("reader7");
         MainActivity before = launch();
-        read(before, "a post read first");
-        read(before, "a post read second");
+        watch(before, "a clip watched first");
+        watch(before, "a clip watched second");
         MainActivity main = launch();
-        read(main, "a post read first");
+        watch(main, "a clip watched first");
         ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
         waitFor(() -> main.findViewById(R.id.history) != null);
         main.findViewById(R.id.history).performClick();
         HistoryActivity history = next();
-        waitFor(() -> text(history.getWindow().getDecorView()).contains("a post read second"));
-        String shown = text(history.getWindow().getDecorView());
-        assertTrue(shown.indexOf("a post read first") < shown.indexOf("a post read second"));
+        RecyclerView list = history.findViewById(R.id.recycler);
+        waitFor(() -> position(list, "a clip watched second") >= 0);
+        assertTrue(position(list, "a clip watched first") < position(list, "a clip watched second"));
     }
 
     @Test
@@ -152,12 +172,37 @@ public class MineTest extends AppTest {
         assertTrue(fetch(api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("userIcon").getAsString()) > 0);
     }
 
-    /** Opens the post from the feed and goes back to the feed. */
-    static void read(MainActivity main, String post) throws Exception {
-        waitFor(() -> find(main.getWindow().getDecorView(), post) != null);
-        row(find(main.getWindow().getDecorView(), post)).findViewById(R.id.tvPinglun).performClick();
-        waitFor(() -> main.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
-        main.onBackPressed();
-        waitFor(() -> main.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
+    @Test
+    public void followingBackAFanKeepsHisRow() throws Exception {
+        String me = user("followedback");
+        api("post_follow", "{userId:'" + user("loyalfan") + "',followedId:'" + me + "',followType:'user',follow:'1'}");
+        login("followedback");
+        MainActivity main = launch();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.constraintFans) != null);
+        main.findViewById(R.id.constraintFans).performClick();
+        FansActivity fans = next();
+        waitFor(() -> find(fans.getWindow().getDecorView(), "loyalfan") != null);
+        row(find(fans.getWindow().getDecorView(), "loyalfan")).findViewById(R.id.tvFollow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
+        waitFor(() -> find(fans.getWindow().getDecorView(), "已关注") != null);
+        String row = text(row(find(fans.getWindow().getDecorView(), "已关注")));
+        assertTrue(row, row.contains("loyalfan") && !row.contains("1970"));
+    }
+
+    /** Scrolls the feed to the video post and plays it there. */
+    static void watch(MainActivity main, String post) throws Exception {
+        RecyclerView feed = main.findViewById(R.id.recycler);
+        waitFor(() -> position(feed, post) >= 0);
+        feed.scrollToPosition(position(feed, post));
+        waitFor(() -> find(feed, post) != null);
+        row(find(feed, post)).findViewById(R.id.adapterVideoListImage).performClick();
+        waitFor(() -> true);
+    }
+
+    static int position(RecyclerView feed, String post) {
+        List<MixedItemBean> items = ((NewsAdapter) feed.getAdapter()).getmList();
+        for (int i = 0; i < items.size(); i++) if (items.get(i).getNewsItem() != null && post.equals(items.get(i).getNewsItem().getContents())) return i;
+        return -1;
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
+import com.zalmelio.connotations.dialog.PublishDialog;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -96,6 +99,8 @@ public class PostTest extends AppTest {
         waitFor(() -> replies(newsId).size() == 1);
         assertEquals("a short clip".length(), fetch(replies(newsId).get(0).getAsJsonObject().get("videoUrl").getAsString()));
 
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Thread.sleep(600); // the send button takes one tap each half second
         main.findViewById(R.id.tvComment).performClick();
         publish.findViewById(R.id.ivImageIcon).performClick();
@@ -105,6 +110,7 @@ public class PostTest extends AppTest {
         Shadows.shadowOf(pick).receiveResult(camera(pick, png(frame)), Activity.RESULT_OK, new Intent());
         Shadows.shadowOf(main).receiveResult(pick.getIntent(), Shadows.shadowOf(pick).getResultCode(), Shadows.shadowOf(pick).getResultIntent());
         ((EditText) publish.findViewById(R.id.etComment)).setText("a photo answer");
+        waitFor(() -> !((PublishDialog) publish).isNeedConvertImage()); // the box refuses to send while it converts the photo
         publish.findViewById(R.id.tvPublic).performClick();
         waitFor(() -> replies(newsId).size() == 2);
         JsonObject photo = replies(newsId).get(1).getAsJsonObject();

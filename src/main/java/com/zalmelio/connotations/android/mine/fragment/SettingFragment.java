@@ -81,12 +81,13 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
         // Saved switch states are restored here, before initListener attaches listeners in
         // onViewCreated, so these setChecked calls never reach onCheckedChanged or rewrite
         // preferences. Defaults are off for night mode, on for Wi-Fi autoplay and off for
-        // mobile-network autoplay.
+        // mobile-network autoplay and the refresh at start.
         View view = loadView(R.layout.fragment_setting, container, context);
         //初始化按钮
         fragmentBlinding.btnNightModel.setChecked((boolean) SharePreferenceUtils.get("night_model", false));
         fragmentBlinding.btnWifi.setChecked((boolean) SharePreferenceUtils.get("wifi_auto_play", true));
         fragmentBlinding.btnNetwork.setChecked((boolean) SharePreferenceUtils.get("network_auto_play", false));
+        ((SwitchCompat) view.findViewById(R.id.btnAutoRefresh)).setChecked((boolean) SharePreferenceUtils.get("auto_refresh", false));
         return view;
     }
 
@@ -245,6 +246,9 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                 break;
             case R.id.btnNetwork:
                 SharePreferenceUtils.put("network_auto_play", isChecked);
+                break;
+            case R.id.btnAutoRefresh:
+                SharePreferenceUtils.put("auto_refresh", isChecked);
                 break;
             case R.id.btnNightModel:
                 // On sets the app brightness to 30. Off restores the reading taken at view
