@@ -87,7 +87,10 @@ public class WSManager {
                 @Override
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                   super.onClosed(webSocket, code, reason);
-                  stopHandler();
+                  // a socket closed by close() has already stopped its heartbeat
+                  if (webSocket == mWebSocket) {
+                    stopHandler();
+                  }
                 }
               });
     }
@@ -98,6 +101,7 @@ public class WSManager {
    * Closes the socket, e.g. when the user logs out; the next init opens a new one.
    */
   public void close() {
+    stopHandler();
     if (mWebSocket != null) {
       mWebSocket.close(1000, null);
       mWebSocket = null;
