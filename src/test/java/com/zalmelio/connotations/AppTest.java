@@ -4,7 +4,12 @@ package com.zalmelio.connotations;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,8 +20,13 @@ import android.widget.TextView;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.launch.activity.WelcomeActivity;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
+import com.zalmelio.connotations.android.publish.activity.TakeVideoActivity;
+import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
+import com.zalmelio.connotations.video.manager.AssistPlayer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,8 +34,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -45,7 +60,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = new ContentServer().start();
+            server = new ContentServer().start(URI.create(System.getProperty("ad.config")).getPort());
             for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());
         }
         if (System.getProperty("kk.HTTP_SERVER") == null) {
@@ -63,6 +78,10 @@ public abstract class AppTest {
         Field throttle = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastActionTime");
         throttle.setAccessible(true);
         throttle.setLong(null, 0);
+        // the one video player, with the screens that listen to it, is made anew in a new process
+        Field player = AssistPlayer.class.getDeclaredField("instance");
+        player.setAccessible(true);
+        player.set(null, null);
         // the SDK takes one call at a time and frees itself 3.6 s later, but that post dies with the last test's looper
         Field calling = KKOpen.class.getDeclaredField("isApiCalling");
         calling.setAccessible(true);
@@ -95,6 +114,13 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
         login.findViewById(R.id.tvLogin).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** Starts the app from its launcher, as a user does, and returns the main screen it goes on to. */
+    protected static MainActivity launch() throws Exception {
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitFor(welcome::isFinishing);
+        return next();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -148,5 +174,44 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /** Plays the camera app: writes the shot to the file it was given; returns the request. */
+    protected static Intent camera(Activity asker, byte[] shot) throws Exception {
+        Intent capture;
+        do capture = Shadows.shadowOf(asker).getNextStartedActivityForResult().intent;
+        while (capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT) == null);
+        try (OutputStream out = app().getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(shot);
+        }
+        return capture;
+    }
+
+    /** The picture as a PNG file's bytes. */
+    protected static byte[] png(Bitmap picture) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** From a video picker: its camera cell records a clip whose first frame is given, and the clip goes back to the picker. */
+    protected static void record(Activity picker, Bitmap frame) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Record";
+        Shadows.shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        TakeVideoActivity take = next();
+        Intent capture = camera(take, "a short clip".getBytes());
+        Uri clip = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ShadowMediaMetadataRetriever.addFrame(new File(ImageUtils.getDataPath(), clip.getLastPathSegment()).getPath(), 1, frame);
+        Shadows.shadowOf(take).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        waitFor(take::isFinishing);
+        Shadows.shadowOf(picker).receiveResult(take.getIntent(), Shadows.shadowOf(take).getResultCode(), Shadows.shadowOf(take).getResultIntent());
+    }
+
+    /** The size of the file the server gives at that address. */
+    protected static int fetch(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes().length;
     }
 }

@@ -1,17 +1,33 @@
-// Publishing: the publish button's text choice posts a text post, which the server then lists; the screen closes on OK.
+// Publishing: the publish button's text, picture and video choices post a post, which the server then lists with its uploaded files; the screen closes on OK.
 package com.zalmelio.connotations;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
+import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
+import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+
 
 public class PublishTest extends AppTest {
 
@@ -34,4 +50,68 @@ public class PublishTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(edit::isFinishing);
     }
+
+    @Test
+    public void pictureAndVideoPostsAreStoredWithTheirFiles() throws Exception {
+        String me = user("shooter");
+        api("get_sms_code", "{phone:'13900000001'}");
+        api("binding_phone", "{userId:'" + me + "',phone:'13900000001',SMSCode:'" + server.smsCode("13900000001") + "'}");
+        login("shooter");
+        MainActivity main = launch();
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+
+        // a photo taken from the picture picker's camera cell
+        SelectPicActivity pick = choose(main, R.id.pic);
+        Shadows.shadowOf(pick).receiveResult(camera(pick, png(frame)), Activity.RESULT_OK, new Intent());
+        PublishEditActivity edit = next();
+        ((EditText) edit.findViewById(R.id.etPublish)).setText("a photo of mine");
+        edit.findViewById(R.id.tvPublic).performClick();
+        waitFor(() -> stored("image", "a photo of mine") != null);
+        assertTrue(fetch(stored("image", "a photo of mine").getAsJsonArray("picUrls").get(0).getAsString()) > 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(edit::isFinishing);
+
+        // a clip recorded from the video picker's camera cell, with its first frame as the cover
+        SelectVideoActivity select = choose(main, R.id.video);
+        record(select, frame);
+        PublishEditActivity clipEdit = next();
+        ((EditText) clipEdit.findViewById(R.id.etPublish)).setText("a clip of mine");
+        clipEdit.findViewById(R.id.tvPublic).performClick();
+        waitFor(() -> stored("video", "a clip of mine") != null);
+        JsonObject video = stored("video", "a clip of mine");
+        assertTrue(fetch(video.getAsJsonArray("picUrls").get(0).getAsString()) > 0);
+        assertEquals("a short clip".length(), fetch(video.get("videoUrl").getAsString()));
+        // both show in the feed
+        waitFor(() -> text(main.getWindow().getDecorView()).contains("a clip of mine|")
+                && text(main.getWindow().getDecorView()).contains("a photo of mine|"));
+    }
+
+    /** Opens the publish button's menu, taps a choice and returns the picker it opens, with its cells shown. */
+    static <T extends Activity> T choose(MainActivity main, int choice) throws Exception {
+        Thread.sleep(800); // the publish button takes one tap each 0.8 s
+        main.findViewById(R.id.publish).performClick();
+        waitFor(() -> menu(choice) != null);
+        menu(choice).performClick();
+        T picker = next();
+        RecyclerView cells = picker.findViewById(R.id.recycler);
+        waitFor(() -> cells.getChildCount() > 0);
+        cells.getChildAt(0).findViewById(R.id.sdv).performClick();
+        return picker;
+    }
+
+    static View menu(int choice) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(choice) != null) return d.findViewById(choice);
+        return null;
+    }
+
+    /** The post of that type and text that the server lists, or null. */
+    static JsonObject stored(String type, String content) throws Exception {
+        for (JsonElement e : api("get_recommend_news", "{newsType:'" + type + "'}").getAsJsonArray("data")) {
+            if (content.equals(e.getAsJsonObject().get("contents").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
 }

@@ -53,6 +53,10 @@ public class WSManager {
    * mWebSocket is set only in onOpen.
    */
   public void init(String url){
+    if (!url.equals(mUrl)) {
+      // another user's address: the last user's socket closes
+      close();
+    }
     mUrl = url;
     if (mWebSocket == null) {
       new OkHttpClient.Builder()
@@ -83,12 +87,26 @@ public class WSManager {
                 @Override
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                   super.onClosed(webSocket, code, reason);
-                  stopHandler();
+                  // a socket closed by close() has already stopped its heartbeat
+                  if (webSocket == mWebSocket) {
+                    stopHandler();
+                  }
                 }
               });
     }
   }
 
+
+  /**
+   * Closes the socket, e.g. when the user logs out; the next init opens a new one.
+   */
+  public void close() {
+    stopHandler();
+    if (mWebSocket != null) {
+      mWebSocket.close(1000, null);
+      mWebSocket = null;
+    }
+  }
 
   /**
    * The heartbeat is scheduled only when the Handler is created, so a repeated onOpen does not
