@@ -80,6 +80,8 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<JsonObject>> history = new HashMap<>();
     /** Each room's admins (set by its owner), and the users muted or kicked there by the owner or an admin. */
     final Map<String, List<Long>> managers = new HashMap<>(), muted = new HashMap<>(), kicked = new HashMap<>();
+    /** The gifts each user owns (his backpack, FuncTag 51080101), by gift id. */
+    final Map<Long, Map<Integer, Long>> owned = new HashMap<>();
     /** Reports on users (FuncTag 51090101), as sent. */
     public final List<JsonObject> reports = new ArrayList<>();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
@@ -230,6 +232,17 @@ public class LiveServer extends Dispatcher {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
                 return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen);
+            case 51080101: // the user's backpack: what he owns, with the catalogue's names
+                if (me == null) return obj("TagCode", "30001005");
+                JsonArray stock = new JsonArray();
+                for (Map.Entry<Integer, Long> e : owned(me.get("userId").getAsLong()).entrySet()) {
+                    for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
+                        if (g.getAsJsonObject().get("giftId").getAsInt() == e.getKey() && e.getValue() > 0) {
+                            stock.add(put(g.getAsJsonObject().deepCopy(), "quantity", e.getValue()));
+                        }
+                    }
+                }
+                return obj("TagCode", "0", "giftList", stock);
             case 51060402: // a user's PK ladder card: his stored integral, ranked among all users
                 JsonObject ranked = users.get(p.get("userId").getAsLong());
                 if (ranked == null) return obj("TagCode", "5106040201");
@@ -423,6 +436,16 @@ public class LiveServer extends Dispatcher {
         return obj("TagCode", "0", "rankList", list, "fansList", list);
     }
 
+    /** Gives a user gifts for his backpack: the one way he gets them (no job of the app's buys them). */
+    public synchronized void giveGifts(long userId, int giftId, long count) {
+        owned(userId).put(giftId, owned(userId).getOrDefault(giftId, 0L) + count);
+    }
+
+    Map<Integer, Long> owned(long userId) {
+        if (!owned.containsKey(userId)) owned.put(userId, new LinkedHashMap<Integer, Long>());
+        return owned.get(userId);
+    }
+
     Map<Long, Long> given(String roomId) {
         if (!consumed.containsKey(roomId)) consumed.put(roomId, new HashMap<Long, Long>());
         return consumed.get(roomId);
@@ -526,17 +549,21 @@ public class LiveServer extends Dispatcher {
                 put(f, "dNickname", s(d, "nickname"), "dPortrait", s(d, "portrait"), "dRichLevel", d.get("richLevel"));
             }
             if (tag == 10010208) {
-                // a gift is paid from the sender's money at its catalogue price, or refused
+                // a gift is paid from the sender's money at its catalogue price, or from his backpack (pgflag 1), or refused
                 JsonObject gift = null;
                 for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
                     if (f.has("giftId") && s(g.getAsJsonObject(), "giftId").equals(s(f, "giftId"))) gift = g.getAsJsonObject();
                 }
+                boolean backpack = f.has("pgflag") && f.get("pgflag").getAsInt() == 1;
+                Map<Integer, Long> mine = owned(me.get("userId").getAsLong());
+                long count = f.has("giftCount") ? f.get("giftCount").getAsLong() : 1;
                 long money = me.has("money") ? me.get("money").getAsLong() : 0;
-                long cost = gift == null ? 0 : gift.get("sendPrice").getAsLong() * (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1);
-                if (gift == null || money < cost) {
-                    socket.send(obj("MsgTag", tag, "TagCode", gift == null ? "20020115" : "20020111").toString());
+                long cost = gift == null || backpack ? 0 : gift.get("sendPrice").getAsLong() * count;
+                if (gift == null || money < cost || backpack && mine.getOrDefault(gift.get("giftId").getAsInt(), 0L) < count) {
+                    socket.send(obj("MsgTag", tag, "TagCode", gift == null || backpack ? "20020115" : "20020111").toString());
                     return;
                 }
+                if (backpack) mine.put(gift.get("giftId").getAsInt(), mine.get(gift.get("giftId").getAsInt()) - count);
                 me.addProperty("money", money - cost);
                 put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"),
                         "luxury", gift.has("luxury") ? gift.get("luxury").getAsInt() : 0);

@@ -478,6 +478,22 @@ public final class RequestUrls {
         return ServerUrl.HTTP_SERVER.getUrl() + urlEncode(obj.toString());
     }
 
+    /** The gifts the signed-in user owns (his backpack): giftList of giftId, giftName, unit, quantity, sendPrice. */
+    public static String getGiftStockUrl() {
+        if( isNotLoggedIn()) {
+            return null;
+        }
+        JSONObject obj = baseParams();
+        try {
+            obj.put("FuncTag", 51080101);
+            obj.put("userId",UserManager.getInstance().getUserId());
+            obj.put("token",UserManager.getInstance().getToken());
+        } catch (JSONException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+        return ServerUrl.HTTP_SERVER.getUrl() + urlEncode(obj.toString());
+    }
+
     public static String getVerifyUrl() {
         if( isNotLoggedIn()) {
             return null;

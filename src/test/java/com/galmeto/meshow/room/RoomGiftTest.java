@@ -123,6 +123,37 @@ public class RoomGiftTest extends LiveTest {
     }
 
     @Test
+    public void theBackpackListsTheGiftsTheUserOwnsAndSendsOneWithoutMoney() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Owner", 0);
+        server.giveGifts(SettingCache.getInstance().getUserId(), 40001, 2);
+        View view = roomView(controller);
+        String stock = RuntimeEnvironment.getApplication().getString(R.string.kk_gift_category_stock);
+        waitFor(() -> view.findViewById(R.id.btn_gift).hasOnClickListeners());
+        waitFor(() -> {
+            if (window(view, GridView.class) == null) view.findViewById(R.id.btn_gift).performClick();
+            return tab(view, stock) != null;
+        });
+        tab(view, stock).performClick();
+        GridView gifts = window(view, GridView.class);
+        waitFor(() -> gifts.getAdapter().getCount() == 1 && text(gifts.getAdapter().getView(0, null, gifts)).contains("Rose"));
+        gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 40001);
+        window(view, Button.class).performClick();
+        waitFor(() -> shows(view.findViewById(R.id.chat_list), "Owner", "Rose"));
+        assertEquals(1, RoomAudienceTest.call("{\"FuncTag\":51080101,\"userId\":" + SettingCache.getInstance().getUserId() + ",\"token\":\""
+                + SettingCache.getInstance().getToken() + "\"}").getJSONArray("giftList").getJSONObject(0).getInt("quantity"));
+        assertEquals(0, UserManager.getInstance().getMoney());
+        controller.pause().stop().destroy();
+    }
+
+    /** The gift panel's tab of this name. */
+    static View tab(View room, String name) throws Exception {
+        GridView grid = window(room, GridView.class);
+        if (grid == null) return null;
+        for (TextView t : RoomUserCardTest.lines((View) grid.getParent())) if (t.getText().toString().equals(name)) return t;
+        return null;
+    }
+
+    @Test
     public void aGiftTheSenderCannotPayIsRefusedAndTheRechargeGuideLeadsToThePaymentPage() throws Exception {
         ActivityController<KKRoomActivity> controller = enter("Poor", 10);
         View view = roomView(controller);

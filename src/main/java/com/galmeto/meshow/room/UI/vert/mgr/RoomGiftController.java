@@ -21,7 +21,9 @@ import com.galmeto.kkcommon.Callback;
 import com.galmeto.kkcommon.g.ModuleRegistry;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CommonResult;
+import com.galmeto.kkcommon.net.task.req.GiftStockReq;
 import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.popup.PopupHolder;
@@ -252,6 +254,15 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
 
             // Pending gift updates are applied before the panel is configured and shown.
             GiftManager.getInstance().applyPendingUpdates();
+            // the backpack is loaded again at each opening; its tab shows when it comes
+            TaskManager.getInstance().submitTask(new GiftStockReq(new ResponseCallback() {
+                @Override
+                public void onResponse(BaseResponse response) throws Exception {
+                    if (response.isSuccess() && giftPanel != null) {
+                        giftPanel.refreshBackpack();
+                    }
+                }
+            }));
 
             // One panel instance is reused. onDestroy sets it to null, so a later call builds a
             // new one.

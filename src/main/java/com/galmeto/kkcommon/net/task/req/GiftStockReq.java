@@ -1,0 +1,46 @@
+package com.galmeto.kkcommon.net.task.req;
+
+import com.galmeto.kkcommon.ActivityStack;
+import com.galmeto.kkcommon.json.GiftQuantityListParser;
+import com.galmeto.kkcommon.net.parser.base.SimpleResponse;
+import com.galmeto.kkcommon.parser.BaseResponse;
+import com.galmeto.kkcommon.request.NormalHttpTask;
+import com.galmeto.kkcommon.request.RequestUrls;
+import com.galmeto.kkcommon.request.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * The user's backpack: the gifts he owns go into GiftManager's stock tab (GiftQuantityListParser).
+ */
+public class GiftStockReq extends NormalHttpTask {
+
+    public GiftStockReq(ResponseCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
+    @Override
+    public String getUrl() {
+        return RequestUrls.getGiftStockUrl();
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 51080101;
+    }
+
+    @Override
+    public BaseResponse createResult() {
+        return new SimpleResponse() {
+            @Override
+            protected void onSuccess(JSONObject json) {
+                new GiftQuantityListParser(json, ActivityStack.getContext()).parseGiftList();
+            }
+        };
+    }
+}
