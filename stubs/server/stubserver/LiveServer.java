@@ -80,6 +80,8 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<JsonObject>> history = new HashMap<>();
     /** Each room's admins (set by its owner), and the users muted or kicked there by the owner or an admin. */
     final Map<String, List<Long>> managers = new HashMap<>(), muted = new HashMap<>(), kicked = new HashMap<>();
+    /** The gifts each room received, by gift id (its week stars, FuncTag 10005025's starList). */
+    final Map<String, Map<Integer, Long>> received = new HashMap<>();
     /** The gifts each user owns (his backpack, FuncTag 51080101), by gift id. */
     final Map<Long, Map<Integer, Long>> owned = new HashMap<>();
     /** Reports on users (FuncTag 51090101), as sent. */
@@ -200,7 +202,7 @@ public class LiveServer extends Dispatcher {
             if (u == null && tag == 40001011) u = newUser(p);
             return u == null ? obj("TagCode", "1070103") : login(u);
         }
-        if (PROFILE.contains(tag)) return me != null ? profile(me) : obj("TagCode", "2");
+        if (PROFILE.contains(tag)) return me == null ? obj("TagCode", "2") : tag == 10005025 ? put(profile(me), "starList", stars(s(me, "userId"))) : profile(me);
         if (ROOMS.contains(tag)) return rooms(null, s(p, "fuzzyString"), p.has("start") ? p.get("start").getAsInt() : 0,
                 p.has("offset") ? p.get("offset").getAsInt() : 20, "0");
         if (RANKS.contains(tag)) return rank(s(p, p.has("actorId") ? "actorId" : "roomId"));
@@ -446,6 +448,35 @@ public class LiveServer extends Dispatcher {
         return owned.get(userId);
     }
 
+    /** A room's week stars: each gift it received, how many, and its place among the rooms that received that gift. */
+    JsonArray stars(String roomId) {
+        JsonArray stars = new JsonArray();
+        for (Map.Entry<Integer, Long> e : received(roomId).entrySet()) {
+            int rank = 1;
+            long ahead = -1;
+            for (Map<Integer, Long> other : received.values()) {
+                long n = other.getOrDefault(e.getKey(), 0L);
+                if (n > e.getValue()) {
+                    rank++;
+                    ahead = ahead < 0 ? n : Math.min(ahead, n);
+                }
+            }
+            for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
+                if (g.getAsJsonObject().get("giftId").getAsInt() == e.getKey()) {
+                    stars.add(obj("giftId", e.getKey(), "giftName", s(g.getAsJsonObject(), "giftName"), "receiveCount", e.getValue(),
+                            "giftCount", e.getValue(), "weekRank", rank, "diffCount", ahead < 0 ? 0 : ahead - e.getValue(),
+                            "userId", Long.parseLong(roomId), "roomId", Long.parseLong(roomId), "nickname", s(users.get(Long.parseLong(roomId)), "nickname")));
+                }
+            }
+        }
+        return stars;
+    }
+
+    Map<Integer, Long> received(String roomId) {
+        if (!received.containsKey(roomId)) received.put(roomId, new LinkedHashMap<Integer, Long>());
+        return received.get(roomId);
+    }
+
     Map<Long, Long> given(String roomId) {
         if (!consumed.containsKey(roomId)) consumed.put(roomId, new HashMap<Long, Long>());
         return consumed.get(roomId);
@@ -571,6 +602,7 @@ public class LiveServer extends Dispatcher {
                 long id = me.get("userId").getAsLong();
                 Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
+                received(roomId).put(gift.get("giftId").getAsInt(), received(roomId).getOrDefault(gift.get("giftId").getAsInt(), 0L) + count);
                 f.addProperty("roomId", Long.parseLong(roomId));
             }
             if (tag == 10010209) {

@@ -8,6 +8,7 @@ import static com.galmeto.meshow.room.RoomAudienceTest.text;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class RoomListsTest extends LiveTest {
@@ -59,6 +61,29 @@ public class RoomListsTest extends LiveTest {
         View view = enter("Viewer", owner);
         view.findViewById(R.id.rank_layout).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Patron"));
+    }
+
+    @Test
+    public void theWeekStarFromTheMoreMenuListsTheGiftsTheRoomReceived() throws Exception {
+        long owner = user("Starred").getLong("userId");
+        give(owner, "Fan");
+        View view = enter("Watcher", owner);
+        view.findViewById(R.id.btn_more).performClick();
+        String weekStar = RuntimeEnvironment.getApplication().getString(R.string.kk_room_menutitle_weekstar);
+        waitFor(() -> tap(popup() == null ? null : popup().getContentView(), weekStar));
+        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Rose"));
+    }
+
+    /** Taps the view that shows this text (or the row holding it), if it is there. */
+    static boolean tap(View root, String label) {
+        if (root == null) return false;
+        for (TextView t : RoomUserCardTest.lines(root)) {
+            if (!t.getText().toString().equals(label)) continue;
+            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
+            }
+        }
+        return false;
     }
 
     @Test
