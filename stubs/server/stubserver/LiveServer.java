@@ -340,7 +340,7 @@ public class LiveServer extends Dispatcher {
             case 50001018:
             case 80001001:
                 JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
-                return owner == null ? obj("TagCode", "20020102") : put(room(owner), "TagCode", "0", "gameList", new JsonArray());
+                return owner == null ? obj("TagCode", "20020102") : put(hot(s(owner, "userId"), room(owner)), "TagCode", "0", "gameList", new JsonArray());
             default:
                 return obj("TagCode", "0");
         }
@@ -446,6 +446,25 @@ public class LiveServer extends Dispatcher {
     Map<Integer, Long> owned(long userId) {
         if (!owned.containsKey(userId)) owned.put(userId, new LinkedHashMap<Integer, Long>());
         return owned.get(userId);
+    }
+
+    /** A room's hot value (the gifts it got), its place among the rooms and the room just ahead of it, put into its room info. */
+    JsonObject hot(String roomId, JsonObject room) {
+        long score = 0, preScore = -1, preRoomId = 0;
+        for (long n : given(roomId).values()) score += n;
+        int position = 1;
+        for (String other : consumed.keySet()) {
+            long n = 0;
+            for (long c : consumed.get(other).values()) n += c;
+            if (n > score) {
+                position++;
+                if (preScore < 0 || n < preScore) {
+                    preScore = n;
+                    preRoomId = Long.parseLong(other);
+                }
+            }
+        }
+        return put(room, "score", score, "position", position, "preRoomId", preRoomId, "preScore", Math.max(preScore, 0), "prePosition", position - 1);
     }
 
     /** A room's week stars: each gift it received, how many, and its place among the rooms that received that gift. */

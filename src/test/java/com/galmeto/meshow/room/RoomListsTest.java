@@ -1,5 +1,5 @@
 // The room's lists: the online count opens the audience list with the users in the room; the top bar's rank
-// opens the room's givers as the server counted them.
+// opens the room's givers as the server counted them; the More menu's week star lists the gifts the room received.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.open;

@@ -10,8 +10,4 @@ public class RankInfo {
     public long preRoomId;
     public long preScore;
     public int prePosition;
-    public int rank;
-    public int targetRank;
-    public long hot;
-    public long targetHot;
 }

@@ -110,16 +110,16 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
                     // message does not restart the animation.
                     if (owner.hotLayout != null && owner.hotLayout.getVisibility() == View.GONE && owner.hotInfo != null) {
                         if (owner.hotInfoText != null) {
-                            if (owner.hotInfo.rank == 1) {// 热度榜的榜首
+                            if (owner.hotInfo.position == 1) {// 热度榜的榜首
                                 owner.hotInfoText.setText(owner.context.getResources().getString(R.string.kk_room_hot_info_top));
                             } else {
                                 // Shows the gap to the target rank, never zero: targetHot 1200 and
                                 // hot 950 give 250, and equal values give 1.
-                                long hotValue = Math.abs(owner.hotInfo.targetHot - owner.hotInfo.hot);
+                                long hotValue = Math.abs(owner.hotInfo.preScore - owner.hotInfo.score);
                                 if (hotValue == 0) {
                                     hotValue = 1;
                                 }
-                                owner.hotInfoText.setText(Html.fromHtml(owner.context.getResources().getString(R.string.kk_room_hot_info, AppUtils.formatCountShort(hotValue), String.valueOf(owner.hotInfo.targetRank))));
+                                owner.hotInfoText.setText(Html.fromHtml(owner.context.getResources().getString(R.string.kk_room_hot_info, AppUtils.formatCountShort(hotValue), String.valueOf(owner.hotInfo.prePosition))));
                             }
                         }
                         // Adding the tag before pausing keeps resumeRunway from restarting the
