@@ -1,5 +1,6 @@
 // The room's lists: the online count opens the audience list with the users in the room; the top bar's rank
-// opens the room's givers as the server counted them; the More menu's week star lists the gifts the room received.
+// opens the room's givers as the server counted them, a card's fans button its fans; the More menu's week star
+// lists the gifts the room received.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.open;
@@ -61,6 +62,19 @@ public class RoomListsTest extends LiveTest {
         View view = enter("Viewer", owner);
         view.findViewById(R.id.rank_layout).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Patron"));
+    }
+
+    @Test
+    public void theCardsFansButtonOpensTheRoomsFansRank() throws Exception {
+        long owner = user("Loved").getLong("userId");
+        give(owner, "Devotee");
+        View view = enter("Newcomer", owner);
+        view.findViewById(R.id.avatar).performClick();
+        String fans = RuntimeEnvironment.getApplication().getString(R.string.kk_room_gusest_pop_title_fans);
+        waitFor(() -> popup() != null && tap(popup().getContentView(), fans));
+        waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.rank_tab_week) != null);
+        popup().getContentView().findViewById(R.id.rank_tab_week).performClick();
+        waitFor(() -> text(popup().getContentView()).contains("Devotee"));
     }
 
     @Test

@@ -153,6 +153,14 @@ public class UserCardPop implements PopupContent {
             }
         });
         addAction(R.string.kk_in, -1);
+        addButton(R.string.kk_room_gusest_pop_title_fans, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onPanelAction(); // the room's artist and fans ranks
+                }
+            }
+        });
         if (interactive) {
             Button at = new Button(context);
             at.setText("@" + nickname());
@@ -206,13 +214,6 @@ public class UserCardPop implements PopupContent {
     @Override
     public boolean isOutsideTouchable() {
         return true;
-    }
-
-    @Override
-    public void onDismiss() {
-        if (callback != null) {
-            callback.onPanelAction();
-        }
     }
 
     @Override
