@@ -150,10 +150,12 @@ public class RoomUserCardTest extends LiveTest {
         waitFor(() -> button(string(R.string.kk_follow)) != null && text(popup().getContentView()).contains("Kept  #1  0"));
         button(string(R.string.kk_follow)).performClick();
         waitFor(() -> SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
+        waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.GONE);
         popup().dismiss();
         view.findViewById(R.id.avatar).performClick();
         waitFor(() -> button(string(R.string.kk_un_follow_cancel_follow)) != null);
         button(string(R.string.kk_un_follow_cancel_follow)).performClick();
         waitFor(() -> !SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 0);
+        waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.VISIBLE);
     }
 }

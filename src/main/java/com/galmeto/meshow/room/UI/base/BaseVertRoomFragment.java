@@ -724,6 +724,13 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     }
 
     @Override
+    protected void onFollowChanged() {
+        if (cardMgr != null && getRoomInfo() != null) {
+            cardMgr.bindRoomInfo(getRoomInfo());
+        }
+    }
+
+    @Override
     protected void onAudiencePage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
         if (audienceMgr != null) {
             audienceMgr.onMembersPage(page);

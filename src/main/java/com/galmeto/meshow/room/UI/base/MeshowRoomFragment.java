@@ -1310,6 +1310,10 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         };
     }
 
+    /** A follow or unfollow was kept; the room screens show the owner's follow button as it now stands. */
+    protected void onFollowChanged() {
+    }
+
     /** A page of the room's audience came; the room screens with an audience list show it. */
     protected void onAudiencePage(com.galmeto.meshow.room.sns.parser.MemberListResponse page) {
     }
@@ -2895,10 +2899,12 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         } else if (response instanceof FollowFansParser) {
             if (response.isSuccess()) {
                 RoomManagerHub.getInstance().showFloatBar(true, ((FollowFansParser) response).getData());
+                onFollowChanged();
             }
         } else if (response instanceof ConfirmOrderParser) {
             if (response.isSuccess()) {
                 RoomManagerHub.getInstance().showFloatBar(false, ((ConfirmOrderParser) response).getData());
+                onFollowChanged();
             }
         }
     }
