@@ -43,7 +43,6 @@ import com.galmeto.meshow.room.UI.vert.mgr.SimpleViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.StealthMenuManager;
 import com.galmeto.meshow.room.UI.vert.mgr.VertGroupManager;
 import com.galmeto.meshow.room.UI.vert.mgr.VideoCoverController;
-import com.galmeto.meshow.room.sns.HttpManager;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 import com.galmeto.meshow.room.wish.MyWishActivity;

@@ -113,8 +113,8 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
                             if (owner.hotInfo.position == 1) {// 热度榜的榜首
                                 owner.hotInfoText.setText(owner.context.getResources().getString(R.string.kk_room_hot_info_top));
                             } else {
-                                // Shows the gap to the target rank, never zero: targetHot 1200 and
-                                // hot 950 give 250, and equal values give 1.
+                                // Shows the gap to the room ahead, never zero: preScore 1200 and
+                                // score 950 give 250, and equal values give 1.
                                 long hotValue = Math.abs(owner.hotInfo.preScore - owner.hotInfo.score);
                                 if (hotValue == 0) {
                                     hotValue = 1;
