@@ -1,6 +1,8 @@
 // Gifts in a live room: the gift button opens the panel with the room's gift list; a gift sent from it goes through
 // the live server, which takes its price off the sender's money and relays it to the room's chat list; a gift the
 // sender can't pay is refused and the recharge guide leads to the payment page. A danmaku line goes out the same way.
+// The balance loads on entry and the combo button sends the gift again; another user's gift reaches the gift engine;
+// the backpack lists the gifts the user owns and sends from them.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
