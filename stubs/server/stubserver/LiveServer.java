@@ -96,12 +96,18 @@ public class LiveServer extends Dispatcher {
         LiveServer s = new LiveServer();
         s.server.setDispatcher(s);
         s.server.start(InetAddress.getByName("localhost"), args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        s.effectsHere();
         for (Map.Entry<String, String> e : s.settings().entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());
     }
 
     public LiveServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        return effectsHere();
+    }
+
+    /** The catalogue's effect addresses point at this server's /effect/. */
+    LiveServer effectsHere() {
         put(giftConfig, "typeIconPrefix", server.url("/effect/").toString(), "typeIconSuffix", ".gif",
                 "defaultIconPrefix", server.url("/effect/").toString(), "defaultIconSuffix", ".zip");
         return this;
