@@ -88,6 +88,10 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<JsonObject>> history = new HashMap<>();
     /** Each room's admins (set by its owner), and the users muted or kicked there by the owner or an admin. */
     final Map<String, List<Long>> managers = new HashMap<>(), muted = new HashMap<>(), kicked = new HashMap<>();
+    /** The gifts each room received, by gift id (its week stars, FuncTag 10005025's starList). */
+    final Map<String, Map<Integer, Long>> received = new HashMap<>();
+    /** The gifts each user owns (his backpack, FuncTag 51080102), by gift id. */
+    final Map<Long, Map<Integer, Long>> owned = new HashMap<>();
     /** Reports on users (FuncTag 51090101), as sent. */
     public final List<JsonObject> reports = new ArrayList<>();
     /** The running PK of each side's room (both rooms map to one PK), and the PKs that ended. */
@@ -114,12 +118,18 @@ public class LiveServer extends Dispatcher {
         LiveServer s = new LiveServer();
         s.server.setDispatcher(s);
         s.server.start(InetAddress.getByName("localhost"), args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        s.effectsHere();
         for (Map.Entry<String, String> e : s.settings().entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());
     }
 
     public LiveServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        return effectsHere();
+    }
+
+    /** The catalogue's effect addresses point at this server's /effect/. */
+    LiveServer effectsHere() {
         put(giftConfig, "typeIconPrefix", server.url("/effect/").toString(), "typeIconSuffix", ".gif",
                 "defaultIconPrefix", server.url("/effect/").toString(), "defaultIconSuffix", ".zip");
         return this;
@@ -255,7 +265,7 @@ public class LiveServer extends Dispatcher {
             if (u == null && tag == 40001011) u = newUser(p);
             return u == null ? obj("TagCode", "1070103") : login(u);
         }
-        if (PROFILE.contains(tag)) return me != null ? profile(me) : obj("TagCode", "2");
+        if (PROFILE.contains(tag)) return me == null ? obj("TagCode", "2") : tag == 10005025 ? put(profile(me), "starList", stars(s(me, "userId"))) : profile(me);
         if (ROOMS.contains(tag)) return rooms(null, s(p, "fuzzyString"), p.has("start") ? p.get("start").getAsInt() : 0,
                 p.has("offset") ? p.get("offset").getAsInt() : 20, "0");
         if (RANKS.contains(tag)) return rank(s(p, p.has("actorId") ? "actorId" : "roomId"));
@@ -333,6 +343,17 @@ public class LiveServer extends Dispatcher {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
                 return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen);
+            case 51080102: // the user's backpack: what he owns, with the catalogue's names
+                if (me == null) return obj("TagCode", "30001005");
+                JsonArray stock = new JsonArray();
+                for (Map.Entry<Integer, Long> e : owned(me.get("userId").getAsLong()).entrySet()) {
+                    for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
+                        if (g.getAsJsonObject().get("giftId").getAsInt() == e.getKey() && e.getValue() > 0) {
+                            stock.add(put(g.getAsJsonObject().deepCopy(), "quantity", e.getValue()));
+                        }
+                    }
+                }
+                return obj("TagCode", "0", "giftList", stock);
             case 51090101:
                 if (me == null || !p.has("toUserId") || !users.containsKey(p.get("toUserId").getAsLong())) return obj("TagCode", "30001005");
                 reports.add(p);
@@ -427,7 +448,7 @@ public class LiveServer extends Dispatcher {
             case 50001018:
             case 80001001:
                 JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
-                return owner == null ? obj("TagCode", "20020102") : put(room(owner), "TagCode", "0", "gameList", new JsonArray());
+                return owner == null ? obj("TagCode", "20020102") : put(hot(s(owner, "userId"), room(owner)), "TagCode", "0", "gameList", new JsonArray());
             default:
                 return obj("TagCode", "0");
         }
@@ -523,6 +544,64 @@ public class LiveServer extends Dispatcher {
                     "portrait", s(u, "portrait"), "gender", u.get("gender"), "consumeCount", e.getValue()));
         }
         return obj("TagCode", "0", "rankList", list, "fansList", list);
+    }
+
+    /** Gives a user gifts for his backpack: the one way he gets them (no job of the app's buys them). */
+    public synchronized void giveGifts(long userId, int giftId, long count) {
+        owned(userId).put(giftId, owned(userId).getOrDefault(giftId, 0L) + count);
+    }
+
+    Map<Integer, Long> owned(long userId) {
+        if (!owned.containsKey(userId)) owned.put(userId, new LinkedHashMap<Integer, Long>());
+        return owned.get(userId);
+    }
+
+    /** A room's hot value (the gifts it got), its place among the rooms and the room just ahead of it, put into its room info. */
+    JsonObject hot(String roomId, JsonObject room) {
+        long score = 0, preScore = -1, preRoomId = 0;
+        for (long n : given(roomId).values()) score += n;
+        int position = 1;
+        for (String other : consumed.keySet()) {
+            long n = 0;
+            for (long c : consumed.get(other).values()) n += c;
+            if (n > score) {
+                position++;
+                if (preScore < 0 || n < preScore) {
+                    preScore = n;
+                    preRoomId = Long.parseLong(other);
+                }
+            }
+        }
+        return put(room, "score", score, "position", position, "preRoomId", preRoomId, "preScore", Math.max(preScore, 0), "prePosition", position - 1);
+    }
+
+    /** A room's week stars: each gift it received, how many, and its place among the rooms that received that gift. */
+    JsonArray stars(String roomId) {
+        JsonArray stars = new JsonArray();
+        for (Map.Entry<Integer, Long> e : received(roomId).entrySet()) {
+            int rank = 1;
+            long ahead = -1;
+            for (Map<Integer, Long> other : received.values()) {
+                long n = other.getOrDefault(e.getKey(), 0L);
+                if (n > e.getValue()) {
+                    rank++;
+                    ahead = ahead < 0 ? n : Math.min(ahead, n);
+                }
+            }
+            for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
+                if (g.getAsJsonObject().get("giftId").getAsInt() == e.getKey()) {
+                    stars.add(obj("giftId", e.getKey(), "giftName", s(g.getAsJsonObject(), "giftName"), "receiveCount", e.getValue(),
+                            "giftCount", e.getValue(), "weekRank", rank, "diffCount", ahead < 0 ? 0 : ahead - e.getValue(),
+                            "userId", Long.parseLong(roomId), "roomId", Long.parseLong(roomId), "nickname", s(users.get(Long.parseLong(roomId)), "nickname")));
+                }
+            }
+        }
+        return stars;
+    }
+
+    Map<Integer, Long> received(String roomId) {
+        if (!received.containsKey(roomId)) received.put(roomId, new LinkedHashMap<Integer, Long>());
+        return received.get(roomId);
     }
 
     Map<Long, Long> given(String roomId) {
@@ -685,17 +764,21 @@ public class LiveServer extends Dispatcher {
                 put(f, "dNickname", s(d, "nickname"), "dPortrait", s(d, "portrait"), "dRichLevel", d.get("richLevel"));
             }
             if (tag == 10010208) {
-                // a gift is paid from the sender's money at its catalogue price, or refused
+                // a gift is paid from the sender's money at its catalogue price, or from his backpack (pgflag 1), or refused
                 JsonObject gift = null;
                 for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
                     if (f.has("giftId") && s(g.getAsJsonObject(), "giftId").equals(s(f, "giftId"))) gift = g.getAsJsonObject();
                 }
+                boolean backpack = f.has("pgflag") && f.get("pgflag").getAsInt() == 1;
+                Map<Integer, Long> mine = owned(me.get("userId").getAsLong());
+                long count = f.has("giftCount") ? f.get("giftCount").getAsLong() : 1;
                 long money = me.has("money") ? me.get("money").getAsLong() : 0;
-                long cost = gift == null ? 0 : gift.get("sendPrice").getAsLong() * (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1);
-                if (gift == null || money < cost) {
-                    socket.send(obj("MsgTag", tag, "TagCode", gift == null ? "20020115" : "20020111").toString());
+                long cost = gift == null || backpack ? 0 : gift.get("sendPrice").getAsLong() * count;
+                if (gift == null || money < cost || backpack && mine.getOrDefault(gift.get("giftId").getAsInt(), 0L) < count) {
+                    socket.send(obj("MsgTag", tag, "TagCode", gift == null || backpack ? "20020115" : "20020111").toString());
                     return;
                 }
+                if (backpack) mine.put(gift.get("giftId").getAsInt(), mine.get(gift.get("giftId").getAsInt()) - count);
                 me.addProperty("money", money - cost);
                 put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"),
                         "luxury", gift.has("luxury") ? gift.get("luxury").getAsInt() : 0);
@@ -703,6 +786,7 @@ public class LiveServer extends Dispatcher {
                 long id = me.get("userId").getAsLong();
                 Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
+                received(roomId).put(gift.get("giftId").getAsInt(), received(roomId).getOrDefault(gift.get("giftId").getAsInt(), 0L) + count);
                 f.addProperty("roomId", Long.parseLong(roomId));
                 JsonObject pk = pks.get(roomId);
                 if (pk != null) { // a gift to a side of a PK adds its price to that side's score

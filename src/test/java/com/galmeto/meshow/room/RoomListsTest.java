@@ -1,5 +1,6 @@
 // The room's lists: the online count opens the audience list with the users in the room; the top bar's rank
-// opens the room's givers as the server counted them.
+// opens the room's givers as the server counted them, a card's fans button its fans; the More menu's week star
+// lists the gifts the room received.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.open;
@@ -8,6 +9,7 @@ import static com.galmeto.meshow.room.RoomAudienceTest.text;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -23,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class RoomListsTest extends LiveTest {
@@ -59,6 +62,42 @@ public class RoomListsTest extends LiveTest {
         View view = enter("Viewer", owner);
         view.findViewById(R.id.rank_layout).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Patron"));
+    }
+
+    @Test
+    public void theCardsFansButtonOpensTheRoomsFansRank() throws Exception {
+        long owner = user("Loved").getLong("userId");
+        give(owner, "Devotee");
+        View view = enter("Newcomer", owner);
+        view.findViewById(R.id.avatar).performClick();
+        String fans = RuntimeEnvironment.getApplication().getString(R.string.kk_room_gusest_pop_title_fans);
+        waitFor(() -> popup() != null && tap(popup().getContentView(), fans));
+        waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.rank_tab_week) != null);
+        popup().getContentView().findViewById(R.id.rank_tab_week).performClick();
+        waitFor(() -> text(popup().getContentView()).contains("Devotee"));
+    }
+
+    @Test
+    public void theWeekStarFromTheMoreMenuListsTheGiftsTheRoomReceived() throws Exception {
+        long owner = user("Starred").getLong("userId");
+        give(owner, "Fan");
+        View view = enter("Watcher", owner);
+        view.findViewById(R.id.btn_more).performClick();
+        String weekStar = RuntimeEnvironment.getApplication().getString(R.string.kk_room_menutitle_weekstar);
+        waitFor(() -> tap(popup() == null ? null : popup().getContentView(), weekStar));
+        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Rose"));
+    }
+
+    /** Taps the view that shows this text (or the row holding it), if it is there. */
+    static boolean tap(View root, String label) {
+        if (root == null) return false;
+        for (TextView t : RoomUserCardTest.lines(root)) {
+            if (!t.getText().toString().equals(label)) continue;
+            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
+            }
+        }
+        return false;
     }
 
     @Test

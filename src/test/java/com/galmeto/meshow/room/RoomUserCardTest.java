@@ -153,11 +153,13 @@ public class RoomUserCardTest extends LiveTest {
         waitFor(() -> button(string(R.string.kk_follow)) != null && text(popup().getContentView()).matches("(?s).*Kept  #[1-9][0-9]*  0.*"));
         button(string(R.string.kk_follow)).performClick();
         waitFor(() -> SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
+        waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.GONE);
         popup().dismiss();
         view.findViewById(R.id.avatar).performClick();
         waitFor(() -> button(string(R.string.kk_un_follow_cancel_follow)) != null);
         button(string(R.string.kk_un_follow_cancel_follow)).performClick();
         waitFor(() -> !SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 0);
+        waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -163,6 +163,14 @@ public class UserCardPop implements PopupContent {
             }
         });
         addAction(R.string.kk_represent, 11);
+        addButton(R.string.kk_room_gusest_pop_title_fans, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onPanelAction(); // the room's artist and fans ranks
+                }
+            }
+        });
         if (interactive) {
             Button at = new Button(context);
             at.setText("@" + nickname());
@@ -216,13 +224,6 @@ public class UserCardPop implements PopupContent {
     @Override
     public boolean isOutsideTouchable() {
         return true;
-    }
-
-    @Override
-    public void onDismiss() {
-        if (callback != null) {
-            callback.onPanelAction();
-        }
     }
 
     @Override

@@ -46,7 +46,6 @@ import com.galmeto.meshow.room.UI.vert.mgr.SimpleViewManager;
 import com.galmeto.meshow.room.UI.vert.mgr.StealthMenuManager;
 import com.galmeto.meshow.room.UI.vert.mgr.VertGroupManager;
 import com.galmeto.meshow.room.UI.vert.mgr.VideoCoverController;
-import com.galmeto.meshow.room.sns.HttpManager;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.util.RoomExitHelper;
 import com.galmeto.meshow.room.wish.MyWishActivity;
@@ -835,6 +834,13 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
                 showUserCard(interval); // a name's tap gives the user's id
             }
         };
+    }
+
+    @Override
+    protected void onFollowChanged() {
+        if (cardMgr != null && getRoomInfo() != null) {
+            cardMgr.bindRoomInfo(getRoomInfo());
+        }
     }
 
     @Override
