@@ -183,7 +183,7 @@ public class LiveServer extends Dispatcher {
                 for (String k : new String[]{"uuid", "unionid", "phoneNum"}) same |= !s(p, k).isEmpty() && s(p, k).equals(s(x, k));
                 if (same && s(p, "up").equals(s(x, "up")) || p.has("up") && passwordOf(x, s(p, "up"))) u = x;
             }
-            if (p.has("verifyCode") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
+            if (p.has("verifyCode") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1310012");
             if (u == null && tag == 40001011) u = newUser(p);
             return u == null ? obj("TagCode", "1070103") : login(u);
         }
@@ -238,7 +238,7 @@ public class LiveServer extends Dispatcher {
             case 40000025:
             case 10001018:
             case 10001042:
-                if (!s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
+                if (!s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1290009");
                 if (me != null) me.addProperty("phoneNum", s(p, "phoneNum"));
                 JsonArray accounts = new JsonArray();
                 for (JsonObject x : users.values()) {
@@ -264,6 +264,10 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0");
             case 10001025:
                 if (me != null) me.addProperty("token", "");
+                return obj("TagCode", "0");
+            case 10001010: // without openPlatform: the phone's binding
+                if (me == null) return obj("TagCode", "30001005");
+                me.remove(p.has("openPlatform") ? "openPlatform" : "phoneNum");
                 return obj("TagCode", "0");
             case 10005002:
             case 10001008:

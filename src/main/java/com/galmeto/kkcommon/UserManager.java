@@ -960,7 +960,7 @@ public class UserManager {
 	}
 
 	public UserProfile getProfile() {
-		return profile;
+		return userProfile;
 	}
 
 	public boolean isPushConventionAccepted() {

@@ -1050,7 +1050,8 @@ public class SettingCache extends UserSession {
 	}
 
 	public void setAccessToken(String token) { save("access_token", token); }
-	public void setChatToken(String token) { save("chat_token", token); }
+	/** A verified phone is what lets the user chat (AppUtils.needsPhoneBind): the number becomes the user's phone. */
+	public void setChatToken(String phone) { setPhone(phone); }
 	public void setCacheValid(boolean valid) { save("cache_valid", valid); }
 	public void setNeedRelogin(boolean needRelogin) { save("need_relogin", needRelogin); }
 	public void setAutoLoginEnabled(boolean enabled) { setAutoLogin(enabled); }

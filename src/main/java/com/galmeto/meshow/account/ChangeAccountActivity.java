@@ -174,18 +174,29 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
 
     @Override
     public void onResponse(BaseResponse response) throws Exception {
+        // The login's events come on its worker thread; the list and dialogs are the UI thread's.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            runOnUiThread(() -> {
+                try {
+                    onResponse(response);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            return;
+        }
         {
             if (response instanceof CommonResult) {
                 // -65501 is handled as a successful switch: the pending account becomes the
                 // logged-in one, the list reloads and the screen closes.
-                if (response.getCode() == -65501) {
+                if (response.getRequestCode() == -65501) {
                     dismissProgressDialog();
                     loggedInAccount = pendingAccount;
                     pendingAccount = null;
                     reloadAccounts();
                     finish();
                     AppUtils.showToastRes(R.string.kk_room_change_account_success);
-                } else if (response.getCode() == -65420) {
+                } else if (response.getRequestCode() == -65420) {
                     dismissProgressDialog();
                     if(!ActivityStack.getInstance().isTopActivity(this)){
                         return;

@@ -27,6 +27,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.LoadingDialog2;
 import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.sns.DeferredDispatcher;
 import com.galmeto.meshow.room.sns.HttpManager;
 
@@ -210,7 +211,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 	 */
 	private void submitVerifyCode() {
 		loadingDialog = AppUtils.createProgressDialog(this, null, getString(R.string.kk_phone_registering), false, true);
-		// Sends the typed code with the current number; the reply arrives as 10001042.
+		// Sends the typed code with the current number; the reply arrives as 10001010.
 		ServerTask task = HttpManager.getInstance().unbindPhone(phoneNumber, codeInput.getText().toString());
 		if(null != task) {
 			verifyRequester.add(task);
@@ -309,11 +310,12 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 				}
 				break;
 			}
-			case 10001042: {// 验证验证码回调
+			case 10001010: {// 验证验证码回调
 				dismissLoading();
 				// Success closes the page. Any other code shows that code's error message and
 				// leaves the input for another try.
 				if(0 == msg.getReturnCode()) {
+					SettingCache.getInstance().setPhoneNum(null);
 					finish(); //解绑成功即结束当前页面
 				}else {
                     AppUtils.showToastById(PhoneUnregisterVerify.this, ErrorCodes.getErrorMessage(msg.getReturnCode()));

@@ -95,6 +95,7 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 			findViewById(R.id.username_clear).setVisibility(View.VISIBLE);
 		}
 
+		loginButton.setOnClickListener(this::onCompleteClick);
 		manChoice.setOnClickListener(this::onManClick);
 		womanChoice.setOnClickListener(this::onWomanClick);
 

@@ -899,8 +899,8 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onResponse(BaseResponse response) throws Exception {
-        // This return code from any dispatched response closes the login screen.
-        if (response.getReturnCode() == -65528) {
+        // Event -65528 (a phone login's end) closes the login screen.
+        if (response.getRequestCode() == -65528) {
             onBackPressed();
 
         }

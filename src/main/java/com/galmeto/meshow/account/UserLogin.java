@@ -641,9 +641,9 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onResponse(BaseResponse response) {
-        // Responses come through the callback registered in onCreate. Only result code -65528
-        // acts, and it closes the screen.
-        if (response.getResultCode() == -65528) {
+        // Responses come through the callback registered in onCreate. Only event -65528 (a phone
+        // login's end) acts, and it closes the screen.
+        if (response.getRequestCode() == -65528) {
             finish();
         }
     }

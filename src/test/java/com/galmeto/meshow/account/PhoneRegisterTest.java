@@ -1,5 +1,5 @@
 // Registering by phone: the number gets an SMS code, a wrong code is refused, the right one leads to SetPassword and then RegisterSuccess;
-// with the password set, the user is logged in again at the next SDK start.
+// its login button ends it, and with the password set, the user is logged in again at the next SDK start.
 package com.galmeto.meshow.account;
 
 import static org.junit.Assert.assertEquals;
@@ -53,8 +53,10 @@ public class PhoneRegisterTest extends LiveTest {
         Intent done = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RegisterSuccess.class.getName(), done.getComponent().getClassName());
 
-        // The password user is logged in again when the SDK starts next.
-        start(RegisterSuccess.class, done);
+        // The success page's login button ends the registration; the password user is logged in again when the SDK starts next.
+        RegisterSuccess success = start(RegisterSuccess.class, done);
+        success.findViewById(R.id.login).performClick();
+        waitFor(success::isFinishing);
         long user = SettingCache.getInstance().getUserId();
         KKOpen.getInstance().unInit();
         SettingCache.getInstance().setToken(null);

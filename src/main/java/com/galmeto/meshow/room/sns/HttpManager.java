@@ -2033,7 +2033,7 @@ public class HttpManager implements ResponseCallback {
     }
 
     public ServerTask unbindPhone(String destAccount, String pic) {
-        ServerTask task = new ServerTask(10001042);
+        ServerTask task = new ServerTask(10001010);
         task.setDescription(destAccount);
         task.setUrl(pic);
         if (enqueueTask(task))
@@ -4195,13 +4195,16 @@ public class HttpManager implements ResponseCallback {
 
                 JsonParser.dispatchLastJson(parser);
                 UserProfile profile = parser.profile;
+                // The new user's profile first, so the data module records the login under its id.
+                SettingCache.getInstance().setUserProfile(parser.profile);
 
                 String token = null;
                 // Any exception from decoding the user info or notifying the data module is
                 // swallowed, and the account, profile and login state below are still stored. The
                 // token stays null when the decoded info has no password field.
                 try {
-                    JSONObject userInfo = AppUtils.decodeUserInfo(parser.encodedInfo);
+                    // A login without a password has no user info to decode.
+                    JSONObject userInfo = parser.encodedInfo == null ? null : AppUtils.decodeUserInfo(parser.encodedInfo);
                     if (userInfo != null && userInfo.has("password")) {
                         token = AppUtils.encodeCredentials(phone, userInfo.getString("password"));
                     }
@@ -4216,7 +4219,6 @@ public class HttpManager implements ResponseCallback {
 
                 SettingCache.getInstance().setAccountName(phone);
                 SettingCache.getInstance().setNewRewardTaskFirstHint(true);
-                SettingCache.getInstance().setUserProfile(parser.profile);
                 // The items are copied before parser.release(), so the dispatched list is separate
                 // from the parser's list.
                 ArrayList items = new ArrayList<>(parser.getActionList());

@@ -217,7 +217,11 @@ public class VertRoomFragment extends BaseVertRoomFragment {
                     public void onClick(View v) {
                         menuActions.onHonor();
                     }
-                }));
+                }))
+                .addItem(new StealthMenuManager.MenuItem(15, ResourceUtil.getString(R.string.kk_room_menutitle_change_account), R.drawable.kk_room_menu_change_account, true,
+                        v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.account.ChangeAccountActivity.class))))
+                .addItem(new StealthMenuManager.MenuItem(16, getString(R.string.kk_phone_num_title, ""), R.drawable.kk_room_menu_phone, true,
+                        v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.main.more.PhoneNumActivity.class))));
 
         // The landscape item is offered only when the device level is above 1.
         if (StoragePaths.getDeviceLevel() > 1) {

@@ -313,8 +313,8 @@ public class UserProfileParser extends BaseResponse {
 						int loginSwitch = getInt(loginSmsSwitchKey);
 						userInfo.setLoginSmsSwitch(loginSwitch);
 						
-						if(json.has(phoneNumKey)){
-							// The phone number goes to the global settings, not to userInfo.
+						if(isSelfProfile || json.has(phoneNumKey)){
+							// The phone number goes to the global settings, not to userInfo; the own profile's clears a previous user's.
 							SettingCache.getInstance().setPhoneNum(getString(phoneNumKey));
 						}
 

@@ -1,0 +1,239 @@
+// Accounts: an SMS login closes the login pages and joins the account list; the room's menu switches to another saved
+// account; a room offers to bind a phone to a user without one, and its phone page changes and unbinds the number.
+package com.galmeto.meshow.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.UserManager;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.net.socket.SocketManager;
+import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.kkcommon.widget.EditInputLayout;
+import com.galmeto.meshow.FansOrFollowsTest;
+import com.galmeto.meshow.FragmentFactory;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.account.cache.AccountManager;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.galmeto.meshow.main.more.PhoneNumActivity;
+import com.galmeto.meshow.retrievepw.ForgotPassWordActivity;
+import com.galmeto.meshow.retrievepw.VerifyCodeActivity;
+import com.galmeto.meshow.retrievepw.VerifyPhoneActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Base64;
+
+public class AccountTest extends LiveTest {
+
+    static JsonObject call(Object... kv) throws Exception {
+        JsonObject p = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) p.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        return FansOrFollowsTest.call(p);
+    }
+
+    /** A user registered on the server by another client, with a password set. */
+    static long userWithPassword(String name, String password) throws Exception {
+        long id = FansOrFollowsTest.register(name).get("userId").getAsLong();
+        call("FuncTag", 51010107, "userId", id, "dp", Base64.getEncoder().encodeToString(("dp=" + password).getBytes("UTF-8")));
+        return id;
+    }
+
+    static String phoneOf(long userId) throws Exception {
+        JsonObject u = call("FuncTag", 10005043, "userId", userId);
+        return u.has("phoneNum") ? u.get("phoneNum").getAsString() : null;
+    }
+
+    /** Logs in with a KK id and password on the login page, as a user types them; the pages are closed after. */
+    void kkLogin(long id, String password) throws Exception {
+        AppUtils.startUserLogin(host);
+        ActivityController<UserLogin> login = Robolectric.buildActivity(UserLogin.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        login.get().findViewById(R.id.kk_user_login_more_kk).performClick();
+        ActivityController<StartKKLogin> kk = Robolectric.buildActivity(StartKKLogin.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ((EditText) kk.get().findViewById(R.id.edit_phone)).setText(String.valueOf(id));
+        ((EditText) kk.get().findViewById(R.id.edit_verify_code)).setText(password);
+        kk.get().findViewById(R.id.login_btn).performClick();
+        waitFor(() -> SettingCache.getInstance().getUserId() == id && !SettingCache.getInstance().isLoggedOut());
+        kk.pause().stop().destroy();
+        login.pause().stop().destroy();
+    }
+
+    /** A new room of type 1, its view once it shows and its socket is open. */
+    View room(ActivityController<KKRoomActivity> controller) throws Exception {
+        KKRoomActivity room = controller.setup().get();
+        waitFor(() -> shown(room) != null && SocketManager.getInstance().isConnected());
+        return shown(room).getView();
+    }
+
+    static android.support.v4.app.Fragment shown(KKRoomActivity room) {
+        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentFactory.VertMainFragment && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    ActivityController<KKRoomActivity> newRoom() throws Exception {
+        long owner = call("FuncTag", 40000016, "deviceUId", "room-" + System.nanoTime()).get("userId").getAsLong();
+        return Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
+    }
+
+    /** Taps the room's menu item with this text, from the menu's grid (which lays out only what shows). */
+    static void tapRoomMenu(View room, String item) throws Exception {
+        room.findViewById(R.id.btn_more).performClick();
+        waitFor(() -> menuItem(item) != null);
+        menuItem(item).performClick();
+    }
+
+    /** The menu popup's item view with this text, from the latest window showing a grid. */
+    @SuppressWarnings("unchecked")
+    static View menuItem(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field field = global.getDeclaredField("mViews");
+        field.setAccessible(true);
+        java.util.List<View> views = (java.util.List<View>) field.get(global.getMethod("getInstance").invoke(null));
+        java.util.ArrayList<View> grids = new java.util.ArrayList<>();
+        for (View v : views) grids(v, grids);
+        for (View g : grids) {
+            android.widget.GridView grid = (android.widget.GridView) g;
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                View row = grid.getAdapter().getView(i, null, grid);
+                if (text.equals(((TextView) row.findViewById(R.id.menu_txt)).getText().toString())) return row;
+            }
+        }
+        return null;
+    }
+
+    static void grids(View v, java.util.List<View> out) {
+        if (v instanceof android.widget.GridView) out.add(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) grids(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** A text shown in a window (an activity's or a popup's). */
+    @SuppressWarnings("unchecked")
+    static TextView withText(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field field = global.getDeclaredField("mViews");
+        field.setAccessible(true);
+        java.util.List<View> views = (java.util.List<View>) field.get(global.getMethod("getInstance").invoke(null));
+        for (int i = views.size() - 1; i >= 0; i--) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            views.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        }
+        return null;
+    }
+
+    @Test
+    public void smsLoginRefusesAWrongCodeThenClosesTheLoginPagesAndJoinsTheAccountList() throws Exception {
+        String phone = "13912340001";
+        AppUtils.startUserLogin(host);
+        UserLogin login = next();
+        login.findViewById(R.id.kk_user_login_phone).performClick();
+        StartPhoneLogin sms = next();
+        ((EditText) sms.findViewById(R.id.edit_phone)).setText(phone);
+        sms.findViewById(R.id.get_verify_code).performClick();
+        waitFor(() -> server.smsCode(phone) != null);
+        ((EditText) sms.findViewById(R.id.edit_verify_code)).setText(server.smsCode(phone).equals("100000") ? "100001" : "100000");
+        sms.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> sms.getString(R.string.kk_register_failed_verify_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) sms.findViewById(R.id.edit_verify_code)).setText(server.smsCode(phone));
+        sms.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> sms.isFinishing() && login.isFinishing());
+        long user = SettingCache.getInstance().getUserId();
+        waitFor(() -> AccountManager.getInstance().getAccounts().stream().anyMatch(a -> a.userId == user && a.loginType == -5));
+        assertFalse(AppUtils.needsPhoneBind());
+
+        // the next user's login doesn't keep the phone of this one
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Other", "host-other", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> SettingCache.getInstance().getUserId() != user && !SettingCache.getInstance().isLoggedOut());
+        assertTrue(AppUtils.needsPhoneBind());
+    }
+
+    @Test
+    public void theRoomMenuSwitchesToAnotherSavedAccount() throws Exception {
+        long first = userWithPassword("first", "secret11");
+        long second = userWithPassword("second", "secret22");
+        kkLogin(first, "secret11");
+        kkLogin(second, "secret22");
+
+        ActivityController<KKRoomActivity> room = newRoom();
+        tapRoomMenu(room(room), host.getString(R.string.kk_room_menutitle_change_account));
+        ChangeAccountActivity accounts = next();
+        waitFor(() -> withText("ID " + first) != null);
+        ((View) withText("ID " + first).getParent()).findViewById(R.id.root).performClick();
+        waitFor(accounts::isFinishing);
+        assertEquals(first, SettingCache.getInstance().getUserId());
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRoomOffersToBindAPhoneAndItsPhonePageChangesAndUnbindsIt() throws Exception {
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Phoneless", "host-phone", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        long user = SettingCache.getInstance().getUserId();
+        assertTrue(AppUtils.needsPhoneBind());
+        ActivityController<KKRoomActivity> room = newRoom();
+        View view = room(room);
+        waitFor(() -> view.findViewById(R.id.btn_danmu).hasOnClickListeners());
+        view.findViewById(R.id.btn_danmu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bind_phone_btn).performClick();
+        bind(next(), "13712340001");
+        assertEquals("13712340001", phoneOf(user));
+        assertFalse(AppUtils.needsPhoneBind());
+
+        tapRoomMenu(view, host.getString(R.string.kk_phone_num_title, ""));
+        PhoneNumActivity page = next();
+        page.findViewById(R.id.kk_change_phone).performClick();
+        VerifyPhoneActivity old = next();
+        old.findViewById(R.id.kk_verify_phone_code_button).performClick();
+        String firstCode = server.smsCode("13712340001");
+        waitFor(() -> !server.smsCode("13712340001").equals(firstCode));
+        ((EditInputLayout) old.findViewById(R.id.kk_verify_phone_code_in)).getEditext().setText(server.smsCode("13712340001"));
+        old.findViewById(R.id.kk_verify_phone_nextButton).performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        bind(next(), "13712340002");
+        assertEquals("13712340002", phoneOf(user));
+
+        page.findViewById(R.id.kk_unbind_phone).performClick();
+        PhoneUnregisterVerify unbind = next();
+        unbind.findViewById(R.id.get_code_button).performClick();
+        String boundCode = server.smsCode("13712340002");
+        waitFor(() -> !server.smsCode("13712340002").equals(boundCode));
+        ((EditText) unbind.findViewById(R.id.edt_input)).setText(server.smsCode("13712340002"));
+        unbind.findViewById(R.id.nextButton).performClick();
+        waitFor(unbind::isFinishing);
+        assertEquals(null, phoneOf(user));
+        assertTrue(AppUtils.needsPhoneBind());
+        room.pause().stop().destroy();
+    }
+
+    /** Binds a number on the phone-entry page that the SDK opened, with the code sent to it. */
+    static void bind(ForgotPassWordActivity phone, String number) throws Exception {
+        ((EditText) phone.findViewById(R.id.kk_user_forget_et)).setText(number);
+        phone.findViewById(R.id.nextButton).performClick();
+        waitFor(() -> server.smsCode(number) != null);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        VerifyCodeActivity verify = next();
+        ((EditText) verify.findViewById(R.id.edt_input)).setText(server.smsCode(number));
+        verify.findViewById(R.id.nextButton).performClick();
+        waitFor(() -> number.equals(UserManager.getInstance().getPhoneNum()));
+    }
+}
