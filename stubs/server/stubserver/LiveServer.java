@@ -47,7 +47,7 @@ import static stubserver.ContentServer.s;
 
 public class LiveServer extends Dispatcher {
 
-    static final List<Integer> RECHARGE = Arrays.asList(10005017, 10005026, 10005062, 10005027, 20010013);
+    static final List<Integer> RECHARGE = Arrays.asList(10005027, 20010013);
     static final List<Integer> SPEND = Arrays.asList(20000012, 10005010, 20031002, 20000007, 10008021, 20000002);
     static final List<Integer> LOGIN = Arrays.asList(40000002, 40000021, 40000022, 40000010, 40001011);
     static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005013, 10005025, 10005030, 50010014);
@@ -68,6 +68,8 @@ public class LiveServer extends Dispatcher {
     /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count. */
     final Map<String, List<JsonObject>> redPackets = new HashMap<>();
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    /** Recharge orders by orderId (FuncTags 10005062 Alipay, 10005026 UnionPay, 10005017 card): userId, paymentMode, payMoney; none is paid. */
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final List<long[]> follows = new ArrayList<>();
     /** Guards bought (FuncTag 20031002): {userId, actorId}. */
     final List<long[]> guards = new ArrayList<>();
@@ -118,6 +120,12 @@ public class LiveServer extends Dispatcher {
     /** Sets a user's money, the one way it changes besides spending (recharge answers unpaid). */
     public synchronized void setMoney(long userId, long money) {
         users.get(userId).addProperty("money", money);
+    }
+
+    /** Gives a user a recharge package not yet received (packageList of FuncTag 50010014); no job of the app's grants one. */
+    public synchronized void addPackage(long userId, int packageId) {
+        if (!users.get(userId).has("packageList")) users.get(userId).add("packageList", new JsonArray());
+        users.get(userId).getAsJsonArray("packageList").add(obj("packageId", packageId, "orderId", "p" + packageId, "status", 0, "isRecive", 0));
     }
 
     /** Sets the kind of a user's room (roomSource, 1 until set): no job of the app's sets it. */
@@ -202,6 +210,15 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0", "redPacketList", packets);
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
+            case 10005062: // a recharge order, made and signed as a pay server would for the billing service; it stays unpaid
+            case 10005026:
+            case 10005017:
+                if (me == null) return obj("TagCode", "30001005");
+                String orderId = tag == 10005017 ? s(p, "orderId") : "KK" + (++seq);
+                orders.put(orderId, obj("userId", me.get("userId"), "paymentMode", p.get("paymentMode"), "payMoney", p.get("payMoney")));
+                if (tag == 10005017) return obj("TagCode", "5170001"); // no card issuer to take the card: not paid
+                return obj("TagCode", "0", "orderId", orderId, "tradeNumber", "TN" + orderId, "signData", "partner=\"kk\"&out_trade_no=\"" + orderId
+                        + "\"&total_fee=\"" + p.get("payMoney") + "\"&sign=\"" + md5(orderId + p.get("payMoney")) + "\"");
             case 51050501:
                 JsonArray goods = new JsonArray();
                 for (int i = p.get("start").getAsInt(); i < Math.min(wishGoods.size(), p.get("start").getAsInt() + p.get("num").getAsInt()); i++) goods.add(wishGoods.get(i));
@@ -331,10 +348,20 @@ public class LiveServer extends Dispatcher {
         }
     }
 
+    static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     JsonObject newUser(JsonObject p) {
         long id = ++seq;
         JsonObject u = obj("userId", id, "nickname", p.has("nickname") ? s(p, "nickname") : "kk" + id, "gender", 0,
-                "portrait", s(p, "photo"), "money", 0L, "richLevel", 0, "actorLevel", 0, "token", "");
+                "portrait", s(p, "photo"), "money", 0L, "richLevel", 0, "actorLevel", 0, "token", "", "city", "1"); // one city for all
         for (String k : new String[]{"uuid", "up", "openPlatform", "unionid", "deviceUId", "phoneNum", "city", "gender"}) {
             if (p.has(k) && !s(p, k).isEmpty()) u.add(k, p.get(k));
         }

@@ -32,10 +32,13 @@ public abstract class LiveTest {
     /** Starts the SDK the way the host app's main screen does (KKOpen.init), which registers this device as a guest. */
     @Before
     public void startSdk() throws Exception {
-        // Robolectric's clock starts anew with each test; the one-action-a-second throttle starts anew too, as in a new process.
+        // Robolectric's clock starts anew with each test; the one-action-a-second throttle and the repeated-toast filter start anew too, as in a new process.
         java.lang.reflect.Field throttle = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastActionTime");
         throttle.setAccessible(true);
         throttle.setLong(null, 0);
+        java.lang.reflect.Field toast = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastToastMessage");
+        toast.setAccessible(true);
+        toast.set(null, null);
         if (server == null) {
             server = new LiveServer().start();
             for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());

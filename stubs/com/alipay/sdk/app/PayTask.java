@@ -1,10 +1,10 @@
-// Stands in for Alipay's payment SDK (billing, not rebuilt): every payment ends unpaid (cancelled by the user).
+// Stands in for Alipay's payment SDK (billing, not rebuilt): every payment ends unpaid (status 4000, not paid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 
 public class PayTask {
-    private static String payResult = "resultStatus={6001};memo={};result={}";
+    private static String payResult = "resultStatus={4000};memo={};result={}";
 
     public PayTask(Activity activity) {
     }

@@ -1,38 +1,94 @@
-// Top-up: on the payment page the user picks an amount and Alipay and pays; the recharge API answers the order unpaid, so the pay screen ends failed and no money is credited.
+// Top-up: on the payment page the user picks an amount and a way to pay; the live server makes the order and the
+// billing service (Alipay, UnionPay) answers it unpaid, so the pay screen ends failed, the app shows its not-paid
+// page and no money is credited. Recharge packages the user holds show on the page.
 package com.galmeto.fillmoney;
 
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.UserManager;
+import com.galmeto.kkmorepay.PaymentUnionPay;
 import com.galmeto.meshow.fillmoney.PaymentMethods;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 public class TopUpTest extends LiveTest {
 
-    @Test
-    public void alipayTopUpAnswersUnpaid() throws Exception {
-        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Payer", "host-pay", "s", null, 0), (f, ret, data) -> { });
-        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
-        server.chargeConfig.getAsJsonArray("paymentConfigs").add(new JsonParser().parse("{paymentMode: 2, paymentName: Alipay, upLimit: 5000}"));
+    void login(String name) throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> done.set(true));
+        waitFor(() -> done.get() && !SettingCache.getInstance().isLoggedOut());
+    }
+
+    /** Pays 10 with the only way to pay that the server offers, as the user taps it. */
+    PaymentMethods pay(String way) throws Exception {
+        server.chargeConfig.add("paymentConfigs", new JsonArray());
+        server.chargeConfig.getAsJsonArray("paymentConfigs").add(new JsonParser().parse(way));
         PaymentMethods methods = start(PaymentMethods.class, new Intent());
         waitFor(() -> methods.findViewById(R.id.paymethod_1).getTag() != null);
         methods.findViewById(R.id.money_10_view).performClick();
         methods.findViewById(R.id.paymethod_1).performClick();
         methods.findViewById(R.id.charge_btn).performClick();
+        return methods;
+    }
+
+    /** The pay screen's failed result goes back to the payment page, which shows the not-paid page. */
+    static void failed(PaymentMethods methods, android.app.Activity payScreen) throws Exception {
+        waitFor(payScreen::isFinishing);
+        assertEquals(-100, Shadows.shadowOf(payScreen).getResultCode());
+        waitFor(() -> payScreen.getString(R.string.payment_unknown_error).equals(ShadowToast.getTextOfLatestToast()));
+        Shadows.shadowOf(methods).receiveResult(payScreen.getIntent(), -100, null);
+        assertEquals(PayFailActivity.class, next().getClass());
+        assertEquals(0, UserManager.getInstance().getMoney());
+    }
+
+    @Test
+    public void alipayOrderReachesTheBillingServiceAndEndsUnpaid() throws Exception {
+        login("Payer");
+        PaymentMethods methods = pay("{paymentMode: 2, paymentName: Alipay, upLimit: 5000}");
         AlipayActivity alipay = next();
         assertEquals(1000, alipay.getIntent().getLongExtra("money", 0));
-        waitFor(alipay::isFinishing);
-        assertEquals(-100, Shadows.shadowOf(alipay).getResultCode());
-        assertEquals(0, UserManager.getInstance().getMoney());
+        failed(methods, alipay);
+    }
+
+    @Test
+    public void unionPayOrderReachesTheBillingServiceAndEndsUnpaid() throws Exception {
+        PackageInfo plugin = new PackageInfo();
+        plugin.packageName = "com.unionpay";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+        login("UnionPayer");
+        PaymentMethods methods = pay("{paymentMode: 8, paymentName: UnionPay, upLimit: 5000}");
+        PaymentUnionPay unionPay = next();
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.app.Activity plugged = next();
+        Shadows.shadowOf(unionPay).receiveResult(plugged.getIntent(), Shadows.shadowOf(plugged).getResultCode(), Shadows.shadowOf(plugged).getResultIntent());
+        failed(methods, unionPay);
+    }
+
+    @Test
+    public void theRechargePackagesTheUserHoldsShowOnThePaymentPage() throws Exception {
+        login("Holder");
+        server.addPackage(SettingCache.getInstance().getUserId(), 1);
+        java.util.concurrent.atomic.AtomicBoolean out = new java.util.concurrent.atomic.AtomicBoolean();
+        KKOpen.getInstance().userLogout((f, ret, data) -> out.set(true));
+        waitFor(() -> out.get() && SettingCache.getInstance().isLoggedOut());
+        login("Holder");
+        waitFor(() -> !UserManager.getInstance().getUserPackages().isEmpty());
+        TextView info = start(PaymentMethods.class, new Intent()).findViewById(R.id.packageInfo);
+        assertEquals(View.VISIBLE, info.getVisibility());
     }
 }

@@ -4857,7 +4857,8 @@ public class HttpManager implements ResponseCallback {
         UserPackageParser upParse = new UserPackageParser();
         long result = JsonParser.parseStream(streamConnection.getStream(), upParse);
         if (result == 0) {
-            UserManager.getInstance().setUserPackages(upParse.packages);
+            // A copy: upParse.clear() below empties the parser's own list.
+            UserManager.getInstance().setUserPackages(new ArrayList<>(upParse.packages));
         }
         MessageBus.getInstance().dispatch(
                 new AppMessage(task.getOperation(), result, 0, null, null, null));
