@@ -91,10 +91,13 @@ public class LiveServer extends Dispatcher {
         for (Map.Entry<String, String> e : s.settings().entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());
     }
 
+    /** The server this process started last, the one the settings point at. */
+    public static LiveServer running;
+
     public LiveServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
-        return this;
+        return running = this;
     }
 
     /** The settings that point the live SDK (kk.<ServerUrl name>) and the host's room list (kk.external) here. */
@@ -128,6 +131,20 @@ public class LiveServer extends Dispatcher {
         users.get(userId).getAsJsonArray("packageList").add(obj("packageId", packageId, "orderId", "p" + packageId, "status", 0, "isRecive", 0));
     }
 
+    /** Files a user's room under a category of the room list (cataList, roomList?cataId=); no job of the app's files one. */
+    public synchronized void setCategory(long userId, int cataId, String cataName) {
+        put(users.get(userId), "cataId", cataId, "cataName", cataName);
+    }
+
+    /** The categories that hold rooms, in the order first filed. */
+    JsonArray categories() {
+        Map<String, JsonObject> c = new LinkedHashMap<>();
+        for (JsonObject u : users.values()) if (u.has("cataId")) c.put(s(u, "cataId"), obj("cataId", u.get("cataId"), "cataName", s(u, "cataName")));
+        JsonArray a = new JsonArray();
+        for (JsonObject o : c.values()) a.add(o);
+        return a;
+    }
+
     /** Sets the kind of a user's room (roomSource, 1 until set): no job of the app's sets it. */
     public synchronized void setRoomSource(long userId, int roomSource) {
         users.get(userId).addProperty("roomSource", roomSource);
@@ -158,8 +175,8 @@ public class LiveServer extends Dispatcher {
             reply = !users.containsKey(Long.parseLong(roomId)) ? obj("ErrTag", 2) : obj("ErrTag", 0, "roomId", Long.parseLong(roomId),
                     "screenType", 1, "roomSource", roomSource(users.get(Long.parseLong(roomId))), "permit", 1, "ws", "ws://" + host + "/room/" + roomId);
         } else if (path.startsWith("/meShow/external/")) {
-            reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
-                    : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
+            reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", categories())
+                    : rooms(null, null, path.endsWith("roomList") ? url.queryParameter("cataId") : null, intParam(url, "start"), intParam(url, "offset"), "00000000");
         } else {
             return new MockResponse().setResponseCode(404);
         }
@@ -402,10 +419,15 @@ public class LiveServer extends Dispatcher {
      * following him (ofUser &lt; 0), or those whose name holds key.
      */
     JsonObject rooms(Long ofUser, String key, int start, int offset, String tagCode) {
+        return rooms(ofUser, key, null, start, offset, tagCode);
+    }
+
+    /** As above, of one category (cataId) when given. */
+    JsonObject rooms(Long ofUser, String key, String cataId, int start, int offset, String tagCode) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject u : users.values()) {
             long id = u.get("userId").getAsLong();
-            boolean related = ofUser == null;
+            boolean related = ofUser == null && (cataId == null || cataId.equals(s(u, "cataId")));
             for (long[] f : follows) related |= ofUser != null && (ofUser > 0 ? f[0] == ofUser && f[1] == id : f[1] == -ofUser && f[0] == id);
             if (related && (key == null || key.isEmpty() || s(u, "nickname").contains(key))) all.add(room(u));
         }

@@ -1,4 +1,5 @@
-// The live tab: with the live module on, the home tab's first page lists the live server's rooms; a tap opens the room. An unreachable room list API gives a failed list and only the local categories.
+// The live tab: with the live module on, the home tab's first page lists the live server's rooms; a tap opens the room; the server's
+// categories show as tags, each listing its rooms, and a pull reloads the first page. An unreachable room list API gives a failed list and only the local categories.
 package com.zalmelio.connotations;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.robolectric.Shadows;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubserver.LiveServer;
 
 public class LiveTabTest extends AppTest {
 
@@ -42,6 +44,35 @@ public class LiveTabTest extends AppTest {
             Intent room = Shadows.shadowOf(app()).getNextStartedActivity();
             return room != null && room.getComponent() != null && room.getComponent().getClassName().endsWith(".KKRoomActivity");
         });
+    }
+
+    /** An anchor registered with the live server (FuncTag 40000016: a device's guest account). */
+    static long anchor(String name) throws Exception {
+        return new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("kk.HTTP_SERVER")
+                + "{\"FuncTag\":40000016,\"deviceUId\":\"" + name + "-device\",\"nickname\":\"" + name + "\"}").build())
+                .execute().body().string()).getAsJsonObject().get("userId").getAsLong();
+    }
+
+    @Test
+    public void theServersCategoriesShowAsTagsAndListTheirRooms() throws Exception {
+        long singer = anchor("singer"), dancer = anchor("dancer");
+        LiveServer.running.setCategory(singer, 7, "Music");
+        KKCache.getInstance().cataList = null;
+        server.sysConfig.addProperty("enablekk", true);
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitFor(welcome::isFinishing);
+        MainActivity main = next();
+        waitFor(() -> find(main.findViewById(R.id.tagGroup), "Music") != null);
+        find(main.findViewById(R.id.tagGroup), "Music").performClick();
+        waitFor(() -> find(main.findViewById(R.id.recycler_view), "singer") != null);
+        assertEquals(null, find(main.findViewById(R.id.recycler_view), "dancer"));
+        // pulled down, the list loads its first page again, with a room filed since
+        LiveServer.running.setCategory(dancer, 7, "Music");
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = main.findViewById(R.id.swipeToLoadLayout);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        waitFor(() -> find(main.findViewById(R.id.recycler_view), "dancer") != null);
+        KKCache.getInstance().cataList = null;
     }
 
     @Test

@@ -236,7 +236,8 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding,RoomL
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         int cataId=roomListAdapter.getCurrentCataId();
-        start+=pageSize;
+        // A refresh starts again from the first page.
+        start=0;
         presenter.loadRoomList(cataId,start,pageSize,false);
     }
 
