@@ -1,4 +1,5 @@
-// Follows and fans lists: FansOrFollows pages the signed-in user's list through HttpManager's ServerTask, the server and MessageBus.
+// Follows and fans lists: FansOrFollows pages the signed-in user's list through HttpManager's ServerTask, the server and MessageBus;
+// the room's menu opens the user's fans.
 package com.galmeto.meshow;
 
 import static org.junit.Assert.assertEquals;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.UserManager;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.net.task.req.FollowReq;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.struct.RankItem;
+import com.galmeto.meshow.account.AccountTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -96,6 +99,22 @@ public class FansOrFollowsTest extends LiveTest {
 
         signIn(anchorUser);
         assertEquals(reader, ((RankItem) shown(open(10003004, anchor)).getAdapter().getItem(0)).userId);
+    }
+
+    @Test
+    public void theRoomMenuOpensMyFans() throws Exception {
+        JsonObject starUser = register("star");
+        long star = signIn(starUser);
+        long fan = signIn(register("fan"));
+        follow(star);
+        signIn(starUser);
+        ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
+        AccountTest.tapRoomMenu(AccountTest.room(room), host.getString(R.string.kk_my_fans_title));
+        ActivityController<FansOrFollows> fans = Robolectric.buildActivity(FansOrFollows.class,
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screens.add(fans);
+        assertEquals(fan, ((RankItem) shown(fans.get()).getAdapter().getItem(0)).userId);
+        room.pause().stop().destroy();
     }
 
     @Test

@@ -76,7 +76,7 @@ public class AccountTest extends LiveTest {
     }
 
     /** A new room of type 1, its view once it shows and its socket is open. */
-    View room(ActivityController<KKRoomActivity> controller) throws Exception {
+    public static View room(ActivityController<KKRoomActivity> controller) throws Exception {
         KKRoomActivity room = controller.setup().get();
         waitFor(() -> shown(room) != null && SocketManager.getInstance().isConnected());
         return shown(room).getView();
@@ -89,13 +89,13 @@ public class AccountTest extends LiveTest {
         return null;
     }
 
-    ActivityController<KKRoomActivity> newRoom() throws Exception {
+    public static ActivityController<KKRoomActivity> newRoom(android.app.Activity host) throws Exception {
         long owner = call("FuncTag", 40000016, "deviceUId", "room-" + System.nanoTime()).get("userId").getAsLong();
         return Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
     }
 
     /** Taps the room's menu item with this text, from the menu's grid (which lays out only what shows). */
-    static void tapRoomMenu(View room, String item) throws Exception {
+    public static void tapRoomMenu(View room, String item) throws Exception {
         room.findViewById(R.id.btn_more).performClick();
         waitFor(() -> menuItem(item) != null);
         menuItem(item).performClick();
@@ -174,7 +174,7 @@ public class AccountTest extends LiveTest {
         kkLogin(first, "secret11");
         kkLogin(second, "secret22");
 
-        ActivityController<KKRoomActivity> room = newRoom();
+        ActivityController<KKRoomActivity> room = newRoom(host);
         tapRoomMenu(room(room), host.getString(R.string.kk_room_menutitle_change_account));
         ChangeAccountActivity accounts = next();
         waitFor(() -> withText("ID " + first) != null);
@@ -190,7 +190,7 @@ public class AccountTest extends LiveTest {
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());
         long user = SettingCache.getInstance().getUserId();
         assertTrue(AppUtils.needsPhoneBind());
-        ActivityController<KKRoomActivity> room = newRoom();
+        ActivityController<KKRoomActivity> room = newRoom(host);
         View view = room(room);
         waitFor(() -> view.findViewById(R.id.btn_danmu).hasOnClickListeners());
         view.findViewById(R.id.btn_danmu).performClick();

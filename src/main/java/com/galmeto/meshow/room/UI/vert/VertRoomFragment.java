@@ -221,7 +221,10 @@ public class VertRoomFragment extends BaseVertRoomFragment {
                 .addItem(new StealthMenuManager.MenuItem(15, ResourceUtil.getString(R.string.kk_room_menutitle_change_account), R.drawable.kk_room_menu_change_account, true,
                         v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.account.ChangeAccountActivity.class))))
                 .addItem(new StealthMenuManager.MenuItem(16, getString(R.string.kk_phone_num_title, ""), R.drawable.kk_room_menu_phone, true,
-                        v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.main.more.PhoneNumActivity.class))));
+                        v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.main.more.PhoneNumActivity.class))))
+                .addItem(new StealthMenuManager.MenuItem(17, ResourceUtil.getString(R.string.kk_my_fans_title), R.drawable.kk_room_menu_fans, true,
+                        v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.FansOrFollows.class)
+                                .putExtra("functionTag", 10003004).putExtra("userid", SettingCache.getInstance().getUserId()))));
 
         // The landscape item is offered only when the device level is above 1.
         if (StoragePaths.getDeviceLevel() > 1) {
