@@ -63,6 +63,10 @@ public class LiveServer extends Dispatcher {
     /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
     public final JsonArray wishGoods = new JsonArray();
     final Map<String, List<Long>> wishes = new HashMap<>();
+    /** The gold tasks offered (51010301's userTaskList: taskId, taskdesc, getGoldCoin, times and the status each user starts at, 1 claimable); none until a test adds one. */
+    public final JsonArray goldTasks = new JsonArray();
+    /** The daily check-in's gold by day (task 10000027, checkIn_10000027_info's checkinReward); no check-in until a test sets them. */
+    public final JsonArray checkInRewards = new JsonArray();
     /** A room's red packet limits answered to FuncTag 51070101 (EnvelopeParser's keys); none until a test sets them. */
     public final JsonObject envelope = new JsonObject();
     /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count. */
@@ -80,6 +84,8 @@ public class LiveServer extends Dispatcher {
     final Map<String, List<JsonObject>> history = new HashMap<>();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The gold tasks each user claimed (51010302), by userId. */
+    final Map<String, List<Long>> claimedTasks = new HashMap<>();
     final Random random = new Random();
     long seq = 100000;
     String host;
@@ -227,6 +233,22 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0", "redPacketList", packets);
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
+            case 51010302: // a claim: the task's gold is the user's; the check-in (10000027) moves on a day
+                if (me == null) return obj("TagCode", "30001005");
+                long taskId = p.get("taskId").getAsLong();
+                JsonObject claimed = null;
+                for (JsonElement t : goldTasks(me)) if (t.getAsJsonObject().get("taskId").getAsLong() == taskId) claimed = t.getAsJsonObject();
+                if (claimed == null || claimed.get("status").getAsInt() != 1) return obj("TagCode", "103");
+                me.addProperty("goldCoin", (me.has("goldCoin") ? me.get("goldCoin").getAsLong() : 0) + claimed.get("getGoldCoin").getAsLong());
+                if (taskId == 10000027) put(me, "checkedDays", me.has("checkedDays") ? me.get("checkedDays").getAsInt() + 1 : 1, "checkedOn", java.time.LocalDate.now().toString());
+                else list(claimedTasks, s(me, "userId")).add(taskId);
+                // fall through: the tasks as they are now
+            case 51010301: // the gold tasks, the check-in page and the user's gold
+            case 51050101:
+                JsonArray days = new JsonArray();
+                for (int i = 0; i < checkInRewards.size(); i++) days.add(obj(String.valueOf(i + 1), checkInRewards.get(i)));
+                return obj("TagCode", "0", "userTaskList", goldTasks(me), "goldCoin", me != null && me.has("goldCoin") ? me.get("goldCoin").getAsLong() : 0,
+                        "checkIn_10000027_info", obj("checkinReward", days, "checkedDays", me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0));
             case 10005062: // a recharge order, made and signed as a pay server would for the billing service; it stays unpaid
             case 10005026:
             case 10005017:
@@ -363,6 +385,21 @@ public class LiveServer extends Dispatcher {
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The gold tasks as a user sees them: the day's check-in first, each with his status (2 once claimed). */
+    JsonArray goldTasks(JsonObject me) {
+        JsonArray a = new JsonArray();
+        int day = me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0;
+        if (checkInRewards.size() > 0) {
+            a.add(obj("taskId", 10000027, "taskdesc", "check in", "getGoldCoin", checkInRewards.get(day % checkInRewards.size()), "times", 1,
+                    "status", me != null && java.time.LocalDate.now().toString().equals(s(me, "checkedOn")) ? 2 : 1));
+        }
+        for (JsonElement t : goldTasks) {
+            boolean done = me != null && list(claimedTasks, s(me, "userId")).contains(t.getAsJsonObject().get("taskId").getAsLong());
+            a.add(put(t.getAsJsonObject().deepCopy(), "status", done ? 2 : t.getAsJsonObject().get("status").getAsInt()));
+        }
+        return a;
     }
 
     static String md5(String s) {

@@ -127,7 +127,7 @@ public class AccountTest extends LiveTest {
 
     /** A text shown in a window (an activity's or a popup's). */
     @SuppressWarnings("unchecked")
-    static TextView withText(String text) throws Exception {
+    public static TextView withText(String text) throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         java.lang.reflect.Field field = global.getDeclaredField("mViews");
         field.setAccessible(true);

@@ -224,7 +224,13 @@ public class VertRoomFragment extends BaseVertRoomFragment {
                         v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.main.more.PhoneNumActivity.class))))
                 .addItem(new StealthMenuManager.MenuItem(17, ResourceUtil.getString(R.string.kk_my_fans_title), R.drawable.kk_room_menu_fans, true,
                         v -> startActivity(new android.content.Intent(getActivity(), com.galmeto.meshow.FansOrFollows.class)
-                                .putExtra("functionTag", 10003004).putExtra("userid", SettingCache.getInstance().getUserId()))));
+                                .putExtra("functionTag", 10003004).putExtra("userid", SettingCache.getInstance().getUserId()))))
+                .addItem(new StealthMenuManager.MenuItem(18, ResourceUtil.getString(R.string.kk_room_menutitle_gold_task), R.drawable.kk_room_menu_gold_task, true, v -> {
+                    menuMgr.dismissPopup();
+                    com.galmeto.kkcommon.popup.PopupHost tasks = new com.galmeto.meshow.room.poplayout.RoomPopupHost(rootView.findViewById(R.id.room_root));
+                    tasks.setContent(new com.galmeto.meshow.goldtask.GoldTaskPopup(getActivity()));
+                    tasks.show(android.view.Gravity.BOTTOM);
+                }));
 
         // The landscape item is offered only when the device level is above 1.
         if (StoragePaths.getDeviceLevel() > 1) {

@@ -1,0 +1,43 @@
+// Gold tasks: the room's menu opens the gold task popup, which lists the live server's tasks with the day's check-in;
+// checking in and claiming a task add their gold, and the popup's balance follows.
+package com.galmeto.meshow.goldtask;
+
+import android.view.View;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.meshow.R;
+import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.account.AccountTest;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+public class GoldTaskTest extends LiveTest {
+
+    /** Taps the take button of the task row that shows this task. */
+    void take(String task) throws Exception {
+        String row = host.getString(R.string.kk_task_desc, task, "0", "1");
+        waitFor(() -> AccountTest.withText(row) != null);
+        ((View) AccountTest.withText(row).getParent()).findViewById(R.id.take_btn).performClick();
+    }
+
+    @Test
+    public void theRoomMenuListsTheTasksAndCheckingInAndClaimingAddGold() throws Exception {
+        server.checkInRewards.add(5);
+        server.goldTasks.add(new JsonParser().parse("{taskId: 31, taskdesc: share, getGoldCoin: 20, times: 1, status: 1}"));
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Worker", "host-worker", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
+        AccountTest.tapRoomMenu(AccountTest.room(room), host.getString(R.string.kk_room_menutitle_gold_task));
+
+        take("check in");
+        waitFor(() -> AccountTest.withText("5") != null);
+        take("share");
+        waitFor(() -> AccountTest.withText("25") != null);
+        room.pause().stop().destroy();
+    }
+}
