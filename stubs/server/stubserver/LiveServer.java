@@ -63,6 +63,8 @@ public class LiveServer extends Dispatcher {
     /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
     public final JsonArray wishGoods = new JsonArray();
     final Map<String, List<Long>> wishes = new HashMap<>();
+    /** How many wishes an anchor may keep at once (51050503's maxWishGoodsCount). */
+    public int maxWishGoodsCount = 3;
     /** The gold tasks offered (51010301's userTaskList: taskId, taskdesc, getGoldCoin, times and the status each user starts at, 1 claimable); none until a test adds one. */
     public final JsonArray goldTasks = new JsonArray();
     /** The daily check-in's gold by day (task 10000027, checkIn_10000027_info's checkinReward); no check-in until a test sets them. */
@@ -264,6 +266,7 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0", "cwishGoodsList", goods);
             case 51050502: // type 1 picks a wish, 2 drops it
                 if (me == null) return obj("TagCode", "30001005");
+                if (p.get("type").getAsInt() == 1 && list(wishes, s(me, "userId")).size() >= maxWishGoodsCount) return obj("TagCode", "2");
                 list(wishes, s(me, "userId")).remove(p.get("wishGoodsId").getAsLong());
                 if (p.get("type").getAsInt() == 1) list(wishes, s(me, "userId")).add(p.get("wishGoodsId").getAsLong());
                 return obj("TagCode", "0");
@@ -274,7 +277,7 @@ public class LiveServer extends Dispatcher {
                 for (long id : list(wishes, s(actor, "userId"))) {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
-                return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen);
+                return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen, "maxWishGoodsCount", maxWishGoodsCount);
             case 50001101:
                 return configs.containsKey(s(p, "key")) ? obj("TagCode", "0", "key", s(p, "key"), "value", configs.get(s(p, "key"))) : obj("TagCode", "2");
             case 20031003:

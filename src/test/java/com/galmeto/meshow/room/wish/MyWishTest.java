@@ -1,4 +1,5 @@
-// Wishes: an anchor picks a wish good (SupportWishRequest, 51050502) and drops it again; the room menu's "my wishes" screen shows what the live server keeps for him.
+// Wishes: an anchor picks a wish good (SupportWishRequest, 51050502) and drops it again; the room menu's "my wishes" screen shows what the live server keeps for him;
+// a good picked on its edit page is kept while the anchor has room for more.
 package com.galmeto.meshow.room.wish;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import com.galmeto.kkcommon.net.request.api.SupportWishRequest;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.meshow.FansOrFollowsTest;
 import com.galmeto.meshow.R;
+import com.galmeto.meshow.account.AccountTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -45,5 +47,27 @@ public class MyWishTest extends LiveTest {
         waitFor(() -> screen.get().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getChildCount());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWishPickedOnTheEditPageIsKept() throws Exception {
+        long anchor = FansOrFollowsTest.signIn(FansOrFollowsTest.register("picker"));
+        JsonObject kite = new JsonObject();
+        kite.addProperty("wishGoodsId", 8);
+        kite.addProperty("wishGoodsName", "Kite");
+        server.wishGoods.add(kite);
+        MyWishActivity mine = start(MyWishActivity.class, new Intent());
+        mine.findViewById(R.id.rl_wish_edit).performClick();
+        WishEditActivity edit = next();
+        android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.rv_selectable);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return AccountTest.withText("Kite") != null;
+        });
+        ((View) AccountTest.withText("Kite").getParent()).findViewById(R.id.button).performClick();
+        JsonObject p = new JsonObject();
+        p.addProperty("FuncTag", 51050503);
+        p.addProperty("actorId", anchor);
+        waitFor(() -> FansOrFollowsTest.call(p).getAsJsonArray("cwishGoodsList").size() == 1);
     }
 }
