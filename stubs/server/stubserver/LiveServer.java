@@ -81,6 +81,8 @@ public class LiveServer extends Dispatcher {
     final List<long[]> guards = new ArrayList<>();
     /** The server config by key (FuncTag 50001101): its value, a JSON array string; none until a test stores one. */
     public final Map<String, String> configs = new HashMap<>();
+    /** Files served at /files/<name> (resource packs the configs point at); none until a test stores one. */
+    public final Map<String, byte[]> files = new HashMap<>();
     final Map<String, List<WebSocket>> members = new HashMap<>();
     final Map<WebSocket, JsonObject> socketUsers = new HashMap<>();
     final Map<String, List<JsonObject>> history = new HashMap<>();
@@ -168,6 +170,10 @@ public class LiveServer extends Dispatcher {
         String path = url.encodedPath();
         host = request.getHeader("Host");
         if (path.startsWith("/room/")) return roomSocket(path.substring(6));
+        if (path.startsWith("/files/")) {
+            byte[] file = files.get(path.substring(7));
+            return file == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new okio.Buffer().write(file));
+        }
         JsonObject reply;
         if (url.queryParameter("parameter") != null) {
             reply = handle(new JsonParser().parse(url.queryParameter("parameter")).getAsJsonObject());

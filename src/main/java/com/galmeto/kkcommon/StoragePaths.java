@@ -244,6 +244,7 @@ public class StoragePaths {
         new File(pictureCacheDir).mkdirs();
         new File(applyCacheDir).mkdirs();
         new File(giftCacheDir).mkdirs();
+        new File(giftResDir).mkdirs();
         new File(httpCacheDir).mkdirs();
         new File(thumbnailCacheDir).mkdirs();
         new File(emoCacheDir).mkdirs();

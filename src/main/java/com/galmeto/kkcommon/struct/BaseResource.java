@@ -10,6 +10,11 @@ public class BaseResource implements Serializable {
 	private String archiveName;
 	private String hashKey;
 
+	/** Where the resource is fetched from. */
+	public String getUrl() {
+		return name;
+	}
+
 	public String getArchiveName() {
 		return archiveName;
 	}

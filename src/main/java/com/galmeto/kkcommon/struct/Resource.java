@@ -2,9 +2,11 @@ package com.galmeto.kkcommon.struct;
 
 import java.io.Serializable;
 
+/**
+ * A configured resource (ConfigInfoParser): its id and name are BaseResource's; the file to fetch is extraUrl.
+ */
 public class Resource extends BaseResource implements Serializable {
 
-	public long id;
 	public int type;
 	public String extraUrl;
 	public int index;
@@ -19,18 +21,19 @@ public class Resource extends BaseResource implements Serializable {
 	public String localPath;
 	public String cachePath;
 	public long fileSize;
-	public String name;
 	public String value;
-	private String archiveName;
-	private String hashKey;
 	private String imageName;
 
-	public String getArchiveName() {
-		return archiveName;
+	/** The download (zip) address the parser reads into extraUrl. */
+	@Override
+	public String getUrl() {
+		return extraUrl;
 	}
 
-	public String getHashKey() {
-		return hashKey;
+	/** Saved under the address's file name. */
+	@Override
+	public String getArchiveName() {
+		return extraUrl == null ? null : extraUrl.substring(extraUrl.lastIndexOf('/') + 1);
 	}
 
 	public String getImageName() {

@@ -91,8 +91,8 @@ public class ResourceDownloader {
         if (i > this.lastIndex)
             return;
 
-        // The resource's name field is used as the URL, and getArchiveName as the local file name.
-        String url = this.resources.get(i).name;
+        // The resource's address is the URL, and getArchiveName the local file name.
+        String url = this.resources.get(i).getUrl();
         String fileName = this.resources.get(i).getArchiveName();
         int len = 0, curLen = 0;
         try {

@@ -1,0 +1,41 @@
+// At the SDK's start: the gift list from the live server is saved for the next start, and the PK resource packs that
+// its config lists are downloaded and unpacked.
+package com.galmeto.kkcommon;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galmeto.LiveTest;
+import com.galmeto.kkcommon.util.ResourceDownloadManager;
+import com.galmeto.meshow.kkopen.KKOpen;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class StartupDownloadTest extends LiveTest {
+
+    @Test
+    public void theGiftListIsSavedAndPkPacksAreDownloadedAtStart() throws Exception {
+        server.giftConfig.addProperty("version", server.giftConfig.get("version").getAsInt() + 1);
+        server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40002, giftName: Star, sendPrice: 10, unit: x}"));
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("win.png"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        server.files.put("pk5.zip", zip.toByteArray());
+        String base = System.getProperty("kk.HTTP_SERVER");
+        server.configs.put("happyPKVideo", "[{\"id\": 5, \"name\": \"win\", \"zipUrl\": \"" + base.substring(0, base.indexOf("meShow/")) + "files/pk5.zip\"}]");
+
+        KKOpen.getInstance().unInit();
+        KKOpen.getInstance().init(start(Activity.class, new Intent()), false);
+        waitFor(() -> new File(StoragePaths.giftResDir, "gift.txt").exists());
+        File pack = new File(ResourceDownloadManager.getInstance().getHappyPkPath(), "5");
+        waitFor(() -> new File(pack, "win.png").exists());
+    }
+}
