@@ -13,7 +13,6 @@ import com.galmeto.kkcommon.net.request.api.SupportWishRequest;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.meshow.FansOrFollowsTest;
 import com.galmeto.meshow.R;
-import com.galmeto.meshow.account.AccountTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -49,6 +48,19 @@ public class MyWishTest extends LiveTest {
         screen.pause().stop().destroy();
     }
 
+    /** The list's row that shows this name, bound as the list binds it (the list lays out only what fits). */
+    @SuppressWarnings("unchecked")
+    static View row(android.support.v7.widget.RecyclerView list, String name) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View text = holder.itemView.findViewById(R.id.name);
+            if (text instanceof android.widget.TextView && name.equals(((android.widget.TextView) text).getText().toString())) return holder.itemView;
+        }
+        return null;
+    }
+
     @Test
     public void aWishPickedOnTheEditPageIsKept() throws Exception {
         long anchor = FansOrFollowsTest.signIn(FansOrFollowsTest.register("picker"));
@@ -60,11 +72,8 @@ public class MyWishTest extends LiveTest {
         mine.findViewById(R.id.rl_wish_edit).performClick();
         WishEditActivity edit = next();
         android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.rv_selectable);
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return AccountTest.withText("Kite") != null;
-        });
-        ((View) AccountTest.withText("Kite").getParent()).findViewById(R.id.button).performClick();
+        waitFor(() -> row(list, "Kite") != null);
+        row(list, "Kite").findViewById(R.id.button).performClick();
         JsonObject p = new JsonObject();
         p.addProperty("FuncTag", 51050503);
         p.addProperty("actorId", anchor);
