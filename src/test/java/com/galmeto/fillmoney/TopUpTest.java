@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.UserManager;
+import com.galmeto.kkcommon.cfg.ConfigManager;
 import com.galmeto.kkmorepay.PaymentUnionPay;
 import com.galmeto.meshow.fillmoney.PaymentMethods;
 import com.galmeto.meshow.kkopen.KKOpen;
@@ -38,6 +39,7 @@ public class TopUpTest extends LiveTest {
     PaymentMethods pay(String way) throws Exception {
         server.chargeConfig.add("paymentConfigs", new JsonArray());
         server.chargeConfig.getAsJsonArray("paymentConfigs").add(new JsonParser().parse(way));
+        ConfigManager.getInstance().getConfig().setPaymentData(null); // loaded anew, as at a new start
         PaymentMethods methods = start(PaymentMethods.class, new Intent());
         waitFor(() -> methods.findViewById(R.id.paymethod_1).getTag() != null);
         methods.findViewById(R.id.money_10_view).performClick();

@@ -69,6 +69,7 @@ public class MyWishTest extends LiveTest {
         kite.addProperty("wishGoodsName", "Kite");
         server.wishGoods.add(kite);
         MyWishActivity mine = start(MyWishActivity.class, new Intent());
+        waitFor(() -> mine.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         mine.findViewById(R.id.rl_wish_edit).performClick();
         WishEditActivity edit = next();
         android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.rv_selectable);
