@@ -1,6 +1,6 @@
 // Stand-in for the live SDK's servers (issue 13), answering from what the app stored here: the API
 // (GET <HTTP_SERVER>?parameter=<JSON with FuncTag>, also in the /CDN/output/.../I/<FuncTag>/P/<k-v_...>/json.js
-// form) answering one JSON object with TagCode; the room-entry lookup (?roomId=) giving ws://<host>/room/<roomId>;
+// form) answering one JSON object with TagCode (an error, 103, for a FuncTag it doesn't handle); the room-entry lookup (?roomId=) giving ws://<host>/room/<roomId>;
 // the room websocket, relaying each user's chat, gifts and events (JSON frames with MsgTag) to the room; and
 // the host's room list API (/meShow/external/...). Recharge answers unpaid; money is only what a test sets.
 // sv is not checked. Start: java -cp <test classpath> stubserver.LiveServer [port]; it prints the settings.
@@ -284,6 +284,9 @@ public class LiveServer extends Dispatcher {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
                 return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen, "maxWishGoodsCount", maxWishGoodsCount);
+            case 51090305: // the account handed to H5 pages: the user's id and session, opaque to the page
+                return me == null ? obj("TagCode", "30001005") : obj("TagCode", "0", "userId",
+                        Base64.getEncoder().encodeToString(s(me, "userId").getBytes(StandardCharsets.UTF_8)), "token", s(me, "token"));
             case 50001101:
                 return configs.containsKey(s(p, "key")) ? obj("TagCode", "0", "key", s(p, "key"), "value", configs.get(s(p, "key"))) : obj("TagCode", "2");
             case 20031003:
@@ -370,8 +373,8 @@ public class LiveServer extends Dispatcher {
             case 80001001:
                 JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
                 return owner == null ? obj("TagCode", "20020102") : put(room(owner), "TagCode", "0", "gameList", new JsonArray());
-            default:
-                return obj("TagCode", "0");
+            default: // a request this server doesn't handle: the server's error
+                return obj("TagCode", "103");
         }
     }
 
