@@ -284,6 +284,20 @@ public class LiveServer extends Dispatcher {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
                 return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen, "maxWishGoodsCount", maxWishGoodsCount);
+            case 51050504: // a wish's goods detail: the good an anchor picked
+                JsonObject wisher = users.get(p.get("actorId").getAsLong());
+                if (wisher == null || !list(wishes, s(wisher, "userId")).contains(p.get("wishGoodsId").getAsLong())) return obj("TagCode", "2");
+                for (JsonElement g : wishGoods) {
+                    if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == p.get("wishGoodsId").getAsLong()) {
+                        return put(g.getAsJsonObject().deepCopy(), "TagCode", "0", "actorId", wisher.get("userId"), "nickname", s(wisher, "nickname"),
+                                "userWishGoodsId", p.get("wishGoodsId"), "wishCount", 0);
+                    }
+                }
+                return obj("TagCode", "2");
+            case 51050510: // the wishes kept, before paying toward one
+                int kept = 0;
+                for (List<Long> w : wishes.values()) kept += w.size();
+                return obj("TagCode", "0", "count", kept);
             case 51090305: // the account handed to H5 pages: the user's id and session, opaque to the page
                 return me == null ? obj("TagCode", "30001005") : obj("TagCode", "0", "userId",
                         Base64.getEncoder().encodeToString(s(me, "userId").getBytes(StandardCharsets.UTF_8)), "token", s(me, "token"));

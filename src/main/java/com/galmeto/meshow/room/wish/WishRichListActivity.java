@@ -56,6 +56,9 @@ public class WishRichListActivity extends BaseMvpActivity<WishRichView, WishRich
             }
         });
         infoView = (WishInfoView) findViewById(R.id.wiv_view);
+        // The wish's "support" action buys toward it.
+        infoView.findViewById(R.id.tv_wish_action).setOnClickListener(v -> startActivity(new android.content.Intent(this, com.galmeto.fillmoney.wish.BuyWishActivity.class)
+                .putExtra("good_id", (int) goodsDetails.getWishGoodsId()).putExtra("actor_id", goodsDetails.getActorId())));
         listView = (IRecyclerView) findViewById(R.id.rv_list);
         adapter = new WishRichAdapter(this);
         listView.setRefreshEnabled(false);

@@ -1,5 +1,6 @@
 // Wishes: an anchor picks a wish good (SupportWishRequest, 51050502) and drops it again; the room menu's "my wishes" screen shows what the live server keeps for him;
-// a good picked on its edit page is kept while the anchor has room for more.
+// a good picked on its edit page is kept while the anchor has room for more; supporting a wish from its supporters' page buys toward it,
+// which the billing service answers unpaid.
 package com.galmeto.meshow.room.wish;
 
 import static org.junit.Assert.assertEquals;
@@ -79,5 +80,25 @@ public class MyWishTest extends LiveTest {
         p.addProperty("FuncTag", 51050503);
         p.addProperty("actorId", anchor);
         waitFor(() -> FansOrFollowsTest.call(p).getAsJsonArray("cwishGoodsList").size() == 1);
+    }
+
+    @Test
+    public void supportingAWishBuysTowardItAndEndsUnpaid() throws Exception {
+        FansOrFollowsTest.signIn(FansOrFollowsTest.register("lamp lover"));
+        server.wishGoods.add(new com.google.gson.JsonParser().parse("{wishGoodsId: 9, wishGoodsName: Lamp, wishGoodsPrice: 30, wishGoodsIcon: {phone: ''}}"));
+        wish(9, 1);
+        MyWishActivity mine = start(MyWishActivity.class, new Intent());
+        ViewGroup wishes = mine.findViewById(R.id.ll_wish_selected);
+        waitFor(() -> wishes.getChildCount() == 2);
+        wishes.getChildAt(1).performClick();
+        WishRichListActivity supporters = next();
+        supporters.findViewById(R.id.tv_wish_action).performClick();
+        com.galmeto.fillmoney.wish.BuyWishActivity buy = next();
+        waitFor(() -> buy.findViewById(R.id.wish_loading).getVisibility() != View.VISIBLE);
+        buy.findViewById(R.id.wish_pay_alipay).performClick();
+        com.galmeto.fillmoney.AlipayActivity alipay = next();
+        assertEquals(3000, alipay.getIntent().getLongExtra("money", 0));
+        waitFor(alipay::isFinishing);
+        assertEquals(-100, org.robolectric.Shadows.shadowOf(alipay).getResultCode());
     }
 }
