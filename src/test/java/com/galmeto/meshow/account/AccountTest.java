@@ -101,15 +101,19 @@ public class AccountTest extends LiveTest {
         menuItem(item).performClick();
     }
 
-    /** The menu popup's item view with this text, from the latest window showing a grid. */
+    /** The views of the windows shown (activities' and popups'), the first shown first. */
     @SuppressWarnings("unchecked")
-    static View menuItem(String text) throws Exception {
+    static java.util.List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         java.lang.reflect.Field field = global.getDeclaredField("mViews");
         field.setAccessible(true);
-        java.util.List<View> views = (java.util.List<View>) field.get(global.getMethod("getInstance").invoke(null));
+        return (java.util.List<View>) field.get(global.getMethod("getInstance").invoke(null));
+    }
+
+    /** The menu popup's item view with this text, from the windows showing a grid. */
+    static View menuItem(String text) throws Exception {
         java.util.ArrayList<View> grids = new java.util.ArrayList<>();
-        for (View v : views) grids(v, grids);
+        for (View v : windows()) grids(v, grids);
         for (View g : grids) {
             android.widget.GridView grid = (android.widget.GridView) g;
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -125,13 +129,9 @@ public class AccountTest extends LiveTest {
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) grids(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
-    /** A text shown in a window (an activity's or a popup's). */
-    @SuppressWarnings("unchecked")
+    /** A text shown in a window (an activity's or a popup's), the latest first. */
     public static TextView withText(String text) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        java.lang.reflect.Field field = global.getDeclaredField("mViews");
-        field.setAccessible(true);
-        java.util.List<View> views = (java.util.List<View>) field.get(global.getMethod("getInstance").invoke(null));
+        java.util.List<View> views = windows();
         for (int i = views.size() - 1; i >= 0; i--) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             views.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
