@@ -94,7 +94,8 @@ public class MyWishTest extends LiveTest {
         WishRichListActivity supporters = next();
         supporters.findViewById(R.id.tv_wish_action).performClick();
         com.galmeto.fillmoney.wish.BuyWishActivity buy = next();
-        waitFor(() -> buy.findViewById(R.id.wish_loading).getVisibility() != View.VISIBLE);
+        waitFor(() -> buy.findViewById(R.id.wish_loading).getVisibility() != View.VISIBLE
+                && "30".equals(((android.widget.TextView) buy.findViewById(R.id.wish_price)).getText().toString()));
         buy.findViewById(R.id.wish_pay_alipay).performClick();
         com.galmeto.fillmoney.AlipayActivity alipay = next();
         assertEquals(3000, alipay.getIntent().getLongExtra("money", 0));
