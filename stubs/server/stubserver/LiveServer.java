@@ -81,6 +81,8 @@ public class LiveServer extends Dispatcher {
     final List<long[]> guards = new ArrayList<>();
     /** The server config by key (FuncTag 50001101): its value, a JSON array string; none until a test stores one. */
     public final Map<String, String> configs = new HashMap<>();
+    /** The app's config file (share/mobile/config/config_a_<locale>.json, AppConfig2's kk_* keys); empty until a test sets a key. */
+    public final JsonObject appConfig = new JsonObject();
     /** Files served at /files/<name> (resource packs the configs point at); none until a test stores one. */
     public final Map<String, byte[]> files = new HashMap<>();
     final Map<String, List<WebSocket>> members = new HashMap<>();
@@ -120,6 +122,7 @@ public class LiveServer extends Dispatcher {
         m.put("kk.HTTP_CHARGE_API", base + "api8/s0?params=");
         m.put("kk.HTTP_PAY_ORDER_QUERY", base + "api8/s3?params=");
         m.put("kk.HTTP_SERVER_WEB", base.substring(0, base.length() - 1));
+        m.put("kk.HTTP_SERVER_WEB_SHARE", base.substring(0, base.length() - 1));
         m.put("kk.ROOM_HTTP_SERVER", base + "?roomId=");
         m.put("kk.external", base + "meShow/external/");
         return m;
@@ -170,6 +173,9 @@ public class LiveServer extends Dispatcher {
         String path = url.encodedPath();
         host = request.getHeader("Host");
         if (path.startsWith("/room/")) return roomSocket(path.substring(6));
+        if (path.startsWith("/share/mobile/config/")) { // the app's config file (ConfigDownloader)
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=UTF-8").setBody(appConfig.toString());
+        }
         if (path.startsWith("/files/")) {
             byte[] file = files.get(path.substring(7));
             return file == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new okio.Buffer().write(file));

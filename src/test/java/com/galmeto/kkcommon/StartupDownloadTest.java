@@ -1,5 +1,5 @@
-// At the SDK's start: the gift list from the live server is saved for the next start, and the PK resource packs that
-// its config lists are downloaded and unpacked.
+// At the SDK's start: the gift list from the live server is saved for the next start, the PK resource packs that
+// its config lists are downloaded and unpacked, and the app's config file is fetched and read.
 package com.galmeto.kkcommon;
 
 import android.app.Activity;
@@ -32,10 +32,13 @@ public class StartupDownloadTest extends LiveTest {
         String base = System.getProperty("kk.HTTP_SERVER");
         server.configs.put("happyPKVideo", "[{\"id\": 5, \"name\": \"win\", \"zipUrl\": \"" + base.substring(0, base.indexOf("meShow/")) + "files/pk5.zip\"}]");
 
+        server.appConfig.addProperty("kk_special_url", "special.example");
+
         KKOpen.getInstance().unInit();
         KKOpen.getInstance().init(start(Activity.class, new Intent()), false);
         waitFor(() -> new File(StoragePaths.giftResDir, "gift.txt").exists());
         File pack = new File(ResourceDownloadManager.getInstance().getHappyPkPath(), "5");
         waitFor(() -> new File(pack, "win.png").exists());
+        waitFor(() -> "special.example".equals(com.galmeto.kkcommon.cfg.ConfigManager.getInstance().getConfig().specialUrl));
     }
 }

@@ -20,6 +20,8 @@ public class ConfigManager implements ConfigDownloader.ConfigCallback {
 
     public static void init(Context context) {
         getInstance().config = new AppConfig2(context);
+        // The config saved last is used at once; the current one is fetched and parsed into it.
+        new ConfigDownloader(context).setListener(getInstance());
     }
 
     public AppConfig2 config;
