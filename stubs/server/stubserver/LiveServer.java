@@ -1,6 +1,6 @@
 // Stand-in for the live SDK's servers (issue 13), answering from what the app stored here: the API
 // (GET <HTTP_SERVER>?parameter=<JSON with FuncTag>, also in the /CDN/output/.../I/<FuncTag>/P/<k-v_...>/json.js
-// form) answering one JSON object with TagCode; the room-entry lookup (?roomId=) giving ws://<host>/room/<roomId>;
+// form) answering one JSON object with TagCode (an error, 103, for a FuncTag it doesn't handle); the room-entry lookup (?roomId=) giving ws://<host>/room/<roomId>;
 // the room websocket, relaying each user's chat, gifts and events (JSON frames with MsgTag) to the room; and
 // the host's room list API (/meShow/external/...). Recharge answers unpaid; money is only what a test sets.
 // sv is not checked. Start: java -cp <test classpath> stubserver.LiveServer [port]; it prints the settings.
@@ -47,7 +47,7 @@ import static stubserver.ContentServer.s;
 
 public class LiveServer extends Dispatcher {
 
-    static final List<Integer> RECHARGE = Arrays.asList(10005017, 10005026, 10005062, 10005027, 20010013);
+    static final List<Integer> RECHARGE = Arrays.asList(10005027, 20010013);
     static final List<Integer> SPEND = Arrays.asList(20000012, 10005010, 20031002, 20000007, 10008021, 20000002);
     static final List<Integer> LOGIN = Arrays.asList(40000002, 40000021, 40000022, 40000010, 40001011);
     static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005025, 10005030, 50010014);
@@ -65,6 +65,12 @@ public class LiveServer extends Dispatcher {
     /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
     public final JsonArray wishGoods = new JsonArray();
     final Map<String, List<Long>> wishes = new HashMap<>();
+    /** How many wishes an anchor may keep at once (51050503's maxWishGoodsCount). */
+    public int maxWishGoodsCount = 3;
+    /** The gold tasks offered (51010301's userTaskList: taskId, taskdesc, getGoldCoin, times and the status each user starts at, 1 claimable); none until a test adds one. */
+    public final JsonArray goldTasks = new JsonArray();
+    /** The daily check-in's gold by day (task 10000027, checkIn_10000027_info's checkinReward); no check-in until a test sets them. */
+    public final JsonArray checkInRewards = new JsonArray();
     /** A room's red packet limits answered to FuncTag 51070101 (EnvelopeParser's keys); none until a test sets them. */
     public final JsonObject envelope = new JsonObject();
     /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count, the money left and who got what. */
@@ -78,11 +84,17 @@ public class LiveServer extends Dispatcher {
     public final JsonArray games = new JsonArray();
     /** The represent list of each anchor, answered to FuncTag 51080101 (RepresentUser's keys); none until a test gives one. */
     public final Map<Long, JsonArray> represents = new HashMap<>();
+    /** Recharge orders by orderId (FuncTags 10005062 Alipay, 10005026 UnionPay, 10005017 card): userId, paymentMode, payMoney; none is paid. */
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final List<long[]> follows = new ArrayList<>();
     /** Guards bought (FuncTag 20031002): {userId, actorId}. */
     final List<long[]> guards = new ArrayList<>();
     /** The server config by key (FuncTag 50001101): its value, a JSON array string; none until a test stores one. */
     public final Map<String, String> configs = new HashMap<>();
+    /** The app's config file (share/mobile/config/config_a_<locale>.json, AppConfig2's kk_* keys); empty until a test sets a key. */
+    public final JsonObject appConfig = new JsonObject();
+    /** Files served at /files/<name> (resource packs the configs point at); none until a test stores one. */
+    public final Map<String, byte[]> files = new HashMap<>();
     final Map<String, List<WebSocket>> members = new HashMap<>();
     final Map<WebSocket, JsonObject> socketUsers = new HashMap<>();
     final Map<String, List<JsonObject>> history = new HashMap<>();
@@ -110,6 +122,8 @@ public class LiveServer extends Dispatcher {
             + "{posid:1,dx:75,dy:76,dw:22,dh:22,zd:10,userInfo:1},{posid:2,dx:51,dy:76,dw:22,dh:22,zd:10,userInfo:1}]}]}").getAsJsonObject();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The gold tasks each user claimed (51010302), by userId. */
+    final Map<String, List<Long>> claimedTasks = new HashMap<>();
     final Random random = new Random();
     long seq = 100000;
     String host;
@@ -122,9 +136,13 @@ public class LiveServer extends Dispatcher {
         for (Map.Entry<String, String> e : s.settings().entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());
     }
 
+    /** The server this process started last, the one the settings point at. */
+    public static LiveServer running;
+
     public LiveServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        running = this;
         return effectsHere();
     }
 
@@ -145,6 +163,7 @@ public class LiveServer extends Dispatcher {
         m.put("kk.HTTP_CHARGE_API", base + "api8/s0?params=");
         m.put("kk.HTTP_PAY_ORDER_QUERY", base + "api8/s3?params=");
         m.put("kk.HTTP_SERVER_WEB", base.substring(0, base.length() - 1));
+        m.put("kk.HTTP_SERVER_WEB_SHARE", base.substring(0, base.length() - 1));
         m.put("kk.ROOM_HTTP_SERVER", base + "?roomId=");
         m.put("kk.external", base + "meShow/external/");
         m.put("kk.MIC_TEMPLATES", base + "share/download/kk_templates_onmic.json");
@@ -166,6 +185,26 @@ public class LiveServer extends Dispatcher {
         if (!programs.containsKey(String.valueOf(roomId))) programs.put(String.valueOf(roomId), new JsonArray());
         programs.get(String.valueOf(roomId)).add(obj("actorId", actorId, "title", title));
         users.get(roomId).addProperty("programTime", System.currentTimeMillis());
+    }
+
+    /** Gives a user a recharge package not yet received (packageList of FuncTag 50010014); no job of the app's grants one. */
+    public synchronized void addPackage(long userId, int packageId) {
+        if (!users.get(userId).has("packageList")) users.get(userId).add("packageList", new JsonArray());
+        users.get(userId).getAsJsonArray("packageList").add(obj("packageId", packageId, "orderId", "p" + packageId, "status", 0, "isRecive", 0));
+    }
+
+    /** Files a user's room under a category of the room list (cataList, roomList?cataId=); no job of the app's files one. */
+    public synchronized void setCategory(long userId, int cataId, String cataName) {
+        put(users.get(userId), "cataId", cataId, "cataName", cataName);
+    }
+
+    /** The categories that hold rooms, in the order first filed. */
+    JsonArray categories() {
+        Map<String, JsonObject> c = new LinkedHashMap<>();
+        for (JsonObject u : users.values()) if (u.has("cataId")) c.put(s(u, "cataId"), obj("cataId", u.get("cataId"), "cataName", s(u, "cataName")));
+        JsonArray a = new JsonArray();
+        for (JsonObject o : c.values()) a.add(o);
+        return a;
     }
 
     /** Sets the kind of a user's room (roomSource, 1 until set): no job of the app's sets it. */
@@ -193,6 +232,13 @@ public class LiveServer extends Dispatcher {
         String path = url.encodedPath();
         host = request.getHeader("Host");
         if (path.startsWith("/room/")) return roomSocket(path.substring(6));
+        if (path.startsWith("/share/mobile/config/")) { // the app's config file (ConfigDownloader)
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=UTF-8").setBody(appConfig.toString());
+        }
+        if (path.startsWith("/files/")) {
+            byte[] file = files.get(path.substring(7));
+            return file == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new okio.Buffer().write(file));
+        }
         JsonObject reply;
         if (url.queryParameter("parameter") != null) {
             reply = handle(new JsonParser().parse(url.queryParameter("parameter")).getAsJsonObject());
@@ -221,8 +267,8 @@ public class LiveServer extends Dispatcher {
         } else if (path.endsWith("/kk_templates_onmic.json")) {
             reply = micTemplates;
         } else if (path.startsWith("/meShow/external/")) {
-            reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", new JsonArray())
-                    : rooms(null, null, intParam(url, "start"), intParam(url, "offset"), "00000000");
+            reply = path.endsWith("cataList") ? obj("rc", 0, "cataList", categories())
+                    : rooms(null, null, path.endsWith("roomList") ? url.queryParameter("cataId") : null, intParam(url, "start"), intParam(url, "offset"), "00000000");
         } else {
             return new MockResponse().setResponseCode(404);
         }
@@ -261,7 +307,7 @@ public class LiveServer extends Dispatcher {
                 for (String k : new String[]{"uuid", "unionid", "phoneNum"}) same |= !s(p, k).isEmpty() && s(p, k).equals(s(x, k));
                 if (same && s(p, "up").equals(s(x, "up")) || p.has("up") && passwordOf(x, s(p, "up"))) u = x;
             }
-            if (p.has("verifyCode") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
+            if (p.has("verifyCode") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1310012");
             if (u == null && tag == 40001011) u = newUser(p);
             return u == null ? obj("TagCode", "1070103") : login(u);
         }
@@ -326,12 +372,38 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0", "CarList", (cars.containsKey(me.get("userId").getAsLong()) ? cars.get(me.get("userId").getAsLong()) : new JsonArray()).toString());
             case 50001017:
                 return put(chargeConfig.deepCopy(), "TagCode", "0");
+            case 51010302: // a claim: the task's gold is the user's; the check-in (10000027) moves on a day
+                if (me == null) return obj("TagCode", "30001005");
+                long taskId = p.get("taskId").getAsLong();
+                JsonObject claimed = null;
+                for (JsonElement t : goldTasks(me)) if (t.getAsJsonObject().get("taskId").getAsLong() == taskId) claimed = t.getAsJsonObject();
+                if (claimed == null || claimed.get("status").getAsInt() != 1) return obj("TagCode", "103");
+                me.addProperty("goldCoin", (me.has("goldCoin") ? me.get("goldCoin").getAsLong() : 0) + claimed.get("getGoldCoin").getAsLong());
+                if (taskId == 10000027) put(me, "checkedDays", me.has("checkedDays") ? me.get("checkedDays").getAsInt() + 1 : 1, "checkedOn", java.time.LocalDate.now().toString());
+                else list(claimedTasks, s(me, "userId")).add(taskId);
+                // fall through: the tasks as they are now
+            case 51010301: // the gold tasks, the check-in page and the user's gold
+            case 51050101:
+                JsonArray days = new JsonArray();
+                for (int i = 0; i < checkInRewards.size(); i++) days.add(obj(String.valueOf(i + 1), checkInRewards.get(i)));
+                return obj("TagCode", "0", "userTaskList", goldTasks(me), "goldCoin", me != null && me.has("goldCoin") ? me.get("goldCoin").getAsLong() : 0,
+                        "checkIn_10000027_info", obj("checkinReward", days, "checkedDays", me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0));
+            case 10005062: // a recharge order, made and signed as a pay server would for the billing service; it stays unpaid
+            case 10005026:
+            case 10005017:
+                if (me == null) return obj("TagCode", "30001005");
+                String orderId = tag == 10005017 ? s(p, "orderId") : "KK" + (++seq);
+                orders.put(orderId, obj("userId", me.get("userId"), "paymentMode", p.get("paymentMode"), "payMoney", p.get("payMoney")));
+                if (tag == 10005017) return obj("TagCode", "5170001"); // no card issuer to take the card: not paid
+                return obj("TagCode", "0", "orderId", orderId, "tradeNumber", "TN" + orderId, "signData", "partner=\"kk\"&out_trade_no=\"" + orderId
+                        + "\"&total_fee=\"" + p.get("payMoney") + "\"&sign=\"" + md5(orderId + p.get("payMoney")) + "\"");
             case 51050501:
                 JsonArray goods = new JsonArray();
                 for (int i = p.get("start").getAsInt(); i < Math.min(wishGoods.size(), p.get("start").getAsInt() + p.get("num").getAsInt()); i++) goods.add(wishGoods.get(i));
                 return obj("TagCode", "0", "cwishGoodsList", goods);
             case 51050502: // type 1 picks a wish, 2 drops it
                 if (me == null) return obj("TagCode", "30001005");
+                if (p.get("type").getAsInt() == 1 && list(wishes, s(me, "userId")).size() >= maxWishGoodsCount) return obj("TagCode", "2");
                 list(wishes, s(me, "userId")).remove(p.get("wishGoodsId").getAsLong());
                 if (p.get("type").getAsInt() == 1) list(wishes, s(me, "userId")).add(p.get("wishGoodsId").getAsLong());
                 return obj("TagCode", "0");
@@ -342,7 +414,7 @@ public class LiveServer extends Dispatcher {
                 for (long id : list(wishes, s(actor, "userId"))) {
                     for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
                 }
-                return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen);
+                return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen, "maxWishGoodsCount", maxWishGoodsCount);
             case 51080102: // the user's backpack: what he owns, with the catalogue's names
                 if (me == null) return obj("TagCode", "30001005");
                 JsonArray stock = new JsonArray();
@@ -358,6 +430,23 @@ public class LiveServer extends Dispatcher {
                 if (me == null || !p.has("toUserId") || !users.containsKey(p.get("toUserId").getAsLong())) return obj("TagCode", "30001005");
                 reports.add(p);
                 return obj("TagCode", "0");
+            case 51050504: // a wish's goods detail: the good an anchor picked
+                JsonObject wisher = users.get(p.get("actorId").getAsLong());
+                if (wisher == null || !list(wishes, s(wisher, "userId")).contains(p.get("wishGoodsId").getAsLong())) return obj("TagCode", "2");
+                for (JsonElement g : wishGoods) {
+                    if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == p.get("wishGoodsId").getAsLong()) {
+                        return put(g.getAsJsonObject().deepCopy(), "TagCode", "0", "actorId", wisher.get("userId"), "nickname", s(wisher, "nickname"),
+                                "userWishGoodsId", p.get("wishGoodsId"), "wishCount", 0);
+                    }
+                }
+                return obj("TagCode", "2");
+            case 51050510: // the wishes kept, before paying toward one
+                int kept = 0;
+                for (List<Long> w : wishes.values()) kept += w.size();
+                return obj("TagCode", "0", "count", kept);
+            case 51090305: // the account handed to H5 pages: the user's id and session, opaque to the page
+                return me == null ? obj("TagCode", "30001005") : obj("TagCode", "0", "userId",
+                        Base64.getEncoder().encodeToString(s(me, "userId").getBytes(StandardCharsets.UTF_8)), "token", s(me, "token"));
             case 50001101:
                 return configs.containsKey(s(p, "key")) ? obj("TagCode", "0", "key", s(p, "key"), "value", configs.get(s(p, "key"))) : obj("TagCode", "2");
             case 20031003:
@@ -377,7 +466,7 @@ public class LiveServer extends Dispatcher {
             case 40000025:
             case 10001018:
             case 10001042:
-                if (!s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1220010");
+                if (!s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1290009");
                 if (me != null) me.addProperty("phoneNum", s(p, "phoneNum"));
                 JsonArray accounts = new JsonArray();
                 for (JsonObject x : users.values()) {
@@ -403,6 +492,10 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0");
             case 10001025:
                 if (me != null) me.addProperty("token", "");
+                return obj("TagCode", "0");
+            case 10001010: // without openPlatform: the phone's binding
+                if (me == null) return obj("TagCode", "30001005");
+                me.remove(p.has("openPlatform") ? "openPlatform" : "phoneNum");
                 return obj("TagCode", "0");
             case 10005002:
             case 10001008:
@@ -449,8 +542,8 @@ public class LiveServer extends Dispatcher {
             case 80001001:
                 JsonObject owner = users.get(p.has("roomId") ? p.get("roomId").getAsLong() : -1);
                 return owner == null ? obj("TagCode", "20020102") : put(hot(s(owner, "userId"), room(owner)), "TagCode", "0", "gameList", new JsonArray());
-            default:
-                return obj("TagCode", "0");
+            default: // a request this server doesn't handle: the server's error
+                return obj("TagCode", "103");
         }
     }
 
@@ -475,10 +568,35 @@ public class LiveServer extends Dispatcher {
         }
     }
 
+    /** The gold tasks as a user sees them: the day's check-in first, each with his status (2 once claimed). */
+    JsonArray goldTasks(JsonObject me) {
+        JsonArray a = new JsonArray();
+        int day = me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0;
+        if (checkInRewards.size() > 0) {
+            a.add(obj("taskId", 10000027, "taskdesc", "check in", "getGoldCoin", checkInRewards.get(day % checkInRewards.size()), "times", 1,
+                    "status", me != null && java.time.LocalDate.now().toString().equals(s(me, "checkedOn")) ? 2 : 1));
+        }
+        for (JsonElement t : goldTasks) {
+            boolean done = me != null && list(claimedTasks, s(me, "userId")).contains(t.getAsJsonObject().get("taskId").getAsLong());
+            a.add(put(t.getAsJsonObject().deepCopy(), "status", done ? 2 : t.getAsJsonObject().get("status").getAsInt()));
+        }
+        return a;
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     JsonObject newUser(JsonObject p) {
         long id = ++seq;
         JsonObject u = obj("userId", id, "nickname", p.has("nickname") ? s(p, "nickname") : "kk" + id, "gender", 0,
-                "portrait", s(p, "photo"), "money", 0L, "richLevel", 0, "actorLevel", 0, "token", "");
+                "portrait", s(p, "photo"), "money", 0L, "richLevel", 0, "actorLevel", 0, "token", "", "city", "1"); // one city for all
         for (String k : new String[]{"uuid", "up", "openPlatform", "unionid", "deviceUId", "phoneNum", "city", "gender"}) {
             if (p.has(k) && !s(p, k).isEmpty()) u.add(k, p.get(k));
         }
@@ -519,10 +637,15 @@ public class LiveServer extends Dispatcher {
      * following him (ofUser &lt; 0), or those whose name holds key.
      */
     JsonObject rooms(Long ofUser, String key, int start, int offset, String tagCode) {
+        return rooms(ofUser, key, null, start, offset, tagCode);
+    }
+
+    /** As above, of one category (cataId) when given. */
+    JsonObject rooms(Long ofUser, String key, String cataId, int start, int offset, String tagCode) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject u : users.values()) {
             long id = u.get("userId").getAsLong();
-            boolean related = ofUser == null;
+            boolean related = ofUser == null && (cataId == null || cataId.equals(s(u, "cataId")));
             for (long[] f : follows) related |= ofUser != null && (ofUser > 0 ? f[0] == ofUser && f[1] == id : f[1] == -ofUser && f[0] == id);
             if (related && (key == null || key.isEmpty() || s(u, "nickname").contains(key))) all.add(room(u));
         }

@@ -1,4 +1,6 @@
-// Wishes: an anchor picks a wish good (SupportWishRequest, 51050502) and drops it again; the room menu's "my wishes" screen shows what the live server keeps for him.
+// Wishes: an anchor picks a wish good (SupportWishRequest, 51050502) and drops it again; the room menu's "my wishes" screen shows what the live server keeps for him;
+// a good picked on its edit page is kept while the anchor has room for more; supporting a wish from its supporters' page buys toward it,
+// which the billing service answers unpaid.
 package com.galmeto.meshow.room.wish;
 
 import static org.junit.Assert.assertEquals;
@@ -51,5 +53,59 @@ public class MyWishTest extends LiveTest {
         waitFor(() -> screen.get().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getChildCount());
         screen.pause().stop().destroy();
+    }
+
+    /** The list's row that shows this name, bound as the list binds it (the list lays out only what fits). */
+    @SuppressWarnings("unchecked")
+    static View row(android.support.v7.widget.RecyclerView list, String name) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View text = holder.itemView.findViewById(R.id.name);
+            if (text instanceof android.widget.TextView && name.equals(((android.widget.TextView) text).getText().toString())) return holder.itemView;
+        }
+        return null;
+    }
+
+    @Test
+    public void aWishPickedOnTheEditPageIsKept() throws Exception {
+        long anchor = FansOrFollowsTest.signIn(FansOrFollowsTest.register("picker"));
+        JsonObject kite = new JsonObject();
+        kite.addProperty("wishGoodsId", 8);
+        kite.addProperty("wishGoodsName", "Kite");
+        server.wishGoods.add(kite);
+        MyWishActivity mine = start(MyWishActivity.class, new Intent());
+        waitFor(() -> mine.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.rl_wish_edit).performClick();
+        WishEditActivity edit = next();
+        android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.rv_selectable);
+        waitFor(() -> row(list, "Kite") != null);
+        row(list, "Kite").findViewById(R.id.button).performClick();
+        JsonObject p = new JsonObject();
+        p.addProperty("FuncTag", 51050503);
+        p.addProperty("actorId", anchor);
+        waitFor(() -> FansOrFollowsTest.call(p).getAsJsonArray("cwishGoodsList").size() == 1);
+    }
+
+    @Test
+    public void supportingAWishBuysTowardItAndEndsUnpaid() throws Exception {
+        FansOrFollowsTest.signIn(FansOrFollowsTest.register("lamp lover"));
+        server.wishGoods.add(new com.google.gson.JsonParser().parse("{wishGoodsId: 9, wishGoodsName: Lamp, wishGoodsPrice: 30, wishGoodsIcon: {phone: ''}}"));
+        wish(9, 1);
+        MyWishActivity mine = start(MyWishActivity.class, new Intent());
+        ViewGroup wishes = mine.findViewById(R.id.ll_wish_selected);
+        waitFor(() -> wishes.getChildCount() == 2);
+        wishes.getChildAt(1).performClick();
+        WishRichListActivity supporters = next();
+        supporters.findViewById(R.id.tv_wish_action).performClick();
+        com.galmeto.fillmoney.wish.BuyWishActivity buy = next();
+        waitFor(() -> buy.findViewById(R.id.wish_loading).getVisibility() != View.VISIBLE
+                && "30".equals(((android.widget.TextView) buy.findViewById(R.id.wish_price)).getText().toString()));
+        buy.findViewById(R.id.wish_pay_alipay).performClick();
+        com.galmeto.fillmoney.AlipayActivity alipay = next();
+        assertEquals(3000, alipay.getIntent().getLongExtra("money", 0));
+        waitFor(alipay::isFinishing);
+        assertEquals(-100, org.robolectric.Shadows.shadowOf(alipay).getResultCode());
     }
 }
