@@ -116,8 +116,8 @@ public class LiveTabTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View screen = null;
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof BaseVertRoomFragment && f.isVisible()) screen = f.getView();
-        // up from below the screen, down from the video between the top bar and the chat
-        for (int[] swipe : new int[][]{{900, 200, 2}, {110, 900, 0}}) {
+        // from past the screen's bottom edge up, and from past its top edge down, where no control of the room takes the touch
+        for (int[] swipe : new int[][]{{900, 200, 2}, {-300, 400, 0}}) {
             Thread.sleep(1100); // the SDK takes one room entry a second
             Intent[] other = new Intent[1];
             View shown = screen;

@@ -178,7 +178,9 @@ public class AccountTest extends LiveTest {
         tapRoomMenu(room(room), host.getString(R.string.kk_room_menutitle_change_account));
         ChangeAccountActivity accounts = next();
         waitFor(() -> withText("ID " + first) != null);
-        ((View) withText("ID " + first).getParent()).findViewById(R.id.root).performClick();
+        View row = withText("ID " + first);
+        while (row.getId() != R.id.root) row = (View) row.getParent();
+        row.performClick();
         waitFor(accounts::isFinishing);
         assertEquals(first, SettingCache.getInstance().getUserId());
         room.pause().stop().destroy();

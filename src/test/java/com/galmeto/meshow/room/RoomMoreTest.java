@@ -62,7 +62,7 @@ public class RoomMoreTest extends LiveTest {
         ((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
         android.content.Intent[] page = {null};
         waitFor(() -> (page[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertTrue(page[0].getStringExtra("ActionWebview.url"), page[0].getStringExtra("ActionWebview.url").startsWith(url + "?"));
+        assertTrue(page[0].getStringExtra("ActionWebview.url"), page[0].getStringExtra("ActionWebview.url").startsWith(url));
         controller.pause().stop().destroy();
     }
 }

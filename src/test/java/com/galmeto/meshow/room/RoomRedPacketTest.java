@@ -97,13 +97,26 @@ public class RoomRedPacketTest extends LiveTest {
         menuItem(room, label).performClick();
     }
 
+    /** The More menu's item with this title, turning its pages of eight as the user swipes them. */
     static View menuItem(View room, String label) throws Exception {
-        GridView grid = RoomGiftTest.window(room, GridView.class);
-        for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (RoomGiftTest.text(item.findViewById(R.id.menu_txt)).equals(label)) return item;
+        GridView first = RoomGiftTest.window(room, GridView.class);
+        ViewPager pager = first == null ? null : (ViewPager) parent(first, ViewPager.class);
+        for (int page = 0; first != null && page < (pager == null ? 1 : pager.getAdapter().getCount()); page++) {
+            if (pager != null) pager.setCurrentItem(page, false);
+            for (int g = 0; g < (pager == null ? 1 : pager.getChildCount()); g++) {
+                GridView grid = pager == null ? first : pager.getChildAt(g).findViewById(R.id.pop_more_grid_root);
+                for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
+                    View item = grid.getAdapter().getView(i, null, grid);
+                    if (RoomGiftTest.text(item.findViewById(R.id.menu_txt)).equals(label)) return item;
+                }
+            }
         }
         return null;
+    }
+
+    static View parent(View v, Class<?> cls) {
+        while (v != null && !cls.isInstance(v)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v;
     }
 
     ActivityController<KKRoomActivity> enter(String name, long money) throws Exception {
