@@ -65,6 +65,8 @@ public class LiveServer extends Dispatcher {
     /** The wish goods that anchors pick from (FuncTag 51050501, WishGoodsBean's cwishGoodsList); empty until a test fills it. */
     public final JsonArray wishGoods = new JsonArray();
     final Map<String, List<Long>> wishes = new HashMap<>();
+    /** Realized wishes (51050507's wishOrders: userId, state, userWishGoodsId as the order id, and the good's fields); none until a test adds one. Sending one (51050508) keeps its addressId and moves it from state 0 to 1. */
+    public final JsonArray wishOrders = new JsonArray();
     /** How many wishes an anchor may keep at once (51050503's maxWishGoodsCount). */
     public int maxWishGoodsCount = 3;
     /** The gold tasks offered (51010301's userTaskList: taskId, taskdesc, getGoldCoin, times and the status each user starts at, 1 claimable); none until a test adds one. */
@@ -437,6 +439,34 @@ public class LiveServer extends Dispatcher {
                     if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == p.get("wishGoodsId").getAsLong()) {
                         return put(g.getAsJsonObject().deepCopy(), "TagCode", "0", "actorId", wisher.get("userId"), "nickname", s(wisher, "nickname"),
                                 "userWishGoodsId", p.get("wishGoodsId"), "wishCount", 0);
+                    }
+                }
+                return obj("TagCode", "2");
+            case 51050507: // the user's realized wishes in one state, a page at a time
+                if (me == null) return obj("TagCode", "30001005");
+                JsonArray realized = new JsonArray();
+                for (JsonElement o : wishOrders) {
+                    if (s(o.getAsJsonObject(), "userId").equals(s(me, "userId")) && o.getAsJsonObject().get("state").getAsInt() == p.get("state").getAsInt()) realized.add(o);
+                }
+                JsonArray orderPage = new JsonArray();
+                for (int i = p.get("start").getAsInt(); i < Math.min(realized.size(), p.get("start").getAsInt() + p.get("num").getAsInt()); i++) orderPage.add(realized.get(i));
+                return obj("TagCode", "0", "wishOrders", orderPage);
+            case 51010103: // the user's delivery address, addressId 0 before one is saved
+                if (me == null) return obj("TagCode", "30001005");
+                return me.has("address") ? put(me.getAsJsonObject("address").deepCopy(), "TagCode", "0") : obj("TagCode", "0", "addressId", 0);
+            case 51010102:
+                if (me == null) return obj("TagCode", "30001005");
+                me.add("address", obj("addressId", me.has("address") ? me.getAsJsonObject("address").get("addressId").getAsLong() : ++seq,
+                        "consigneeName", s(p, "consigneeName"), "consigneeMobile", s(p, "consigneeMobile"), "detailAddress", s(p, "detailAddress")));
+                return obj("TagCode", "0", "addressId", me.getAsJsonObject("address").get("addressId"));
+            case 51050508: // a realized wish sent to the saved address
+                if (me == null) return obj("TagCode", "30001005");
+                for (JsonElement o : wishOrders) {
+                    JsonObject order = o.getAsJsonObject();
+                    if (s(order, "userId").equals(s(me, "userId")) && order.get("userWishGoodsId").getAsLong() == p.get("wishOrderId").getAsLong()
+                            && order.get("state").getAsInt() == 0 && me.has("address") && me.getAsJsonObject("address").get("addressId").getAsLong() == p.get("addressId").getAsLong()) {
+                        put(order, "state", 1, "addressId", p.get("addressId"));
+                        return obj("TagCode", "0");
                     }
                 }
                 return obj("TagCode", "2");

@@ -1,6 +1,6 @@
 // Wishes: an anchor picks a wish good (SupportWishRequest, 51050502) and drops it again; the room menu's "my wishes" screen shows what the live server keeps for him;
 // a good picked on its edit page is kept while the anchor has room for more; supporting a wish from its supporters' page buys toward it,
-// which the billing service answers unpaid.
+// which the billing service answers unpaid; a realized wish's receiver confirms the address it is sent to.
 package com.galmeto.meshow.room.wish;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +107,26 @@ public class MyWishTest extends LiveTest {
         assertEquals(3000, alipay.getIntent().getLongExtra("money", 0));
         waitFor(alipay::isFinishing);
         assertEquals(-100, org.robolectric.Shadows.shadowOf(alipay).getResultCode());
+    }
+
+    @Test
+    public void aRealizedWishIsSentToTheConfirmedAddress() throws Exception {
+        long me = FansOrFollowsTest.signIn(FansOrFollowsTest.register("drummer"));
+        server.wishOrders.add(new com.google.gson.JsonParser().parse("{userId: " + me + ", state: 0, userWishGoodsId: 5, wishGoodsName: Drum, wishGoodsPrice: 10, wishGoodsIcon: {phone: ''}}"));
+        MyWishActivity mine = start(MyWishActivity.class, new Intent());
+        mine.findViewById(R.id.rl_wish_realize).performClick();
+        WishRealizedActivity realized = next();
+        android.support.v7.widget.RecyclerView list = realized.findViewById(R.id.rv_list);
+        waitFor(() -> row(list, "Drum") != null);
+        row(list, "Drum").findViewById(R.id.button).performClick();
+        ConfirmAddressActivity confirm = next();
+        ((android.widget.EditText) confirm.findViewById(R.id.et_send_name)).setText("Ann");
+        ((android.widget.EditText) confirm.findViewById(R.id.et_send_phone)).setText("13800138000");
+        ((android.widget.EditText) confirm.findViewById(R.id.et_send_complete_address)).setText("1 Main St");
+        confirm.findViewById(R.id.right_bt_text).performClick();
+        waitFor(confirm::isFinishing);
+        org.robolectric.Shadows.shadowOf(realized).receiveResult(confirm.getIntent(), org.robolectric.Shadows.shadowOf(confirm).getResultCode(), org.robolectric.Shadows.shadowOf(confirm).getResultIntent());
+        waitFor(() -> row(list, "Drum") == null);
+        assertEquals(1, server.wishOrders.get(0).getAsJsonObject().get("state").getAsInt());
     }
 }

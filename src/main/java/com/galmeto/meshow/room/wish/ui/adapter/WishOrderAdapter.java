@@ -50,6 +50,10 @@ public class WishOrderAdapter extends RecyclerView.Adapter<WishOrderAdapter.Orde
     @Override
     public void onBindViewHolder(OrderHolder holder, int position) {
         holder.wishItem.setData(orders.get(position));
+        // A realized wish asks its receiver for the address; WishRealizedActivity refreshes on request 1's "ok".
+        ((android.widget.TextView) holder.wishItem.findViewById(R.id.button)).setText(R.string.kk_wish_confirm_address);
+        holder.wishItem.setButtonClickListener(wish -> ((android.app.Activity) context).startActivityForResult(
+                new android.content.Intent(context, com.galmeto.meshow.room.wish.ConfirmAddressActivity.class).putExtra("wish_id", (long) wish.getUserWishGoodsId()), 1));
     }
 
     @Override
