@@ -470,6 +470,10 @@ public class LiveServer extends Dispatcher {
                     }
                 }
                 return obj("TagCode", "2");
+            case 51050505: // a kept wish's supporters: none, since the billing stand-ins leave every payment unpaid
+                JsonObject keeper = users.get(p.get("actorId").getAsLong());
+                if (keeper == null || !list(wishes, s(keeper, "userId")).contains(p.get("wishGoodsId").getAsLong())) return obj("TagCode", "2");
+                return obj("TagCode", "0", "wishGoodsRichList", new JsonArray());
             case 51050510: // the wishes kept, before paying toward one
                 int kept = 0;
                 for (List<Long> w : wishes.values()) kept += w.size();

@@ -84,8 +84,8 @@ public class WishRichListActivity extends BaseMvpActivity<WishRichView, WishRich
         loadingProgress.setVisibility(View.VISIBLE);
         loadingProgress.showLoading();
         presenter.loadRichGoods(
-                goodsDetails.getActorId(),
-                goodsDetails.getWishGoodsId());
+                goodsDetails.getWishGoodsId(),
+                goodsDetails.getActorId());
     }
 
     @Override

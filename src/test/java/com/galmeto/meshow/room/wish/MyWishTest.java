@@ -98,6 +98,7 @@ public class MyWishTest extends LiveTest {
         waitFor(() -> wishes.getChildCount() == 2);
         wishes.getChildAt(1).performClick();
         WishRichListActivity supporters = next();
+        waitFor(() -> supporters.findViewById(R.id.rv_list).getVisibility() == View.VISIBLE);
         supporters.findViewById(R.id.tv_wish_action).performClick();
         com.galmeto.fillmoney.wish.BuyWishActivity buy = next();
         waitFor(() -> buy.findViewById(R.id.wish_loading).getVisibility() != View.VISIBLE
