@@ -82,6 +82,10 @@ public abstract class AppTest {
         Field player = AssistPlayer.class.getDeclaredField("instance");
         player.setAccessible(true);
         player.set(null, null);
+        // the feed's ad cache reads the server's config anew in a new process
+        Field ads = com.zalmelio.connotations.ad.ADItemManager.class.getDeclaredField("_instance");
+        ads.setAccessible(true);
+        ads.set(null, null);
         // the SDK takes one call at a time and frees itself 3.6 s later, but that post dies with the last test's looper
         Field calling = KKOpen.class.getDeclaredField("isApiCalling");
         calling.setAccessible(true);

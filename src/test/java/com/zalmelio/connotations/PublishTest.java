@@ -1,7 +1,9 @@
-// Publishing: the publish button's text, picture and video choices post a post, which the server then lists with its uploaded files; the screen closes on OK.
+// Publishing: the publish button's text, picture and video choices post a post, which the server then lists with its uploaded files; the screen closes on OK; a refused upload shows the failure and stores nothing.
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,6 +28,11 @@ import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 
 
@@ -86,6 +93,35 @@ public class PublishTest extends AppTest {
         // both show in the feed
         waitFor(() -> text(main.getWindow().getDecorView()).contains("a clip of mine|")
                 && text(main.getWindow().getDecorView()).contains("a photo of mine|"));
+    }
+
+    @Test
+    public void refusedUploadShowsPublishFailed() throws Exception {
+        String me = user("refused");
+        api("get_sms_code", "{phone:'13900000002'}");
+        api("binding_phone", "{userId:'" + me + "',phone:'13900000002',SMSCode:'" + server.smsCode("13900000002") + "'}");
+        login("refused");
+        MainActivity main = launch();
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        SelectPicActivity pick = choose(main, R.id.pic);
+        Shadows.shadowOf(pick).receiveResult(camera(pick, png(frame)), Activity.RESULT_OK, new Intent());
+        PublishEditActivity edit = next();
+        ((EditText) edit.findViewById(R.id.etPublish)).setText("a photo the store refuses");
+        // the file store is full: it refuses each upload
+        server.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return "PUT".equals(request.getMethod()) ? new MockResponse().setResponseCode(507) : server.dispatch(request);
+            }
+        });
+        try {
+            edit.findViewById(R.id.tvPublic).performClick();
+            waitFor(() -> "发布失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.server.setDispatcher(server);
+        }
+        assertNull(stored("image", "a photo the store refuses"));
+        assertFalse(edit.isFinishing());
     }
 
     /** Opens the publish button's menu, taps a choice and returns the picker it opens, with its cells shown. */
