@@ -22,7 +22,7 @@ public class StartupDownloadTest extends LiveTest {
     @Test
     public void theGiftListIsSavedAndPkPacksAreDownloadedAtStart() throws Exception {
         server.giftConfig.addProperty("version", server.giftConfig.get("version").getAsInt() + 1);
-        server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40002, giftName: Star, sendPrice: 10, unit: x}"));
+        server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40002, giftName: Star, sendPrice: 10, unit: x, catalogId: 1, catalogName: Popular}"));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("win.png"));

@@ -117,6 +117,7 @@ public class FansOrFollowsTest extends LiveTest {
                 org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         screens.add(fans);
         assertEquals(fan, ((RankItem) shown(fans.get()).getAdapter().getItem(0)).userId);
+        AppLauncherRun.show(fans.get(), "kk-fans");
         room.pause().stop().destroy();
     }
 

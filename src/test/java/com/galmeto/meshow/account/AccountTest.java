@@ -178,6 +178,7 @@ public class AccountTest extends LiveTest {
         tapRoomMenu(room(room), host.getString(R.string.kk_room_menutitle_change_account));
         ChangeAccountActivity accounts = next();
         waitFor(() -> withText("ID " + first) != null);
+        com.zalmelio.connotations.AppLauncherRun.show(accounts, "kk-change-account");
         View row = withText("ID " + first);
         while (row.getId() != R.id.root) row = (View) row.getParent();
         row.performClick();
@@ -203,6 +204,7 @@ public class AccountTest extends LiveTest {
 
         tapRoomMenu(view, host.getString(R.string.kk_phone_num_title, ""));
         PhoneNumActivity page = next();
+        com.zalmelio.connotations.AppLauncherRun.show(page, "kk-phone-num");
         page.findViewById(R.id.kk_change_phone).performClick();
         VerifyPhoneActivity old = next();
         old.findViewById(R.id.kk_verify_phone_code_button).performClick();

@@ -36,6 +36,7 @@ public class GoldTaskTest extends LiveTest {
 
         take("check in");
         waitFor(() -> AccountTest.withText("5") != null);
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-gold-task");
         take("share");
         waitFor(() -> AccountTest.withText("25") != null);
         room.pause().stop().destroy();

@@ -47,7 +47,7 @@ public class RoomGiftTest extends LiveTest {
     /** Signs a user with this much money in and opens a new room of type 1 where a Rose costs 30. */
     ActivityController<KKRoomActivity> enter(String name, long money) throws Exception {
         if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
         }
         KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());

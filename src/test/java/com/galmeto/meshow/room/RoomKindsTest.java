@@ -74,7 +74,7 @@ public class RoomKindsTest extends LiveTest {
     @Test
     public void aGiftInAGuestRoomShowsTheArtistsEarnings() throws Exception {
         if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
         }
         View view = enter("Fan", 100, "artist", 7);
         RoomGiftTest.sendRose(view);

@@ -47,7 +47,7 @@ public class RoomListsTest extends LiveTest {
     /** A user who gave the room's owner a Rose from his own client, as the server counted it. */
     static void give(long owner, String name) throws Exception {
         if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
         }
         JSONObject giver = user(name);
         server.setMoney(giver.getLong("userId"), 30);

@@ -98,7 +98,7 @@ public class SocketManagerTest extends LiveTest {
         });
 
         if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new com.google.gson.JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+            server.giftConfig.getAsJsonArray("giftList").add(new com.google.gson.JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
         }
         server.setMoney(ownerId, 90);
         owners.send(RankUrls.buildSendGift(40001, me, 3, false, false, ownerId, 0));

@@ -88,7 +88,7 @@ public class VertMicRoomJobsTest extends LiveTest {
         server.setMoney(rival, 100);
         if (server.pkProps.size() == 0) server.pkProps.add(new JsonParser().parse("{id: 7, type: 1, name: Boost, count: 1, effectValue: 100}"));
         if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x}"));
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
         }
         VertMicRoomFragment room = openRoom(owner);
         WebSocket mine = anchorClient(owner, owner), theirs = anchorClient(rival, rival);
