@@ -388,6 +388,18 @@ public class LiveServer extends Dispatcher {
                 for (int i = 0; i < checkInRewards.size(); i++) days.add(obj(String.valueOf(i + 1), checkInRewards.get(i)));
                 return obj("TagCode", "0", "userTaskList", goldTasks(me), "goldCoin", me != null && me.has("goldCoin") ? me.get("goldCoin").getAsLong() : 0,
                         "checkIn_10000027_info", obj("checkinReward", days, "checkedDays", me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0));
+            case 52050301: // the newcomer tasks (gift 1, chat 2, follow 3) a new user was given; status 1 once done
+                if (me == null) return obj("TagCode", "30001005");
+                return obj("TagCode", "0", "taskList", me.get("newbieTasks"));
+            case 52050302: // a newcomer task done: it is marked so, with no gift to reward it
+                if (me == null) return obj("TagCode", "30001005");
+                for (JsonElement t : me.getAsJsonArray("newbieTasks")) {
+                    if (t.getAsJsonObject().get("type").getAsInt() == p.get("newUserTaskId").getAsInt() && t.getAsJsonObject().get("status").getAsInt() == 0) {
+                        t.getAsJsonObject().addProperty("status", 1);
+                        return obj("TagCode", "0", "giftList", new JsonArray());
+                    }
+                }
+                return obj("TagCode", "103");
             case 10005062: // a recharge order, made and signed as a pay server would for the billing service; it stays unpaid
             case 10005026:
             case 10005017:
@@ -597,6 +609,9 @@ public class LiveServer extends Dispatcher {
         long id = ++seq;
         JsonObject u = obj("userId", id, "nickname", p.has("nickname") ? s(p, "nickname") : "kk" + id, "gender", 0,
                 "portrait", s(p, "photo"), "money", 0L, "richLevel", 0, "actorLevel", 0, "token", "", "city", "1"); // one city for all
+        JsonArray newbieTasks = new JsonArray();
+        for (int type = 1; type <= 3; type++) newbieTasks.add(obj("type", type, "status", 0));
+        u.add("newbieTasks", newbieTasks);
         for (String k : new String[]{"uuid", "up", "openPlatform", "unionid", "deviceUId", "phoneNum", "city", "gender"}) {
             if (p.has(k) && !s(p, k).isEmpty()) u.add(k, p.get(k));
         }
@@ -613,6 +628,7 @@ public class LiveServer extends Dispatcher {
         JsonObject v = u.deepCopy();
         v.remove("up");
         v.remove("token");
+        v.remove("newbieTasks");
         long id = u.get("userId").getAsLong();
         int fans = 0, following = 0;
         for (long[] f : follows) {

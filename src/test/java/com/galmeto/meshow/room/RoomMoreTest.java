@@ -1,6 +1,6 @@
-// The room's More menu, game button and banners: a user with the stealth prop finds the stealth item, and a tap
+// The room's More menu, game button, banners and guides: a user with the stealth prop finds the stealth item, and a tap
 // turns him stealthy on the server, and the item, now the visible one, turns him back; the game button opens the
-// room's game page from the server's game list; a banner from the server opens its page.
+// room's game page from the server's game list; a banner from the server opens its page; a new user gets the gift guide.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +63,15 @@ public class RoomMoreTest extends LiveTest {
         android.content.Intent[] page = {null};
         waitFor(() -> (page[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertTrue(page[0].getStringExtra("ActionWebview.url"), page[0].getStringExtra("ActionWebview.url").startsWith(url));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewUserInTheRoomGetsTheGiftGuide() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Newbie", 0);
+        View view = RoomRedPacketTest.roomView(controller);
+        // 20 s in the room: the guide's first step points at the gift button
+        waitFor(() -> view.findViewById(R.id.gift_root1) != null && view.findViewById(R.id.gift_root1).getAlpha() == 1);
         controller.pause().stop().destroy();
     }
 }

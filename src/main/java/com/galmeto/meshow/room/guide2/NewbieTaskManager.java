@@ -17,8 +17,10 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.UI.vert.mgr.BaseRoomController;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomEventListener;
+import com.galmeto.meshow.room.sns.httpparser.NewbieTasksResponse;
 import com.galmeto.meshow.room.sns.httpparser.TaskFinishResponse;
 import com.galmeto.meshow.room.sns.request.IntRequest;
+import com.galmeto.meshow.room.sns.request.NewbieTasksRequest;
 import com.galmeto.meshow.struct.StatusInfo;
 
 import java.util.ArrayList;
@@ -129,6 +131,19 @@ public class NewbieTaskManager extends BaseRoomController implements
         if (info != null) {
             roomType = info.getRoomType();
         }
+        // The user's pending tasks; a guide starts once the room shows.
+        TaskManager.getInstance().submitTask(new NewbieTasksRequest(context, new ResponseCallback<NewbieTasksResponse>() {
+            @Override
+            public void onResponse(NewbieTasksResponse response) throws Exception {
+                if (response.isSuccess()) {
+                    tasks.clear();
+                    tasks.addAll(response.getTasks());
+                    if (roomOn) {
+                        onShow();
+                    }
+                }
+            }
+        }));
     }
 
     @Override

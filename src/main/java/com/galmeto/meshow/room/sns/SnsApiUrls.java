@@ -3155,6 +3155,20 @@ public final class SnsApiUrls {
         return ServerUrl.HTTP_SERVER.getUrl() + urlEncode(params.toString());
     }
 
+    public static String getNewUserTasksUrl() {
+        if (isNotLoggedIn())
+            return null;
+        JSONObject params = baseParams();
+        try {
+            params.put("FuncTag", 52050301);
+            params.put("userId", SettingCache.getInstance().getUserId());
+            params.put("token", SettingCache.getInstance().getToken());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return ServerUrl.HTTP_SERVER.getUrl() + urlEncode(params.toString());
+    }
+
     public static String getActorStatusUrl(long actorId) {
         if (isNotLoggedIn())
             return null;

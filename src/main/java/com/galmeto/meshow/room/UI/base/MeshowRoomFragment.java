@@ -131,6 +131,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.RoomOverlayManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomPopupManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomStateManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomTipManager;
+import com.galmeto.meshow.room.guide2.NewbieTaskManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomTopManager;
 import com.galmeto.meshow.room.UI.vert.mgr.ShutUpDialogManager;
 import com.galmeto.meshow.room.UI.vert.mgr.view.MicView;
@@ -192,6 +193,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     protected Dialog mRoomDialog;
     RoomForceExitManager forceExitMgr;
     RoomTipManager roomPopupMgr;
+    NewbieTaskManager mNewbieTaskMgr;
     RoomInfoHolder roomInfoHolder;
     protected boolean vertMgrCreated;
     private boolean mViewReused;
@@ -1301,9 +1303,20 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 return 2;
             }
         };
+        mNewbieTaskMgr = new NewbieTaskManager(getRoom(), mRootView, null, null) {
+            @Override
+            public int getScreenMode() {
+                return 2;
+            }
+        };
         // The hub's onCreate runs after every manager above exists and before the follow manager
         // is built.
         RoomManagerHub.getInstance().onCreate();
+        // The room's page may have shown before its managers existed.
+        if (isInited()) {
+            RoomManagerHub.getInstance().setInited(true);
+            RoomManagerHub.getInstance().onShow();
+        }
         mRoomFollowMgr = new FollowManager(mRootView, getRoom(), getRoomId()) {
             @Override
             public int getScreenMode() {
