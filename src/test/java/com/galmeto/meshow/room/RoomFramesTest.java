@@ -6,6 +6,7 @@ package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
 import static com.galmeto.meshow.room.RoomAudienceTest.open;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
@@ -186,7 +187,7 @@ public class RoomFramesTest extends LiveTest {
         open(controller);
         other(owner.getLong("userId"), owner, new ArrayList<>()).send(RankUrls.buildKick(UserManager.getInstance().getUserId()));
         waitFor(() -> controller.get().isFinishing());
-        assertEquals("You were kicked out of the room by Kicker", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("You were kicked out of the room by Kicker")); // among the room's other toasts
     }
 
     @Test
