@@ -685,6 +685,7 @@ public class LiveServer extends Dispatcher {
         for (long n : given(roomId).values()) score += n;
         int position = 1;
         for (String other : consumed.keySet()) {
+            if (other.contains("/")) continue; // a guest room's earnings per artist, not a room
             long n = 0;
             for (long c : consumed.get(other).values()) n += c;
             if (n > score) {

@@ -1,5 +1,5 @@
 // The room's lists: the online count opens the audience list with the users in the room; the top bar's rank
-// opens the room's givers as the server counted them, a card's fans button its fans; the More menu's week star
+// opens the room's givers as the server counted them and its hot place, a card's fans button its fans; the More menu's week star
 // lists the gifts the room received.
 package com.galmeto.meshow.room;
 
@@ -62,6 +62,18 @@ public class RoomListsTest extends LiveTest {
         View view = enter("Viewer", owner);
         view.findViewById(R.id.rank_layout).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Patron"));
+    }
+
+    @Test
+    public void theRanksHotRowShowsThePlaceTheServerComputed() throws Exception {
+        long owner = user("Warm").getLong("userId");
+        give(user("Blazing").getLong("userId"), "Stoker");
+        String place = RoomAudienceTest.call("{\"FuncTag\":50001018,\"roomId\":" + owner + "}").getString("position");
+        View view = enter("Onlooker", owner);
+        view.findViewById(R.id.rank_layout).performClick();
+        waitFor(() -> popup() != null && popup().isShowing()
+                && popup().getContentView().findViewById(R.id.kk_meshow_room_rank_hot).getVisibility() == View.VISIBLE
+                && text(popup().getContentView().findViewById(R.id.kk_meshow_room_rank_hot_rank_num)).equals(place));
     }
 
     @Test

@@ -1469,6 +1469,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         // The hub receives the room info before the deferred tasks run.
         mRoomInfo = ((BaseKKRoom) getRoom()).getRoomInfo();
         RoomManagerHub.getInstance().setRoomInfo(mRoomInfo);
+        if (isInited() && mRoomVertMgr != null) {
+            mRoomVertMgr.onShow(); // the shown page now shows this room: its rank popup offers the hot value
+        }
         // the balance that gifts are paid from, as the server holds it now
         SettingCache.getInstance().refreshUserInfo();
         // This runs the socket events that arrived before room info was known, which are rank
