@@ -50,7 +50,7 @@ public class AppLauncherRun extends AppTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         }
-        show(popup.getContentView().getRootView(), name);
+        if (popup != null) show(popup.getContentView().getRootView(), name);
     }
 
     /** Draws a view (a popup's content, which has its own window) into target/screens/<name>.png. */
@@ -59,6 +59,10 @@ public class AppLauncherRun extends AppTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        if (root.getWidth() == 0 || root.getHeight() == 0) { // another window came over it before it was laid out
+            System.out.println("screen " + name + " not drawn: not laid out");
+            return;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
