@@ -49,7 +49,7 @@ public abstract class LiveTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
         host = Robolectric.buildActivity(Activity.class).setup().get();
         KKOpen.getInstance().init(host, false);
-        waitFor(() -> SettingCache.getInstance().getUserId() > 0);
+        waitFor(() -> SettingCache.getInstance().getUserId() > 0 && com.galmeto.kkcommon.ActivityStack.getContext() != null); // the SDK has started
     }
 
     @After
