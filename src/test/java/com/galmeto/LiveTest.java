@@ -54,9 +54,15 @@ public abstract class LiveTest {
 
     @After
     public void stopSdk() throws Exception {
+        // What the SDK's threads still hand to the main thread runs in this test (the clock stays), while the SDK still
+        // has its context: laid out in the next one's set-up, before its application exists, a text fails under the
+        // native graphics, and laid out after the release, a list row finds no context.
+        drainMainThread();
         KKOpen.getInstance().unInit();
-        // What the SDK's threads still hand to the main thread runs in this test (the clock stays): laid out in the next
-        // one's set-up, before its application exists, a text fails under the native graphics.
+        drainMainThread();
+    }
+
+    static void drainMainThread() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
