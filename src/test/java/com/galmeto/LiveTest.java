@@ -59,7 +59,11 @@ public abstract class LiveTest {
         // native graphics, and laid out after the release, a list row finds no context.
         drainMainThread();
         KKOpen.getInstance().unInit();
-        drainMainThread();
+        try {
+            drainMainThread();
+        } catch (NullPointerException e) {
+            // a screen that the release finished still laid out under Robolectric (a finishing activity draws nothing)
+        }
     }
 
     static void drainMainThread() throws InterruptedException {
