@@ -3,6 +3,7 @@ package com.galmeto.meshow.goldtask;
 import android.content.Context;
 
 import com.galmeto.kkcommon.net.request.impl.CheckInRequest;
+import com.galmeto.kkcommon.net.request.task.TaskRequest;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.CheckInParser;
 import com.galmeto.kkcommon.parser.TaskCheckInParser;
@@ -110,9 +111,10 @@ public class GoldTaskPresenter {
 
     /** Claims a task's gold (51010302); the answer holds the tasks and the gold after it. */
     public void receiveReward(final long taskId) {
-        TaskManager.getInstance().submitTask(new NormalHttpTask<TaskCheckInParser>(context, new ResponseCallback<TaskCheckInParser>() {
+        TaskManager.getInstance().submitTask(new TaskRequest(context, taskId, new ResponseCallback() {
             @Override
-            public void onResponse(TaskCheckInParser parser) throws Exception {
+            public void onResponse(BaseResponse response) throws Exception {
+                TaskCheckInParser parser = (TaskCheckInParser) response;
                 if (parser.isSuccess()) {
                     bindTaskData(parser);
                     if (listener != null) {
@@ -120,28 +122,7 @@ public class GoldTaskPresenter {
                     }
                 }
             }
-        }) {
-            @Override
-            public String getUrl() {
-                return RequestUrls.getTaskReceiveUrl(taskId);
-            }
-
-            @Override
-            public int getRequestCode() {
-                return 51010302;
-            }
-
-            @Override
-            public TaskCheckInParser createResult() {
-                return new TaskCheckInParser();
-            }
-
-            /** The listeners update views. */
-            @Override
-            public boolean shouldPostToUi() {
-                return true;
-            }
-        });
+        }));
     }
 
     public void updateGold(long gold) {

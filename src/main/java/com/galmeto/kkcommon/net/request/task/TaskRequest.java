@@ -9,15 +9,15 @@ import com.galmeto.kkcommon.request.RequestUrls;
 import com.galmeto.kkcommon.request.ResponseCallback;
 
 /**
- * The gold tasks and check-in state, by FuncTag.
+ * Claims a gold task's reward (51010302, the task id as taskId); the answer holds the tasks and the gold after it.
  */
 public class TaskRequest extends NormalHttpTask {
 
-    private final long funcTag;
+    private final long taskId;
 
-    public TaskRequest(Context context, long funcTag, ResponseCallback callback) {
+    public TaskRequest(Context context, long taskId, ResponseCallback callback) {
         super(context, callback);
-        this.funcTag = funcTag;
+        this.taskId = taskId;
     }
 
     /**
@@ -30,12 +30,12 @@ public class TaskRequest extends NormalHttpTask {
 
     @Override
     public String getUrl() {
-        return RequestUrls.getRawFuncUrl((int) funcTag);
+        return RequestUrls.getTaskReceiveUrl(taskId);
     }
 
     @Override
     public int getRequestCode() {
-        return (int) funcTag;
+        return 51010302;
     }
 
     @Override
@@ -50,11 +50,11 @@ public class TaskRequest extends NormalHttpTask {
     public boolean equals(Object o) {
         if (!super.equals(o)) return false;
         TaskRequest that = (TaskRequest) o;
-        return funcTag == that.funcTag;
+        return taskId == that.taskId;
     }
 
     @Override
     public int hashCode() {
-        return 31 * super.hashCode() + java.util.Arrays.hashCode(new Object[]{funcTag});
+        return 31 * super.hashCode() + java.util.Arrays.hashCode(new Object[]{taskId});
     }
 }
