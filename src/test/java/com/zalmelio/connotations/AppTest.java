@@ -115,6 +115,12 @@ public abstract class AppTest {
                 .getAsJsonObject("data").get("newsId").getAsString();
     }
 
+    /** Binds this phone to the user with the code that the server sent to it, as another client would. */
+    protected static void bindPhone(String userId, String phone) throws Exception {
+        api("get_sms_code", "{phone:'" + phone + "'}");
+        api("binding_phone", "{userId:'" + userId + "',phone:'" + phone + "',SMSCode:'" + server.smsCode(phone) + "'}");
+    }
+
     /** Logs in through the app's login screen, as a user who already has an account. */
     protected static void login(String account) throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());

@@ -76,8 +76,7 @@ public class PostTest extends AppTest {
         server.sysConfig.addProperty("enablekk", false);
         String newsId = post(user("author9"), "text", "a post to answer with files");
         String me = user("answerer9");
-        api("get_sms_code", "{phone:'13900000009'}");
-        api("binding_phone", "{userId:'" + me + "',phone:'13900000009',SMSCode:'" + server.smsCode("13900000009") + "'}");
+        bindPhone(me, "13900000009");
         login("answerer9");
         MainActivity main = launch();
         waitFor(() -> find(main.getWindow().getDecorView(), "a post to answer with files") != null);

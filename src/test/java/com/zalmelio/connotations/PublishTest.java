@@ -41,8 +41,7 @@ public class PublishTest extends AppTest {
     @Test
     public void textPostIsStoredAndListed() throws Exception {
         String me = user("writer");
-        api("get_sms_code", "{phone:'13900000000'}");
-        api("binding_phone", "{userId:'" + me + "',phone:'13900000000',SMSCode:'" + server.smsCode("13900000000") + "'}");
+        bindPhone(me, "13900000000");
         login("writer");
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.publish).performClick();
@@ -61,8 +60,7 @@ public class PublishTest extends AppTest {
     @Test
     public void pictureAndVideoPostsAreStoredWithTheirFiles() throws Exception {
         String me = user("shooter");
-        api("get_sms_code", "{phone:'13900000001'}");
-        api("binding_phone", "{userId:'" + me + "',phone:'13900000001',SMSCode:'" + server.smsCode("13900000001") + "'}");
+        bindPhone(me, "13900000001");
         login("shooter");
         MainActivity main = launch();
         Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -98,8 +96,7 @@ public class PublishTest extends AppTest {
     @Test
     public void refusedUploadShowsPublishFailed() throws Exception {
         String me = user("refused");
-        api("get_sms_code", "{phone:'13900000002'}");
-        api("binding_phone", "{userId:'" + me + "',phone:'13900000002',SMSCode:'" + server.smsCode("13900000002") + "'}");
+        bindPhone(me, "13900000002");
         login("refused");
         MainActivity main = launch();
         Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
