@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class TopUpTest extends LiveTest {
 
-    void login(String name) throws Exception {
+    @Override
+    protected void login(String name) throws Exception {
         java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
         KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> done.set(true));
         waitFor(() -> done.get() && !SettingCache.getInstance().isLoggedOut());

@@ -112,7 +112,7 @@ public class FansOrFollowsTest extends LiveTest {
         follow(star);
         signIn(starUser);
         ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
-        AccountTest.tapRoomMenu(AccountTest.room(room), host.getString(R.string.kk_my_fans_title));
+        tapMenu(roomView(room), host.getString(R.string.kk_my_fans_title));
         ActivityController<FansOrFollows> fans = Robolectric.buildActivity(FansOrFollows.class,
                 org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         screens.add(fans);

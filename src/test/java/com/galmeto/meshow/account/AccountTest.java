@@ -13,11 +13,9 @@ import android.widget.TextView;
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
-import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.EditInputLayout;
 import com.galmeto.meshow.FansOrFollowsTest;
-import com.galmeto.meshow.FragmentFactory;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.cache.AccountManager;
@@ -75,58 +73,9 @@ public class AccountTest extends LiveTest {
         login.pause().stop().destroy();
     }
 
-    /** A new room of type 1, its view once it shows and its socket is open. */
-    public static View room(ActivityController<KKRoomActivity> controller) throws Exception {
-        KKRoomActivity room = controller.setup().get();
-        waitFor(() -> shown(room) != null && SocketManager.getInstance().isConnected());
-        return shown(room).getView();
-    }
-
-    static android.support.v4.app.Fragment shown(KKRoomActivity room) {
-        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentFactory.VertMainFragment && f.isVisible()) return f;
-        }
-        return null;
-    }
-
     public static ActivityController<KKRoomActivity> newRoom(android.app.Activity host) throws Exception {
         long owner = call("FuncTag", 40000016, "deviceUId", "room-" + System.nanoTime()).get("userId").getAsLong();
         return Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
-    }
-
-    /** Taps the room's menu item with this text, from the menu's grid (which lays out only what shows). */
-    public static void tapRoomMenu(View room, String item) throws Exception {
-        room.findViewById(R.id.btn_more).performClick();
-        waitFor(() -> menuItem(item) != null);
-        menuItem(item).performClick();
-    }
-
-    /** The views of the windows shown (activities' and popups'), the first shown first. */
-    @SuppressWarnings("unchecked")
-    static java.util.List<View> windows() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        java.lang.reflect.Field field = global.getDeclaredField("mViews");
-        field.setAccessible(true);
-        return (java.util.List<View>) field.get(global.getMethod("getInstance").invoke(null));
-    }
-
-    /** The menu popup's item view with this text, from the windows showing a grid. */
-    static View menuItem(String text) throws Exception {
-        java.util.ArrayList<View> grids = new java.util.ArrayList<>();
-        for (View v : windows()) grids(v, grids);
-        for (View g : grids) {
-            android.widget.GridView grid = (android.widget.GridView) g;
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                View row = grid.getAdapter().getView(i, null, grid);
-                if (text.equals(((TextView) row.findViewById(R.id.menu_txt)).getText().toString())) return row;
-            }
-        }
-        return null;
-    }
-
-    static void grids(View v, java.util.List<View> out) {
-        if (v instanceof android.widget.GridView) out.add(v);
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) grids(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
     /** A text shown in a window (an activity's or a popup's), the latest first. */
@@ -175,7 +124,7 @@ public class AccountTest extends LiveTest {
         kkLogin(second, "secret22");
 
         ActivityController<KKRoomActivity> room = newRoom(host);
-        tapRoomMenu(room(room), host.getString(R.string.kk_room_menutitle_change_account));
+        tapMenu(roomView(room), host.getString(R.string.kk_room_menutitle_change_account));
         ChangeAccountActivity accounts = next();
         waitFor(() -> withText("ID " + first) != null);
         com.zalmelio.connotations.AppLauncherRun.show(accounts, "kk-change-account");
@@ -194,7 +143,7 @@ public class AccountTest extends LiveTest {
         long user = SettingCache.getInstance().getUserId();
         assertTrue(AppUtils.needsPhoneBind());
         ActivityController<KKRoomActivity> room = newRoom(host);
-        View view = room(room);
+        View view = roomView(room);
         waitFor(() -> view.findViewById(R.id.btn_danmu).hasOnClickListeners());
         view.findViewById(R.id.btn_danmu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bind_phone_btn).performClick();
@@ -202,7 +151,7 @@ public class AccountTest extends LiveTest {
         assertEquals("13712340001", phoneOf(user));
         assertFalse(AppUtils.needsPhoneBind());
 
-        tapRoomMenu(view, host.getString(R.string.kk_phone_num_title, ""));
+        tapMenu(view, host.getString(R.string.kk_phone_num_title, ""));
         PhoneNumActivity page = next();
         com.zalmelio.connotations.AppLauncherRun.show(page, "kk-phone-num");
         page.findViewById(R.id.kk_change_phone).performClick();

@@ -32,7 +32,7 @@ public class GoldTaskTest extends LiveTest {
         KKOpen.getInstance().userLogin(new KKOpenUserInfo("Worker", "host-worker", "s", null, 0), (f, ret, data) -> { });
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());
         ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
-        AccountTest.tapRoomMenu(AccountTest.room(room), host.getString(R.string.kk_room_menutitle_gold_task));
+        tapMenu(roomView(room), host.getString(R.string.kk_room_menutitle_gold_task));
 
         take("check in");
         waitFor(() -> AccountTest.withText("5") != null);

@@ -12,21 +12,10 @@ import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
-import com.galmeto.kkcommon.net.socket.SocketManager;
-import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.FragmentFactory;
 import com.galmeto.meshow.R;
-import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.kkopen.KKOpen;
-import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.OkHttpClient;
@@ -52,40 +41,6 @@ public class RoomAudienceTest extends LiveTest {
                 new WebSocketListener() { });
         socket.send("{\"MsgTag\":10010201,\"userId\":" + user.getLong("userId") + ",\"token\":\"" + user.getString("token") + "\"}");
         return socket;
-    }
-
-    static View open(ActivityController<KKRoomActivity> controller) throws Exception {
-        KKRoomActivity room = controller.setup().get();
-        waitFor(() -> shown(room) != null && SocketManager.getInstance().isConnected());
-        View view = shown(room).getView();
-        waitFor(() -> !text(view.findViewById(R.id.online_info)).isEmpty());
-        return view;
-    }
-
-    static android.support.v4.app.Fragment shown(KKRoomActivity room) {
-        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentFactory.VertMainFragment && f.isVisible()) return f;
-        }
-        return null;
-    }
-
-    final List<ActivityController<KKRoomActivity>> rooms = new ArrayList<>();
-
-    ActivityController<KKRoomActivity> room(long owner) throws Exception {
-        rooms.add(Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null)));
-        return rooms.get(rooms.size() - 1);
-    }
-
-    @After
-    public void leaveRooms() {
-        for (ActivityController<KKRoomActivity> room : rooms) {
-            if (!room.get().isDestroyed()) room.pause().stop().destroy();
-        }
-    }
-
-    void login(String name) throws Exception {
-        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
-        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
     }
 
     @Test

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
-import static com.galmeto.meshow.room.RoomAudienceTest.open;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
 import static com.galmeto.meshow.room.RoomGiftTest.shows;
-import static com.galmeto.meshow.room.RoomGiftTest.window;
 
 import android.os.Looper;
 import android.view.View;
@@ -22,17 +20,11 @@ import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.net.socket.SocketManager;
-import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
-import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.kkopen.KKOpen;
-import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.galmeto.meshow.room.poplayout.VertMorePopScroller;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,18 +46,8 @@ public class RoomFramesTest extends LiveTest {
     /** Opens the room of a new owner, as this device's user; the owner's login is returned. */
     JSONObject openRoom(String owner) throws Exception {
         JSONObject login = user(owner);
-        controller = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, login.getLong("userId"), login.getLong("userId"), 1, 1, null));
+        controller = room(login.getLong("userId"));
         return login;
-    }
-
-    void login(String name) throws Exception {
-        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
-        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
-    }
-
-    @After
-    public void leave() {
-        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
     }
 
     @Test

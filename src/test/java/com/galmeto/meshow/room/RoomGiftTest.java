@@ -17,14 +17,10 @@ import android.widget.TextView;
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
-import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.meshow.FragmentFactory;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.fillmoney.PaymentMethods;
-import com.galmeto.meshow.kkopen.KKOpen;
-import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -37,32 +33,22 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 public class RoomGiftTest extends LiveTest {
 
     /** Signs a user with this much money in and opens a new room of type 1 where a Rose costs 30. */
     ActivityController<KKRoomActivity> enter(String name, long money) throws Exception {
-        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
-        }
-        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
-        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        offerRose();
+        login(name);
         server.setMoney(SettingCache.getInstance().getUserId(), money);
-        long owner = new JSONObject(new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("kk.HTTP_SERVER") + "{\"FuncTag\":40000016,\"deviceUId\":\"room-" + name + "\"}").build())
-                .execute().body().string()).getLong("userId");
+        long owner = RoomAudienceTest.call("{\"FuncTag\":40000016,\"deviceUId\":\"room-" + name + "\"}").getLong("userId");
         return Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
     }
 
-    /** The room's view once it shows and its socket is open. */
-    static View roomView(ActivityController<KKRoomActivity> controller) throws Exception {
-        KKRoomActivity room = controller.setup().get();
-        waitFor(() -> shown(room) != null && SocketManager.getInstance().isConnected());
-        return shown(room).getView();
+    /** The server's gift list offers a Rose that costs 30. */
+    static void offerRose() {
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
+        }
     }
 
     /** Sends one Rose from the room's gift panel. */
@@ -187,13 +173,6 @@ public class RoomGiftTest extends LiveTest {
         controller.pause().stop().destroy();
     }
 
-    static android.support.v4.app.Fragment shown(KKRoomActivity room) {
-        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentFactory.VertMainFragment && f.isVisible()) return f;
-        }
-        return null;
-    }
-
     static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         StringBuilder s = new StringBuilder();
@@ -210,28 +189,5 @@ public class RoomGiftTest extends LiveTest {
             if (all) return true;
         }
         return false;
-    }
-
-    static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), cls);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** A view of a class in the windows shown over the room (its popups), the latest first. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T window(View room, Class<T> cls) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        java.lang.reflect.Field field = global.getDeclaredField("mViews");
-        field.setAccessible(true);
-        List<View> views = (List<View>) field.get(global.getMethod("getInstance").invoke(null));
-        for (int i = views.size() - 1; i >= 0; i--) {
-            T t = find(views.get(i), cls);
-            if (t != null && t.getContext() == room.getContext()) return t;
-        }
-        return null;
     }
 }

@@ -52,7 +52,7 @@ public class RoomHornTest extends LiveTest {
     @Test
     public void aHornIsSentOnceAndPaidFromTheBalance() throws Exception {
         ActivityController<KKRoomActivity> controller = room().enter("Horner", 100);
-        View view = RoomGiftTest.roomView(controller);
+        View view = roomView(controller);
         hornRequests();
         sendHorn(view, "hear me");
         com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-horn");
@@ -64,7 +64,7 @@ public class RoomHornTest extends LiveTest {
     @Test
     public void aHornTheSenderCannotPayIsRefusedWithoutAFailure() throws Exception {
         ActivityController<KKRoomActivity> controller = room().enter("Mute", 0);
-        View view = RoomGiftTest.roomView(controller);
+        View view = roomView(controller);
         hornRequests();
         sendHorn(view, "hear me");
         waitFor(() -> hornRequests() == 1);

@@ -19,13 +19,9 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.UserLogin;
-import com.galmeto.meshow.kkopen.KKOpen;
-import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
 import com.galmeto.meshow.room.UI.vert.VertMicRoomJobsTest;
-import com.google.gson.JsonParser;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,8 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.WebSocket;
 
 public class RoomKindsTest extends LiveTest {
@@ -48,15 +42,12 @@ public class RoomKindsTest extends LiveTest {
     }
 
     static long register(String device) throws Exception {
-        return new JSONObject(new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("kk.HTTP_SERVER") + "{\"FuncTag\":40000016,\"deviceUId\":\"" + device + "\"}").build())
-                .execute().body().string()).getLong("userId");
+        return RoomAudienceTest.call("{\"FuncTag\":40000016,\"deviceUId\":\"" + device + "\"}").getLong("userId");
     }
 
     /** Signs a user in with this much money and opens the room of a new anchor of the given type. */
     View enter(String name, long money, String anchor, int type) throws Exception {
-        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
-        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        login(name);
         server.setMoney(SettingCache.getInstance().getUserId(), money);
         long owner = register(anchor);
         server.setRoomSource(owner, type);
@@ -73,9 +64,7 @@ public class RoomKindsTest extends LiveTest {
 
     @Test
     public void aGiftInAGuestRoomShowsTheArtistsEarnings() throws Exception {
-        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
-        }
+        RoomGiftTest.offerRose();
         View view = enter("Fan", 100, "artist", 7);
         RoomGiftTest.sendRose(view);
         waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().startsWith("30"));

@@ -3,7 +3,6 @@
 // lists the gifts the room received.
 package com.galmeto.meshow.room;
 
-import static com.galmeto.meshow.room.RoomAudienceTest.open;
 import static com.galmeto.meshow.room.RoomAudienceTest.popup;
 import static com.galmeto.meshow.room.RoomAudienceTest.text;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
@@ -12,43 +11,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galmeto.LiveTest;
-import com.galmeto.kkcommon.activity.KKRoomActivity;
-import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
-import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.kkopen.KKOpen;
-import com.galmeto.meshow.kkopen.KKOpenUserInfo;
-
-import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 public class RoomListsTest extends LiveTest {
 
-    ActivityController<KKRoomActivity> room;
-
-    View enter(String name, long owner) throws Exception {
-        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
-        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
-        room = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
-        return open(room);
-    }
-
-    @After
-    public void leave() {
-        if (room != null && !room.get().isDestroyed()) room.pause().stop().destroy();
-    }
-
     /** A user who gave the room's owner a Rose from his own client, as the server counted it. */
     static void give(long owner, String name) throws Exception {
-        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
-            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
-        }
+        RoomGiftTest.offerRose();
         JSONObject giver = user(name);
         server.setMoney(giver.getLong("userId"), 30);
         RoomAudienceTest.enter(owner, giver).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1,\"dUserId\":" + owner + "}");
@@ -59,7 +32,7 @@ public class RoomListsTest extends LiveTest {
     public void theTopBarsRankListsTheRoomsGivers() throws Exception {
         long owner = user("Ranked").getLong("userId");
         give(owner, "Patron");
-        View view = enter("Viewer", owner);
+        View view = enterRoom("Viewer", owner);
         view.findViewById(R.id.rank_layout).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Patron"));
     }
@@ -69,7 +42,7 @@ public class RoomListsTest extends LiveTest {
         long owner = user("Warm").getLong("userId");
         give(user("Blazing").getLong("userId"), "Stoker");
         String place = RoomAudienceTest.call("{\"FuncTag\":50001018,\"roomId\":" + owner + "}").getString("position");
-        View view = enter("Onlooker", owner);
+        View view = enterRoom("Onlooker", owner);
         view.findViewById(R.id.rank_layout).performClick();
         waitFor(() -> popup() != null && popup().isShowing()
                 && popup().getContentView().findViewById(R.id.kk_meshow_room_rank_hot).getVisibility() == View.VISIBLE
@@ -80,7 +53,7 @@ public class RoomListsTest extends LiveTest {
     public void theCardsFansButtonOpensTheRoomsFansRank() throws Exception {
         long owner = user("Loved").getLong("userId");
         give(owner, "Devotee");
-        View view = enter("Newcomer", owner);
+        View view = enterRoom("Newcomer", owner);
         view.findViewById(R.id.avatar).performClick();
         String fans = RuntimeEnvironment.getApplication().getString(R.string.kk_room_gusest_pop_title_fans);
         waitFor(() -> popup() != null && tap(popup().getContentView(), fans));
@@ -93,7 +66,7 @@ public class RoomListsTest extends LiveTest {
     public void theWeekStarFromTheMoreMenuListsTheGiftsTheRoomReceived() throws Exception {
         long owner = user("Starred").getLong("userId");
         give(owner, "Fan");
-        View view = enter("Watcher", owner);
+        View view = enterRoom("Watcher", owner);
         view.findViewById(R.id.btn_more).performClick();
         String weekStar = RuntimeEnvironment.getApplication().getString(R.string.kk_room_menutitle_weekstar);
         waitFor(() -> tap(popup() == null ? null : popup().getContentView(), weekStar));
@@ -115,7 +88,7 @@ public class RoomListsTest extends LiveTest {
     @Test
     public void theOnlineCountOpensTheAudienceListOfTheUsersInTheRoom() throws Exception {
         long owner = user("Stage").getLong("userId");
-        View view = enter("Looker", owner);
+        View view = enterRoom("Looker", owner);
         RoomAudienceTest.enter(owner, user("Crowd"));
         waitFor(() -> text(view.findViewById(R.id.online_info)).startsWith("2"));
         view.findViewById(R.id.online_info).performClick();

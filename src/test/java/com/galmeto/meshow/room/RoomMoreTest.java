@@ -28,11 +28,11 @@ public class RoomMoreTest extends LiveTest {
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Hider", 0);
         long me = SettingCache.getInstance().getUserId();
         server.setProps(me, "[{\"propId\":100004}]");
-        View view = RoomGiftTest.roomView(controller);
-        RoomRedPacketTest.tapMenu(view, "Menutitle hider");
-        waitFor(() -> RoomRedPacketTest.api("{\"FuncTag\":10005001,\"userId\":" + me + "}").optBoolean("stealth"));
-        RoomRedPacketTest.tapMenu(view, "Menutitle out hider");
-        waitFor(() -> !RoomRedPacketTest.api("{\"FuncTag\":10005001,\"userId\":" + me + "}").optBoolean("stealth"));
+        View view = roomView(controller);
+        tapMenu(view, "Menutitle hider");
+        waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":10005001,\"userId\":" + me + "}").optBoolean("stealth"));
+        tapMenu(view, "Menutitle out hider");
+        waitFor(() -> !RoomAudienceTest.call("{\"FuncTag\":10005001,\"userId\":" + me + "}").optBoolean("stealth"));
         controller.pause().stop().destroy();
     }
 
@@ -43,10 +43,10 @@ public class RoomMoreTest extends LiveTest {
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Player", 0);
         View view = RoomRedPacketTest.roomView(controller);
         waitFor(() -> { // the game's page over the bottom of the room
-            if (RoomGiftTest.find(view.findViewById(R.id.h5_body), WebView.class) == null) view.findViewById(R.id.btn_game).performClick();
-            return RoomGiftTest.find(view.findViewById(R.id.h5_body), WebView.class) != null;
+            if (find(view.findViewById(R.id.h5_body), WebView.class) == null) view.findViewById(R.id.btn_game).performClick();
+            return find(view.findViewById(R.id.h5_body), WebView.class) != null;
         });
-        assertEquals(url, Shadows.shadowOf(RoomGiftTest.find(view.findViewById(R.id.h5_body), WebView.class)).getLastLoadedUrl());
+        assertEquals(url, Shadows.shadowOf(find(view.findViewById(R.id.h5_body), WebView.class)).getLastLoadedUrl());
         controller.pause().stop().destroy();
     }
 

@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,9 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 public class RoomRedPacketTest extends LiveTest {
 
     /** The pager's page that sends a packet, once the room's limits show on it. */
@@ -45,33 +41,24 @@ public class RoomRedPacketTest extends LiveTest {
         return null;
     }
 
-    static JSONObject api(String json) throws Exception {
-        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("kk.HTTP_SERVER") + json).build())
-                .execute().body().string());
-    }
-
     static long money(long userId) throws Exception {
-        return api("{\"FuncTag\":10005001,\"userId\":" + userId + "}").getLong("money");
+        return RoomAudienceTest.call("{\"FuncTag\":10005001,\"userId\":" + userId + "}").getLong("money");
     }
 
     /** A user signed in on another device, with this much money. */
     static JSONObject other(String name, long money) throws Exception {
-        JSONObject u = api("{\"FuncTag\":40001011,\"uuid\":\"" + name + "\",\"nickname\":\"" + name + "\"}");
+        JSONObject u = RoomAudienceTest.call("{\"FuncTag\":40001011,\"uuid\":\"" + name + "\",\"nickname\":\"" + name + "\"}");
         server.setMoney(u.getLong("userId"), money);
         return u;
     }
 
     static JSONObject as(JSONObject u, String request) throws Exception {
-        return api("{\"userId\":" + u.getLong("userId") + ",\"token\":\"" + u.getString("token") + "\"," + request + "}");
+        return RoomAudienceTest.call("{\"userId\":" + u.getLong("userId") + ",\"token\":\"" + u.getString("token") + "\"," + request + "}");
     }
 
     /** A view that shows this text, in the room or a window over it. */
-    @SuppressWarnings("unchecked")
     static View shown(View room, String text) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        java.lang.reflect.Field field = global.getDeclaredField("mViews");
-        field.setAccessible(true);
-        List<View> views = (List<View>) field.get(global.getMethod("getInstance").invoke(null));
+        List<View> views = windows();
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = withText(views.get(i), text);
             if (v != null) return v;
@@ -88,45 +75,14 @@ public class RoomRedPacketTest extends LiveTest {
         return null;
     }
 
-    /** Taps an item of the room's More menu. */
-    static void tapMenu(View room, String label) throws Exception {
-        waitFor(() -> {
-            if (menuItem(room, label) == null) room.findViewById(R.id.btn_more).performClick();
-            return menuItem(room, label) != null;
-        });
-        menuItem(room, label).performClick();
-    }
-
-    /** The More menu's item with this title, turning its pages of eight as the user swipes them. */
-    static View menuItem(View room, String label) throws Exception {
-        GridView first = RoomGiftTest.window(room, GridView.class);
-        ViewPager pager = first == null ? null : (ViewPager) parent(first, ViewPager.class);
-        for (int page = 0; first != null && page < (pager == null ? 1 : pager.getAdapter().getCount()); page++) {
-            if (pager != null) pager.setCurrentItem(page, false);
-            for (int g = 0; g < (pager == null ? 1 : pager.getChildCount()); g++) {
-                GridView grid = pager == null ? first : pager.getChildAt(g).findViewById(R.id.pop_more_grid_root);
-                for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
-                    View item = grid.getAdapter().getView(i, null, grid);
-                    if (RoomGiftTest.text(item.findViewById(R.id.menu_txt)).equals(label)) return item;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View parent(View v, Class<?> cls) {
-        while (v != null && !cls.isInstance(v)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        return v;
-    }
-
     ActivityController<KKRoomActivity> enter(String name, long money) throws Exception {
         return new RoomGiftTest() {{ host = RoomRedPacketTest.this.host; }}.enter(name, money);
     }
 
     /** The room's view once the room's info is in (the packets' banner waits for it). */
-    static View roomView(ActivityController<KKRoomActivity> controller) throws Exception {
-        View view = RoomGiftTest.roomView(controller);
-        waitFor(() -> ((com.galmeto.kkcommon.room.RoomFragment) RoomGiftTest.shown(controller.get())).getRoomInfo() != null);
+    public static View roomView(ActivityController<KKRoomActivity> controller) throws Exception {
+        View view = LiveTest.roomView(controller);
+        waitFor(() -> ((com.galmeto.kkcommon.room.RoomFragment) shown(controller.get())).getRoomInfo() != null);
         return view;
     }
 
@@ -145,7 +101,7 @@ public class RoomRedPacketTest extends LiveTest {
         server.envelope.addProperty("maxCount", 10);
         server.envelope.addProperty("maxMoney", 100000);
         ActivityController<KKRoomActivity> controller = enter("Boss", 5000);
-        View view = RoomGiftTest.roomView(controller);
+        View view = LiveTest.roomView(controller);
         UserManager.getInstance().setMoney(5000); // the room's balance on entry is another job's
         tapMenu(view, "Menutitle red packet");
         RedPacketActivity page = next();
@@ -181,7 +137,7 @@ public class RoomRedPacketTest extends LiveTest {
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
         history.getAdapter().getView(0, null, history).findViewById(R.id.bg_layout).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView details = RoomGiftTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView details = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         assertEquals(3, details.getAdapter().getCount());
         assertEquals("Lucky", ((TextView) details.getAdapter().getView(1, null, details).findViewById(R.id.get_name)).getText().toString());
         assertEquals("Rich", ((TextView) details.getAdapter().getView(2, null, details).findViewById(R.id.get_name)).getText().toString());

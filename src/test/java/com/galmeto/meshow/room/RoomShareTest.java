@@ -21,7 +21,7 @@ public class RoomShareTest extends LiveTest {
     @Test
     public void theShareButtonSharesTheRoomsNameAndLink() throws Exception {
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomShareTest.this.host; }}.enter("Sharer", 0);
-        View view = RoomGiftTest.roomView(controller);
+        View view = roomView(controller);
         long roomId = controller.getIntent().getLongExtra("roomId", 0);
         String[] shared = {""};
         waitFor(() -> { // once the room's info is in, the share carries its name

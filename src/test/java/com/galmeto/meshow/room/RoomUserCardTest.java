@@ -3,7 +3,6 @@
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
-import static com.galmeto.meshow.room.RoomAudienceTest.open;
 import static com.galmeto.meshow.room.RoomAudienceTest.popup;
 import static com.galmeto.meshow.room.RoomAudienceTest.text;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
@@ -18,20 +17,15 @@ import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
-import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.MenuDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
-import com.galmeto.meshow.kkopen.KKOpen;
-import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.galmeto.meshow.room.UserCars;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,20 +40,6 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 public class RoomUserCardTest extends LiveTest {
-
-    ActivityController<KKRoomActivity> room;
-
-    View enter(String name, long owner) throws Exception {
-        KKOpen.getInstance().userLogin(new KKOpenUserInfo(name, "host-" + name, "s", null, 0), (f, ret, data) -> { });
-        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
-        room = Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
-        return open(room);
-    }
-
-    @After
-    public void leave() {
-        if (room != null && !room.get().isDestroyed()) room.pause().stop().destroy();
-    }
 
     /** The card's button that shows this text, once the card is up. */
     static View button(String label) {
@@ -120,7 +100,7 @@ public class RoomUserCardTest extends LiveTest {
     public void anotherUsersCardFromHisChatNameAtsHimAndItsMuteAndKickReachHim() throws Exception {
         JSONObject owner = user("Host");
         long roomId = owner.getLong("userId");
-        View view = enter("Admin", roomId);
+        View view = enterRoom("Admin", roomId);
         client(roomId, owner, new ArrayList<>()).send("{\"MsgTag\":10010225,\"userId\":" + SettingCache.getInstance().getUserId() + "}");
         List<String> heard = new CopyOnWriteArrayList<>();
         client(roomId, user("Talker"), heard).send("{\"MsgTag\":10010209,\"chatType\":0,\"content\":\"hi all\",\"dUserId\":-1}");
@@ -148,7 +128,7 @@ public class RoomUserCardTest extends LiveTest {
     @Test
     public void aFollowFromTheOwnersCardIsKeptAndTheCardThenUnfollows() throws Exception {
         long owner = user("Kept").getLong("userId");
-        View view = enter("Keeper", owner);
+        View view = enterRoom("Keeper", owner);
         view.findViewById(R.id.avatar).performClick();
         waitFor(() -> button(string(R.string.kk_follow)) != null && text(popup().getContentView()).matches("(?s).*Kept  #[1-9][0-9]*  0.*"));
         button(string(R.string.kk_follow)).performClick();
@@ -167,7 +147,7 @@ public class RoomUserCardTest extends LiveTest {
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomUserCardTest.this.host; }}.enter("Driver", 0);
         long owner = controller.getIntent().getLongExtra("roomId", 0);
         server.cars.put(owner, (JsonArray) new JsonParser().parse("[{ucId: 3, name: 'Red Racer', leftTime: 86400}]"));
-        View view = RoomGiftTest.roomView(controller);
+        View view = roomView(controller);
         view.findViewById(R.id.avatar).performClick();
         waitFor(() -> RoomRedPacketTest.shown(view, "Grab park view cars") != null);
         RoomRedPacketTest.shown(view, "Grab park view cars").performClick();
@@ -183,7 +163,7 @@ public class RoomUserCardTest extends LiveTest {
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomUserCardTest.this.host; }}.enter("Star", 0);
         long owner = controller.getIntent().getLongExtra("roomId", 0);
         server.represents.put(owner, (JsonArray) new JsonParser().parse("[{userId: 7, nickname: 'Herald', rank: 1, fansCount: 3, shareCount: 2, watchNum: 5}]"));
-        View view = RoomGiftTest.roomView(controller);
+        View view = roomView(controller);
         view.findViewById(R.id.avatar).performClick();
         waitFor(() -> RoomRedPacketTest.shown(view, "Represent") != null);
         RoomRedPacketTest.shown(view, "Represent").performClick();
