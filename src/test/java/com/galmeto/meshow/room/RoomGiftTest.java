@@ -40,7 +40,7 @@ public class RoomGiftTest extends LiveTest {
         offerRose();
         login(name);
         server.setMoney(SettingCache.getInstance().getUserId(), money);
-        long owner = RoomAudienceTest.call("{\"FuncTag\":40000016,\"deviceUId\":\"room-" + name + "\"}").getLong("userId");
+        long owner = RoomKindsTest.register("room-" + name);
         return Robolectric.buildActivity(KKRoomActivity.class, AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null));
     }
 
