@@ -1,6 +1,6 @@
 // The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
 // room two users go on and off the mic, the server keeps the seats and the room shows who sits on them; a program room shows
-// what comes next in its running order, and when a program begins the other rooms offer to go there. A visitor's tap on
+// its running order and what comes next in it, and when a program begins the other rooms offer to go there. A visitor's tap on
 // the mic leads to the login.
 package com.galmeto.meshow.room;
 
@@ -114,6 +114,8 @@ public class RoomKindsTest extends LiveTest {
         server.addProgram(stage, dancer, "Dance");
         View view = enter("Watcher", 0, "stage", 8);
         waitFor(() -> "Opening song".equals(((TextView) view.findViewById(R.id.next_actor_name)).getText().toString()));
+        waitFor(() -> RoomGiftTest.text(view.findViewById(R.id.program_list)).equals("1. Opening song2. Dance"));
+        com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-program-list");
     }
 
     @Test
