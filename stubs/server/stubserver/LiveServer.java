@@ -53,7 +53,7 @@ public class LiveServer extends Dispatcher {
     static final List<Integer> PROFILE = Arrays.asList(10005001, 10005043, 10005025, 10005030, 50010014);
     static final List<Integer> ROOMS = Arrays.asList(10002002, 10002003, 10002008, 10002032, 10002037, 20010302,
             55000001, 55000002, 55000003, 10003012, 10003015, 10002004);
-    static final List<Integer> RANKS = Arrays.asList(20031004, 51060405);
+    static final List<Integer> RANKS = Arrays.asList(20031004);
 
     public final MockWebServer server = new MockWebServer();
     /** The gift catalogue answered to FuncTag 50001103 (net.resp.parser.GiftListParser's shape): where the effects are, no gift until a test adds one. */
@@ -111,6 +111,8 @@ public class LiveServer extends Dispatcher {
     /** The running PK of each side's room (both rooms map to one PK), and the PKs that ended. */
     final Map<String, JsonObject> pks = new HashMap<>();
     final List<JsonObject> pkRecords = new ArrayList<>();
+    /** What each user spent on gifts to the sides of PKs (the PK rich list, FuncTag 51060405). */
+    final Map<Long, Long> pkSpent = new HashMap<>();
     /** The props a PK offers its viewers (PkProp's keys: id, type, name, count, effectValue); none until a test stores one. */
     public final JsonArray pkProps = new JsonArray();
     /** How often each user used each prop in each PK ("pkId/userId/propId"). */
@@ -330,6 +332,19 @@ public class LiveServer extends Dispatcher {
                 if (ranked == null) return obj("TagCode", "5106040201");
                 return obj("TagCode", "0", "userId", ranked.get("userId"), "nickname", s(ranked, "nickname"), "portrait", s(ranked, "portrait"),
                         "gender", ranked.get("gender"), "integral", 0, "ranking", ladder().size() + 1, "time", 0);
+            case 51060405: // the PK rich list (PKRichInfo): who spent most on PK gifts, and the asking user's place on it
+                List<Map.Entry<Long, Long>> spenders = new ArrayList<>(pkSpent.entrySet());
+                spenders.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+                JsonArray richList = new JsonArray();
+                long myPlace = 0, mySpent = 0;
+                for (Map.Entry<Long, Long> e : spenders) {
+                    JsonObject u = users.get(e.getKey());
+                    richList.add(obj("userId", e.getKey(), "nickname", s(u, "nickname"), "portrait", s(u, "portrait"), "gender", u.get("gender"),
+                            "consumeShowMoneyNum", e.getValue(), "ranking", richList.size() + 1));
+                    if (me != null && e.getKey() == me.get("userId").getAsLong()) { myPlace = richList.size(); mySpent = e.getValue(); }
+                }
+                JsonObject rich = obj("TagCode", "0", "pathPrefix", "", "richList", richList, "ranking", myPlace, "consumeShowMoneyNum", mySpent);
+                return me == null ? rich : put(rich, "nickname", s(me, "nickname"), "portrait", s(me, "portrait"), "gender", me.get("gender"));
             case 50001103:
                 return put(giftConfig.deepCopy(), "TagCode", "0");
             case 51070101:
@@ -966,6 +981,7 @@ public class LiveServer extends Dispatcher {
                 if (pk != null) { // a gift to a side of a PK adds its price to that side's score
                     JsonObject side = pk.getAsJsonObject(s(pk.getAsJsonObject("firstUser"), "userId").equals(roomId) ? "firstUser" : "secondUser");
                     side.addProperty("score", side.get("score").getAsLong() + cost);
+                    pkSpent.put(id, pkSpent.getOrDefault(id, 0L) + cost);
                     sendPk(pk, pkScores(pk));
                 }
                 JsonObject owner = users.get(Long.parseLong(roomId));
@@ -995,7 +1011,7 @@ public class LiveServer extends Dispatcher {
                 long other = (side == a ? b : a).get("score").getAsLong();
                 put(r, "integral", r.get("integral").getAsLong() + side.get("score").getAsLong(), "time", r.get("time").getAsInt() + 1,
                         "wins", r.get("wins").getAsInt() + (side.get("score").getAsLong() > other ? 1 : 0));
-                r.addProperty("winningRate", r.get("wins").getAsInt() * 100 / r.get("time").getAsInt() + "%");
+                r.addProperty("winningRate", String.valueOf(r.get("wins").getAsInt() * 100 / r.get("time").getAsInt()));
                 by.put(s(side, "userId"), r);
             }
         }

@@ -3,9 +3,11 @@ package com.galmeto.kkcommon.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.galmeto.meshow.R;
+
 /**
- * The tab bar of the PK battle pages; scroll, select and setColors are its names for the tab bar's
- * onPageScrolled, setSelectedTab and setTabTextColors.
+ * The tab bar of the PK battle pages, with their three tabs (record, reward chart, contribution); scroll, select and
+ * setColors are its names for the tab bar's onPageScrolled, setSelectedTab and setTabTextColors.
  */
 public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
 
@@ -15,6 +17,8 @@ public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
 
 	public PKRankBattleSituationBarIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setTabTitles(context.getString(R.string.kk_pk_rank_record), context.getString(R.string.kk_pk_rank_reward),
+				context.getString(R.string.kk_pk_rank_rich));
 	}
 
 	public PKRankBattleSituationBarIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -29,7 +33,8 @@ public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
 		setSelectedTab(position);
 	}
 
-	public void setColors(int normalColor, int selectedColor) {
+	/** The selected tab's colour first, as the battle pages give it. */
+	public void setColors(int selectedColor, int normalColor) {
 		setTabTextColors(normalColor, selectedColor);
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.galmeto.kkcommon.room.pkrank.PKRankActivity;
 import com.galmeto.kkcommon.struct.PkUser;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
+import com.galmeto.meshow.room.pkrank.PKRankBattlePage;
 
 /**
  * The PK standing opened from the PK bar: both sides with their score, dan and win streak. It
@@ -64,12 +67,48 @@ public class PkRankPopup extends PopupLayout {
         // The title leads to the whole PK ladder.
         title.setOnClickListener(v -> context.startActivity(new Intent(context, PKRankActivity.class)));
         panel.addView(title);
+        TextView records = new TextView(context);
+        records.setText(R.string.kk_pk_rank_battle_situation);
+        records.setTextColor(Color.WHITE);
+        records.setGravity(Gravity.CENTER);
+        records.setPadding(0, pad / 2, 0, pad / 2);
+        records.setOnClickListener(this::showRecords);
+        panel.addView(records);
         leftText = new TextView(context);
         leftText.setTextColor(0xffff6b81);
         panel.addView(leftText);
         rightText = new TextView(context);
         rightText.setTextColor(0xff5bc0ff);
         panel.addView(rightText);
+    }
+
+    /** The PK records (the battle pages) over this popup; their back button returns to it. */
+    private void showRecords(View anchor) {
+        View root = LayoutInflater.from(context).inflate(R.layout.kk_pk_rank_battle_situation_pop, null);
+        PKRankBattlePage[] page = new PKRankBattlePage[1];
+        PopupLayout records = new PopupLayout(root) {
+            @Override
+            public void onAttached(View contentView) {
+                // the pager is laid out: the pages get the room and the first one loads
+                page[0].updateRoomId(roomId);
+                page[0].onShow();
+            }
+        };
+        page[0] = new PKRankBattlePage(context, root, roomId, new PKRankBattlePage.PKRankBattleListener() {
+            @Override
+            public void onBack() {
+                records.dismiss();
+            }
+
+            @Override
+            public void onUserClick(long userId) {
+                if (listener != null) {
+                    listener.onUserClick(userId);
+                }
+            }
+        });
+        records.setOnDismissListener(page[0]::onDismiss);
+        records.showAt(anchor);
     }
 
     /** Shows the sides' latest standing; nothing changes while paused. */

@@ -1,5 +1,6 @@
 // The mic room's PK job: an anchor's invite starts a PK shown in both rooms, gifts and a viewer's prop move its scores and
-// its end shows the result; the ladder reached from the PK view lists the PKs that ended.
+// its end shows the result; the ladder reached from the PK view lists the PKs that ended and its rich tab who gave in them,
+// and the PK records list them too.
 package com.galmeto.meshow.room.UI.vert;
 
 import static org.junit.Assert.assertEquals;
@@ -139,11 +140,17 @@ public class VertMicRoomJobsTest extends LiveTest {
     @Test
     public void thePkLadderFromThePkViewListsTheEndedPks() throws Exception {
         long owner = actor("ladder-a"), rival = actor("ladder-b");
+        server.setMoney(rival, 100);
+        if (server.giftConfig.getAsJsonArray("giftList").size() == 0) {
+            server.giftConfig.getAsJsonArray("giftList").add(new JsonParser().parse("{giftId: 40001, giftName: Rose, sendPrice: 30, unit: x, catalogId: 1, catalogName: Popular}"));
+        }
         VertMicRoomFragment room = openRoom(owner);
-        WebSocket mine = anchorClient(owner, owner);
+        WebSocket mine = anchorClient(owner, owner), theirs = anchorClient(rival, rival);
         View view = room.getRootView();
         mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
         waitFor(() -> view.findViewById(R.id.pk_root).isShown());
+        theirs.send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1}");
+        waitFor(() -> "30".equals(((TextView) view.findViewById(R.id.pk_right_num)).getText().toString()));
         mine.send("{\"MsgTag\":10010811}");
         waitFor(() -> view.findViewById(R.id.pk_result_root).isShown());
 
@@ -152,6 +159,35 @@ public class VertMicRoomJobsTest extends LiveTest {
         ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
         Activity ladder = Robolectric.buildActivity(PKRankActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + owner) && rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + rival));
+
+        // its rich tab lists who gave gifts in the PK
+        ((ViewGroup) ladder.findViewById(R.id.bar_indicator)).getChildAt(1).performClick();
+        RecyclerView rich = ((ViewGroup) ladder.findViewById(R.id.page)).getChildAt(1).findViewById(R.id.pk_rank_rv);
+        waitFor(() -> rows(rich).contains("kk" + rival));
+        mine.close(1000, null);
+        theirs.close(1000, null);
+    }
+
+    @Test
+    public void thePkRecordsFromThePkViewListTheEndedPk() throws Exception {
+        long owner = actor("records-a"), rival = actor("records-b");
+        VertMicRoomFragment room = openRoom(owner);
+        WebSocket mine = anchorClient(owner, owner);
+        View view = room.getRootView();
+        mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
+        waitFor(() -> view.findViewById(R.id.pk_root).isShown());
+        mine.send("{\"MsgTag\":10010811}");
+        waitFor(() -> view.findViewById(R.id.pk_result_root).isShown());
+
+        // the PK's rank popup offers the records, which list both anchors of the ended PK
+        view.findViewById(R.id.progress_line).performClick();
+        View rank = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> rank.isShown() && rank.getWindowToken() != null);
+        ((ViewGroup) rank).getChildAt(1).performClick();
+        View records = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> records.findViewById(R.id.pk_rank_record_rv) != null
+                && rows(records.findViewById(R.id.pk_rank_record_rv)).contains("kk" + owner) && rows(records.findViewById(R.id.pk_rank_record_rv)).contains("kk" + rival));
+        com.zalmelio.connotations.AppLauncherRun.show(records.getRootView(), "room-pk-records");
         mine.close(1000, null);
     }
 }
