@@ -7,7 +7,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 /**
  * The room screen as its fragments and controllers see it. T is the presenter type that the room
  * hands its fragments' events to. The landscape/portrait and video calls map onto the room's own
- * mode and video switches.
+ * mode and video switches; landscape turns the screen with it, portrait turns it back.
  */
 public abstract class CommonRoom<T> extends FragmentActivity {
 
@@ -56,6 +56,7 @@ public abstract class CommonRoom<T> extends FragmentActivity {
 	}
 
 	public void showLandscapeView() {
+		enterFullScreen();
 		showAlternateRoomMode();
 	}
 
@@ -64,6 +65,7 @@ public abstract class CommonRoom<T> extends FragmentActivity {
 	}
 
 	public void showPortraitView() {
+		exitFullScreen();
 		showDefaultRoomMode();
 	}
 

@@ -1,25 +1,37 @@
 // The room's More menu, game button, banners and guides: a user with the stealth prop finds the stealth item, and a tap
 // turns him stealthy on the server, and the item, now the visible one, turns him back; the game button opens the
 // room's game page from the server's game list; a banner from the server opens its page; a new user gets the gift guide.
+// On a phone with the RAM of a real one, the landscape item turns the room to its landscape screen, where another user's
+// chat line shows, and back turns it upright again, where chat still flows.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.room.UI.hori.BaseHoriRoomFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+import okhttp3.WebSocket;
 
 public class RoomMoreTest extends LiveTest {
 
@@ -73,5 +85,49 @@ public class RoomMoreTest extends LiveTest {
         // 20 s in the room: the guide's first step points at the gift button
         waitFor(() -> view.findViewById(R.id.gift_root1) != null && view.findViewById(R.id.gift_root1).getAlpha() == 1);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLandscapeItemTurnsTheRoomAndChatFlowsInBothOrientations() throws Exception {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30; // a phone of 4 GB, which the SDK reads once, when it first asks
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        forgetDevice();
+        try {
+            ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Turner", 0);
+            View upright = RoomRedPacketTest.roomView(controller);
+            tapMenu(upright, "Menutitle screen h");
+            Fragment[] turned = {null};
+            waitFor(() -> (turned[0] = landscape(controller.get())) != null);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+            WebSocket talker = RoomUserCardTest.client(controller.getIntent().getLongExtra("roomId", 0), RoomAudienceTest.user("Talker"), new ArrayList<>());
+            talker.send("{\"MsgTag\":10010209,\"chatType\":0,\"content\":\"seen sideways\",\"dUserId\":-1}");
+            waitFor(() -> RoomGiftTest.shows((ListView) turned[0].getView().findViewById(R.id.chat_list), "seen sideways"));
+            com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-landscape");
+            controller.get().onBackPressed();
+            waitFor(() -> landscape(controller.get()) == null && shown(controller.get()) != null);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
+            talker.send("{\"MsgTag\":10010209,\"chatType\":0,\"content\":\"seen upright\",\"dUserId\":-1}");
+            waitFor(() -> RoomGiftTest.shows((ListView) upright.findViewById(R.id.chat_list), "seen upright"));
+            talker.close(1000, null);
+            controller.pause().stop().destroy();
+        } finally {
+            forgetDevice(); // the next test's device has Robolectric's own memory again
+        }
+    }
+
+    /** The device as a new process finds it: nothing read of it yet. */
+    static void forgetDevice() throws Exception {
+        java.lang.reflect.Field info = com.galmeto.kkcommon.struct.DeviceInfo.class.getDeclaredField("instance");
+        info.setAccessible(true);
+        info.set(null, null);
+        java.lang.reflect.Field ram = com.galmeto.kkcommon.StoragePaths.class.getDeclaredField("ramGb");
+        ram.setAccessible(true);
+        ram.setFloat(null, -1);
+    }
+
+    static Fragment landscape(KKRoomActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof BaseHoriRoomFragment && f.isVisible()) return f;
+        return null;
     }
 }

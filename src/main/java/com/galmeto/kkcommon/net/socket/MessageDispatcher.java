@@ -56,7 +56,9 @@ public final class MessageDispatcher {
     }
 
     /**
-     * Returns true when a connection consumed the frame.
+     * Returns true when a connection consumed the frame. Each room fragment (portrait and
+     * landscape) keeps its own lists, so every fragment's connection gets the frame; the connections
+     * registered by name get it while no fragment consumed it.
      */
     public static boolean dispatch(int msgTag, JSONObject json) {
         synchronized (MessageDispatcher.class) {
@@ -65,7 +67,17 @@ public final class MessageDispatcher {
                 return false;
             }
         }
-        for (SocketConnection connection : connections()) {
+        boolean consumed = false;
+        SparseArray<SocketConnection> infos = RoomFragmentManager.getInstance().getInfos();
+        for (int i = 0; i < infos.size(); i++) {
+            if (infos.valueAt(i) != null && infos.valueAt(i).onMessage(msgTag, json)) consumed = true;
+        }
+        if (consumed) return true;
+        List<SocketConnection> list;
+        synchronized (MessageDispatcher.class) {
+            list = new ArrayList<>(registered.values());
+        }
+        for (SocketConnection connection : list) {
             if (connection.onMessage(msgTag, json)) {
                 return true;
             }

@@ -183,7 +183,7 @@ public class RoomControllerProxy implements RoomControl {
 
     @Override
     public void exitFullScreen() {
-        if (isRoomAttached()) room().exitFullScreen();
+        if (isRoomAttached()) enterPortrait();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class BaseHoriDefaultFragment extends BaseHoriRoomFragment {
 
     @Override
     public int getRoomKind() {
-        return AppConstants.RoomTypeMap.encodeRoomKind(1);
+        return AppConstants.RoomTypeMap.encodeRoomKindAlt(1);
     }
 
     @Override

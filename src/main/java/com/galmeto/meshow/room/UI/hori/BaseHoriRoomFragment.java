@@ -16,7 +16,10 @@ import com.galmeto.meshow.room.UI.vert.mgr.ScaledBottomPanel;
 /**
  * Base of the landscape room fragments; as it stands it is the program room's landscape screen.
  * It opens the room's group in HoriGroupManager before its panels are built (each panel of screen
- * mode 2 joins the current group when it is created), and passes the room's info to the group.
+ * mode 2 joins the current group when it is created), then hands the current group back to the
+ * portrait screen's managers, which share the room's hub. The room's info and this screen's
+ * lifecycle go to its own group, so its chat panel opens while it is hidden and the room's frames
+ * keep flowing in both orientations.
  */
 public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> {
 
@@ -24,10 +27,11 @@ public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> 
     protected RunwayRankPanel rankPanel;
     private boolean groupOpen;
     private int openedGroupId;
+    private int sharedGroupId;
 
     @Override
     public int getRoomKind() {
-        return AppConstants.RoomTypeMap.encodeRoomKind(8);
+        return AppConstants.RoomTypeMap.encodeRoomKindAlt(8);
     }
 
     /** The landscape layout of this room kind. */
@@ -49,7 +53,7 @@ public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> 
     @Override
     protected ScaledBottomPanel createRoomPresenter() {
         openedGroupId = (int) getRoomId();
-        HoriGroupManager.getInstance();
+        sharedGroupId = HoriGroupManager.getInstance().getGroupId();
         HoriGroupManager.initGroup(openedGroupId);
         groupOpen = true;
         return new ScaledBottomPanel(getRoom(), getRootView());
@@ -58,6 +62,7 @@ public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> 
     @Override
     protected void afterViewCreated() {
         super.afterViewCreated();
+        HoriGroupManager.initGroup(sharedGroupId);
         rankPanel = new RunwayRankPanel(getRoom(), rootView, getRoomId(), getRoomType(), rankClickListener);
     }
 
@@ -76,7 +81,7 @@ public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> 
     public void onRoomInfoReady() {
         super.onRoomInfoReady();
         if (groupOpen && mRoomInfo != null) {
-            HoriGroupManager.getInstance().onRoomInfo(mRoomInfo);
+            inGroup(() -> HoriGroupManager.getInstance().onRoomInfo(mRoomInfo));
         }
     }
 
@@ -84,7 +89,7 @@ public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> 
     public void onResume() {
         super.onResume();
         if (groupOpen) {
-            HoriGroupManager.getInstance().onResume();
+            inGroup(() -> HoriGroupManager.getInstance().onResume());
         }
     }
 
@@ -92,7 +97,18 @@ public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> 
     public void onPause() {
         super.onPause();
         if (groupOpen) {
-            HoriGroupManager.getInstance().onPause3();
+            inGroup(() -> HoriGroupManager.getInstance().onPause3());
+        }
+    }
+
+    /** Runs a call of the group on this screen's group, then hands the current group back. */
+    private void inGroup(Runnable call) {
+        int current = HoriGroupManager.getInstance().getGroupId();
+        HoriGroupManager.initGroup(openedGroupId);
+        try {
+            call.run();
+        } finally {
+            HoriGroupManager.initGroup(current);
         }
     }
 

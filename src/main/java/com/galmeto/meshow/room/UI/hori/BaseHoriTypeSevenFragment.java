@@ -10,7 +10,7 @@ public class BaseHoriTypeSevenFragment extends BaseHoriRoomFragment {
 
     @Override
     public int getRoomKind() {
-        return AppConstants.RoomTypeMap.encodeRoomKind(7);
+        return AppConstants.RoomTypeMap.encodeRoomKindAlt(7);
     }
 
     @Override

@@ -33,6 +33,11 @@ public class HoriGroupManager extends RoomMgrGroup {
     }
 
 
+    /** The group that the room's events go to now. */
+    public int getGroupId() {
+        return groupId;
+    }
+
     public static HoriGroupManager getInstance() {
         if(instance == null) {
             instance = new HoriGroupManager();
