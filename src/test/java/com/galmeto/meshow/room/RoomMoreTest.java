@@ -100,6 +100,8 @@ public class RoomMoreTest extends LiveTest {
             Fragment[] turned = {null};
             waitFor(() -> (turned[0] = landscape(controller.get())) != null);
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+            RuntimeEnvironment.setQualifiers("+land"); // the phone turns, as the room asked, and the room keeps itself
+            controller.configurationChange();
             WebSocket talker = RoomUserCardTest.client(controller.getIntent().getLongExtra("roomId", 0), RoomAudienceTest.user("Talker"), new ArrayList<>());
             talker.send("{\"MsgTag\":10010209,\"chatType\":0,\"content\":\"seen sideways\",\"dUserId\":-1}");
             waitFor(() -> RoomGiftTest.shows((ListView) turned[0].getView().findViewById(R.id.chat_list), "seen sideways"));
@@ -107,6 +109,8 @@ public class RoomMoreTest extends LiveTest {
             controller.get().onBackPressed();
             waitFor(() -> landscape(controller.get()) == null && shown(controller.get()) != null);
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
+            RuntimeEnvironment.setQualifiers("+port");
+            controller.configurationChange();
             talker.send("{\"MsgTag\":10010209,\"chatType\":0,\"content\":\"seen upright\",\"dUserId\":-1}");
             waitFor(() -> RoomGiftTest.shows((ListView) upright.findViewById(R.id.chat_list), "seen upright"));
             talker.close(1000, null);
