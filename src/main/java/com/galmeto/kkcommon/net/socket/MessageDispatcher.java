@@ -67,22 +67,14 @@ public final class MessageDispatcher {
                 return false;
             }
         }
+        // the room fragments' connections come first in the list, the registered ones after them
+        List<SocketConnection> list = connections();
+        int fragments = list.size() - registered.size();
         boolean consumed = false;
-        SparseArray<SocketConnection> infos = RoomFragmentManager.getInstance().getInfos();
-        for (int i = 0; i < infos.size(); i++) {
-            if (infos.valueAt(i) != null && infos.valueAt(i).onMessage(msgTag, json)) consumed = true;
+        for (int i = 0; i < list.size() && !(consumed && i >= fragments); i++) {
+            if (list.get(i).onMessage(msgTag, json)) consumed = true;
         }
-        if (consumed) return true;
-        List<SocketConnection> list;
-        synchronized (MessageDispatcher.class) {
-            list = new ArrayList<>(registered.values());
-        }
-        for (SocketConnection connection : list) {
-            if (connection.onMessage(msgTag, json)) {
-                return true;
-            }
-        }
-        return false;
+        return consumed;
     }
 
     static List<SocketConnection> connections() {
