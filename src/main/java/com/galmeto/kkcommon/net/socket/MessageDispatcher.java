@@ -56,7 +56,9 @@ public final class MessageDispatcher {
     }
 
     /**
-     * Returns true when a connection consumed the frame.
+     * Returns true when a connection consumed the frame. Each room fragment (portrait and
+     * landscape) keeps its own lists, so every fragment's connection gets the frame; the connections
+     * registered by name get it while no fragment consumed it.
      */
     public static boolean dispatch(int msgTag, JSONObject json) {
         synchronized (MessageDispatcher.class) {
@@ -65,12 +67,14 @@ public final class MessageDispatcher {
                 return false;
             }
         }
-        for (SocketConnection connection : connections()) {
-            if (connection.onMessage(msgTag, json)) {
-                return true;
-            }
+        // the room fragments' connections come first in the list, the registered ones after them
+        List<SocketConnection> list = connections();
+        int fragments = list.size() - registered.size();
+        boolean consumed = false;
+        for (int i = 0; i < list.size() && !(consumed && i >= fragments); i++) {
+            if (list.get(i).onMessage(msgTag, json)) consumed = true;
         }
-        return false;
+        return consumed;
     }
 
     static List<SocketConnection> connections() {
