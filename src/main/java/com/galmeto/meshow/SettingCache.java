@@ -1106,8 +1106,8 @@ public class SettingCache extends UserSession {
 	public void removeItem(ListItem item) { setRoomInfo(null); }
 	/** The most one send may cost and still offer the combo button; no limit until one is stored. */
 	public long getComboPriceLimit() { return preferences.getLong("combo_price_limit", Long.MAX_VALUE); }
-	/** The check-in reward text, or null when the server sent none. */
-	public String getRewardList() { return preferences.getString(rewardListDesKey, null); }
+	/** The check-in reward text; no code of this build stores one, so it is empty and the room asks the check-in state (51050101) itself. */
+	public String getRewardList() { return preferences.getString(rewardListDesKey, ""); }
 	/** The active network, or null when the device is offline. */
 	public NetworkInfo getNetworkInfo() {
 		ConnectivityManager manager = (ConnectivityManager) ActivityStack.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -912,6 +912,8 @@ public final class RequestUrls {
         JSONObject obj = baseParams();
         try {
             obj.put("FuncTag", 51050101);
+            obj.put("userId", UserManager.getInstance().getUserId());
+            obj.put("token", UserManager.getInstance().getToken());
         } catch (JSONException e) {
             ThrowableExtension.printStackTrace(e);
         }

@@ -1,6 +1,9 @@
 // Gold tasks: the room's menu opens the gold task popup, which lists the live server's tasks with the day's check-in;
-// checking in and claiming a task add their gold, and the popup's balance follows.
+// checking in and claiming a task add their gold, and the popup's balance follows. The More button's dot shows while
+// the server has the day's check-in open, and not once the user has checked in.
 package com.galmeto.meshow.goldtask;
+
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
@@ -15,6 +18,10 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 public class GoldTaskTest extends LiveTest {
 
@@ -40,5 +47,32 @@ public class GoldTaskTest extends LiveTest {
         take("share");
         waitFor(() -> AccountTest.withText("25") != null);
         room.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMoreDotShowsUntilTheUserChecksIn() throws Exception {
+        while (server.goldTasks.size() > 0) server.goldTasks.remove(0); // the day's check-in is the only task open
+        server.checkInRewards.add(5);
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Dotted", "host-dotted", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
+        View view = AccountTest.room(room);
+        waitFor(() -> view.findViewById(R.id.kk_more_can_receive).getVisibility() == View.VISIBLE);
+        AccountTest.tapRoomMenu(view, host.getString(R.string.kk_room_menutitle_gold_task));
+        take("check in");
+        waitFor(() -> AccountTest.withText("5") != null);
+        room.pause().stop().destroy();
+
+        while (server.server.takeRequest(0, TimeUnit.SECONDS) != null) ;
+        ActivityController<KKRoomActivity> next = AccountTest.newRoom(host);
+        View nextView = AccountTest.room(next);
+        waitFor(() -> { // the next room asks the check-in state again, and the answer keeps the dot hidden
+            RecordedRequest asked = server.server.takeRequest(0, TimeUnit.SECONDS);
+            return asked != null && asked.getPath().contains("51050101");
+        });
+        int[] idle = {0}; // and the answer has been handled
+        waitFor(() -> ++idle[0] > 10);
+        assertEquals(View.GONE, nextView.findViewById(R.id.kk_more_can_receive).getVisibility());
+        next.pause().stop().destroy();
     }
 }
