@@ -1,6 +1,7 @@
 // The room's More menu, game button, banners and guides: a user with the stealth prop finds the stealth item, and a tap
 // turns him stealthy on the server, and the item, now the visible one, turns him back; the game button opens the
-// room's game page from the server's game list; a banner from the server opens its page; a new user gets the gift guide.
+// room's game page from the server's game list; a banner from the server opens its page; a new user gets the gift guide,
+// and his gift sent in the room finishes his gift task on the server.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +73,16 @@ public class RoomMoreTest extends LiveTest {
         View view = RoomRedPacketTest.roomView(controller);
         // 20 s in the room: the guide's first step points at the gift button
         waitFor(() -> view.findViewById(R.id.gift_root1) != null && view.findViewById(R.id.gift_root1).getAlpha() == 1);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewUsersGiftInTheRoomFinishesHisGiftTask() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Beginner", 100);
+        long me = SettingCache.getInstance().getUserId();
+        View view = RoomRedPacketTest.roomView(controller);
+        RoomGiftTest.sendRose(view);
+        waitFor(() -> RoomRedPacketTest.api("{\"FuncTag\":52050301,\"userId\":" + me + "}").getJSONArray("taskList").getJSONObject(0).getInt("status") == 1);
         controller.pause().stop().destroy();
     }
 }

@@ -1621,6 +1621,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 @Override
                 public void onChatMessage(ChatMessageParser2 chat) {
                     mRoomChatMgr.onParserMessage(chat);
+                    mNewbieTaskMgr.onChatSent(chat.getSender());
                 }
 
                 @Override
@@ -2215,6 +2216,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 public void onGiftMessage(GiftMessageParser giftChat) {
                     mRoomChatMgr.addMessage2(new GiftMessageItem(getRoom(), new GiftMessageInfo(giftChat)));
                     showGiftAnimation(giftChat);
+                    mNewbieTaskMgr.onGiftSent(giftChat.getSender());
                 }
 
                 @Override

@@ -156,12 +156,13 @@ public class RoomManagerHub {
         }
     }
 
-    /** A follow or order reply: the managers refresh what they show of the follow state. */
+    /** A follow or unfollow reply (data: the user's id): the managers refresh what they show of the follow state. */
     public void showFloatBar(boolean followed, Object data) {
         Logger.info(TAG, "showFloatBar kind=" + kind + " followed=" + followed);
         HoriGroupManager g = group();
         if (g != null) {
             g.onReload();
+            g.onFocusChange(followed, (Long) data);
         }
     }
 }
