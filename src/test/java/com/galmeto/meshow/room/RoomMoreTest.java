@@ -1,6 +1,7 @@
 // The room's More menu, game button, banners and guides: a user with the stealth prop finds the stealth item, and a tap
 // turns him stealthy on the server, and the item, now the visible one, turns him back; the game button opens the
-// room's game page from the server's game list; a banner from the server opens its page; a new user gets the gift guide.
+// room's game page from the server's game list; a banner from the server opens its page; a new user gets the gift guide,
+// and his gift sent in the room finishes his gift task on the server.
 // On a phone with the RAM of a real one, the landscape item turns the room to its landscape screen, where another user's
 // chat line shows, and back turns it upright again, where chat still flows.
 package com.galmeto.meshow.room;
@@ -133,5 +134,15 @@ public class RoomMoreTest extends LiveTest {
     static Fragment landscape(KKRoomActivity room) {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof BaseHoriRoomFragment && f.isVisible()) return f;
         return null;
+    }
+
+    @Test
+    public void aNewUsersGiftInTheRoomFinishesHisGiftTask() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Beginner", 100);
+        long me = SettingCache.getInstance().getUserId();
+        View view = RoomRedPacketTest.roomView(controller);
+        RoomGiftTest.sendRose(view);
+        waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":52050301,\"userId\":" + me + "}").getJSONArray("taskList").getJSONObject(0).getInt("status") == 1);
+        controller.pause().stop().destroy();
     }
 }
