@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galmeto.LiveTest;
@@ -36,13 +38,19 @@ public class TopUpTest extends LiveTest {
         waitFor(() -> done.get() && !SettingCache.getInstance().isLoggedOut());
     }
 
-    /** Pays 10 with the only way to pay that the server offers, as the user taps it. */
-    PaymentMethods pay(String way) throws Exception {
+    /** The payment page, once it shows the only way to pay that the server offers. */
+    PaymentMethods page(String way) throws Exception {
         server.chargeConfig.add("paymentConfigs", new JsonArray());
         server.chargeConfig.getAsJsonArray("paymentConfigs").add(new JsonParser().parse(way));
         ConfigManager.getInstance().getConfig().setPaymentData(null); // loaded anew, as at a new start
         PaymentMethods methods = start(PaymentMethods.class, new Intent());
         waitFor(() -> methods.findViewById(R.id.paymethod_1).getTag() != null);
+        return methods;
+    }
+
+    /** Pays 10 with the only way to pay that the server offers, as the user taps it. */
+    PaymentMethods pay(String way) throws Exception {
+        PaymentMethods methods = page(way);
         methods.findViewById(R.id.money_10_view).performClick();
         methods.findViewById(R.id.paymethod_1).performClick();
         AppLauncherRun.show(methods, "kk-top-up");
@@ -63,7 +71,7 @@ public class TopUpTest extends LiveTest {
     @Test
     public void alipayOrderReachesTheBillingServiceAndEndsUnpaid() throws Exception {
         login("Payer");
-        PaymentMethods methods = pay("{paymentMode: 2, paymentName: Alipay, upLimit: 5000}");
+        PaymentMethods methods = pay("{paymentMode: 2, paymentName: Alipay, paymentRate: 1000, upLimit: 5000}");
         AlipayActivity alipay = next();
         AppLauncherRun.show(alipay, "kk-top-up-alipay");
         assertEquals(1000, alipay.getIntent().getLongExtra("money", 0));
@@ -76,12 +84,30 @@ public class TopUpTest extends LiveTest {
         plugin.packageName = "com.unionpay";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
         login("UnionPayer");
-        PaymentMethods methods = pay("{paymentMode: 8, paymentName: UnionPay, upLimit: 5000}");
+        PaymentMethods methods = pay("{paymentMode: 8, paymentName: UnionPay, paymentRate: 1000, upLimit: 5000}");
         PaymentUnionPay unionPay = next();
+        AppLauncherRun.show(unionPay, "kk-pay-unionpay");
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.app.Activity plugged = next();
         Shadows.shadowOf(unionPay).receiveResult(plugged.getIntent(), Shadows.shadowOf(plugged).getResultCode(), Shadows.shadowOf(plugged).getResultIntent());
         failed(methods, unionPay);
+    }
+
+    @Test
+    public void aPhoneCardFromThePaymentPageReachesTheServerWhichRefusesIt() throws Exception {
+        login("CardPayer");
+        PaymentMethods methods = page("{paymentMode: 2, paymentName: Alipay, paymentRate: 1000, upLimit: 5000}");
+        methods.findViewById(R.id.paymethod_2).performClick(); // the phone card, offered beside the server's ways
+        MobileCardPayActivity card = next();
+        GridView amounts = card.findViewById(R.id.grid_money_choise);
+        amounts.performItemClick(amounts.getAdapter().getView(0, null, amounts), 0, 0);
+        ((EditText) card.findViewById(R.id.card_account_edit)).setText("12345678");
+        ((EditText) card.findViewById(R.id.card_account_pwd)).setText("87654321");
+        AppLauncherRun.show(card, "kk-pay-card");
+        card.findViewById(R.id.charge_btn).performClick();
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(PayFailActivity.class, next().getClass());
+        assertEquals(0, UserManager.getInstance().getMoney());
     }
 
     @Test
