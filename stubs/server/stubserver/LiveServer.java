@@ -69,7 +69,7 @@ public class LiveServer extends Dispatcher {
     public final JsonArray wishOrders = new JsonArray();
     /** How many wishes an anchor may keep at once (51050503's maxWishGoodsCount). */
     public int maxWishGoodsCount = 3;
-    /** The gold tasks offered (51010301's userTaskList: taskId, taskdesc, getGoldCoin, times and the status each user starts at, 1 claimable); none until a test adds one. */
+    /** The gold tasks offered (51010301's userTaskList: taskId, taskdesc, getGoldCoin, finishTimes of times and the status each user starts at, 1 claimable); none until a test adds one. */
     public final JsonArray goldTasks = new JsonArray();
     /** The daily check-in's gold by day (task 10000027, checkIn_10000027_info's checkinReward); no check-in until a test sets them. */
     public final JsonArray checkInRewards = new JsonArray();
@@ -386,10 +386,14 @@ public class LiveServer extends Dispatcher {
                 // fall through: the tasks as they are now
             case 51010301: // the gold tasks, the check-in page and the user's gold
             case 51050101:
-                JsonArray days = new JsonArray();
+                JsonArray days = new JsonArray(), signed = new JsonArray();
                 for (int i = 0; i < checkInRewards.size(); i++) days.add(obj(String.valueOf(i + 1), checkInRewards.get(i)));
+                int checked = me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0;
+                boolean today = me != null && java.time.LocalDate.now().toString().equals(s(me, "checkedOn"));
+                int inRound = checkInRewards.size() == 0 ? 0 : today ? (checked - 1) % checkInRewards.size() + 1 : checked % checkInRewards.size();
+                for (int d = 1; d <= inRound; d++) signed.add(d); // the days of this round checked in, and today's place in it
                 return obj("TagCode", "0", "userTaskList", goldTasks(me), "goldCoin", me != null && me.has("goldCoin") ? me.get("goldCoin").getAsLong() : 0,
-                        "checkIn_10000027_info", obj("checkinReward", days, "checkedDays", me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0));
+                        "checkIn_10000027_info", obj("checkinReward", days, "checkedDays", checked, "signInDays", signed, "indexDay", today ? inRound : inRound + 1));
             case 52050301: // the newcomer tasks (gift 1, chat 2, follow 3) a new user was given; status 1 once done
                 if (me == null) return obj("TagCode", "30001005");
                 return obj("TagCode", "0", "taskList", me.get("newbieTasks"));
@@ -618,9 +622,10 @@ public class LiveServer extends Dispatcher {
     JsonArray goldTasks(JsonObject me) {
         JsonArray a = new JsonArray();
         int day = me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0;
+        boolean today = me != null && java.time.LocalDate.now().toString().equals(s(me, "checkedOn"));
         if (checkInRewards.size() > 0) {
             a.add(obj("taskId", 10000027, "taskdesc", "check in", "getGoldCoin", checkInRewards.get(day % checkInRewards.size()), "times", 1,
-                    "status", me != null && java.time.LocalDate.now().toString().equals(s(me, "checkedOn")) ? 2 : 1));
+                    "status", today ? 2 : 1, "finishTimes", today ? 1 : 0));
         }
         for (JsonElement t : goldTasks) {
             boolean done = me != null && list(claimedTasks, s(me, "userId")).contains(t.getAsJsonObject().get("taskId").getAsLong());

@@ -91,7 +91,7 @@ public class CheckInParser extends TaskListParser {
                         }
                         // Rewards from every object in the array go into one list; left unset when
                         // the array is empty.
-                        checkInInfo.rewards = rewards;
+                        checkInInfo.idList = rewards;
                     }
                 }
 
@@ -104,13 +104,13 @@ public class CheckInParser extends TaskListParser {
                             // Non-integer entries become 0.
                             reSignInDays.add(signInDays.optInt(j));
                         }
-                        checkInInfo.signInDays = reSignInDays;
+                        checkInInfo.excludedIds = reSignInDays;
                     }
                 }
 
-                checkInInfo.checkedDays = checkinInfo.optInt("checkedDays");
-                checkInInfo.indexDay = checkinInfo.optInt("indexDay");
-                checkInInfo.id = id;
+                checkInInfo.pageNo = checkinInfo.optInt("checkedDays");
+                checkInInfo.pageSize = checkinInfo.optInt("indexDay");
+                checkInInfo.lastId = id;
 
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);

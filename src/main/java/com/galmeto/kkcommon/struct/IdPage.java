@@ -10,10 +10,5 @@ public class IdPage implements Serializable {
 	public int total;
 	public int pageNo;
 	public long lastId;
-	public ArrayList<Integer> rewards;
-	public ArrayList<Integer> signInDays;
-	public int checkedDays;
-	public int indexDay;
-	public long id;
 	public ArrayList<Integer> excludedIds;
 }

@@ -18,9 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 
 public class GoldTaskTest extends LiveTest {
 
-    /** Taps the take button of the task row that shows this task. */
-    void take(String task) throws Exception {
-        String row = host.getString(R.string.kk_task_desc, task, "0", "1");
+    /** Taps the take button of the task row that shows this task, done this many times of once. */
+    void take(String task, int done) throws Exception {
+        String row = host.getString(R.string.kk_task_desc, task, String.valueOf(done), "1");
         waitFor(() -> AccountTest.withText(row) != null);
         ((View) AccountTest.withText(row).getParent()).findViewById(R.id.take_btn).performClick();
     }
@@ -28,16 +28,17 @@ public class GoldTaskTest extends LiveTest {
     @Test
     public void theRoomMenuListsTheTasksAndCheckingInAndClaimingAddGold() throws Exception {
         server.checkInRewards.add(5);
-        server.goldTasks.add(new JsonParser().parse("{taskId: 31, taskdesc: share, getGoldCoin: 20, times: 1, status: 1}"));
+        server.goldTasks.add(new JsonParser().parse("{taskId: 31, taskdesc: share, getGoldCoin: 20, finishTimes: 1, times: 1, status: 1}"));
         KKOpen.getInstance().userLogin(new KKOpenUserInfo("Worker", "host-worker", "s", null, 0), (f, ret, data) -> { });
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());
         ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
         AccountTest.tapRoomMenu(AccountTest.room(room), host.getString(R.string.kk_room_menutitle_gold_task));
 
-        take("check in");
-        waitFor(() -> AccountTest.withText("5") != null);
+        take("check in", 0);
+        waitFor(() -> "5".equals(((android.widget.TextView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.gole_num)).getText().toString())); // the gold, beside the day's 5
         com.zalmelio.connotations.AppLauncherRun.showPopup("room-gold-task");
-        take("share");
+        take("share", 1);
         waitFor(() -> AccountTest.withText("25") != null);
         room.pause().stop().destroy();
     }
