@@ -139,6 +139,7 @@ public class RoomFramesTest extends LiveTest {
                 + owner.getLong("userId") + ",\"token\":\"" + owner.getString("token") + "\"}");
         waitFor(() -> RoomAudienceTest.popup() != null && RoomAudienceTest.popup().isShowing()
                 && RoomGiftTest.text(RoomAudienceTest.popup().getContentView()).endsWith(" x1"));
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-red-packet-banner");
     }
 
     @Test
@@ -150,6 +151,7 @@ public class RoomFramesTest extends LiveTest {
                 + ",\"inviteId\":\"i1\",\"vipId\":100001,\"days\":30,\"price\":3000}");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && RoomGiftTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Inviter"));
+        com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-vip-invite");
     }
 
     @Test
@@ -161,6 +163,7 @@ public class RoomFramesTest extends LiveTest {
                 + ",\"oldNickname\":\"OldName\",\"newNickname\":\"NewName\"}");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && RoomGiftTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("NewName"));
+        com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-nickname-invite");
     }
 
     @Test

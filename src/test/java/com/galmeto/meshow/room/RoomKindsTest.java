@@ -125,6 +125,7 @@ public class RoomKindsTest extends LiveTest {
         theirs.send("{\"MsgTag\":10010830,\"programName\":\"Night show\"}");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.program_room)).getText().toString().contains("Night show"));
+        com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-program-notice");
         theirs.close(1000, null);
     }
 

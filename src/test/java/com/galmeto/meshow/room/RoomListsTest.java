@@ -87,6 +87,7 @@ public class RoomListsTest extends LiveTest {
         waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.rank_tab_week) != null);
         popup().getContentView().findViewById(R.id.rank_tab_week).performClick();
         waitFor(() -> text(popup().getContentView()).contains("Devotee"));
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-fans-rank");
     }
 
     @Test
@@ -98,6 +99,7 @@ public class RoomListsTest extends LiveTest {
         String weekStar = RuntimeEnvironment.getApplication().getString(R.string.kk_room_menutitle_weekstar);
         waitFor(() -> tap(popup() == null ? null : popup().getContentView(), weekStar));
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Rose"));
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-week-star");
     }
 
     /** Taps the view that shows this text (or the row holding it), if it is there. */
@@ -121,5 +123,6 @@ public class RoomListsTest extends LiveTest {
         view.findViewById(R.id.online_info).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Looker")
                 && text(popup().getContentView()).contains("Crowd"));
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-audience");
     }
 }

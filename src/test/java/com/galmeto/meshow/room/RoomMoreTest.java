@@ -72,6 +72,7 @@ public class RoomMoreTest extends LiveTest {
         View view = RoomRedPacketTest.roomView(controller);
         // 20 s in the room: the guide's first step points at the gift button
         waitFor(() -> view.findViewById(R.id.gift_root1) != null && view.findViewById(R.id.gift_root1).getAlpha() == 1);
+        com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-guide-gift");
         controller.pause().stop().destroy();
     }
 }

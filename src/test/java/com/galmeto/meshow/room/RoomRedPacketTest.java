@@ -134,9 +134,11 @@ public class RoomRedPacketTest extends LiveTest {
     static void grab(View view, String got) throws Exception {
         waitFor(() -> shown(view, "Red packet x1") != null);
         shown(view, "Red packet x1").performClick();
-        waitFor(() -> shown(view, "Red packet getting") != null);
-        shown(view, "Red packet getting").performClick();
+        waitFor(() -> shown(view, "Open") != null);
+        com.zalmelio.connotations.AppLauncherRun.show(shown(view, "Open").getRootView(), "room-red-packet-open");
+        shown(view, "Open").performClick();
         waitFor(() -> shown(view, got) != null);
+        com.zalmelio.connotations.AppLauncherRun.show(shown(view, got).getRootView(), "room-red-packet-got");
     }
 
     @Test
@@ -182,6 +184,7 @@ public class RoomRedPacketTest extends LiveTest {
         history.getAdapter().getView(0, null, history).findViewById(R.id.bg_layout).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView details = RoomGiftTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-red-packet-details");
         assertEquals(3, details.getAdapter().getCount());
         assertEquals("Lucky", ((TextView) details.getAdapter().getView(1, null, details).findViewById(R.id.get_name)).getText().toString());
         assertEquals("Rich", ((TextView) details.getAdapter().getView(2, null, details).findViewById(R.id.get_name)).getText().toString());
@@ -196,7 +199,7 @@ public class RoomRedPacketTest extends LiveTest {
         JSONObject quick = other("Quick", 300);
         as(quick, "\"FuncTag\":20000012,\"roomId\":" + roomId + ",\"amount\":300,\"count\":1");
         as(quick, "\"FuncTag\":51070103,\"redPaperId\":\"" + roomId + "-1\"");
-        grab(view, "Red packet get none");
+        grab(view, "Nothing left in it for you");
         assertEquals(0, money(SettingCache.getInstance().getUserId()));
         controller.pause().stop().destroy();
     }

@@ -190,6 +190,7 @@ public class RoomUserCardTest extends LiveTest {
         waitFor(() -> RoomAudienceTest.popup().getContentView().findViewById(R.id.represent_list) != null);
         ListView list = RoomAudienceTest.popup().getContentView().findViewById(R.id.represent_list);
         waitFor(() -> list.getAdapter().getCount() == 1);
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-represent");
         assertEquals("Herald", RoomGiftTest.text(list.getAdapter().getView(0, null, list).findViewById(R.id.name)));
         controller.pause().stop().destroy();
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomListeners;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class AudiencePopupWindow extends PopupLayout {
         this.memberLoader = memberLoader;
         root = (LinearLayout) getContentView();
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xee222222);
+        root.setBackgroundColor(0xffffffff);
         LinearLayout tabs = new LinearLayout(context);
         memberTab = createTab(0);
         guestTab = createTab(1);
@@ -65,7 +66,8 @@ public class AudiencePopupWindow extends PopupLayout {
         TextView view = new TextView(context);
         view.setTag(tab);
         view.setGravity(Gravity.CENTER);
-        view.setTextColor(0xffffffff);
+        view.setTextColor(0xff212121);
+        view.setBackgroundColor(0xffeeeeee);
         int pad = (int) (context.getResources().getDisplayMetrics().density * 10);
         view.setPadding(pad, pad, pad, pad);
         return view;
@@ -168,8 +170,8 @@ public class AudiencePopupWindow extends PopupLayout {
         if (paused) {
             return;
         }
-        memberTab.setText(String.valueOf(memberCount));
-        guestTab.setText(String.valueOf(guestCount));
+        memberTab.setText(context.getString(R.string.kk_room_audience_members, memberCount));
+        guestTab.setText(context.getString(R.string.kk_room_audience_guests, guestCount));
         adapter.clear();
         for (UserInfo user : members) {
             adapter.add(user.getNickname());

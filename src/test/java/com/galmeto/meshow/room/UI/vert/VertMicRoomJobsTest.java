@@ -95,6 +95,7 @@ public class VertMicRoomJobsTest extends LiveTest {
         View view = room.getRootView();
         mine.send("{\"MsgTag\":10010809,\"actorId\":" + rival + ",\"pkTime\":60}");
         waitFor(() -> view.findViewById(R.id.pk_root).isShown() && room.userCardListener.getPkType() == 1);
+        com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-pk");
 
         // a gift in the rival's room adds to the rival's side
         theirs.send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1}");
@@ -104,12 +105,14 @@ public class VertMicRoomJobsTest extends LiveTest {
         view.findViewById(R.id.pkprop_icon).performClick();
         RecyclerView props = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pk_props_rv);
         waitFor(() -> props.getChildCount() > 0);
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-pk-props");
         props.getChildAt(0).findViewById(R.id.pk_props_body).performClick();
         waitFor(() -> "100".equals(((TextView) view.findViewById(R.id.pk_left_num)).getText().toString()));
 
         // the end shows this side's win, then the punishment time ends the PK
         mine.send("{\"MsgTag\":10010811}");
         waitFor(() -> view.findViewById(R.id.left_result_win).isShown() && !view.findViewById(R.id.right_result_win).isShown());
+        com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-pk-result");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(0, room.userCardListener.getPkType());
         mine.close(1000, null);
@@ -149,6 +152,7 @@ public class VertMicRoomJobsTest extends LiveTest {
 
         // the PK's rank popup leads to the ladder, which lists both anchors of the ended PK
         view.findViewById(R.id.progress_line).performClick();
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-pk-rank");
         ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
         Activity ladder = Robolectric.buildActivity(PKRankActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + owner) && rows(ladder.findViewById(R.id.pk_rank_rv)).contains("kk" + rival));

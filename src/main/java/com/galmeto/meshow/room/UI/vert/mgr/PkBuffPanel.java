@@ -119,7 +119,7 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
     protected void onPropIconClick() {
         // The props the user holds open in a window over the room.
         if (contentView == null) {
-            initPropsList(LayoutInflater.from(context).inflate(R.layout.kk_meshow_vert_pk_props_buff_item, null));
+            initPropsList(LayoutInflater.from(context).inflate(R.layout.kk_meshow_vert_pk_props_pop, null));
         }
         if (popupWindow == null) {
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
