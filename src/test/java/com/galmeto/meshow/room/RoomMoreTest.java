@@ -42,9 +42,9 @@ public class RoomMoreTest extends LiveTest {
         long me = SettingCache.getInstance().getUserId();
         server.setProps(me, "[{\"propId\":100004}]");
         View view = roomView(controller);
-        tapMenu(view, "Menutitle hider");
+        tapMenu(view, "Go stealth");
         waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":10005001,\"userId\":" + me + "}").optBoolean("stealth"));
-        tapMenu(view, "Menutitle out hider");
+        tapMenu(view, "Leave stealth");
         waitFor(() -> !RoomAudienceTest.call("{\"FuncTag\":10005001,\"userId\":" + me + "}").optBoolean("stealth"));
         controller.pause().stop().destroy();
     }
@@ -98,7 +98,7 @@ public class RoomMoreTest extends LiveTest {
         try {
             ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Turner", 0);
             View upright = RoomRedPacketTest.roomView(controller);
-            tapMenu(upright, "Menutitle screen h");
+            tapMenu(upright, "Landscape");
             Fragment[] turned = {null};
             waitFor(() -> (turned[0] = landscape(controller.get())) != null);
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());

@@ -105,7 +105,7 @@ public class RoomRedPacketTest extends LiveTest {
         ActivityController<KKRoomActivity> controller = enter("Boss", 5000);
         View view = LiveTest.roomView(controller);
         UserManager.getInstance().setMoney(5000); // the room's balance on entry is another job's
-        tapMenu(view, "Menutitle red packet");
+        tapMenu(view, "Red packet");
         RedPacketActivity page = next();
         waitFor(() -> sendPage(page) != null);
         View send = sendPage(page);
@@ -132,7 +132,7 @@ public class RoomRedPacketTest extends LiveTest {
         grab(view, "You got 500 coins");
         assertEquals(500, money(SettingCache.getInstance().getUserId()));
         assertEquals(500, as(boss, "\"FuncTag\":51070103,\"redPaperId\":\"" + roomId + "-1\"").getLong("amount"));
-        tapMenu(view, "Menutitle red packet");
+        tapMenu(view, "Red packet");
         RedPacketActivity page = next();
         page.findViewById(R.id.redpacket_history).performClick();
         ListView history = page.findViewById(R.id.history_listview);
