@@ -93,7 +93,7 @@ public class RoomAudienceTest extends LiveTest {
         long owner = user("GuardOwner").getLong("userId");
         View bare = open(room(owner));
         assertEquals(0, ((ViewGroup) bare.findViewById(R.id.quick_chat_line)).getChildCount());
-        assertEquals("Top line guard title 0", text(bare.findViewById(R.id.btn_guard)));
+        assertEquals("Guards", text(bare.findViewById(R.id.btn_guard)));
         leaveRooms();
 
         server.configs.put("chatQuickReview", "[{\"name\":\"Hello all\"},{\"name\":\"Nice\"}]");
@@ -103,7 +103,7 @@ public class RoomAudienceTest extends LiveTest {
                 + "\",\"actorId\":" + owner + ",\"guardId\":1,\"period\":1,\"amount\":100}");
         View view = open(room(owner));
         waitFor(() -> text(view.findViewById(R.id.quick_chat_line)).equals("Hello allNice"));
-        waitFor(() -> text(view.findViewById(R.id.btn_guard)).equals("Top line guard title 1"));
+        waitFor(() -> text(view.findViewById(R.id.btn_guard)).equals("Guards 1"));
     }
 
     /** The text a view shows; a list's rows are read from its adapter, laid out or not. */

@@ -149,8 +149,8 @@ public class RoomUserCardTest extends LiveTest {
         server.cars.put(owner, (JsonArray) new JsonParser().parse("[{ucId: 3, name: 'Red Racer', leftTime: 86400}]"));
         View view = roomView(controller);
         view.findViewById(R.id.avatar).performClick();
-        waitFor(() -> RoomRedPacketTest.shown(view, "Grab park view cars") != null);
-        RoomRedPacketTest.shown(view, "Grab park view cars").performClick();
+        waitFor(() -> RoomRedPacketTest.shown(view, "Cars") != null);
+        RoomRedPacketTest.shown(view, "Cars").performClick();
         UserCars cars = next();
         ListView list = cars.getListView();
         waitFor(() -> list.getAdapter().getCount() == 1);

@@ -11,7 +11,7 @@ public class BroadcastGiftItem extends ColoredTextItem {
 
     public BroadcastGiftItem(Context context, int senderId, String senderName, int giftCount, String giftName, String giftIcon) {
         appendColored(senderName, COLOR_CYAN);
-        text.append(" ").append(context.getString(R.string.kk_give_out)).append(" ");
+        text.append(context.getString(R.string.kk_give_out));
         appendColored(giftName + " x" + giftCount, COLOR_ORANGE);
     }
 }

@@ -13,7 +13,6 @@ public class DecoratedEnterItem extends ColoredTextItem {
     public DecoratedEnterItem(Context context, long uid, String nickname, EnterInfo status, long money, boolean onPlane, DecorationInfo chatDecorate, DecorationInfo avatar, DecorationInfo guardian) {
         // A decorated entrance: the name in gold.
         appendColored(nickname, COLOR_GOLD);
-        text.append(" ");
         text.append(context.getString(R.string.kk_come_in));
     }
 }

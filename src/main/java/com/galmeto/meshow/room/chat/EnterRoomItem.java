@@ -13,7 +13,6 @@ public class EnterRoomItem extends ColoredTextItem {
         // A ghost (stealth) entrant is not named.
         if (!onGhost) {
             appendColored(nickname, COLOR_CYAN);
-            text.append(" ");
         }
         text.append(context.getString(R.string.kk_come_in));
     }

@@ -11,7 +11,7 @@ public class LimitedMessageItem extends ColoredTextItem {
 
     public LimitedMessageItem(Context context, UserInfo sender, UserInfo receiver, String gifUrl, int width, int height) {
         appendColored(sender.getNickname(), COLOR_CYAN);
-        text.append(" ").append(context.getString(R.string.kk_give)).append(" ");
+        text.append(context.getString(R.string.kk_give));
         appendColored(receiver.getNickname(), COLOR_CYAN);
     }
 }
