@@ -101,7 +101,7 @@ public class AccountTest extends LiveTest {
         waitFor(() -> server.smsCode(phone) != null);
         ((EditText) sms.findViewById(R.id.edit_verify_code)).setText(server.smsCode(phone).equals("100000") ? "100001" : "100000");
         sms.findViewById(R.id.login_btn).performClick();
-        waitFor(() -> sms.getString(R.string.kk_register_failed_verify_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(sms.getString(R.string.kk_register_failed_verify_error)));
 
         ((EditText) sms.findViewById(R.id.edit_verify_code)).setText(server.smsCode(phone));
         sms.findViewById(R.id.login_btn).performClick();
