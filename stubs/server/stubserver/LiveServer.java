@@ -73,6 +73,8 @@ public class LiveServer extends Dispatcher {
     public final JsonArray goldTasks = new JsonArray();
     /** The daily check-in's gold by day (task 10000027, checkIn_10000027_info's checkinReward); no check-in until a test sets them. */
     public final JsonArray checkInRewards = new JsonArray();
+    /** The gifts a newcomer task gives once done (52050302's giftList: giftId, giftCount), put in the user's backpack; none until a test adds one. */
+    public final JsonArray newbieRewards = new JsonArray();
     /** A room's red packet limits answered to FuncTag 51070101 (EnvelopeParser's keys); none until a test sets them. */
     public final JsonObject envelope = new JsonObject();
     /** The red packets sent in each room (FuncTag 20000012): redPaperId, userName, amount, count, the money left and who got what. */
@@ -412,12 +414,21 @@ public class LiveServer extends Dispatcher {
             case 52050301: // the newcomer tasks (gift 1, chat 2, follow 3) a new user was given; status 1 once done
                 if (me == null) return obj("TagCode", "30001005");
                 return obj("TagCode", "0", "taskList", me.get("newbieTasks"));
-            case 52050302: // a newcomer task done: it is marked so, with no gift to reward it
+            case 52050302: // a newcomer task done: it is marked so, and its reward goes to the user's backpack
                 if (me == null) return obj("TagCode", "30001005");
                 for (JsonElement t : me.getAsJsonArray("newbieTasks")) {
                     if (t.getAsJsonObject().get("type").getAsInt() == p.get("newUserTaskId").getAsInt() && t.getAsJsonObject().get("status").getAsInt() == 0) {
                         t.getAsJsonObject().addProperty("status", 1);
-                        return obj("TagCode", "0", "giftList", new JsonArray());
+                        JsonArray reward = new JsonArray();
+                        for (JsonElement r : newbieRewards) {
+                            JsonObject given = r.getAsJsonObject().deepCopy();
+                            giveGifts(me.get("userId").getAsLong(), given.get("giftId").getAsInt(), given.get("giftCount").getAsLong());
+                            for (JsonElement g : giftConfig.getAsJsonArray("giftList")) {
+                                if (g.getAsJsonObject().get("giftId").equals(given.get("giftId"))) given.add("giftName", g.getAsJsonObject().get("giftName"));
+                            }
+                            reward.add(given);
+                        }
+                        return obj("TagCode", "0", "giftList", reward);
                     }
                 }
                 return obj("TagCode", "103");

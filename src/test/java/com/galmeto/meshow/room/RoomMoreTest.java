@@ -23,12 +23,14 @@ import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.UI.hori.BaseHoriRoomFragment;
+import com.galmeto.meshow.room.guide2.TaskFinishDialog;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -139,11 +141,22 @@ public class RoomMoreTest extends LiveTest {
 
     @Test
     public void aNewUsersGiftInTheRoomFinishesHisGiftTask() throws Exception {
-        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Beginner", 100);
-        long me = SettingCache.getInstance().getUserId();
-        View view = RoomRedPacketTest.roomView(controller);
-        RoomGiftTest.sendRose(view);
-        waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":52050301,\"userId\":" + me + "}").getJSONArray("taskList").getJSONObject(0).getInt("status") == 1);
-        controller.pause().stop().destroy();
+        server.newbieRewards.add(new JsonParser().parse("{giftId: 40001, giftCount: 2}")); // the task's reward
+        try {
+            ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Beginner", 100);
+            long me = SettingCache.getInstance().getUserId();
+            View view = RoomRedPacketTest.roomView(controller);
+            RoomGiftTest.sendRose(view);
+            waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":52050301,\"userId\":" + me + "}").getJSONArray("taskList").getJSONObject(0).getInt("status") == 1);
+            // the reward's dialog names the gift; Collect flies it to the gift button
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskFinishDialog && ShadowDialog.getLatestDialog().isShowing());
+            android.app.Dialog reward = ShadowDialog.getLatestDialog();
+            assertEquals("Rose", ((android.widget.TextView) reward.findViewById(R.id.name_left)).getText().toString());
+            com.zalmelio.connotations.AppLauncherRun.show(reward.getWindow().getDecorView(), "room-task-finish");
+            reward.findViewById(R.id.collect).performClick();
+            controller.pause().stop().destroy();
+        } finally {
+            server.newbieRewards.remove(0);
+        }
     }
 }
