@@ -14,6 +14,7 @@ import com.galmeto.kkcommon.room.gift.GiftPlayTimer;
 import com.galmeto.kkcommon.room.gift.GiftSelectionManager;
 import com.galmeto.kkcommon.struct.GiftTargetList;
 import com.galmeto.kkcommon.struct.UserInfo;
+import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.hori.panel.PopConfig;
 
 import java.util.ArrayList;
@@ -89,7 +90,9 @@ public class GiftPanel extends GiftPopLayout {
         });
         root.addView(outside, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         TextView recharge = new TextView(context);
-        recharge.setText("Recharge");
+        recharge.setText(R.string.kk_recharge);
+        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
+        recharge.setPadding(pad, pad, pad, pad);
         recharge.setTextColor(Color.rgb(0xFE, 0xAB, 0x14));
         recharge.setBackgroundColor(Color.argb(0xE6, 0x1A, 0x1A, 0x1A));
         recharge.setTag(Boolean.TRUE);
