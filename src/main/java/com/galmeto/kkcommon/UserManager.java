@@ -1192,6 +1192,10 @@ public class UserManager {
 		return userInfo;
 	}
 
+	public void setUserInfo(UserInfo2 userInfo) {
+		this.userInfo = userInfo;
+	}
+
 	public int getUserLevel() {
 		return userLevel;
 	}

@@ -1005,9 +1005,8 @@ public class SettingCache extends UserSession {
 	public String getNewMessageCount() { return getChannel(); }
 	public String getDeviceUId() { return store != null ? String.valueOf(store.getDeviceUId()) : null; }
 	public String getLoginInfo() { return store != null ? store.getLoginInfo() : null; }
-	public UserInfo2 getUserInfo() { return userInfo; }
-	public void setUserInfo(UserInfo2 userInfo) { this.userInfo = userInfo; }
-	private UserInfo2 userInfo;
+	public UserInfo2 getUserInfo() { return store != null ? store.getUserInfo() : null; }
+	public void setUserInfo(UserInfo2 userInfo) { if (store != null) store.setUserInfo(userInfo); }
 
 	public int getArea() { return getAreaId(); }
 	public void setArea(int area) { setAreaId(area); }
