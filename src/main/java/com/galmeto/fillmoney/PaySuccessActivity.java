@@ -10,8 +10,7 @@ import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.meshow.R;
 
 /**
- * The page shown after a top-up went through: the amount paid ("money" extra, in yuan) and the
- * coins bought ("xiubi"). Its button closes it with RESULT_OK, which also closes the pay screen.
+ * The page shown after a top-up went through: the coins bought ("xiubi" extra). Its button closes it with RESULT_OK, which also closes the pay screen.
  */
 public class PaySuccessActivity extends BaseActivity {
 
@@ -22,8 +21,8 @@ public class PaySuccessActivity extends BaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         TextView message = new TextView(this);
-        message.setText(getString(R.string.kk_fill_money_success) + "\n" + getString(R.string.kk_money) + ": "
-                + getIntent().getIntExtra("money", 0) + " / " + getIntent().getLongExtra("xiubi", 0));
+        message.setText(getString(R.string.kk_fill_money_success) + "\n" + getIntent().getLongExtra("xiubi", 0)
+                + getString(R.string.kk_money));
         message.setGravity(Gravity.CENTER);
         layout.addView(message);
         Button ok = new Button(this);

@@ -881,9 +881,11 @@ public class UserManager {
 		return openPlatformUid;
 	}
 
-	/** The open platform that the user logged in with and his uid there, as SettingCache.setAccount stores them. */
+	/** The open platform that the user logged in with and his uid there, his account, as SettingCache.setAccount stores them. */
 	public void setOpenPlatform(String uid, int type) {
 		openPlatformUid = uid;
+		account = uid;
+		save("account", uid);
 		loginType = type;
 		save("openPlatformUid", uid);
 		save("loginType", type);
@@ -1226,6 +1228,7 @@ public class UserManager {
 
 	public void setUserProfile(UserProfile userProfile) {
 		this.userProfile = userProfile;
+		userInfo = userProfile; // the logged-in user's info, as the top-up page reads it
 		// The logged-in user is the profile's: its id, name and portrait, and the token a registration hands back.
 		setUserId(userProfile.getUserId());
 		setNickname(userProfile.getNickname());

@@ -73,6 +73,7 @@ public class TopUpTest extends LiveTest {
     public void alipayOrderReachesTheBillingServiceAndEndsUnpaid() throws Exception {
         login("Payer");
         PaymentMethods methods = pay("{paymentMode: 2, paymentName: Alipay, paymentRate: 1000, upLimit: 5000}");
+        assertEquals("host-Payer", ((TextView) methods.findViewById(R.id.account)).getText().toString()); // the account he logged in with
         AlipayActivity alipay = next();
         AppLauncherRun.show(alipay, "kk-top-up-alipay");
         assertEquals(1000, alipay.getIntent().getLongExtra("money", 0));
