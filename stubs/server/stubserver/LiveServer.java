@@ -456,7 +456,7 @@ public class LiveServer extends Dispatcher {
                 if (actor == null) return obj("TagCode", "2");
                 JsonArray chosen = new JsonArray();
                 for (long id : list(wishes, s(actor, "userId"))) {
-                    for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId")));
+                    for (JsonElement g : wishGoods) if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == id) chosen.add(put(g.getAsJsonObject().deepCopy(), "actorId", actor.get("userId"), "goodsCount", realized(actor, id)));
                 }
                 return obj("TagCode", "0", "nickname", s(actor, "nickname"), "cwishGoodsList", chosen, "maxWishGoodsCount", maxWishGoodsCount);
             case 51080102: // the user's backpack: what he owns, with the catalogue's names
@@ -480,7 +480,7 @@ public class LiveServer extends Dispatcher {
                 for (JsonElement g : wishGoods) {
                     if (g.getAsJsonObject().get("wishGoodsId").getAsLong() == p.get("wishGoodsId").getAsLong()) {
                         return put(g.getAsJsonObject().deepCopy(), "TagCode", "0", "actorId", wisher.get("userId"), "nickname", s(wisher, "nickname"),
-                                "userWishGoodsId", p.get("wishGoodsId"), "wishCount", 0);
+                                "userWishGoodsId", p.get("wishGoodsId"), "wishCount", 0, "goodsCount", realized(wisher, p.get("wishGoodsId").getAsLong()));
                     }
                 }
                 return obj("TagCode", "2");
@@ -1075,6 +1075,16 @@ public class LiveServer extends Dispatcher {
         if (list(members, roomId).remove(socket) && me != null) {
             send(roomId, sender(obj("MsgTag", 10010213, "memberCount", list(members, roomId).size()), me, ""));
         }
+    }
+
+    /** How many times this anchor's wish for this good came true: his realized wishes (wishOrders) of it. */
+    int realized(JsonObject actor, long goodsId) {
+        int n = 0;
+        for (JsonElement o : wishOrders) {
+            JsonObject order = o.getAsJsonObject();
+            if (s(order, "userId").equals(s(actor, "userId")) && order.has("wishGoodsId") && order.get("wishGoodsId").getAsLong() == goodsId) n++;
+        }
+        return n;
     }
 
     static <T> List<T> list(Map<String, List<T>> map, String key) {

@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class WishGoodsDetailsBean implements Serializable {
 
 	private long actorId;
-	private Object[] goodsCount;
+	private int goodsCount;
 	private String nickname;
 	private int userWishGoodsId;
-	private float wishCount;
+	private int wishCount;
 	private WishGoodsIconBean wishGoodsIcon;
 	private long wishGoodsId;
 	private String wishGoodsName;
@@ -18,7 +18,7 @@ public class WishGoodsDetailsBean implements Serializable {
 		return actorId;
 	}
 
-	public Object[] getGoodsCount() {
+	public int getGoodsCount() {
 		return goodsCount;
 	}
 
@@ -34,7 +34,7 @@ public class WishGoodsDetailsBean implements Serializable {
 		return userWishGoodsId;
 	}
 
-	public float getWishCount() {
+	public int getWishCount() {
 		return wishCount;
 	}
 

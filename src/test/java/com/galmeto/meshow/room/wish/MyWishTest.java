@@ -33,15 +33,17 @@ public class MyWishTest extends LiveTest {
 
     @Test
     public void myWishesShowTheWishPickedAndNoneOnceDropped() throws Exception {
-        FansOrFollowsTest.signIn(FansOrFollowsTest.register("wisher"));
+        long me = FansOrFollowsTest.signIn(FansOrFollowsTest.register("wisher"));
         JsonObject bike = new JsonObject();
         bike.addProperty("wishGoodsId", 7);
         bike.addProperty("wishGoodsName", "Bike");
         server.wishGoods.add(bike);
+        server.wishOrders.add(new com.google.gson.JsonParser().parse("{userId: " + me + ", state: 1, userWishGoodsId: 4, wishGoodsId: 7, wishGoodsName: Bike}"));
         wish(7, 1);
         ActivityController<MyWishActivity> screen = Robolectric.buildActivity(MyWishActivity.class, new Intent()).setup();
         ViewGroup list = screen.get().findViewById(R.id.ll_wish_selected);
         waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Times it came true: 1", ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.count)).getText().toString());
 
         AppLauncherRun.show(screen.get(), "kk-my-wishes");
         screen.get().findViewById(R.id.rl_wish_edit).performClick();
