@@ -1,11 +1,14 @@
 // Gold tasks: the room's menu opens the gold task popup, which lists the live server's tasks with the day's check-in;
 // checking in and claiming a task add their gold, and the popup's balance follows. The More button's dot shows while
-// the server has the day's check-in open, and not once the user has checked in.
+// the server has the day's check-in open, and not once the user has checked in. A user who hasn't checked in gets the
+// popup on entering a room, checks in from it, and isn't asked again that day.
 package com.galmeto.meshow.goldtask;
 
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -17,8 +20,12 @@ import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -48,6 +55,29 @@ public class GoldTaskTest extends LiveTest {
         take("share", 1);
         waitFor(() -> AccountTest.withText("25") != null);
         room.pause().stop().destroy();
+    }
+
+    @Test
+    public void aUserWhoHasNotCheckedInIsOfferedTheCheckInOnEnteringARoomAndNotAgainThatDay() throws Exception {
+        server.checkInRewards.add(5);
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Newcomer", "host-newcomer", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        ShadowSystemClock.advanceBy(Duration.ofDays(1)); // the test's clock starts on the day that the app's never-asked time (0) reads as
+        ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
+        roomView(room);
+        waitFor(() -> AccountTest.withText(host.getString(R.string.kk_task_desc, "check in", "0", "1")) != null); // no tap: the room offers it
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-check-in");
+        PopupWindow offer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        take("check in", 0);
+        waitFor(() -> "5".equals(((TextView) offer.getContentView().findViewById(R.id.gole_num)).getText().toString()));
+        room.pause().stop().destroy();
+
+        ActivityController<KKRoomActivity> next = AccountTest.newRoom(host);
+        roomView(next);
+        int[] idle = {0}; // the next room has asked the check-in state and handled the answer
+        waitFor(() -> ++idle[0] > 20);
+        assertEquals(offer, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        next.pause().stop().destroy();
     }
 
     @Test

@@ -388,6 +388,12 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
             @Override
             public void onCheckInInfo(com.galmeto.kkcommon.parser.CheckInParser parser) {
+                // The day's check-in is open: the gold task popup shows it with the state just asked.
+                com.galmeto.meshow.goldtask.GoldTaskPopup checkIn = new com.galmeto.meshow.goldtask.GoldTaskPopup(getRoomContext());
+                checkIn.setTaskData(parser);
+                com.galmeto.kkcommon.popup.PopupHost popup = new com.galmeto.meshow.room.poplayout.RoomPopupHost(rootView.findViewById(com.galmeto.meshow.R.id.room_root));
+                popup.setContent(checkIn);
+                popup.show(android.view.Gravity.BOTTOM);
             }
 
             @Override
