@@ -55,7 +55,7 @@ public abstract class LiveTest {
         java.lang.reflect.Field toast = com.galmeto.kkcommon.util.AppUtils.class.getDeclaredField("lastToastMessage");
         toast.setAccessible(true);
         toast.set(null, null);
-        com.galmeto.kkcommon.UserManager.getInstance().setLastDailyTime(0); // nor has the day's check-in been offered
+        com.galmeto.kkcommon.UserManager.getInstance().setLastDailyTime(0); // nor has the room offered the day's check-in yet
         if (server == null) {
             server = new LiveServer().start();
             for (Map.Entry<String, String> e : server.settings().entrySet()) System.setProperty(e.getKey(), e.getValue());

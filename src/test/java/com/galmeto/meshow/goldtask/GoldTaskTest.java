@@ -23,20 +23,29 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class GoldTaskTest extends LiveTest {
 
-    /** Taps the take button of the task row that shows this task, done this many times of once. */
+    /** The task row that shows this task, done this many times of once, in the popup shown last (a user with the check-in
+     *  open gets one on entering the room, then the menu's). */
+    View row(String task, int done) throws Exception {
+        String text = host.getString(R.string.kk_task_desc, task, String.valueOf(done), "1");
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        waitFor(() -> {
+            PopupWindow shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown != null) shown.getContentView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        return (View) found.get(0).getParent();
+    }
+
+    /** Taps the take button of that row. */
     void take(String task, int done) throws Exception {
-        String row = host.getString(R.string.kk_task_desc, task, String.valueOf(done), "1");
-        waitFor(() -> AccountTest.withText(row) != null);
-        ((View) AccountTest.withText(row).getParent()).findViewById(R.id.take_btn).performClick();
+        row(task, done).findViewById(R.id.take_btn).performClick();
     }
 
     @Test
@@ -62,13 +71,12 @@ public class GoldTaskTest extends LiveTest {
         server.checkInRewards.add(5);
         KKOpen.getInstance().userLogin(new KKOpenUserInfo("Newcomer", "host-newcomer", "s", null, 0), (f, ret, data) -> { });
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());
-        ShadowSystemClock.advanceBy(Duration.ofDays(1)); // the test's clock starts on the day that the app's never-asked time (0) reads as
         ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
         roomView(room);
-        waitFor(() -> AccountTest.withText(host.getString(R.string.kk_task_desc, "check in", "0", "1")) != null); // no tap: the room offers it
+        View offered = row("check in", 0); // no tap: the room offers it
         com.zalmelio.connotations.AppLauncherRun.showPopup("room-check-in");
         PopupWindow offer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        take("check in", 0);
+        offered.findViewById(R.id.take_btn).performClick();
         waitFor(() -> "5".equals(((TextView) offer.getContentView().findViewById(R.id.gole_num)).getText().toString()));
         room.pause().stop().destroy();
 
