@@ -1,11 +1,14 @@
 // Gold tasks: the room's menu opens the gold task popup, which lists the live server's tasks with the day's check-in;
 // checking in and claiming a task add their gold, and the popup's balance follows. The More button's dot shows while
-// the server has the day's check-in open, and not once the user has checked in.
+// the server has the day's check-in open, and not once the user has checked in. A user who hasn't checked in gets the
+// popup on entering a room, checks in from it, and isn't asked again that day.
 package com.galmeto.meshow.goldtask;
 
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -17,6 +20,8 @@ import com.galmeto.meshow.kkopen.KKOpenUserInfo;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
@@ -25,11 +30,22 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class GoldTaskTest extends LiveTest {
 
-    /** Taps the take button of the task row that shows this task, done this many times of once. */
+    /** The task row that shows this task, done this many times of once, in the popup shown last (a user with the check-in
+     *  open gets one on entering the room, then the menu's). */
+    View row(String task, int done) throws Exception {
+        String text = host.getString(R.string.kk_task_desc, task, String.valueOf(done), "1");
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        waitFor(() -> {
+            PopupWindow shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown != null) shown.getContentView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        return (View) found.get(0).getParent();
+    }
+
+    /** Taps the take button of that row. */
     void take(String task, int done) throws Exception {
-        String row = host.getString(R.string.kk_task_desc, task, String.valueOf(done), "1");
-        waitFor(() -> AccountTest.withText(row) != null);
-        ((View) AccountTest.withText(row).getParent()).findViewById(R.id.take_btn).performClick();
+        row(task, done).findViewById(R.id.take_btn).performClick();
     }
 
     @Test
@@ -48,6 +64,28 @@ public class GoldTaskTest extends LiveTest {
         take("share", 1);
         waitFor(() -> AccountTest.withText("25") != null);
         room.pause().stop().destroy();
+    }
+
+    @Test
+    public void aUserWhoHasNotCheckedInIsOfferedTheCheckInOnEnteringARoomAndNotAgainThatDay() throws Exception {
+        server.checkInRewards.add(5);
+        KKOpen.getInstance().userLogin(new KKOpenUserInfo("Newcomer", "host-newcomer", "s", null, 0), (f, ret, data) -> { });
+        waitFor(() -> !SettingCache.getInstance().isLoggedOut());
+        ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
+        roomView(room);
+        View offered = row("check in", 0); // no tap: the room offers it
+        com.zalmelio.connotations.AppLauncherRun.showPopup("room-check-in");
+        PopupWindow offer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        offered.findViewById(R.id.take_btn).performClick();
+        waitFor(() -> "5".equals(((TextView) offer.getContentView().findViewById(R.id.gole_num)).getText().toString()));
+        room.pause().stop().destroy();
+
+        ActivityController<KKRoomActivity> next = AccountTest.newRoom(host);
+        roomView(next);
+        int[] idle = {0}; // the next room has asked the check-in state and handled the answer
+        waitFor(() -> ++idle[0] > 20);
+        assertEquals(offer, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        next.pause().stop().destroy();
     }
 
     @Test
