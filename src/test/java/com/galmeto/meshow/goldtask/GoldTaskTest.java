@@ -43,9 +43,11 @@ public class GoldTaskTest extends LiveTest {
         return (View) found.get(0).getParent();
     }
 
-    /** Taps the take button of that row. */
-    void take(String task, int done) throws Exception {
-        row(task, done).findViewById(R.id.take_btn).performClick();
+    /** Taps the take button of that row, and gives the row. */
+    View take(String task, int done) throws Exception {
+        View row = row(task, done);
+        row.findViewById(R.id.take_btn).performClick();
+        return row;
     }
 
     @Test
@@ -55,11 +57,12 @@ public class GoldTaskTest extends LiveTest {
         KKOpen.getInstance().userLogin(new KKOpenUserInfo("Worker", "host-worker", "s", null, 0), (f, ret, data) -> { });
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());
         ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
-        tapMenu(roomView(room), host.getString(R.string.kk_room_menutitle_gold_task));
+        View view = roomView(room);
+        row("check in", 0); // the room offers the check-in on entering; the menu's popup comes over it
+        tapMenu(view, host.getString(R.string.kk_room_menutitle_gold_task));
 
-        take("check in", 0);
-        waitFor(() -> "5".equals(((android.widget.TextView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.gole_num)).getText().toString())); // the gold, beside the day's 5
+        View checkIn = take("check in", 0);
+        waitFor(() -> "5".equals(((TextView) checkIn.getRootView().findViewById(R.id.gole_num)).getText().toString())); // the gold, beside the day's 5
         com.zalmelio.connotations.AppLauncherRun.showPopup("room-gold-task");
         take("share", 1);
         waitFor(() -> AccountTest.withText("25") != null);
@@ -97,10 +100,10 @@ public class GoldTaskTest extends LiveTest {
         ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
         View view = roomView(room);
         waitFor(() -> view.findViewById(R.id.kk_more_can_receive).getVisibility() == View.VISIBLE);
+        row("check in", 0); // the room's own offer comes first
         tapMenu(view, host.getString(R.string.kk_room_menutitle_gold_task));
-        take("check in", 0);
-        waitFor(() -> "5".equals(((android.widget.TextView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.gole_num)).getText().toString()));
+        View checkIn = take("check in", 0);
+        waitFor(() -> "5".equals(((TextView) checkIn.getRootView().findViewById(R.id.gole_num)).getText().toString()));
         room.pause().stop().destroy();
 
         while (server.server.takeRequest(0, TimeUnit.SECONDS) != null) ;
