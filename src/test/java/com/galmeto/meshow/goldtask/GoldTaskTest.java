@@ -30,6 +30,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class GoldTaskTest extends LiveTest {
 
+    /** The popup that an earlier test left shown, in a room gone since. */
+    PopupWindow stale;
+
+    @org.junit.Before
+    public void noteStalePopup() {
+        stale = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     /** The task row that shows this task, done this many times of once, in the popup shown last (a user with the check-in
      *  open gets one on entering the room, then the menu's). */
     View row(String task, int done) throws Exception {
@@ -37,7 +45,7 @@ public class GoldTaskTest extends LiveTest {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         waitFor(() -> {
             PopupWindow shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (shown != null) shown.getContentView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (shown != null && shown != stale) shown.getContentView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
         return (View) found.get(0).getParent();
