@@ -51,9 +51,11 @@ public class GoldTaskTest extends LiveTest {
         return (View) found.get(0).getParent();
     }
 
-    /** Taps the take button of that row, and gives the row. */
+    /** Taps the take button of that row once its popup has shown the user's gold (the popup's own list request is
+     *  answered, so its answer comes before the claim's), and gives the row. */
     View take(String task, int done) throws Exception {
         View row = row(task, done);
+        waitFor(() -> ((TextView) row.getRootView().findViewById(R.id.gole_num)).getText().length() > 0);
         row.findViewById(R.id.take_btn).performClick();
         return row;
     }
@@ -84,10 +86,10 @@ public class GoldTaskTest extends LiveTest {
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());
         ActivityController<KKRoomActivity> room = AccountTest.newRoom(host);
         roomView(room);
-        View offered = row("check in", 0); // no tap: the room offers it
+        row("check in", 0); // no tap: the room offers it
         com.zalmelio.connotations.AppLauncherRun.showPopup("room-check-in");
         PopupWindow offer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        offered.findViewById(R.id.take_btn).performClick();
+        take("check in", 0);
         waitFor(() -> "5".equals(((TextView) offer.getContentView().findViewById(R.id.gole_num)).getText().toString()));
         room.pause().stop().destroy();
 
