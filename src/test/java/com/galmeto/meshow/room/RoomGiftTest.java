@@ -72,6 +72,7 @@ public class RoomGiftTest extends LiveTest {
         sendRose(view);
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", "Rose"));
         waitFor(() -> UserManager.getInstance().getMoney() == 70);
+        waitFor(() -> "Giver: 1 Rose".equals(String.valueOf(view.findViewById(R.id.sv_danmaku).getContentDescription())));
         com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-gift-sent");
         controller.pause().stop().destroy();
     }

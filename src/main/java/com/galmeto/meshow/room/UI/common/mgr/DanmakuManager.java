@@ -46,7 +46,7 @@ public class DanmakuManager extends BaseRoomController {
 
     public void addGiftDanmaku(GiftMessageParser gift) {
         if (gift != null && !giftDanmakuPaused) {
-            show(null, gift.getDisplayText());
+            show(gift.getSender().getNickName(), gift.getGiftCount() + " " + gift.getGiftName());
         }
     }
 
