@@ -180,7 +180,10 @@ public class RoomFramesTest extends LiveTest {
         JSONObject owner = openRoom("NewsOwner");
         View view = open(controller);
         other(owner.getLong("userId"), owner, new ArrayList<>()).send("{\"MsgTag\":10010802,\"title\":\"News\",\"content\":\"big news here\",\"showTime\":5,\"background\":1}");
-        waitFor(() -> view.findViewById(R.id.breaking_news_layout).isShown());
+        waitFor(() -> view.findViewById(R.id.breaking_news_layout).isShown() && view.findViewById(R.id.breaking_news_txt).isShown());
+        assertTrue(view.findViewById(R.id.breaking_news_txt).getWidth() > view.findViewById(R.id.breaking_news_layout).getWidth() / 2); // room for its words
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the words scroll across the bar
+        com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-breaking-news");
     }
 
     @Test

@@ -1,5 +1,5 @@
 // The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
-// room two users go on and off the mic, the server keeps the seats and the room shows who sits on them; a program room shows
+// room two users go on and off the mic with its switch, the server keeps the seats and the room shows who sits on them, each name on its seat; a program room shows
 // its running order and what comes next in it, and when a program begins the other rooms offer to go there. A visitor's tap on
 // the mic leads to the login.
 package com.galmeto.meshow.room;
@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -83,6 +84,7 @@ public class RoomKindsTest extends LiveTest {
         View view = enter("Singer", 0, "microom", 1);
         long other = register("other-singer");
         View mic = view.findViewById(R.id.btn_audio_mic_switch);
+        assertTrue(mic.isShown() && mic.getWidth() > 0 && mic.getHeight() > 0);
         mic.performClick();
         waitFor(() -> mic.isSelected() && seats(view).contains("Singer "));
 
@@ -90,6 +92,14 @@ public class RoomKindsTest extends LiveTest {
         WebSocket theirs = VertMicRoomJobsTest.anchorClient(opened.get().getRoomInfo().getRoomId(), other);
         theirs.send("{\"MsgTag\":61000010,\"userId\":" + other + "}");
         waitFor(() -> seats(view).contains("Singer ") && seats(view).contains("kk" + other + " "));
+        int[] at = new int[2], row = new int[2]; // each name lies on its seat, above the chat input row
+        view.findViewById(R.id.input_layout).getLocationInWindow(row);
+        ViewGroup seats = view.findViewById(R.id.mic_video_layout);
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            seats.getChildAt(i).getLocationInWindow(at);
+            assertTrue(!(seats.getChildAt(i) instanceof TextView) || at[1] + seats.getChildAt(i).getHeight() <= row[1]);
+        }
+        com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-mic-seats");
 
         mic.performClick();
         waitFor(() -> !mic.isSelected() && !seats(view).contains("Singer ") && seats(view).contains("kk" + other + " "));

@@ -83,7 +83,7 @@ public class MicLayoutHelper {
         });
         FrameLayout.MarginLayoutParams lp = new FrameLayout.MarginLayoutParams(width * region.w / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = width * region.x / 100;
-        lp.topMargin = height * (region.y + region.h) / 100;
+        lp.topMargin = height * region.y / 100;
         container.addView(label, lp);
         infos.put(userId, label);
     }
