@@ -156,6 +156,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
     public void onGoldUpdated(long taskId, List<PriorityItem> priorityItems, IdPage taskPage, IdPage signInfo, long goldNum) {
 
         if (taskTab != null) {
+            taskTab.updateData(priorityItems, taskPage); // the check-in header counts the day just claimed
             taskTab.updateExtraTasks(priorityItems);
         }
 

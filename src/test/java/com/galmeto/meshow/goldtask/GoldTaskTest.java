@@ -1,7 +1,7 @@
 // Gold tasks: the room's menu opens the gold task popup, which lists the live server's tasks with the day's check-in;
 // checking in and claiming a task add their gold, and the popup's balance follows. The More button's dot shows while
 // the server has the day's check-in open, and not once the user has checked in. A user who hasn't checked in gets the
-// popup on entering a room, checks in from it, and isn't asked again that day.
+// popup on entering a room, checks in from it (its header counts the day), and isn't asked again that day.
 package com.galmeto.meshow.goldtask;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +91,8 @@ public class GoldTaskTest extends LiveTest {
         PopupWindow offer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         take("check in", 0);
         waitFor(() -> "5".equals(((TextView) offer.getContentView().findViewById(R.id.gole_num)).getText().toString()));
+        String header = host.getString(R.string.kk_task_continue_sign_in, String.valueOf(server.checkInRewards.size()), "1"); // the day claimed counts
+        waitFor(() -> header.equals(((TextView) offer.getContentView().findViewById(R.id.continous_sign_in_tv)).getText().toString()));
         room.pause().stop().destroy();
 
         ActivityController<KKRoomActivity> next = AccountTest.newRoom(host);

@@ -1,12 +1,13 @@
 // The room's More menu, game button, banners and guides: a user with the stealth prop finds the stealth item, and a tap
 // turns him stealthy on the server, and the item, now the visible one, turns him back; the game button opens the
 // room's game page from the server's game list; a banner from the server opens its page; a new user gets the gift guide,
-// and his gift sent in the room finishes his gift task on the server.
+// and his gift sent in the room finishes his gift task on the server; then the chat guide's steps run to their end.
 // On a phone with the RAM of a real one, the landscape item turns the room to its landscape screen, where another user's
 // chat line shows, and back turns it upright again, where chat still flows.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -17,12 +18,14 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.UI.hori.BaseHoriRoomFragment;
+import com.galmeto.meshow.room.guide2.ChatGuideDialog;
 import com.galmeto.meshow.room.guide2.TaskFinishDialog;
 import com.google.gson.JsonParser;
 
@@ -57,6 +60,8 @@ public class RoomMoreTest extends LiveTest {
         server.games.add(new JsonParser().parse("{gameId: 9, gameName: 'Dice', type: 2, gameUrl: '" + url + "'}"));
         ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Player", 0);
         View view = RoomRedPacketTest.roomView(controller);
+        TextView game = view.findViewById(R.id.btn_game);
+        assertTrue(game.isShown() && game.getWidth() > 0 && host.getString(R.string.kk_room_ui_game).equals(game.getText().toString()));
         waitFor(() -> { // the game's page over the bottom of the room
             if (find(view.findViewById(R.id.h5_body), WebView.class) == null) view.findViewById(R.id.btn_game).performClick();
             return find(view.findViewById(R.id.h5_body), WebView.class) != null;
@@ -88,6 +93,24 @@ public class RoomMoreTest extends LiveTest {
         // 20 s in the room: the guide's first step points at the gift button
         waitFor(() -> view.findViewById(R.id.gift_root1) != null && view.findViewById(R.id.gift_root1).getAlpha() == 1);
         com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-guide-gift");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewUsersChatGuideRunsThroughItsStepsOnceHisGiftTaskIsDone() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Chatter", 100);
+        View view = RoomRedPacketTest.roomView(controller);
+        RoomGiftTest.sendRose(view);
+        // 20 s later the chat guide's first step points at the Chat button
+        waitFor(() -> view.findViewById(R.id.chat1_frame) != null && view.findViewById(R.id.chat1_frame).isShown());
+        com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-guide-chat");
+        view.findViewById(R.id.chat1_frame).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChatGuideDialog && ShadowDialog.getLatestDialog().findViewById(R.id.chat2_frame).isShown());
+        android.app.Dialog guide = ShadowDialog.getLatestDialog();
+        com.zalmelio.connotations.AppLauncherRun.show(guide.getWindow().getDecorView(), "room-guide-chat-2");
+        guide.findViewById(R.id.chat2_frame).performClick();
+        waitFor(() -> !guide.isShowing());
+        assertFalse(controller.get().isFinishing());
         controller.pause().stop().destroy();
     }
 
