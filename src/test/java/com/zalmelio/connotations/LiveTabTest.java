@@ -1,6 +1,6 @@
 // The live tab: with the live module on, the home tab's first page lists the live server's rooms; a tap opens the room, where a swipe up
 // opens the next listed room and a swipe down the previous one; the server's categories show as tags, each listing its rooms, and a pull
-// reloads the first page. An unreachable room list API gives a failed list and only the local categories.
+// reloads the first page in place of the rows shown. An unreachable room list API gives a failed list and only the local categories.
 package com.zalmelio.connotations;
 
 import android.content.Intent;
@@ -86,6 +86,8 @@ public class LiveTabTest extends AppTest {
         refresh.autoRefresh();
         waitFor(() -> !refresh.isRefreshing());
         waitFor(() -> find(main.findViewById(R.id.recycler_view), "dancer") != null);
+        // each room once: the first page replaces the rows shown
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         KKCache.getInstance().cataList = null;
     }
 

@@ -172,11 +172,9 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
         if(categoryId != currentCataId){
             return this;
         }
-        if(roomList.size() > MAX_DATA_COUNT){
-            roomList.clear();
-        }
-        // Newer rooms go to the top of the list.
-        roomList.addAll(0, currentList);
+        // A first page replaces the rows shown.
+        roomList.clear();
+        roomList.addAll(currentList);
         notifyDataSetChanged();
         return this;
     }
