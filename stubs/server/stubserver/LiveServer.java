@@ -571,6 +571,7 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0");
             case 10001010: // without openPlatform: the phone's binding
                 if (me == null) return obj("TagCode", "30001005");
+                if (!p.has("openPlatform") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1290009");
                 me.remove(p.has("openPlatform") ? "openPlatform" : "phoneNum");
                 return obj("TagCode", "0");
             case 10005002:

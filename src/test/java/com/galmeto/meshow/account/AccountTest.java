@@ -170,6 +170,11 @@ public class AccountTest extends LiveTest {
         unbind.findViewById(R.id.get_code_button).performClick();
         String boundCode = server.smsCode("13712340002");
         waitFor(() -> !server.smsCode("13712340002").equals(boundCode));
+        // a wrong code keeps the phone bound
+        ((EditText) unbind.findViewById(R.id.edt_input)).setText(server.smsCode("13712340002").equals("123456") ? "654321" : "123456");
+        unbind.findViewById(R.id.nextButton).performClick();
+        waitFor(() -> ShadowToast.showedToast(com.galmeto.kkcommon.url.ErrorCodes.getErrorMessage(1290009)));
+        assertEquals("13712340002", phoneOf(user));
         ((EditText) unbind.findViewById(R.id.edt_input)).setText(server.smsCode("13712340002"));
         unbind.findViewById(R.id.nextButton).performClick();
         waitFor(unbind::isFinishing);

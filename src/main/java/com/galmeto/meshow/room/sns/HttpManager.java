@@ -3580,7 +3580,7 @@ public class HttpManager implements ResponseCallback {
         if (task.getState() != ServerTask.STATE_RUNNING) {
             return;
         }
-        String url = SnsApiUrls.getUnbindAccountUrl(task.getCode());
+        String url = SnsApiUrls.getUnbindAccountUrl(task.getCode(), task.getDescription(), task.getUrl());
         Logger.debug("HttpManager", "unBindAccountAll url = " + url);
         final StreamConnection conn = executeGetDefault(url, task.getOperation());
 

@@ -2097,7 +2097,7 @@ public final class SnsApiUrls {
         return ServerUrl.HTTP_SERVER.getUrl() + urlEncode(params.toString());
     }
 
-    public static String getUnbindAccountUrl(int type) {
+    public static String getUnbindAccountUrl(int type, String phone, String code) {
         if (isNotLoggedIn())
             return null;
 
@@ -2120,6 +2120,9 @@ public final class SnsApiUrls {
                     params.put("openPlatform", 2);
                     break;
                 default:
+                    // the phone's binding: the number and the code sent to it
+                    params.put("phoneNum", phone);
+                    params.put("verifyCode", code);
                     break;
             }
         } catch (JSONException e) {
