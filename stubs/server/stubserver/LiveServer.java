@@ -651,7 +651,7 @@ public class LiveServer extends Dispatcher {
         int day = me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0;
         boolean today = me != null && java.time.LocalDate.now().toString().equals(s(me, "checkedOn"));
         if (checkInRewards.size() > 0) {
-            a.add(obj("taskId", 10000027, "taskdesc", "check in", "getGoldCoin", checkInRewards.get(day % checkInRewards.size()), "times", 1,
+            a.add(obj("taskId", 10000027, "taskdesc", "check in", "getGoldCoin", checkInRewards.get((today ? day - 1 : day) % checkInRewards.size()), "times", 1,
                     "status", today ? 2 : 1, "finishTimes", today ? 1 : 0));
         }
         for (JsonElement t : goldTasks) {

@@ -62,7 +62,9 @@ public class GoldTaskTest extends LiveTest {
 
     @Test
     public void theRoomMenuListsTheTasksAndCheckingInAndClaimingAddGold() throws Exception {
+        while (server.checkInRewards.size() > 0) server.checkInRewards.remove(0);
         server.checkInRewards.add(5);
+        server.checkInRewards.add(8); // the next day's reward, which the check-in's toast doesn't name
         server.goldTasks.add(new JsonParser().parse("{taskId: 31, taskdesc: share, getGoldCoin: 20, finishTimes: 1, times: 1, status: 1}"));
         KKOpen.getInstance().userLogin(new KKOpenUserInfo("Worker", "host-worker", "s", null, 0), (f, ret, data) -> { });
         waitFor(() -> !SettingCache.getInstance().isLoggedOut());
@@ -73,6 +75,7 @@ public class GoldTaskTest extends LiveTest {
 
         View checkIn = take("check in", 0);
         waitFor(() -> "5".equals(((TextView) checkIn.getRootView().findViewById(R.id.gole_num)).getText().toString())); // the gold, beside the day's 5
+        waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(host.getString(R.string.kk_task_get_gold, "5")));
         com.zalmelio.connotations.AppLauncherRun.showPopup("room-gold-task");
         take("share", 1);
         waitFor(() -> AccountTest.withText("25") != null);
