@@ -80,11 +80,11 @@ public class FindPasswordTest extends LiveTest {
         type(find, R.id.kk_findpwd_phone_edit, "13700137000");
         type(find, R.id.kk_findpwd_code_edit, "0000".equalsIgnoreCase(CaptchaGenerator.getInstance().getCode()) ? "1111" : "0000");
         find.findViewById(R.id.kk_findpwd_phone_btn).performClick();
-        waitFor(() -> find.getString(R.string.kk_find_pwd_phone_iamge_code_error_tip).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "The letters don't match the picture".equals(ShadowToast.getTextOfLatestToast()));
 
         type(find, R.id.kk_findpwd_code_edit, CaptchaGenerator.getInstance().getCode());
         find.findViewById(R.id.kk_findpwd_phone_btn).performClick();
-        waitFor(() -> find.getString(R.string.kk_find_pwd_verfiy_phone_none).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "No account has this phone number".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
