@@ -105,6 +105,7 @@ public class MyWishTest extends LiveTest {
         com.galmeto.fillmoney.wish.BuyWishActivity buy = next();
         waitFor(() -> buy.findViewById(R.id.wish_loading).getVisibility() != View.VISIBLE
                 && "30".equals(((android.widget.TextView) buy.findViewById(R.id.wish_price)).getText().toString()));
+        com.zalmelio.connotations.AppLauncherRun.show(buy, "kk-pay-wish");
         buy.findViewById(R.id.wish_pay_alipay).performClick();
         com.galmeto.fillmoney.AlipayActivity alipay = next();
         assertEquals(3000, alipay.getIntent().getLongExtra("money", 0));
