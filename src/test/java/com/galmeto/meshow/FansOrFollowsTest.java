@@ -118,6 +118,13 @@ public class FansOrFollowsTest extends LiveTest {
         screens.add(fans);
         assertEquals(fan, ((RankItem) shown(fans.get()).getAdapter().getItem(0)).userId);
         AppLauncherRun.show(fans.get(), "kk-fans");
+        // the fan tapped: his room comes to the room below, which Android hands the intent as the manifest asks
+        Thread.sleep(1100); // the SDK takes one room entry a second
+        fans.get().getListView().performItemClick(null, 0, 0);
+        Intent his = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, host.getPackageManager().getActivityInfo(his.getComponent(), 0).launchMode);
+        room.newIntent(his);
+        waitFor(() -> room.get().getRoomInfo() != null && room.get().getRoomInfo().getUserId() == fan && shown(room.get()) != null);
         room.pause().stop().destroy();
     }
 
