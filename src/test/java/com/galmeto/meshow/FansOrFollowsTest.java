@@ -1,5 +1,5 @@
 // Follows and fans lists: FansOrFollows pages the signed-in user's list through HttpManager's ServerTask, the server and MessageBus;
-// the room's menu opens the user's fans.
+// the room's menu opens the user's fans, and a fan tapped there opens his room in that room.
 package com.galmeto.meshow;
 
 import static org.junit.Assert.assertEquals;
