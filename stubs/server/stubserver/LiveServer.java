@@ -571,6 +571,7 @@ public class LiveServer extends Dispatcher {
                 return obj("TagCode", "0");
             case 10001010: // without openPlatform: the phone's binding
                 if (me == null) return obj("TagCode", "30001005");
+                if (!p.has("openPlatform") && !s(p, "verifyCode").equals(smsCodes.get(s(p, "phoneNum")))) return obj("TagCode", "1290009");
                 me.remove(p.has("openPlatform") ? "openPlatform" : "phoneNum");
                 return obj("TagCode", "0");
             case 10005002:
@@ -650,7 +651,7 @@ public class LiveServer extends Dispatcher {
         int day = me != null && me.has("checkedDays") ? me.get("checkedDays").getAsInt() : 0;
         boolean today = me != null && java.time.LocalDate.now().toString().equals(s(me, "checkedOn"));
         if (checkInRewards.size() > 0) {
-            a.add(obj("taskId", 10000027, "taskdesc", "check in", "getGoldCoin", checkInRewards.get(day % checkInRewards.size()), "times", 1,
+            a.add(obj("taskId", 10000027, "taskdesc", "check in", "getGoldCoin", checkInRewards.get((today ? day - 1 : day) % checkInRewards.size()), "times", 1,
                     "status", today ? 2 : 1, "finishTimes", today ? 1 : 0));
         }
         for (JsonElement t : goldTasks) {
