@@ -684,9 +684,13 @@ public class LiveServer extends Dispatcher {
         return u;
     }
 
+    /** A login: the user's profile, a new token and the ids of those he follows (the text of getUserFollowedIdsResult, as UserProfileParser reads it). */
     JsonObject login(JsonObject u) {
         u.addProperty("token", UUID.randomUUID().toString());
-        return put(profile(u), "token", s(u, "token"), "username", s(u, "uuid"), "registerStatus", 0);
+        StringBuilder ids = new StringBuilder();
+        for (long[] f : follows) if (f[0] == u.get("userId").getAsLong()) ids.append(ids.length() > 0 ? "," : "").append(f[1]);
+        return put(profile(u), "token", s(u, "token"), "username", s(u, "uuid"), "registerStatus", 0,
+                "getUserFollowedIdsResult", obj("TagCode", "0", "followedIds", ids.toString()).toString());
     }
 
     JsonObject profile(JsonObject u) {

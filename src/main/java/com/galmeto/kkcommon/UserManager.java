@@ -1236,6 +1236,10 @@ public class UserManager {
 		if (!android.text.TextUtils.isEmpty(userProfile.getToken())) setToken(userProfile.getToken());
 		// The prop that the profile parser looks for (100004) gives the right to go stealth.
 		stealthRight = userProfile.getPropId() == 100004;
+		// The ids that a login hands on as the ones the user follows (comma-separated), kept beside those followed since.
+		if (!android.text.TextUtils.isEmpty(userProfile.getFollowedIds())) {
+			for (String id : userProfile.getFollowedIds().split(",")) followed.add(Long.parseLong(id.trim()));
+		}
 	}
 
 	public int getUserRole() {

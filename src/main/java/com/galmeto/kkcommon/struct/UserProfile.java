@@ -413,6 +413,10 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 		this.followedIds = followedIds;
 	}
 
+	public String getFollowedIds() {
+		return followedIds;
+	}
+
 	public void setGender(int gender) {
 		this.gender = gender;
 	}

@@ -20,6 +20,7 @@ import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.widget.MenuDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.room.UserCars;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -140,6 +141,21 @@ public class RoomUserCardTest extends LiveTest {
         button(string(R.string.kk_un_follow_cancel_follow)).performClick();
         waitFor(() -> !SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 0);
         waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFollowKeptOnTheServerShowsAgainAfterLoggingOutAndIn() throws Exception {
+        long owner = user("Loyal").getLong("userId");
+        enterRoom("Returner", owner).findViewById(R.id.follow).performClick();
+        waitFor(() -> SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
+        leaveRooms();
+        java.util.concurrent.atomic.AtomicBoolean out = new java.util.concurrent.atomic.AtomicBoolean();
+        KKOpen.getInstance().userLogout((f, ret, data) -> out.set(true));
+        waitFor(() -> out.get() && SettingCache.getInstance().isLoggedOut() && !SettingCache.getInstance().isFollowed(owner));
+        View view = enterRoom("Returner", owner);
+        waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.GONE);
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> button(string(R.string.kk_un_follow_cancel_follow)) != null);
     }
 
     @Test
