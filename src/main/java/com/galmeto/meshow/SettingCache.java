@@ -918,8 +918,11 @@ public class SettingCache extends UserSession {
 		editor.commit();
 	}
 
-	/** The account name of a password or phone login. */
-	public String getAccount() { return preferences.getString("account", null); }
+	/** The account the user signed in with: the name of a password or phone login, else the open platform's uid (UserManager's, gone at logout). */
+	public String getAccount() {
+		String name = preferences.getString("account", null);
+		return TextUtils.isEmpty(name) && store != null ? store.getAccount() : name;
+	}
 	public void setAccount(String account) { save("account", account); }
 	public void setUsername(String name) { setAccount(name); }
 	public void setUserName(String name) { setAccount(name); }
@@ -927,7 +930,8 @@ public class SettingCache extends UserSession {
 	public String getAccountName() { return getAccount(); }
 	public String getSavedName() { return getAccount(); }
 	public String getLoginAccount() { return getAccount(); }
-	public boolean hasAccount() { return !TextUtils.isEmpty(getAccount()); }
+	/** Whether a password or phone login's account name is kept (an open platform's user has none). */
+	public boolean hasAccount() { return !TextUtils.isEmpty(preferences.getString("account", null)); }
 
 	/** The encoded credentials of a password login, used to log in again without the password. */
 	public String getPassword() { return preferences.getString("password", null); }

@@ -117,7 +117,6 @@ public class RoomUserCardTest extends LiveTest {
             button(string(action)).performClick();
         }
         waitFor(() -> heard.toString().contains("\"MsgTag\":10010226") && heard.toString().contains("\"MsgTag\":10010227"));
-        SettingCache.getInstance().setAccount("Admin"); // reports need a signed-in account name, as a password login keeps it
         tapName(chat, "Talker");
         waitFor(() -> button(string(R.string.kk_user_report_rule_title)) != null);
         button(string(R.string.kk_user_report_rule_title)).performClick();
