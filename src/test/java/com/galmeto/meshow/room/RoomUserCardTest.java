@@ -1,5 +1,7 @@
-// A user's card in the room: it shows his PK ladder standing; a follow from it is kept and the card then unfollows; another user's card opened from
-// his name in the chat: its @ fills the chat input, its mute and kick (as the room's admin) reach him, its report is sent; his cars and his represent list, as the server stores them.
+// A user's card in the room: it shows his PK ladder standing; a follow from it is kept and the card then unfollows, and after logging out and in
+// the room and card still show it; the anchor's own card offers no actions on him; another user's card opened from his name in the chat: its @ fills
+// the chat input, its mute and kick (as the room's admin) reach him, its report is sent by a user signed in through the app; his cars and his
+// represent list, as the server stores them.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
@@ -7,6 +9,7 @@ import static com.galmeto.meshow.room.RoomAudienceTest.popup;
 import static com.galmeto.meshow.room.RoomAudienceTest.text;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -155,6 +158,16 @@ public class RoomUserCardTest extends LiveTest {
         waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.GONE);
         view.findViewById(R.id.avatar).performClick();
         waitFor(() -> button(string(R.string.kk_un_follow_cancel_follow)) != null);
+    }
+
+    @Test
+    public void theAnchorsOwnCardOffersNoActionsOnHim() throws Exception {
+        long owner = user("Anchor").getLong("userId");
+        enterRoom("Guest", owner).findViewById(R.id.avatar).performClick();
+        waitFor(() -> button(string(R.string.kk_follow)) != null);
+        for (int action : new int[]{R.string.kk_admin_remind, R.string.kk_room_mem_list_no_speak, R.string.kk_chat_kick_out, R.string.kk_user_report_rule_title}) {
+            assertNull(button(string(action)));
+        }
     }
 
     @Test

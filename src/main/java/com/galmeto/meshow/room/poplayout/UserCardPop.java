@@ -106,7 +106,7 @@ public class UserCardPop implements PopupContent {
     }
 
     private boolean isOwner() {
-        return roomInfo != null && roomInfo.getActorId() == userId;
+        return roomInfo != null && roomInfo.getUserId() == userId; // the room is its owner's: his id
     }
 
     private void action(int type) {
