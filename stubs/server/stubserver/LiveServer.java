@@ -127,6 +127,8 @@ public class LiveServer extends Dispatcher {
     public final JsonObject micTemplates = new JsonParser().parse("{templates:[{id:10403,pw:4,ph:3,regions:[{posid:0,dx:0,dy:0,dw:100,dh:70,zd:0,userInfo:1},"
             + "{posid:1,dx:75,dy:76,dw:22,dh:22,zd:10,userInfo:1},{posid:2,dx:51,dy:76,dw:22,dh:22,zd:10,userInfo:1}]}]}").getAsJsonObject();
     final Map<String, Map<Long, Long>> consumed = new HashMap<>();
+    /** The gifts given in each room, for its ranks: {time, giver, coins (the gift's price times the count)}. */
+    final Map<String, List<long[]>> gifts = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     /** The gold tasks each user claimed (51010302), by userId. */
     final Map<String, List<Long>> claimedTasks = new HashMap<>();
@@ -320,7 +322,10 @@ public class LiveServer extends Dispatcher {
         if (PROFILE.contains(tag)) return me == null ? obj("TagCode", "2") : tag == 10005025 ? put(profile(me), "starList", stars(s(me, "userId"))) : profile(me);
         if (ROOMS.contains(tag)) return rooms(null, s(p, "fuzzyString"), p.has("start") ? p.get("start").getAsInt() : 0,
                 p.has("offset") ? p.get("offset").getAsInt() : 20, "0");
-        if (RANKS.contains(tag)) return rank(s(p, p.has("actorId") ? "actorId" : "roomId"));
+        if (RANKS.contains(tag)) { // type 1 the week, 2 the month, else the day
+            int type = p.has("type") ? p.get("type").getAsInt() : 0;
+            return rank(s(p, p.has("actorId") ? "actorId" : "roomId"), type == 1 ? 2 : type == 2 ? 3 : 1);
+        }
         switch (tag) {
             case 51060404: // the PK ladder, from the PKs that ended: a page of anchors, the most points first
                 JsonArray page = new JsonArray();
@@ -741,15 +746,21 @@ public class LiveServer extends Dispatcher {
                 "pageTotal", (all.size() + 19) / 20, "pathPrefix", "");
     }
 
-    /** The givers to a room, the most given first. */
-    JsonObject rank(String roomId) {
-        List<Map.Entry<Long, Long>> givers = new ArrayList<>(given(roomId).entrySet());
+    /** The givers to a room since the start of a period (1 the day, 2 the week, 3 the month, else all time), the most coins first, with their coins. */
+    JsonObject rank(String roomId, int period) {
+        java.time.LocalDate from = java.time.LocalDate.now();
+        if (period == 2) from = from.with(java.time.DayOfWeek.MONDAY);
+        if (period == 3) from = from.withDayOfMonth(1);
+        long since = period < 1 || period > 3 ? 0 : from.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<Long, Long> coins = new HashMap<>();
+        for (long[] g : list(gifts, roomId)) if (g[0] >= since) coins.merge(g[1], g[2], Long::sum);
+        List<Map.Entry<Long, Long>> givers = new ArrayList<>(coins.entrySet());
         givers.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
         JsonArray list = new JsonArray();
         for (Map.Entry<Long, Long> e : givers) {
             JsonObject u = users.get(e.getKey());
             list.add(obj("userId", e.getKey(), "nickName", s(u, "nickname"), "nickname", s(u, "nickname"),
-                    "portrait", s(u, "portrait"), "gender", u.get("gender"), "consumeCount", e.getValue()));
+                    "portrait", s(u, "portrait"), "gender", u.get("gender"), "contribution", e.getValue()));
         }
         return obj("TagCode", "0", "rankList", list, "fansList", list);
     }
@@ -909,7 +920,7 @@ public class LiveServer extends Dispatcher {
         } else if (tag == 10010209 && list(muted, roomId).contains(me.get("userId").getAsLong())) {
             socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
-            socket.send(put(rank(roomId), "MsgTag", tag).toString());
+            socket.send(put(rank(roomId, tag == 10010343 && f.has("rankType") ? f.get("rankType").getAsInt() : 0), "MsgTag", tag).toString());
         } else if (tag == 10010809 && f.has("actorId") && users.containsKey(f.get("actorId").getAsLong()) && s(me, "userId").equals(roomId)) {
             // an anchor invites another to a PK (pkTime seconds): both rooms get it, each with the other side as actor
             JsonObject rival = users.get(f.get("actorId").getAsLong());
@@ -996,6 +1007,7 @@ public class LiveServer extends Dispatcher {
                 Map<Long, Long> given = given(roomId);
                 given.put(id, (given.containsKey(id) ? given.get(id) : 0) + (f.has("giftCount") ? f.get("giftCount").getAsLong() : 1));
                 received(roomId).put(gift.get("giftId").getAsInt(), received(roomId).getOrDefault(gift.get("giftId").getAsInt(), 0L) + count);
+                list(gifts, roomId).add(new long[]{System.currentTimeMillis(), id, gift.get("sendPrice").getAsLong() * count});
                 f.addProperty("roomId", Long.parseLong(roomId));
                 JsonObject pk = pks.get(roomId);
                 if (pk != null) { // a gift to a side of a PK adds its price to that side's score

@@ -238,7 +238,7 @@ public final class JsonParser {
                 else
                     item.gender = obj.optInt("gender", -1);
                 if (obj.has("contribution"))
-                    item.contribution = obj.getLong("contribution");
+                    item.money = item.contribution = obj.getLong("contribution"); // what the rank lists show
                 if (obj.has("livestarttime"))
                     item.liveStartTime = obj.getLong("livestarttime");
                 if (obj.has("liveendtime"))

@@ -1,5 +1,5 @@
 // The room's lists: the online count opens the audience list with the users in the room; the top bar's rank
-// opens the room's givers as the server counted them and its hot place, a card's fans button its fans; the More menu's week star
+// opens the day's givers by the coins they gave, with their amounts, and its hot place, a card's fans button its fans; the More menu's week star
 // lists the gifts the room received.
 package com.galmeto.meshow.room;
 
@@ -19,28 +19,29 @@ import org.robolectric.RuntimeEnvironment;
 
 public class RoomListsTest extends LiveTest {
 
-    /** A user who gave the room's owner a Rose from his own client, as the server counted it. */
-    static void give(long owner, String name) throws Exception {
+    /** A user who gave the room's owner Roses (30 coins each) from his own client, as the server counted them. */
+    static void give(long owner, String name, int roses) throws Exception {
         RoomGiftTest.offerRose();
         JSONObject giver = user(name);
-        server.setMoney(giver.getLong("userId"), 30);
-        RoomAudienceTest.enter(owner, giver).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1,\"dUserId\":" + owner + "}");
+        server.setMoney(giver.getLong("userId"), 30 * roses);
+        RoomAudienceTest.enter(owner, giver).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":" + roses + ",\"dUserId\":" + owner + "}");
         waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":20031004,\"actorId\":" + owner + "}").toString().contains(name));
     }
 
     @Test
-    public void theTopBarsRankListsTheRoomsGivers() throws Exception {
+    public void theTopBarsDayRankListsTheRoomsGiversByCoinsWithTheirAmounts() throws Exception {
         long owner = user("Ranked").getLong("userId");
-        give(owner, "Patron");
+        give(owner, "Patron", 1);
+        give(owner, "Benefactor", 2);
         View view = enterRoom("Viewer", owner);
         view.findViewById(R.id.rank_layout).performClick();
-        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Patron"));
+        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).matches("(?s).*Benefactor60.*Patron30.*"));
     }
 
     @Test
     public void theRanksHotRowShowsThePlaceTheServerComputed() throws Exception {
         long owner = user("Warm").getLong("userId");
-        give(user("Blazing").getLong("userId"), "Stoker");
+        give(user("Blazing").getLong("userId"), "Stoker", 1);
         String place = RoomAudienceTest.call("{\"FuncTag\":50001018,\"roomId\":" + owner + "}").getString("position");
         View view = enterRoom("Onlooker", owner);
         view.findViewById(R.id.rank_layout).performClick();
@@ -52,7 +53,7 @@ public class RoomListsTest extends LiveTest {
     @Test
     public void theCardsFansButtonOpensTheRoomsFansRank() throws Exception {
         long owner = user("Loved").getLong("userId");
-        give(owner, "Devotee");
+        give(owner, "Devotee", 1);
         View view = enterRoom("Newcomer", owner);
         view.findViewById(R.id.avatar).performClick();
         String fans = RuntimeEnvironment.getApplication().getString(R.string.kk_room_gusest_pop_title_fans);
@@ -66,7 +67,7 @@ public class RoomListsTest extends LiveTest {
     @Test
     public void theWeekStarFromTheMoreMenuListsTheGiftsTheRoomReceived() throws Exception {
         long owner = user("Starred").getLong("userId");
-        give(owner, "Fan");
+        give(owner, "Fan", 1);
         View view = enterRoom("Watcher", owner);
         view.findViewById(R.id.btn_more).performClick();
         String weekStar = RuntimeEnvironment.getApplication().getString(R.string.kk_room_menutitle_weekstar);
