@@ -1,5 +1,7 @@
-// A user's card in the room: it shows his PK ladder standing; a follow from it is kept and the card then unfollows; another user's card opened from
-// his name in the chat: its @ fills the chat input, its mute and kick (as the room's admin) reach him, its report is sent; his cars and his represent list, as the server stores them.
+// A user's card in the room: it shows his PK ladder standing; a follow from it is kept and the card then unfollows, and after logging out and in
+// the room and card still show it; the anchor's own card offers no actions on him; another user's card opened from his name in the chat: its @ fills
+// the chat input, its mute and kick (as the room's admin) reach him, its report is sent by a user signed in through the app; his cars and his
+// represent list, as the server stores them.
 package com.galmeto.meshow.room;
 
 import static com.galmeto.meshow.room.RoomAudienceTest.call;
@@ -7,6 +9,7 @@ import static com.galmeto.meshow.room.RoomAudienceTest.popup;
 import static com.galmeto.meshow.room.RoomAudienceTest.text;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,6 +23,7 @@ import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.widget.MenuDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
+import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.room.UserCars;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -116,7 +120,6 @@ public class RoomUserCardTest extends LiveTest {
             button(string(action)).performClick();
         }
         waitFor(() -> heard.toString().contains("\"MsgTag\":10010226") && heard.toString().contains("\"MsgTag\":10010227"));
-        SettingCache.getInstance().setAccount("Admin"); // reports need a signed-in account name, as a password login keeps it
         tapName(chat, "Talker");
         waitFor(() -> button(string(R.string.kk_user_report_rule_title)) != null);
         button(string(R.string.kk_user_report_rule_title)).performClick();
@@ -140,6 +143,31 @@ public class RoomUserCardTest extends LiveTest {
         button(string(R.string.kk_un_follow_cancel_follow)).performClick();
         waitFor(() -> !SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 0);
         waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFollowKeptOnTheServerShowsAgainAfterLoggingOutAndIn() throws Exception {
+        long owner = user("Loyal").getLong("userId");
+        enterRoom("Returner", owner).findViewById(R.id.follow).performClick();
+        waitFor(() -> SettingCache.getInstance().isFollowed(owner) && call("{\"FuncTag\":10005001,\"userId\":" + owner + "}").getInt("fansCount") == 1);
+        leaveRooms();
+        java.util.concurrent.atomic.AtomicBoolean out = new java.util.concurrent.atomic.AtomicBoolean();
+        KKOpen.getInstance().userLogout((f, ret, data) -> out.set(true));
+        waitFor(() -> out.get() && SettingCache.getInstance().isLoggedOut() && !SettingCache.getInstance().isFollowed(owner));
+        View view = enterRoom("Returner", owner);
+        waitFor(() -> view.findViewById(R.id.follow).getVisibility() == View.GONE);
+        view.findViewById(R.id.avatar).performClick();
+        waitFor(() -> button(string(R.string.kk_un_follow_cancel_follow)) != null);
+    }
+
+    @Test
+    public void theAnchorsOwnCardOffersNoActionsOnHim() throws Exception {
+        long owner = user("Anchor").getLong("userId");
+        enterRoom("Guest", owner).findViewById(R.id.avatar).performClick();
+        waitFor(() -> button(string(R.string.kk_follow)) != null);
+        for (int action : new int[]{R.string.kk_admin_remind, R.string.kk_room_mem_list_no_speak, R.string.kk_chat_kick_out, R.string.kk_user_report_rule_title}) {
+            assertNull(button(string(action)));
+        }
     }
 
     @Test
