@@ -20,6 +20,7 @@ import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.UserLogin;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
+import com.galmeto.meshow.room.UI.vert.ProgramVertFragment;
 import com.galmeto.meshow.room.UI.vert.VertMicRoomJobsTest;
 
 import org.junit.After;
@@ -117,7 +118,19 @@ public class RoomKindsTest extends LiveTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.program_room)).getText().toString().contains("Night show"));
         com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-program-notice");
+
+        // Go there opens the programme's room, of its own kind and with its socket
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ShadowDialog.getLatestDialog().findViewById(R.id.goto_btn).performClick();
+        opened.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // the room is single (singleTask)
+        waitFor(() -> shownProgramRoom() && SocketManager.getInstance().isConnected() && opened.get().getRoomInfo() != null
+                && opened.get().getRoomInfo().getRoomId() == stage);
         theirs.close(1000, null);
+    }
+
+    boolean shownProgramRoom() {
+        for (Fragment f : opened.get().getSupportFragmentManager().getFragments()) if (f instanceof ProgramVertFragment && f.isVisible()) return true;
+        return false;
     }
 
     @Test

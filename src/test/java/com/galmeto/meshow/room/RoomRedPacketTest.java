@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmeto.LiveTest;
-import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
@@ -104,7 +103,6 @@ public class RoomRedPacketTest extends LiveTest {
         server.envelope.addProperty("maxMoney", 100000);
         ActivityController<KKRoomActivity> controller = enter("Boss", 5000);
         View view = LiveTest.roomView(controller);
-        UserManager.getInstance().setMoney(5000); // the room's balance on entry is another job's
         tapMenu(view, "Red packet");
         RedPacketActivity page = next();
         waitFor(() -> sendPage(page) != null);

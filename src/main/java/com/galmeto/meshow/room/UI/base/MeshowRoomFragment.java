@@ -2663,7 +2663,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
             @Override
             public void onClick(View v) {
-                AppUtils.enterRoom(getRoom(), info.roomId, info.roomId, info.screenType, info.roomSource);
+                AppUtils.enterRoom(getRoom(), info.roomId, info.roomId, info.roomSource, info.screenType);
                 mProgramDialog.dismiss();
                 EventReporter2.report(getRoom(), "314", "31401");
             }
