@@ -1,4 +1,5 @@
-// Sharing a live room: the share button under the chat hands the room's name and web link to the system share sheet.
+// Sharing a live room: the share button under the chat, and the welcome line's Share now, hand the room's name and web link
+// to the system share sheet.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -6,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -33,6 +35,29 @@ public class RoomShareTest extends LiveTest {
             return shared[0].startsWith("kk" + roomId + " ");
         });
         assertTrue(shared[0], shared[0].endsWith("/" + roomId));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theWelcomeLinesShareNowSharesTheRoom() throws Exception {
+        ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomShareTest.this.host; }}.enter("Welcomed", 0);
+        View view = RoomRedPacketTest.roomView(controller);
+        long roomId = controller.getIntent().getLongExtra("roomId", 0);
+        ListView chat = view.findViewById(R.id.chat_list);
+        View[] line = {null};
+        waitFor(() -> {
+            for (int i = 0; i < chat.getAdapter().getCount(); i++) {
+                View row = chat.getAdapter().getView(i, null, chat);
+                if (RoomAudienceTest.text(row).contains("Share this room")) line[0] = row;
+            }
+            return line[0] != null;
+        });
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        line[0].findViewById(R.id.second_btn).performClick();
+        Intent send = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("kk" + roomId + " ")
+                && send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/" + roomId));
         controller.pause().stop().destroy();
     }
 }

@@ -142,6 +142,7 @@ import com.galmeto.kkcommon.struct.ChatUser;
 import com.galmeto.meshow.room.chat.HornChatItem;
 import com.galmeto.meshow.room.chat.HornMessage;
 import com.galmeto.meshow.room.chat.LinkClickListener;
+import com.galmeto.meshow.room.chat.ShareChestMessage;
 import com.galmeto.meshow.room.poplayout.RoomPopLayout;
 import com.galmeto.meshow.room.poplayout.UserCardPop;
 import com.galmeto.meshow.room.sns.HttpManager;
@@ -600,6 +601,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                     return;
                 }
                 showUserCard(user);
+            } else if (message instanceof ShareChestMessage) { // a share line shares the room, as the Share button does
+                ((RoomControl) getPresenter()).share(0, getShareText());
             }
         }
 
