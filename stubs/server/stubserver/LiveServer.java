@@ -328,6 +328,15 @@ public class LiveServer extends Dispatcher {
                 int size = p.has("countPerPage") ? p.get("countPerPage").getAsInt() : 10, from = (p.has("pageIndex") ? p.get("pageIndex").getAsInt() - 1 : 0) * size;
                 for (int i = Math.max(0, from); i < Math.min(ladder.size(), from + size); i++) page.add(ladder.get(i));
                 return obj("TagCode", "0", "ladderChart", page);
+            case 51060401: // the current PK season: one, since the server started
+                return obj("TagCode", "0", "seasonId", 1);
+            case 51060408: // the season's strongest kings: the anchors of the PKs that ended, by their points (their PK scores)
+                JsonArray kings = new JsonArray();
+                for (JsonObject r : ladder()) {
+                    kings.add(obj("ranking", r.get("ranking"), "userId", r.get("userId"), "nickname", s(r, "nickname"), "portrait", s(r, "portrait"),
+                            "gender", r.get("gender"), "showMoneyCount", r.get("integral")));
+                }
+                return obj("TagCode", "0", "ladderChart", kings);
             case 51060402: // one anchor's place on the ladder
                 for (JsonObject r : ladder()) if (s(r, "userId").equals(s(p, "userId"))) return put(r.deepCopy(), "TagCode", "0");
                 JsonObject ranked = users.get(p.get("userId").getAsLong()); // not on the ladder yet: last, with no points

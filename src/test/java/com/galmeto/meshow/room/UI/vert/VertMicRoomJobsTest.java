@@ -1,6 +1,6 @@
 // The mic room's PK job: an anchor's invite starts a PK shown in both rooms, gifts and a viewer's prop move its scores and
 // its end shows the result; the ladder reached from the PK view lists the PKs that ended and its rich tab who gave in them,
-// and the PK records list them too.
+// and the PK records list them too, and their Season tab the season's kings.
 package com.galmeto.meshow.room.UI.vert;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +22,7 @@ import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.kkopen.KKOpen;
 import com.galmeto.meshow.kkopen.KKOpenUserInfo;
+import com.galmeto.meshow.room.pkrank.PkRankRewardAdapter;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
@@ -172,8 +173,15 @@ public class VertMicRoomJobsTest extends LiveTest {
         theirs.close(1000, null);
     }
 
+    /** The Season tab's list of kings. */
+    static RecyclerView kings(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof PkRankRewardAdapter) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (kings(((ViewGroup) v).getChildAt(i)) != null) return kings(((ViewGroup) v).getChildAt(i));
+        return null;
+    }
+
     @Test
-    public void thePkRecordsFromThePkViewListTheEndedPk() throws Exception {
+    public void thePkRecordsFromThePkViewListTheEndedPkAndTheSeasonsKings() throws Exception {
         long owner = actor("records-a"), rival = actor("records-b");
         VertMicRoomFragment room = openRoom(owner);
         WebSocket mine = anchorClient(owner, owner);
@@ -192,6 +200,10 @@ public class VertMicRoomJobsTest extends LiveTest {
         waitFor(() -> records.findViewById(R.id.pk_rank_record_rv) != null
                 && rows(records.findViewById(R.id.pk_rank_record_rv)).contains("kk" + owner) && rows(records.findViewById(R.id.pk_rank_record_rv)).contains("kk" + rival));
         com.zalmelio.connotations.AppLauncherRun.show(records.getRootView(), "room-pk-records");
+
+        // the Season tab lists the season's kings: the anchors of the ended PK
+        ((ViewGroup) records.findViewById(R.id.topbar_indicator)).getChildAt(1).performClick();
+        waitFor(() -> kings(records) != null && rows(kings(records)).contains("kk" + owner) && rows(kings(records)).contains("kk" + rival));
         mine.close(1000, null);
     }
 }
