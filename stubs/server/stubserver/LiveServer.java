@@ -866,6 +866,7 @@ public class LiveServer extends Dispatcher {
             JsonObject owner = users.get(Long.parseLong(roomId));
             if (owner != null) {
                 socket.send(obj("MsgTag", 10010204, "roomOwner", obj("userInfo", room(owner), "isFamilyRoom", 0)).toString());
+                if (roomSource(owner) == 7) socket.send(artists(roomId).toString());
             }
             send(roomId, sender(obj("MsgTag", 10010211, "memberCount", list(members, roomId).size()), me, ""));
             return;
@@ -913,6 +914,8 @@ public class LiveServer extends Dispatcher {
             send(roomId, sender(f, me, "s"));
         } else if (tag == 10010209 && list(muted, roomId).contains(me.get("userId").getAsLong())) {
             socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
+        } else if (tag == 10010396) {
+            socket.send(artists(roomId).toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
             socket.send(put(rank(roomId), "MsgTag", tag).toString());
         } else if (tag == 10010809 && f.has("actorId") && users.containsKey(f.get("actorId").getAsLong()) && s(me, "userId").equals(roomId)) {
@@ -1015,6 +1018,7 @@ public class LiveServer extends Dispatcher {
                     Map<Long, Long> earned = given(roomId + "/earned");
                     earned.put(artist, (earned.containsKey(artist) ? earned.get(artist) : 0) + cost);
                     send(roomId, obj("MsgTag", 10010397, "artistId", artist, "earnTotal", earned.get(artist)));
+                    send(roomId, artists(roomId));
                 }
             }
             if (tag == 10010209) {
@@ -1044,6 +1048,19 @@ public class LiveServer extends Dispatcher {
         ladder.sort((x, y) -> Long.compare(y.get("integral").getAsLong(), x.get("integral").getAsLong()));
         for (int i = 0; i < ladder.size(); i++) ladder.get(i).addProperty("ranking", i + 1);
         return ladder;
+    }
+
+    /** A room's artists (10010396): its owner, then whoever received gifts in it, each with his earnings there. */
+    JsonObject artists(String roomId) {
+        Map<Long, Long> earned = given(roomId + "/earned");
+        JsonArray list = new JsonArray();
+        List<Long> ids = new ArrayList<>(Arrays.asList(Long.parseLong(roomId)));
+        for (long id : earned.keySet()) if (!ids.contains(id)) ids.add(id);
+        for (long id : ids) {
+            JsonObject u = users.get(id);
+            if (u != null) list.add(obj("userId", id, "nickname", s(u, "nickname"), "portrait", s(u, "portrait"), "earnTotal", earned.getOrDefault(id, 0L)));
+        }
+        return obj("MsgTag", 10010396, "artistList", list);
     }
 
     /** The mic's seats: the anchor first, then the users on the mic in their order. */

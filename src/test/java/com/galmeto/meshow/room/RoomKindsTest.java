@@ -1,6 +1,6 @@
-// The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
+// The kinds of live room: in a guest room (type 7) a gift shows the receiving artist and his earnings in the top bar; in a mic
 // room two users go on and off the mic, the server keeps the seats and the room shows who sits on them; a program room shows
-// its running order and what comes next in it, and when a program begins the other rooms offer to go there. A visitor's tap on
+// its running order and what comes next in it, and when a program begins the other rooms offer to go there, and Go there opens it. A visitor's tap on
 // the mic leads to the login.
 package com.galmeto.meshow.room;
 
@@ -64,11 +64,12 @@ public class RoomKindsTest extends LiveTest {
     }
 
     @Test
-    public void aGiftInAGuestRoomShowsTheArtistsEarnings() throws Exception {
+    public void aGiftInAGuestRoomShowsTheArtistAndHisEarnings() throws Exception {
         RoomGiftTest.offerRose();
         View view = enter("Fan", 100, "artist", 7);
         RoomGiftTest.sendRose(view);
-        waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().startsWith("30"));
+        long artist = opened.getIntent().getLongExtra("roomId", 0);
+        waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().equals("30  kk" + artist));
     }
 
     /** The names that the mic seats' labels show. */
