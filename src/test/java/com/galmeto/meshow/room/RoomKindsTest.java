@@ -1,7 +1,7 @@
 // The kinds of live room: in a guest room (type 7) a gift shows the receiving artist and his earnings in the top bar; in a mic
 // room two users go on and off the mic, the server keeps the seats and the room shows who sits on them; a program room shows
-// its running order and what comes next in it, and when a program begins the other rooms offer to go there, and Go there opens it. A visitor's tap on
-// the mic leads to the login.
+// its running order and what comes next in it, and when a program begins the other rooms offer to go there, and Go there
+// opens it. A visitor's tap on the mic leads to the login.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
