@@ -868,7 +868,9 @@ public class LiveServer extends Dispatcher {
                 socket.send(obj("MsgTag", 10010204, "roomOwner", obj("userInfo", room(owner), "isFamilyRoom", 0)).toString());
                 if (roomSource(owner) == 7) socket.send(artists(roomId).toString());
             }
-            send(roomId, sender(obj("MsgTag", 10010211, "memberCount", list(members, roomId).size()), me, ""));
+            JsonObject in = sender(obj("MsgTag", 10010211, "memberCount", list(members, roomId).size()), me, "");
+            if (me.has("stealth") && me.get("stealth").getAsBoolean()) socket.send(in.toString()); // a stealthy user's entry is told to him alone
+            else send(roomId, in);
             return;
         }
         if (me == null) {

@@ -1,4 +1,4 @@
-// The room's audience jobs: another user entering and leaving (count and enter notice),
+// The room's audience jobs: another user entering and leaving (count and enter notice), a stealthy one entering unannounced,
 // following the owner from the top bar, a user's card and a follow from it, leaving;
 // and the top bar's config and guard requests, answered or not.
 package com.galmeto.meshow.room;
@@ -56,6 +56,22 @@ public class RoomAudienceTest extends LiveTest {
         waitFor(() -> text(view.findViewById(R.id.online_info)).startsWith("1"));
         view.findViewById(R.id.rank_layout).performClick();
         com.zalmelio.connotations.AppLauncherRun.showPopup("room-rank");
+    }
+
+    @Test
+    public void aStealthyUsersEntryIsNotAnnouncedToOthers() throws Exception {
+        login("Onlooker");
+        long owner = user("Host").getLong("userId");
+        View view = open(room(owner));
+        JSONObject hidden = user("Shadow");
+        server.setProps(hidden.getLong("userId"), "[{\"propId\":100004}]");
+        RoomRedPacketTest.as(hidden, "\"FuncTag\":10005057");
+        WebSocket shadow = enter(owner, hidden);
+        shadow.send("{\"MsgTag\":10010209,\"chatType\":0,\"content\":\"unseen\",\"dUserId\":-1}");
+        // his line, sent after his entry, shows in the room; his entry didn't
+        waitFor(() -> RoomGiftTest.shows(view.findViewById(R.id.chat_list), "Shadow", "unseen"));
+        assertTrue(text(view.findViewById(R.id.online_info)).startsWith("1") && !text(view.findViewById(R.id.user_in)).contains("Shadow"));
+        shadow.close(1000, null);
     }
 
     @Test
