@@ -333,6 +333,15 @@ public class LiveServer extends Dispatcher {
                 int size = p.has("countPerPage") ? p.get("countPerPage").getAsInt() : 10, from = (p.has("pageIndex") ? p.get("pageIndex").getAsInt() - 1 : 0) * size;
                 for (int i = Math.max(0, from); i < Math.min(ladder.size(), from + size); i++) page.add(ladder.get(i));
                 return obj("TagCode", "0", "ladderChart", page);
+            case 51060401: // the current PK season: one, since the server started
+                return obj("TagCode", "0", "seasonId", 1);
+            case 51060408: // the season's strongest kings: the anchors of the PKs that ended, by their points (their PK scores)
+                JsonArray kings = new JsonArray();
+                for (JsonObject r : ladder()) {
+                    kings.add(obj("ranking", r.get("ranking"), "userId", r.get("userId"), "nickname", s(r, "nickname"), "portrait", s(r, "portrait"),
+                            "gender", r.get("gender"), "showMoneyCount", r.get("integral")));
+                }
+                return obj("TagCode", "0", "ladderChart", kings);
             case 51060402: // one anchor's place on the ladder
                 for (JsonObject r : ladder()) if (s(r, "userId").equals(s(p, "userId"))) return put(r.deepCopy(), "TagCode", "0");
                 JsonObject ranked = users.get(p.get("userId").getAsLong()); // not on the ladder yet: last, with no points
@@ -873,8 +882,11 @@ public class LiveServer extends Dispatcher {
             JsonObject owner = users.get(Long.parseLong(roomId));
             if (owner != null) {
                 socket.send(obj("MsgTag", 10010204, "roomOwner", obj("userInfo", room(owner), "isFamilyRoom", 0)).toString());
+                if (roomSource(owner) == 7) socket.send(artists(roomId).toString());
             }
-            send(roomId, sender(obj("MsgTag", 10010211, "memberCount", list(members, roomId).size()), me, ""));
+            JsonObject in = sender(obj("MsgTag", 10010211, "memberCount", list(members, roomId).size()), me, "");
+            if (me.has("stealth") && me.get("stealth").getAsBoolean()) socket.send(in.toString()); // a stealthy user's entry is told to him alone
+            else send(roomId, in);
             return;
         }
         if (me == null) {
@@ -920,6 +932,8 @@ public class LiveServer extends Dispatcher {
             send(roomId, sender(f, me, "s"));
         } else if (tag == 10010209 && list(muted, roomId).contains(me.get("userId").getAsLong())) {
             socket.send(obj("MsgTag", tag, "TagCode", "2").toString());
+        } else if (tag == 10010396) {
+            socket.send(artists(roomId).toString());
         } else if (tag == 10010343 || tag == 10010344 || tag == 10010346) {
             socket.send(put(rank(roomId, tag == 10010343 && f.has("rankType") ? f.get("rankType").getAsInt() : 0), "MsgTag", tag).toString());
         } else if (tag == 10010809 && f.has("actorId") && users.containsKey(f.get("actorId").getAsLong()) && s(me, "userId").equals(roomId)) {
@@ -1023,6 +1037,7 @@ public class LiveServer extends Dispatcher {
                     Map<Long, Long> earned = given(roomId + "/earned");
                     earned.put(artist, (earned.containsKey(artist) ? earned.get(artist) : 0) + cost);
                     send(roomId, obj("MsgTag", 10010397, "artistId", artist, "earnTotal", earned.get(artist)));
+                    send(roomId, artists(roomId));
                 }
             }
             if (tag == 10010209) {
@@ -1052,6 +1067,19 @@ public class LiveServer extends Dispatcher {
         ladder.sort((x, y) -> Long.compare(y.get("integral").getAsLong(), x.get("integral").getAsLong()));
         for (int i = 0; i < ladder.size(); i++) ladder.get(i).addProperty("ranking", i + 1);
         return ladder;
+    }
+
+    /** A room's artists (10010396): its owner, then whoever received gifts in it, each with his earnings there. */
+    JsonObject artists(String roomId) {
+        Map<Long, Long> earned = given(roomId + "/earned");
+        JsonArray list = new JsonArray();
+        List<Long> ids = new ArrayList<>(Arrays.asList(Long.parseLong(roomId)));
+        for (long id : earned.keySet()) if (!ids.contains(id)) ids.add(id);
+        for (long id : ids) {
+            JsonObject u = users.get(id);
+            if (u != null) list.add(obj("userId", id, "nickname", s(u, "nickname"), "portrait", s(u, "portrait"), "earnTotal", earned.getOrDefault(id, 0L)));
+        }
+        return obj("MsgTag", 10010396, "artistList", list);
     }
 
     /** The mic's seats: the anchor first, then the users on the mic in their order. */

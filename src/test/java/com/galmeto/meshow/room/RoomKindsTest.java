@@ -1,7 +1,7 @@
-// The kinds of live room: in a guest room (type 7) a gift shows the receiving artist's earnings in the top bar; in a mic
-// room two users go on and off the mic with its switch, the server keeps the seats and the room shows who sits on them, each name on its seat; a program room shows
-// its running order and what comes next in it, and when a program begins the other rooms offer to go there. A visitor's tap on
-// the mic leads to the login.
+// The kinds of live room: in a guest room (type 7) a gift shows the receiving artist and his earnings in the top bar; in a mic
+// room two users go on and off the mic with its switch, the server keeps the seats and the room shows who sits on them, each name
+// on its seat; a program room shows its running order and what comes next in it, and when a program begins the other rooms offer
+// to go there, and Go there opens it. A visitor's tap on the mic leads to the login.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
@@ -21,6 +21,7 @@ import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.UserLogin;
 import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
+import com.galmeto.meshow.room.UI.vert.ProgramVertFragment;
 import com.galmeto.meshow.room.UI.vert.VertMicRoomJobsTest;
 
 import org.junit.After;
@@ -64,11 +65,12 @@ public class RoomKindsTest extends LiveTest {
     }
 
     @Test
-    public void aGiftInAGuestRoomShowsTheArtistsEarnings() throws Exception {
+    public void aGiftInAGuestRoomShowsTheArtistAndHisEarnings() throws Exception {
         RoomGiftTest.offerRose();
         View view = enter("Fan", 100, "artist", 7);
         RoomGiftTest.sendRose(view);
-        waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().startsWith("30"));
+        long artist = opened.getIntent().getLongExtra("roomId", 0);
+        waitFor(() -> ((TextView) view.findViewById(R.id.runway_rank)).getText().toString().equals("30  kk" + artist));
     }
 
     /** The names that the mic seats' labels show. */
@@ -127,7 +129,19 @@ public class RoomKindsTest extends LiveTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.program_room)).getText().toString().contains("Night show"));
         com.zalmelio.connotations.AppLauncherRun.show(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room-program-notice");
+
+        // Go there opens the programme's room, of its own kind and with its socket
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ShadowDialog.getLatestDialog().findViewById(R.id.goto_btn).performClick();
+        opened.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // the room is single (singleTask)
+        waitFor(() -> shownProgramRoom() && SocketManager.getInstance().isConnected() && opened.get().getRoomInfo() != null
+                && opened.get().getRoomInfo().getRoomId() == stage);
         theirs.close(1000, null);
+    }
+
+    boolean shownProgramRoom() {
+        for (Fragment f : opened.get().getSupportFragmentManager().getFragments()) if (f instanceof ProgramVertFragment && f.isVisible()) return true;
+        return false;
     }
 
     @Test
