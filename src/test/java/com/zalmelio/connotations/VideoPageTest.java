@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +14,15 @@ import android.view.ViewGroup;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.main.activity.VideoFullActivity;
 
+import com.zalmelio.connotations.video.manager.AssistPlayer;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 public class VideoPageTest extends AppTest {
 
@@ -51,6 +60,32 @@ public class VideoPageTest extends AppTest {
         waitFor(() -> true);
         assertEquals(1, page(tabs, 1).getChildCount());
         assertEquals(0, page(tabs, 0).getChildCount());
+    }
+
+    @Test
+    public void videoPostFromTheVideoTabPlaysAtOnceAndAsksItsDetailOnce() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        String author = user("clipmaker3");
+        for (String clip : new String[]{"a clip before", "a clip to play"}) {
+            String url = server.baseUrl() + clip.replace(' ', '_') + ".mp4";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            api("post_news", "{userId:'" + author + "',newsType:'video',content:'" + clip + "',picUrls:'[]',videoUrl:'" + url + "'}");
+        }
+        MainActivity main = launch();
+        ViewPager tabs = main.findViewById(R.id.vp_pager);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> find(pageList(tabs, 1), "a clip to play") != null);
+        while (server.server.takeRequest(0, TimeUnit.SECONDS) != null) ;
+        row(find(pageList(tabs, 1), "a clip to play")).findViewById(R.id.tvPinglun).performClick();
+        waitFor(() -> AssistPlayer.get().getState() == 3);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(3, AssistPlayer.get().getState());
+        int details = 0;
+        for (RecordedRequest r; (r = server.server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            if (r.getPath().endsWith("get_news_detail")) details++;
+        }
+        assertEquals(1, details);
     }
 
     static ViewGroup page(ViewPager tabs, int i) {

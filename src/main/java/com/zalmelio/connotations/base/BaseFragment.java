@@ -103,7 +103,7 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
     public void lazyLoadData(){};
     /**
      * Set by loadView. Until then setUserVisibleHint only records the hint, because the views do
-     * not exist yet; onActivityCreated then acts on it.
+     * not exist yet; onActivityCreated then acts on it if it says visible.
      */
     private boolean isCreated;
     private boolean isHintRecorded;
@@ -132,7 +132,7 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
         super.onActivityCreated(savedInstanceState);
         if (isHintRecorded) {
             isHintRecorded = false;
-            setUserVisibleHint(getUserVisibleHint());
+            if (getUserVisibleHint()) setUserVisibleHint(true);
         }
     }
     public void unVisible(){

@@ -153,20 +153,18 @@ public class ViewPageFragment extends Fragment implements ViewPagerFragmentAdapt
     }
 
     /**
-     * Video pages start playback and load data. Image pages stop the shared player first, then
-     * load. Returns early once onDestroy has cleared the adapter, which covers a pre-draw callback
-     * that fires late.
+     * Video pages start playback; image pages stop the shared player. Each page loads its data
+     * itself when it becomes visible. Returns early once onDestroy has cleared the adapter, which
+     * covers a pre-draw callback that fires late.
      */
     private void firstLoadData(int currentPosition) {
         if (viewPagerFragmentAdapter == null) return;
         Fragment currentFragment = viewPagerFragmentAdapter.getCurrentFragment(currentPosition);
         if (currentFragment instanceof VideoCommentFragment) {
             ((VideoCommentFragment) currentFragment).playVideo();
-            ((VideoCommentFragment) currentFragment).loadData();
         }
         if (currentFragment instanceof ImageCommentFragment) {
             AssistPlayer.get().stop();
-            ((ImageCommentFragment) currentFragment).loadData();
         }
     }
 
@@ -229,7 +227,7 @@ public class ViewPageFragment extends Fragment implements ViewPagerFragmentAdapt
 
     /**
      * viewPager is used even when the adapter is null, so the view must already exist. After the
-     * data changes, the current page is loaded again on the next draw, once.
+     * data changes, the current page's player is set again on the next draw, once.
      */
     public void notifyViewPagerAdapter() {
         if (viewPagerFragmentAdapter != null) {
