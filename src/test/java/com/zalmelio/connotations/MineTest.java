@@ -2,6 +2,7 @@
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -12,9 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -101,6 +106,20 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void userPageShowsHisNameAndItsBackArrowGoesBack() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        post(user("pageowner"), "text", "a joke by the page owner");
+        MainActivity main = launch();
+        waitFor(() -> find(main.getWindow().getDecorView(), "pageowner") != null);
+        find(main.getWindow().getDecorView(), "pageowner").performClick();
+        MineDetailActivity page = next();
+        Toolbar bar = page.findViewById(R.id.toolbar);
+        waitFor(() -> find(bar, "pageowner") != null && find(bar, "pageowner").getWidth() > 0);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void favouritesListAndDeleteOne() throws Exception {
         String me = user("collector");
         String newsId = post(user("jester"), "text", "a joke worth keeping");
@@ -162,6 +181,7 @@ public class MineTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         edit.findViewById(R.id.ivUserIcon).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.GREEN);
         // the camera app takes the picture, then the crop app crops it
@@ -170,6 +190,10 @@ public class MineTest extends AppTest {
         edit.findViewById(R.id.tvFinish).performClick();
         waitFor(() -> !api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("userIcon").getAsString().isEmpty());
         assertTrue(fetch(api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("userIcon").getAsString()) > 0);
+        // the new user's gender button is the one the page stores, under the word it stores
+        RadioGroup gender = edit.findViewById(R.id.radioGroup);
+        assertEquals(api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("gender").getAsString(),
+                ((RadioButton) edit.findViewById(gender.getCheckedRadioButtonId())).getText().toString());
     }
 
     @Test

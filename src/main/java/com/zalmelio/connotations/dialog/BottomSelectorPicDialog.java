@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 /**
  * A menu at the bottom of the screen: one row per item in the given text colour, then "取消".
+ * Tapping an item closes the menu.
  */
 public class BottomSelectorPicDialog extends Dialog {
     private Listener listener;
@@ -33,6 +34,7 @@ public class BottomSelectorPicDialog extends Dialog {
             final int which = i;
             root.addView(row(context, items[i], color), params(context));
             root.getChildAt(i).setOnClickListener(v -> {
+                dismiss();
                 if (listener != null) {
                     listener.onBtnItemClick(which);
                 }
