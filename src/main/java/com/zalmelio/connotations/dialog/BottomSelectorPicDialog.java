@@ -29,7 +29,7 @@ public class BottomSelectorPicDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(Color.DKGRAY); // its callers give the items the app's primary colour, white
         for (int i = 0; i < items.length; i++) {
             final int which = i;
             root.addView(row(context, items[i], color), params(context));
@@ -40,7 +40,7 @@ public class BottomSelectorPicDialog extends Dialog {
                 }
             });
         }
-        TextView cancel = row(context, "取消", Color.DKGRAY);
+        TextView cancel = row(context, "取消", Color.LTGRAY);
         cancel.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onCancelBtnClick();
