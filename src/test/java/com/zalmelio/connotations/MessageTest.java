@@ -45,16 +45,39 @@ public class MessageTest extends AppTest {
         assertEquals(View.GONE, dot.getVisibility());
 
         // the first user logs out in the settings, the second logs in: the socket is the second user's
-        tabs.getChildAt(3).performClick();
-        waitFor(() -> main.findViewById(R.id.setting) != null);
-        main.findViewById(R.id.setting).performClick();
-        SettingActivity setting = next();
-        setting.findViewById(R.id.tvLogin).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
+        logout(main);
         waitFor(() -> server.sockets(first) == 0);
         login("dotuser2");
         waitFor(() -> server.sockets(second) == 1);
         api("post_news_reply", "{userId:'" + other + "',newsId:'" + secondPost + "',newsType:'text',content:'hello second'}");
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void tenLoginsInARowEachKeepTheirSocketAndDot() throws Exception {
+        String other = user("tenreplier");
+        MainActivity main = launch();
+        View dot = ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(2).findViewById(R.id.newMessageFlag);
+        for (int i = 0; i < 10; i++) {
+            String me = user("tenlogin" + i), newsId = post(me, "text", "post " + i);
+            login("tenlogin" + i);
+            waitFor(() -> server.sockets(me) == 1);
+            api("post_news_reply", "{userId:'" + other + "',newsId:'" + newsId + "',newsType:'text',content:'hi'}");
+            waitFor(() -> dot.getVisibility() == View.VISIBLE);
+            assertEquals(1, server.sockets(me));
+            logout(main);
+            assertEquals(View.GONE, dot.getVisibility());
+            waitFor(() -> server.sockets(me) == 0);
+        }
+    }
+
+    /** Logs out in the settings, from the mine tab. */
+    private static void logout(MainActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.setting) != null);
+        main.findViewById(R.id.setting).performClick();
+        SettingActivity setting = next();
+        setting.findViewById(R.id.tvLogin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.conform).performClick();
     }
 }

@@ -39,7 +39,6 @@ import com.zalmelio.connotations.databinding.TabItemBinding;
 import com.zalmelio.connotations.db.DBHelper;
 import com.zalmelio.connotations.dialog.BottomDialog;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
-import com.zalmelio.connotations.help.WSManager;
 import com.zalmelio.connotations.kklive.KKUserUtil;
 import com.zalmelio.connotations.utils.Helper_cache;
 import com.zalmelio.connotations.utils.RxUtils;
@@ -357,11 +356,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,
 
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent event) {
         messageFragment = null;
         foundFragment = null;
-        WSManager.getInstance().close();
+        // the last user's new messages are not the next one's
+        viewBlinding.bottomLayout.getChildAt(2).findViewById(R.id.newMessageFlag).setVisibility(View.GONE);
 
     }
 

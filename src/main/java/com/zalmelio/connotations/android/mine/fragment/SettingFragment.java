@@ -25,6 +25,7 @@ import com.zalmelio.connotations.android.mine.view.SettingFragmentView;
 import com.zalmelio.connotations.base.BaseFragment;
 import com.zalmelio.connotations.databinding.FragmentSettingBinding;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
+import com.zalmelio.connotations.help.WSManager;
 import com.zalmelio.connotations.utils.Helper_cache;
 import com.zalmelio.connotations.utils.SharePreferenceUtils;
 import com.zalmelio.connotations.utils.SystemBrightManager;
@@ -220,6 +221,8 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                     AppConfiguration.getInstance().setUserLoginBean(null).saveAppConfiguration();
                     /**退出KKOpen登录*/
                     KKOpen.getInstance().userLogout(null);
+                    /**关闭消息连接*/
+                    WSManager.getInstance().close();
                     // Cleared along with the stored user so this fragment no longer holds the
                     // logged-out account.
                     userBean = null;
