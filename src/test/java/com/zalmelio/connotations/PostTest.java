@@ -72,6 +72,17 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void postPageHidesTheFeedUnderIt() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        post(user("author12"), "text", "a post over the feed");
+        MainActivity main = launch();
+        waitFor(() -> find(main.getWindow().getDecorView(), "a post over the feed") != null);
+        row(find(main.getWindow().getDecorView(), "a post over the feed")).findViewById(R.id.tvPinglun).performClick();
+        waitFor(() -> main.findViewById(R.id.tvComment) != null);
+        assertTrue(opaque(main.findViewById(R.id.viewPager)));
+    }
+
+    @Test
     public void videoCommentThenPhotoCommentEachStoredWithItsOwnFiles() throws Exception {
         server.sysConfig.addProperty("enablekk", false);
         String newsId = post(user("author9"), "text", "a post to answer with files");

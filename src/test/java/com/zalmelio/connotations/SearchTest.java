@@ -2,6 +2,7 @@
 package com.zalmelio.connotations;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -26,5 +27,20 @@ public class SearchTest extends AppTest {
         assertFalse(text(search.findViewById(R.id.search_container)).contains("nothing to see"));
         search.findViewById(R.id.tv_user).performClick();
         waitFor(() -> text(search.findViewById(R.id.search_container)).contains("pandafan"));
+    }
+
+    @Test
+    public void resultsOfAPastSearchHideTheHistory() throws Exception {
+        post(user("owlfan"), "text", "an owl hoots");
+        launch().findViewById(R.id.search).performClick();
+        SearchActivity search = next();
+        ((EditText) search.findViewById(R.id.edit_text)).setText("owl");
+        ((EditText) search.findViewById(R.id.edit_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> text(search.findViewById(R.id.search_container)).contains("an owl hoots"));
+        search.onBackPressed();
+        waitFor(() -> find(search.findViewById(R.id.fragment_container), "owl") != null);
+        find(search.findViewById(R.id.fragment_container), "owl").performClick();
+        waitFor(() -> text(search.findViewById(R.id.search_container)).contains("an owl hoots"));
+        assertTrue(opaque(search.findViewById(R.id.search_container)));
     }
 }
