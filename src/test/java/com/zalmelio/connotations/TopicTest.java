@@ -3,11 +3,13 @@ package com.zalmelio.connotations;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalmelio.connotations.android.found.FoundFragment;
 import com.zalmelio.connotations.android.found.activity.SearchTopicActivity;
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
+import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 
 import org.junit.Test;
 
@@ -34,5 +36,21 @@ public class TopicTest extends AppTest {
         SearchTopicActivity topic = next();
         waitFor(() -> text(topic.getWindow().getDecorView()).contains("a cat naps"));
         org.junit.Assert.assertFalse(text(topic.getWindow().getDecorView()).contains("no topic here"));
+    }
+
+    @Test
+    public void followedTopicsLoggedOutAskToLogIn() throws Exception {
+        MainActivity main = launch();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(1).performClick();
+        waitFor(() -> find(main.findViewById(R.id.fragment_container), "请先登录") != null);
+        tap(find(main.findViewById(R.id.fragment_container), "关注"));
+        tap(find(main.findViewById(R.id.fragment_container), "请先登录"));
+        org.junit.Assert.assertTrue(next() instanceof LoginActivity);
+    }
+
+    /** Taps the text where it shows: the view that takes the tap is the text's or one that holds it. */
+    private static void tap(View shown) {
+        while (!shown.isClickable()) shown = (View) shown.getParent();
+        shown.performClick();
     }
 }

@@ -19,6 +19,8 @@ public class NeedLoginLayout extends FrameLayout {
 
     public NeedLoginLayout(Context context) {
         super(context);
+        // the whole page of the list it is added to
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LayoutInflater.from(context).inflate(R.layout.need_login_layout, this, true);
         setOnClickListener(v -> {
             if (listener != null) {
