@@ -92,7 +92,7 @@ public abstract class AppTest {
         Field calling = KKOpen.class.getDeclaredField("isApiCalling");
         calling.setAccessible(true);
         calling.setBoolean(KKOpen.getInstance(), false);
-        // a new process's event bus: the screens of the tests before are no subscribers any more (a late logout of theirs closed this test's socket)
+        // a new process's event bus: the screens of the tests before are no subscribers any more
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
