@@ -62,6 +62,15 @@ public class RoomHornTest extends LiveTest {
     }
 
     @Test
+    public void aHornShowsOnTheDanmakuViewOfTheFirstRoomEntered() throws Exception {
+        ActivityController<KKRoomActivity> controller = room().enter("Crier", 100);
+        View view = roomView(controller);
+        sendHorn(view, "first room");
+        waitFor(() -> "Crier: first room".equals(String.valueOf(view.findViewById(R.id.sv_danmaku).getContentDescription())));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aHornTheSenderCannotPayIsRefusedWithoutAFailure() throws Exception {
         ActivityController<KKRoomActivity> controller = room().enter("Mute", 0);
         View view = roomView(controller);

@@ -1082,6 +1082,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         ((BaseKKRoom) getRoom()).attachFragment(mRootView, this);
         initLoadingDialog();
         userReporter = new UserReporter(getRoom());
+        mCurrentRoomId = getRoomId();
         // refreshRoomLive uses mRoomLiveMgr, which initRoomViews creates, so this order must stay.
         initRoomViews();
         refreshRoomLive();
