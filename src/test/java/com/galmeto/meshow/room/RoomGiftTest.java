@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
@@ -126,13 +127,32 @@ public class RoomGiftTest extends LiveTest {
         });
         tab(view, stock).performClick();
         GridView gifts = window(view, GridView.class);
-        waitFor(() -> gifts.getAdapter().getCount() == 1 && text(gifts.getAdapter().getView(0, null, gifts)).contains("Rose"));
+        waitFor(() -> gifts.getAdapter().getCount() == 1 && text(gifts.getAdapter().getView(0, null, gifts)).equals("Rose\nx2"));
         gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 40001);
         window(view, Button.class).performClick();
         waitFor(() -> shows(view.findViewById(R.id.chat_list), "Owner", "Rose"));
         assertEquals(1, RoomAudienceTest.call("{\"FuncTag\":51080102,\"userId\":" + SettingCache.getInstance().getUserId() + ",\"token\":\""
                 + SettingCache.getInstance().getToken() + "\"}").getJSONArray("giftList").getJSONObject(0).getInt("quantity"));
         assertEquals(0, UserManager.getInstance().getMoney());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theGiftPanelOpensTwentyTimesRightAfterTheBackpacksFirstGift() throws Exception {
+        ActivityController<KKRoomActivity> controller = enter("Keeper", 0);
+        View view = roomView(controller);
+        String stock = RuntimeEnvironment.getApplication().getString(R.string.kk_gift_category_stock);
+        waitFor(() -> view.findViewById(R.id.btn_gift).hasOnClickListeners());
+        for (int i = 0; i < 20; i++) {
+            GiftManager.getInstance().getCategories().removeIf(c -> c.getId() == 256); // no backpack yet, as after a new login
+            server.giveGifts(SettingCache.getInstance().getUserId(), 40001, 1);
+            waitFor(() -> {
+                if (window(view, GridView.class) == null) view.findViewById(R.id.btn_gift).performClick();
+                return tab(view, stock) != null;
+            });
+            ((ViewGroup) window(view, GridView.class).getParent().getParent()).getChildAt(0).performClick();
+            waitFor(() -> window(view, GridView.class) == null);
+        }
         controller.pause().stop().destroy();
     }
 

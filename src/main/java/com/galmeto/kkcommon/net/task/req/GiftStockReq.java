@@ -7,6 +7,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.NormalHttpTask;
 import com.galmeto.kkcommon.request.RequestUrls;
 import com.galmeto.kkcommon.request.ResponseCallback;
+import com.galmeto.kkcommon.util.AppUtils;
 
 import org.json.JSONObject;
 
@@ -39,7 +40,8 @@ public class GiftStockReq extends NormalHttpTask {
         return new SimpleResponse() {
             @Override
             protected void onSuccess(JSONObject json) {
-                new GiftQuantityListParser(json, ActivityStack.getContext()).parseGiftList();
+                // GiftManager's categories change on the main thread, where the gift panel walks them
+                AppUtils.runOnUiThread(() -> new GiftQuantityListParser(json, ActivityStack.getContext()).parseGiftList());
             }
         };
     }
