@@ -64,7 +64,7 @@ public class RoomHornTest extends LiveTest {
     @Test
     public void aHornShowsOnTheDanmakuViewOfTheFirstRoomEntered() throws Exception {
         ActivityController<KKRoomActivity> controller = room().enter("Crier", 100);
-        View view = roomView(controller);
+        View view = open(controller); // the room's anchor is known
         sendHorn(view, "first room");
         waitFor(() -> "Crier: first room".equals(String.valueOf(view.findViewById(R.id.sv_danmaku).getContentDescription())));
         controller.pause().stop().destroy();
