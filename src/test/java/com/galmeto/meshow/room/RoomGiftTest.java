@@ -71,7 +71,7 @@ public class RoomGiftTest extends LiveTest {
         ActivityController<KKRoomActivity> controller = enter("Giver", 100);
         View view = roomView(controller);
         sendRose(view);
-        waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", "Rose"));
+        waitFor(() -> shows(view.findViewById(R.id.chat_list), "Giver", " sent 1 x Rose"));
         waitFor(() -> UserManager.getInstance().getMoney() == 70);
         waitFor(() -> "Giver: 1 Rose".equals(String.valueOf(view.findViewById(R.id.sv_danmaku).getContentDescription())));
         com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-gift-sent");

@@ -125,7 +125,7 @@ public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
 
         // The callback replaces content and rebinds once the builder's async parts are ready.
         // Before any bind, the holder is null and bind returns without drawing.
-        chatBuilder.addColoredText(count + giftName + suffix, null)
+        chatBuilder.addColoredText(count + (TextUtils.isEmpty(suffix) ? " " : " " + suffix + " ") + giftName, null)
                 .addGiftIcon(giftCount)
                 .withCallback(readyText -> {
                     content = readyText;
