@@ -611,7 +611,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             // Horn type 2 is reported as RedHorn and any other type as NoticeHorn. enterSource is
             // set before entering.
             String enterFrom = AppUtils.buildChannelTag((String) null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
-            AppUtils.launchRoom(getRoom(), roomId, roomId, screenType, roomSource, enterFrom);
+            AppUtils.launchRoom(getRoom(), roomId, roomId, roomSource, screenType, enterFrom);
             EventReporter2.report(getRoom(), "28", "807", roomId, null, null);
             EventReporter2.report(getRoom(), "300", "30010", roomId, null, null);
         }
