@@ -1,14 +1,17 @@
 // Horns in a live room: a horn line typed with the horn box ticked goes to the live server once, which takes its
 // price off the sender's money; a horn the sender can't pay is refused as "not enough money", not as a failure.
+// A horn from another room shows in the chat as a line that, tapped and confirmed, opens the room it was sent in.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
@@ -16,6 +19,7 @@ import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +84,28 @@ public class RoomHornTest extends LiveTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(view.getContext().getString(R.string.kk_send_horn_failed), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aHornFromAnotherRoomIsTappedToEnterThatRoom() throws Exception {
+        long stage = RoomKindsTest.register("horn-stage");
+        server.setMoney(stage, 10);
+        ActivityController<KKRoomActivity> controller = room().enter("Listener", 0);
+        View view = roomView(controller);
+        RoomAudienceTest.call("{\"FuncTag\":20000002,\"userId\":" + stage + ",\"roomId\":" + stage + ",\"content\":\"come over\",\"sendType\":1}");
+        ListView chat = view.findViewById(R.id.chat_list);
+        waitFor(() -> RoomGiftTest.shows(chat, "come over"));
+        int row = chat.getAdapter().getCount() - 1;
+        while (!RoomGiftTest.text(chat.getAdapter().getView(row, null, chat)).contains("come over")) row--;
+        chat.getAdapter().getView(row, null, chat).findViewById(R.id.content_view).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(stage, started.getLongExtra("roomId", 0));
+        controller.newIntent(started); // the room is single (singleTask)
+        waitFor(() -> controller.get().getRoomInfo() != null && controller.get().getRoomInfo().getRoomId() == stage);
         controller.pause().stop().destroy();
     }
 }
