@@ -294,7 +294,8 @@ public class LiveServer extends Dispatcher {
             me.addProperty("money", me.get("money").getAsLong() - cost);
             if (tag == 20000002) { // a horn is heard in every room
                 JsonObject horn = sender(obj("MsgTag", 10010215, "content", s(p, "content"), "roomId", p.get("roomId"), "type", p.get("sendType"),
-                        "actorLevel", me.get("actorLevel"), "sendTime", System.currentTimeMillis()), me, "");
+                        "actorLevel", me.get("actorLevel"), "sendTime", System.currentTimeMillis(), "screenType", 1,
+                        "roomSource", users.containsKey(p.get("roomId").getAsLong()) ? roomSource(users.get(p.get("roomId").getAsLong())) : 1), me, "");
                 for (String room : members.keySet()) send(room, horn);
             }
             if (tag == 20031002) guards.add(new long[]{me.get("userId").getAsLong(), p.get("actorId").getAsLong()});

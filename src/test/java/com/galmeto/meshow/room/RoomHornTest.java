@@ -1,6 +1,6 @@
 // Horns in a live room: a horn line typed with the horn box ticked goes to the live server once, which takes its
 // price off the sender's money; a horn the sender can't pay is refused as "not enough money", not as a failure.
-// A horn from another room shows in the chat as a line that, tapped and confirmed, opens the room it was sent in.
+// A horn from another room shows in the chat as a line that, tapped and confirmed, opens the room it was sent in as its kind.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -90,6 +90,7 @@ public class RoomHornTest extends LiveTest {
     @Test
     public void aHornFromAnotherRoomIsTappedToEnterThatRoom() throws Exception {
         long stage = RoomKindsTest.register("horn-stage");
+        server.setRoomSource(stage, 8); // a room of another kind than the listener's
         server.setMoney(stage, 10);
         ActivityController<KKRoomActivity> controller = room().enter("Listener", 0);
         View view = roomView(controller);

@@ -34,6 +34,8 @@ public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessag
     private boolean showOnlookers;
     public long userId;
     private long roomId;
+    private int roomSource;
+    private int screenType;
     private BaseChatItem.CountChangeListener countListener;
     private ChatMessage.ClickListener clickListener;
 
@@ -62,6 +64,12 @@ public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessag
         return info;
     }
 
+    /** The kind of the room the horn was sent in, for its link. */
+    public void setRoomKind(int roomSource, int screenType) {
+        this.roomSource = roomSource;
+        this.screenType = screenType;
+    }
+
     public void setClickListener(ChatMessage.ClickListener clickListener) {
         this.clickListener = clickListener;
     }
@@ -80,6 +88,8 @@ public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessag
         ChatMessage.HornInfo info = new ChatMessage.HornInfo();
         info.user = new RoomInfo();
         info.user.setUserId(roomId > 0 ? roomId : senderId);
+        info.user.setRoomSource(roomSource);
+        info.user.setScreenType(screenType);
         return info;
     }
 

@@ -19,6 +19,8 @@ public class HornParser extends SocketMessage {
     public int messageType;
     public int propId;
     public long sendTime;
+    public int roomSource;
+    public int screenType;
 
     public HornParser(JSONObject json) {
         super(json);
@@ -37,6 +39,8 @@ public class HornParser extends SocketMessage {
         messageType = json.optInt("type");
         propId = json.optInt("propId");
         sendTime = json.optLong("sendTime");
+        roomSource = json.optInt("roomSource"); // the kind of the room it was sent in
+        screenType = json.optInt("screenType");
     }
 
     public long getUserId() {

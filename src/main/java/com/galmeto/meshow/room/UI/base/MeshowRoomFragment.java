@@ -1748,6 +1748,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                                 horn.getNickName(), horn.getContent(), horn.getMessageType(), horn.getRichLevel(),
                                 horn.getActorLevel(), horn.getPortrait(), horn.propId, horn.sendTime);
                         hornItem.setClickListener(chatClickListener);
+                        hornItem.setRoomKind(horn.roomSource, horn.screenType);
                         uiHandler.post(new Runnable() {
                             @Override
                             public void run() {
