@@ -93,10 +93,10 @@ public class RoomHornTest extends LiveTest {
         server.setRoomSource(stage, 8); // a room of another kind than the listener's
         server.setMoney(stage, 10);
         ActivityController<KKRoomActivity> controller = room().enter("Listener", 0);
-        View view = roomView(controller);
+        View view = open(controller);
         RoomAudienceTest.call("{\"FuncTag\":20000002,\"userId\":" + stage + ",\"roomId\":" + stage + ",\"content\":\"come over\",\"sendType\":1}");
         ListView chat = view.findViewById(R.id.chat_list);
-        waitFor(() -> RoomGiftTest.shows(chat, "come over"));
+        waitFor(() -> chat.getAdapter() != null && RoomGiftTest.shows(chat, "come over"));
         int row = chat.getAdapter().getCount() - 1;
         while (!RoomGiftTest.text(chat.getAdapter().getView(row, null, chat)).contains("come over")) row--;
         chat.getAdapter().getView(row, null, chat).findViewById(R.id.content_view).performClick();
