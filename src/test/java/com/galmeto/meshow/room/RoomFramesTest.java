@@ -11,7 +11,9 @@ import static com.galmeto.meshow.room.RoomAudienceTest.call;
 import static com.galmeto.meshow.room.RoomAudienceTest.user;
 import static com.galmeto.meshow.room.RoomGiftTest.shows;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,6 +24,10 @@ import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.VertMorePopScroller;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -184,6 +190,38 @@ public class RoomFramesTest extends LiveTest {
         assertTrue(view.findViewById(R.id.breaking_news_txt).getWidth() > view.findViewById(R.id.breaking_news_layout).getWidth() / 2); // room for its words
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the words scroll across the bar
         com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-breaking-news");
+    }
+
+    @Test
+    public void twoBannersOfTheRoomLeaveItsBreakingNewsAndVideoInView() throws Exception {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(79, 199, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.MAGENTA);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        server.files.put("banner.png", png.toByteArray());
+        String url = server.server.url("/files/banner.png").toString();
+        JsonArray mine = new JsonArray();
+        for (String title : new String[]{"Fest", "Fair"}) mine.add(new JsonParser().parse("{bannerTitle: '" + title + "', type: 1, imageUrl: '" + url + "', linkTo: '" + url + "'}"));
+        server.banners.addAll(mine);
+        try {
+            JSONObject owner = openRoom("BannerOwner");
+            View view = open(controller);
+            ViewPager pager = view.findViewById(R.id.view_flipper);
+            waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1 && pager.isShown());
+            other(owner.getLong("userId"), owner, new ArrayList<>()).send("{\"MsgTag\":10010802,\"title\":\"News\",\"content\":\"news under banners\",\"showTime\":5,\"background\":1}");
+            View news = view.findViewById(R.id.breaking_news_txt);
+            waitFor(() -> view.findViewById(R.id.breaking_news_layout).isShown() && news.isShown());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the words scroll across the bar
+            Rect words = new Rect(), banner = new Rect(), video = new Rect();
+            news.getGlobalVisibleRect(words);
+            pager.getGlobalVisibleRect(banner);
+            controller.get().findViewById(R.id.kk_room_video_view).getGlobalVisibleRect(video);
+            assertFalse(words + " under " + banner, Rect.intersects(words, banner));
+            assertFalse(banner + " over the top of " + video, banner.contains(video.centerX(), banner.top));
+            com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-banners-news");
+        } finally {
+            for (JsonElement banner : mine) server.banners.remove(banner);
+        }
     }
 
     @Test
