@@ -1,5 +1,6 @@
 // The room's lists: the online count opens the audience list with the users in the room; the top bar's rank
-// opens the day's givers by the coins they gave, with their amounts, and its hot place, a card's fans button its fans; the More menu's week star
+// opens the day's givers by the coins they gave, with their amounts, its week's and month's givers at each opening,
+// and its hot place; a card's fans button its fans; the More menu's week star
 // lists the gifts the room received.
 package com.galmeto.meshow.room;
 
@@ -36,6 +37,33 @@ public class RoomListsTest extends LiveTest {
         View view = enterRoom("Viewer", owner);
         view.findViewById(R.id.rank_layout).performClick();
         waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).matches("(?s).*Benefactor60.*Patron30.*"));
+    }
+
+    @Test
+    public void theRanksWeekAndMonthTabsListTheGiversEveryTime() throws Exception {
+        long owner = user("Weekly").getLong("userId");
+        give(owner, "Regular", 1);
+        View view = enterRoom("Reader", owner);
+        for (int i = 0; i < 10; i++) {
+            view.findViewById(R.id.rank_layout).performClick();
+            waitFor(() -> popup() != null && popup().isShowing());
+            for (int tab : new int[]{R.id.rank_tab_week, R.id.rank_tab_month}) {
+                popup().getContentView().findViewById(tab).performClick();
+                waitFor(() -> shownPage().contains("Regular30"));
+            }
+            popup().getContentView().findViewById(R.id.left_bt).performClick();
+            waitFor(() -> !popup().isShowing());
+        }
+    }
+
+    /** The rows of the rank page the popup shows. */
+    static String shownPage() {
+        android.support.v4.view.ViewPager pager = popup().getContentView().findViewById(R.id.rank_viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getWidth() > 0 && page.getLeft() == pager.getCurrentItem() * pager.getWidth()) return text(page);
+        }
+        return "";
     }
 
     @Test

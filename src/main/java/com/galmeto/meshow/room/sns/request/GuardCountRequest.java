@@ -18,6 +18,14 @@ public class GuardCountRequest extends HttpTask<KeyedValueParser<Integer>> {
         this.actorId = actorId;
     }
 
+    /**
+     * The runway sets its guard button's title in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return SnsApiUrls.getGuardRankUrl(actorId);

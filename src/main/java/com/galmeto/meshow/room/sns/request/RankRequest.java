@@ -20,6 +20,14 @@ public class RankRequest extends HttpTask<RoomListParser> {
         this.type = type;
     }
 
+    /**
+     * The popup fills its week and month lists in the callback.
+     */
+    @Override
+    public boolean shouldPostToUi() {
+        return true;
+    }
+
     @Override
     public String getUrl() {
         return SnsApiUrls.getGuardRecordUrl(actorId, type);
