@@ -79,6 +79,7 @@ public class RoomOwnerParser extends BaseJsonParser{
             	JSONObject ownerJson = new JSONObject(ownerInfoString);
             	owner = new RoomInfo();
             	if(ownerJson.has("userId")) owner.setUserId(ownerJson.getLong("userId"));
+            	owner.setActorId(owner.getUserId()); // the room's anchor is its owner
             	if(ownerJson.has("nickname")) owner.setNickName(ownerJson.getString("nickname"));
             	if(ownerJson.has("richLevel")) owner.setRichLevel(ownerJson.getInt("richLevel"));
 				if (ownerJson.has("actorLevel")) owner.actorLevel = ownerJson.getInt("actorLevel");

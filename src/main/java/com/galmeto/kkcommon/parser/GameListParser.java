@@ -45,6 +45,7 @@ public class GameListParser extends BaseResponse {
                     game.icon = obj.optString("gameIcon");
                     game.url = obj.optString("gameUrl");
                     game.type = obj.optInt("type");
+                    game.height = obj.optInt("height"); // the game's height in the room, in dp
                     game.helpIcon = obj.optString("helpIcon");
                     game.helpUrl = obj.optString("helpUrl");
                     game.helpTitle = obj.optString("helpTitle");

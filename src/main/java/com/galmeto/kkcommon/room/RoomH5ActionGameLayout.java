@@ -25,6 +25,7 @@ import com.galmeto.kkcommon.R;
 import com.galmeto.kkcommon.f.LifecycleListener;
 import com.galmeto.kkcommon.popup.RoomPopup;
 import com.galmeto.kkcommon.room.gift.Gift;
+import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 
@@ -317,6 +318,22 @@ public class RoomH5ActionGameLayout extends RelativeLayout implements LifecycleL
             if (gameListener != null) {
                 gameListener.onGoldTask();
             }
+        }
+
+        /**
+         * 游戏中选中的礼物, 送给主播
+         */
+        @JavascriptInterface
+        public void sendGift(final int giftId, final int giftCount) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Gift gift = GiftManager.getInstance().getGiftById(giftId);
+                    if (gameListener != null && gift != null) {
+                        gameListener.onGiftClick(gift, giftCount);
+                    }
+                }
+            });
         }
 
         /**

@@ -69,6 +69,10 @@ public class RoomInfo extends UserInfo2 implements Serializable {
 		return actorId;
 	}
 
+	public void setActorId(long actorId) {
+		this.actorId = actorId;
+	}
+
 	public void setActorTag(int actorTag) {
 		this.actorTag = actorTag;
 	}

@@ -1,12 +1,14 @@
 // The kinds of live room: in a guest room (type 7) a gift shows the receiving artist and his earnings in the top bar; in a mic
 // room two users go on and off the mic with its switch, the server keeps the seats and the room shows who sits on them, each name
 // on its seat; a program room shows its running order and what comes next in it, and when a program begins the other rooms offer
-// to go there, and Go there opens it. A visitor's tap on the mic leads to the login.
+// to go there, and Go there opens it. A visitor's tap on the mic leads to the login. The anchor's game switch opens the action game
+// at a viewer's room bottom, signed with the anchor as its channel; a gift chosen in it goes to the anchor, and the switch back closes it.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.kkcommon.room.RoomH5ActionGameLayout;
 import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
@@ -24,6 +27,9 @@ import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
 import com.galmeto.meshow.room.UI.vert.ProgramVertFragment;
 import com.galmeto.meshow.room.UI.vert.VertMicRoomJobsTest;
 
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.WebSocket;
 
@@ -142,6 +151,40 @@ public class RoomKindsTest extends LiveTest {
     boolean shownProgramRoom() {
         for (Fragment f : opened.get().getSupportFragmentManager().getFragments()) if (f instanceof ProgramVertFragment && f.isVisible()) return true;
         return false;
+    }
+
+    @Test
+    public void theAnchorsGameSwitchOpensTheActionGameAtTheBottomAndItsGiftGoesToTheAnchor() throws Exception {
+        RoomGiftTest.offerRose();
+        String url = server.server.url("/game/21").toString();
+        server.games.add(new JsonParser().parse("{gameId: 21, gameName: Race, type: 2, height: 200, gameUrl: '" + url + "'}"));
+        View view = enter("Racer", 100, "game-anchor", 1);
+        long anchor = opened.get().getRoomInfo().getRoomId();
+        List<String> heard = new ArrayList<>();
+        WebSocket mine = RoomUserCardTest.client(anchor, new JSONObject().put("userId", anchor).put("token", ""), heard);
+        mine.send("{\"MsgTag\":10010421,\"gameId\":21}");
+        View[] game = {null}; // the game's page over the room's bottom (Robolectric's web view itself measures 0)
+        waitFor(() -> (game[0] = find(view, RoomH5ActionGameLayout.class)) != null && game[0].isShown() && game[0].getHeight() > 0
+                && find(game[0], WebView.class) != null);
+        WebView page = find(game[0], WebView.class);
+        String loaded = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(url + "?userId=" + SettingCache.getInstance().getUserId()) && loaded.contains("&channelId=" + anchor + "&"));
+        int[] at = new int[2], room = new int[2];
+        game[0].getLocationInWindow(at);
+        view.getLocationInWindow(room);
+        assertEquals(room[1] + view.getHeight(), at[1] + game[0].getHeight());
+        com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-action-game");
+
+        // the page's gift pick, as its script calls the game bridge
+        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("gameAPIJava");
+        java.lang.reflect.Method pick = bridge.getClass().getMethod("sendGift", int.class, int.class);
+        pick.setAccessible(true);
+        pick.invoke(bridge, 40001, 1);
+        waitFor(() -> heard.stream().anyMatch(f -> f.contains("\"MsgTag\":10010208") && f.contains("\"dUserId\":" + anchor + ",")));
+
+        mine.send("{\"MsgTag\":10010421,\"gameId\":0}");
+        waitFor(() -> !game[0].isShown() && find(game[0], WebView.class) == null);
+        mine.close(1000, null);
     }
 
     @Test

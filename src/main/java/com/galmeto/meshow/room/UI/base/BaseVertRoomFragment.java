@@ -357,6 +357,27 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
         bannerMgr = new com.galmeto.meshow.room.RoomBannerWebManager(getRoomContext(), rootView);
         bannerMgr.setJumpEnabled(true);
         gameMgr = new com.galmeto.meshow.room.UI.vert.mgr.H5GameManager(this, rootView, getRoomContext(), null);
+        // the room's action game, opened by the anchor's game switch; a gift chosen in it goes through the gift panel
+        new com.galmeto.meshow.room.UI.vert.mgr.ActionGameManager(this, rootView, getRoomContext(), new RoomCallbacks.GameCallback() {
+            @Override
+            public void onGameShown() {
+            }
+
+            @Override
+            public void onGameHidden() {
+            }
+
+            @Override
+            public void onGoldTask() {
+            }
+
+            @Override
+            public void onGiftSent(com.galmeto.kkcommon.room.gift.Gift gift, UserInfo user, int count) {
+                if (giftPanel != null) {
+                    giftPanel.sendGift(gift, user, count, false);
+                }
+            }
+        });
     }
 
     /** Opens a game of the room over its bottom; without one given, the first of the room's game list. */

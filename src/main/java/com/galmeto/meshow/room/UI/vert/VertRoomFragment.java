@@ -332,11 +332,10 @@ public class VertRoomFragment extends BaseVertRoomFragment {
                                 switchGame(null, 0L);
                             } else {
                                 GameInfo gameInfo = SettingCache.getInstance().getGameInfo(gameId);
-                                // A known game whose state is not 2 is switched only after the
-                                // game list is refreshed and still shows it as not 2. An unknown
-                                // id, or state 2, switches at once with the cached entry, which
-                                // may be null, so the game code becomes 0.
-                                if (null != gameInfo && gameInfo.state != 2){
+                                // A game not yet listed, or whose state is not 2, is switched
+                                // only after the game list is refreshed and shows it as not 2.
+                                // State 2 switches at once with the cached entry.
+                                if (null == gameInfo || gameInfo.state != 2){
                                     // refresh the game list before switching
                                     TaskManager.getInstance().submitTask(new GameListRequest(getContext(), new ResponseCallback() {
                                         @Override

@@ -63,16 +63,20 @@ public class VertGroupManager extends RoomMgrGroup {
         }
     }
 
+    /** The room's game: its managers hear it as onRoomSwitched. */
     public void setGameId(long gameId) {
         this.gameId = gameId;
+        onRoomSwitched(gameId);
     }
 
     public long getGameId() {
         return gameId;
     }
 
+    /** The room's game opens or closes: its managers hear it as onPanelToggle. */
     public void setGameOpen(boolean open) {
         this.gameOpen = open;
+        onPanelToggle(open);
     }
 
     public boolean isGameOpen() {
