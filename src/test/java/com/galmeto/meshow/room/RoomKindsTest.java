@@ -27,6 +27,7 @@ import com.galmeto.meshow.room.UI.base.BaseVertRoomFragment;
 import com.galmeto.meshow.room.UI.vert.ProgramVertFragment;
 import com.galmeto.meshow.room.UI.vert.VertMicRoomJobsTest;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
@@ -157,34 +158,39 @@ public class RoomKindsTest extends LiveTest {
     public void theAnchorsGameSwitchOpensTheActionGameAtTheBottomAndItsGiftGoesToTheAnchor() throws Exception {
         RoomGiftTest.offerRose();
         String url = server.server.url("/game/21").toString();
-        server.games.add(new JsonParser().parse("{gameId: 21, gameName: Race, type: 2, height: 200, gameUrl: '" + url + "'}"));
-        View view = enter("Racer", 100, "game-anchor", 1);
-        long anchor = opened.get().getRoomInfo().getRoomId();
-        List<String> heard = new ArrayList<>();
-        WebSocket mine = RoomUserCardTest.client(anchor, new JSONObject().put("userId", anchor).put("token", ""), heard);
-        mine.send("{\"MsgTag\":10010421,\"gameId\":21}");
-        View[] game = {null}; // the game's page over the room's bottom (Robolectric's web view itself measures 0)
-        waitFor(() -> (game[0] = find(view, RoomH5ActionGameLayout.class)) != null && game[0].isShown() && game[0].getHeight() > 0
-                && find(game[0], WebView.class) != null);
-        WebView page = find(game[0], WebView.class);
-        String loaded = Shadows.shadowOf(page).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(url + "?userId=" + SettingCache.getInstance().getUserId()) && loaded.contains("&channelId=" + anchor + "&"));
-        int[] at = new int[2], room = new int[2];
-        game[0].getLocationInWindow(at);
-        view.getLocationInWindow(room);
-        assertEquals(room[1] + view.getHeight(), at[1] + game[0].getHeight());
-        com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-action-game");
+        JsonElement race = new JsonParser().parse("{gameId: 21, gameName: Race, type: 2, height: 200, gameUrl: '" + url + "'}");
+        server.games.add(race);
+        try {
+            View view = enter("Racer", 100, "game-anchor", 1);
+            long anchor = opened.get().getRoomInfo().getRoomId();
+            List<String> heard = new ArrayList<>();
+            WebSocket mine = RoomUserCardTest.client(anchor, new JSONObject().put("userId", anchor).put("token", ""), heard);
+            mine.send("{\"MsgTag\":10010421,\"gameId\":21}");
+            View[] game = {null}; // the game's page over the room's bottom (Robolectric's web view itself measures 0)
+            waitFor(() -> (game[0] = find(view, RoomH5ActionGameLayout.class)) != null && game[0].isShown() && game[0].getHeight() > 0
+                    && find(game[0], WebView.class) != null);
+            WebView page = find(game[0], WebView.class);
+            String loaded = Shadows.shadowOf(page).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(url + "?userId=" + SettingCache.getInstance().getUserId()) && loaded.contains("&channelId=" + anchor + "&"));
+            int[] at = new int[2], room = new int[2];
+            game[0].getLocationInWindow(at);
+            view.getLocationInWindow(room);
+            assertEquals(room[1] + view.getHeight(), at[1] + game[0].getHeight());
+            com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-action-game");
 
-        // the page's gift pick, as its script calls the game bridge
-        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("gameAPIJava");
-        java.lang.reflect.Method pick = bridge.getClass().getMethod("sendGift", int.class, int.class);
-        pick.setAccessible(true);
-        pick.invoke(bridge, 40001, 1);
-        waitFor(() -> heard.stream().anyMatch(f -> f.contains("\"MsgTag\":10010208") && f.contains("\"dUserId\":" + anchor + ",")));
+            // the page's gift pick, as its script calls the game bridge
+            Object bridge = Shadows.shadowOf(page).getJavascriptInterface("gameAPIJava");
+            java.lang.reflect.Method pick = bridge.getClass().getMethod("sendGift", int.class, int.class);
+            pick.setAccessible(true);
+            pick.invoke(bridge, 40001, 1);
+            waitFor(() -> heard.stream().anyMatch(f -> f.contains("\"MsgTag\":10010208") && f.contains("\"dUserId\":" + anchor + ",")));
 
-        mine.send("{\"MsgTag\":10010421,\"gameId\":0}");
-        waitFor(() -> !game[0].isShown() && find(game[0], WebView.class) == null);
-        mine.close(1000, null);
+            mine.send("{\"MsgTag\":10010421,\"gameId\":0}");
+            waitFor(() -> !game[0].isShown() && find(game[0], WebView.class) == null);
+            mine.close(1000, null);
+        } finally {
+            server.games.remove(race); // the game button of other rooms opens the list's first game
+        }
     }
 
     @Test
