@@ -169,6 +169,7 @@ public class RoomKindsTest extends LiveTest {
             View[] game = {null}; // the game's page over the room's bottom (Robolectric's web view itself measures 0)
             waitFor(() -> (game[0] = find(view, RoomH5ActionGameLayout.class)) != null && game[0].isShown() && game[0].getHeight() > 0
                     && find(game[0], WebView.class) != null);
+            assertEquals("Switched to Race", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             WebView page = find(game[0], WebView.class);
             String loaded = Shadows.shadowOf(page).getLastLoadedUrl();
             assertTrue(loaded, loaded.startsWith(url + "?userId=" + SettingCache.getInstance().getUserId()) && loaded.contains("&channelId=" + anchor + "&"));

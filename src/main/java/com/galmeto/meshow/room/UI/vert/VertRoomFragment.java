@@ -436,7 +436,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
             if (null == gameInfo2){
                 return;
             }
-            msg = ResourceUtil.getFormatString(R.string.kk_meshow_game_switch_successful, gameInfo2.gameName);
+            msg = ResourceUtil.getFormatString(R.string.kk_meshow_game_switch_successful, gameInfo2.name);
         } else {
             msg = ResourceUtil.getFormatString(R.string.kk_meshow_game_switch_successful, ResourceUtil.getString(R.string.kk_meshow_no_game));
         }
