@@ -2,7 +2,8 @@
 // room two users go on and off the mic with its switch, the server keeps the seats and the room shows who sits on them, each name
 // on its seat; a program room shows its running order and what comes next in it, and when a program begins the other rooms offer
 // to go there, and Go there opens it. A visitor's tap on the mic leads to the login. The anchor's game switch opens the action game
-// at a viewer's room bottom, signed with the anchor as its channel; a gift chosen in it goes to the anchor, and the switch back closes it.
+// at a viewer's room bottom, signed with the anchor as its channel, and moves the bottom bar to its game place; a gift chosen in
+// it goes to the anchor, and the switch back closes it.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
@@ -177,6 +178,7 @@ public class RoomKindsTest extends LiveTest {
             game[0].getLocationInWindow(at);
             view.getLocationInWindow(room);
             assertEquals(room[1] + view.getHeight(), at[1] + game[0].getHeight());
+            assertTrue(((ViewGroup.MarginLayoutParams) view.findViewById(R.id.bottom_layout).getLayoutParams()).bottomMargin > 0); // the bar's game place
             com.zalmelio.connotations.AppLauncherRun.show(opened.get(), "room-action-game");
 
             // the page's gift pick, as its script calls the game bridge
@@ -187,7 +189,8 @@ public class RoomKindsTest extends LiveTest {
             waitFor(() -> heard.stream().anyMatch(f -> f.contains("\"MsgTag\":10010208") && f.contains("\"dUserId\":" + anchor + ",")));
 
             mine.send("{\"MsgTag\":10010421,\"gameId\":0}");
-            waitFor(() -> !game[0].isShown() && find(game[0], WebView.class) == null);
+            waitFor(() -> !game[0].isShown() && find(game[0], WebView.class) == null
+                    && ((ViewGroup.MarginLayoutParams) view.findViewById(R.id.bottom_layout).getLayoutParams()).bottomMargin == 0);
             mine.close(1000, null);
         } finally {
             server.games.remove(race); // the game button of other rooms opens the list's first game
