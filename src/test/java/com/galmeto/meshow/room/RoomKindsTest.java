@@ -1,9 +1,9 @@
 // The kinds of live room: in a guest room (type 7) a gift shows the receiving artist and his earnings in the top bar; in a mic
 // room two users go on and off the mic with its switch, the server keeps the seats and the room shows who sits on them, each name
 // on its seat; a program room shows its running order and what comes next in it, and when a program begins the other rooms offer
-// to go there, and Go there opens it. A visitor's tap on the mic leads to the login. The anchor's game switch opens the action game
-// at a viewer's room bottom, signed with the anchor as its channel, and moves the bottom bar to its game place; a gift chosen in
-// it goes to the anchor, and the switch back closes it.
+// to go there, and Go there opens it. A visitor's tap on the mic leads to the login. The next mic room of a run seats its users
+// as the first did. The anchor's game switch opens the action game at a viewer's room bottom, signed with the anchor as its
+// channel, and moves the bottom bar to its game place; a gift chosen in it goes to the anchor, and the switch back closes it.
 package com.galmeto.meshow.room;
 
 import android.support.v4.app.Fragment;
@@ -117,6 +117,18 @@ public class RoomKindsTest extends LiveTest {
         mic.performClick();
         waitFor(() -> !mic.isSelected() && !seats(view).contains("Singer ") && seats(view).contains("kk" + other + " "));
         theirs.close(1000, null);
+    }
+
+    @Test
+    public void aSecondMicRoomOfTheRunShowsItsSeatsAndTheirNames() throws Exception {
+        View first = open(room(register("first-microom"))); // a visitor's mic room, left by its exit button
+        first.findViewById(R.id.btn_exit).performClick();
+        waitFor(() -> ((android.app.Activity) first.getContext()).isFinishing());
+        leaveRooms(); // as Android then destroys it
+
+        View view = enter("Second", 0, "second-microom", 1); // signed in, he sits in the next mic room, shown with his name
+        view.findViewById(R.id.btn_audio_mic_switch).performClick();
+        waitFor(() -> view.findViewById(R.id.mic_video_layout).getHeight() > 0 && seats(view).contains("Second "));
     }
 
     @Test
