@@ -172,17 +172,20 @@ public class AlipayActivity extends BaseActivity {
         Intent intent = getIntent();
         roomId = intent.getLongExtra("PaymentMethods.roomid", 0);
 
+        boolean pluginReady = true;
         if (AppUtils.isUnicomChannel()) {
-            // On Unicom networks the plugin is checked twice: once here with the update check, and
-            // again inside requestPayOrder without it.
-            checkAndInstallPlugin(true);
+            // On Unicom networks the plugin is checked once here with the update check and, when it
+            // is present, again inside requestPayOrder without it.
+            pluginReady = checkAndInstallPlugin(true);
         }
 
         // get order info
         long money = intent.getLongExtra("money", 0);
         payType = intent.getIntExtra("pay_type", 0);
         goodId = intent.getStringExtra("good_id");
-        requestPayOrder(money);
+        if (pluginReady) {
+            requestPayOrder(money);
+        }
         TextView titleTx = findViewById(R.id.kk_title_text);
         titleTx.setText(R.string.kk_give_money);
         findViewById(R.id.left_bt).setOnClickListener(new View.OnClickListener() {
