@@ -141,7 +141,12 @@ public class GiveMoneyPanel extends ChargeViewBase{
 			}
 			String money = moneyEdit.getText().toString();
 			if (!TextUtils.isEmpty(money) && maxMoney > 0) {
-				int inputValue = Integer.valueOf(money);
+				int inputValue;
+				try {
+					inputValue = Integer.valueOf(money);
+				} catch (NumberFormatException e) {
+					inputValue = Integer.MAX_VALUE;
+				}
 				// Clamps input to the limit, and only when maxMoney is positive. setText re-enters
 				// the watcher, and that nested call stores the clamped text in lastText, so the
 				// cursor lands at its end. With maxMoney 5000, typing 50000 shows the toast and
@@ -351,7 +356,10 @@ public class GiveMoneyPanel extends ChargeViewBase{
 
 	private void showPaymentMethods(ArrayList<PayType> payTypes) {
 		List<PayType> sortedPayTypes = sortPaymentMethods(payTypes);
-		if (!TextUtils.isEmpty(sortedPayTypes.get(0).description)) {
+		if (sortedPayTypes == null) {
+			sortedPayTypes = new ArrayList<PayType>();
+		}
+		if (!sortedPayTypes.isEmpty() && !TextUtils.isEmpty(sortedPayTypes.get(0).description)) {
 			rewardFlag.setVisibility(View.VISIBLE);
 			rewardTip.setVisibility(View.VISIBLE);
 			rewardTip.setText(sortedPayTypes.get(0).description);
@@ -472,6 +480,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 			if (!TextUtils.isEmpty(money)) {
