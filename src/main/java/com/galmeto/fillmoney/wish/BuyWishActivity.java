@@ -149,7 +149,7 @@ public class BuyWishActivity extends BaseActivity {
      */
     public void queryOrder(final String _orderId) {
     	// Counted before sending: a first failure offers a manual refresh, a second shows the
-    	// final failure dialog. Only success resets the count.
+    	// final failure dialog. Success or a new payment result resets the count.
     	retryCount++;
 		WishOrderQueryRequest request = new WishOrderQueryRequest(_orderId, new ResponseCallback() {
 
@@ -277,6 +277,7 @@ public class BuyWishActivity extends BaseActivity {
 			// RESULT_OK expects a non-null data intent carrying order_id.
 			orderId = data.getStringExtra("order_id");
 			if (!TextUtils.isEmpty(orderId)) {
+				retryCount = 0;
 				queryOrder(orderId);
 				// The pending type uses the same codes as onPaySelected: 2 for Alipay, 22 for
 				// WeChat.
