@@ -143,7 +143,7 @@ public class AppInitializer {
         ServiceLauncher.getInstance().release();
 
         VideoPlayerManager.getInstance().reset();
-        sessionId = 0;
+        setSessionId(0);
     }
 
     private static void loadSo(Context context) {
