@@ -215,7 +215,7 @@ public class StoragePaths {
         makeFriendDir = cacheDir + "makefriend/";
         emojiDir = cacheDir + "emoji/";
 
-        videoEditDir = videoDir + "cache/videoedit/";
+        videoEditDir = rootDir + "cache/videoedit/";
         originalFaceDir = rootDir + "cache/originalface/";
         liveBuyCaptureDir = rootDir + "cache/livebuy/";
 
@@ -275,7 +275,7 @@ public class StoragePaths {
         new File(pkDir).mkdir();
         new File(pkVoiceDir).mkdir();
         new File(videoEditDir).mkdir();
-        new File(bgmDir).mkdir();
+        new File(bgmDir).mkdirs();
 
         new File(originalFaceDir).mkdir();
         new File(liveBuyCaptureDir).mkdir();
