@@ -302,7 +302,8 @@ public class UserSession {
     }
 
     public int getFollowCount() {
-        return store.getFollowCount();
+        return store != null ?
+                store.getFollowCount() : -1;
     }
 
     public synchronized void setFollowCount(int followCount) {
