@@ -95,11 +95,11 @@ public class ActivityTracker extends ContextWrapper {
 		}
 	}
 
-	public boolean isCanceled() {
+	public synchronized boolean isCanceled() {
 		return canceled;
 	}
 
-	public boolean isDestroyed() {
+	public synchronized boolean isDestroyed() {
 		return destroyed;
 	}
 
