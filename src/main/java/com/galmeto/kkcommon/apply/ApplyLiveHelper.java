@@ -207,16 +207,17 @@ public class ApplyLiveHelper {
                 // Listeners are told before the loading dialog closes and the UI branch runs.
                 notifyApplyState(applyState);
 
+                final int responseState = result.status;
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
 
-                        if (applyState == -4) {
+                        if (responseState == -4) {
                             AppUtils.showSingleButtonDialog(context, context.getString(R.string.kk_apply_can_not, checkReason));
-                        } else if (applyState == -100) {
+                        } else if (responseState == -100) {
                             if (TextUtils.isEmpty(applyMessage)) {
-                                showBindPhoneDialog(context, applyState, fromTask, callback);
+                                showBindPhoneDialog(context, responseState, fromTask, callback);
                             } else {
                                 if (callback != null) {
                                     callback.onApplyNext();
@@ -230,27 +231,27 @@ public class ApplyLiveHelper {
                                     openPreApplyLive(context);
                                 }
                             }
-                        } else if (applyState == 0 || applyState == 7 || applyState == 5) {
-                            openApplyStateActivity(context, applyState, familyId, familyName);
-                        } else if (applyState == -1 || applyState == 6) {
+                        } else if (responseState == 0 || responseState == 7 || responseState == 5) {
+                            openApplyStateActivity(context, responseState, familyId, familyName);
+                        } else if (responseState == -1 || responseState == 6) {
                             openApplyState(context);
-                        } else if (applyState == -3) {
+                        } else if (responseState == -3) {
                             AppUtils.showMessageDialogById(context, R.string.main_apply_live_for_other);
-                        } else if (applyState > 0 && UserManager.getInstance().getRoleType() == 1) {
+                        } else if (responseState > 0 && UserManager.getInstance().getRoleType() == 1) {
                             if (TextUtils.isEmpty(applyMessage)) {
-                                showBindPhoneDialog(context, applyState, fromTask, callback);
+                                showBindPhoneDialog(context, responseState, fromTask, callback);
                             } else {
                                 if (callback != null) {
                                     callback.onApplyCancel();
                                 }
                             }
-                        } else if (applyState == ApplyLiveHelper.this.defaultState) {
+                        } else if (responseState == ApplyLiveHelper.this.defaultState) {
                             if (TextUtils.isEmpty(applyMessage)) {
-                                showBindPhoneDialog(context, applyState, fromTask, callback);
+                                showBindPhoneDialog(context, responseState, fromTask, callback);
                             } else {
                                 AppUtils.startApplyPass(context);
                             }
-                        } else if (applyState == -6) {
+                        } else if (responseState == -6) {
                             AppUtils.showMessageDialogById(context, R.string.apply_in_identify_black_list);
                         }
 
