@@ -68,7 +68,7 @@ public class ConfigDownloader extends Thread {
             Logger.verbose(TAG, "get configurl=" + url);
             urlConnection = (HttpURLConnection) url.openConnection();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream(), 1024);
-            out = new BufferedOutputStream(new FileOutputStream(filePath), 1024);
+            out = new BufferedOutputStream(new FileOutputStream(filePath + ".tmp"), 1024);
             int b;
             while ((b = in.read()) != -1) {
                 out.write(b);
@@ -76,6 +76,9 @@ public class ConfigDownloader extends Thread {
             out.flush();
             // Closed before reading back, so the buffered bytes are on disk when readFile runs.
             out.close();
+            if (!new File(filePath + ".tmp").renameTo(new File(filePath))) {
+                throw new IOException("rename of downloaded config failed");
+            }
             Logger.info(TAG, sb.toString() + "download ok ");
             File f = new File(filePath);
             if (f.exists()) {
