@@ -116,8 +116,8 @@ public class ConfigDatabase extends RefCountedDbHelper {
     }
 
     /**
-     * The cache entry goes at once, so getValue stops returning it before the row is deleted on
-     * the executor.
+     * The cache entry goes at once, and again once the row is deleted on the executor, so a value
+     * that getValue reads back meanwhile is not kept.
      */
     public void remove(final String key) {
         cache.remove(key);
@@ -144,6 +144,10 @@ public class ConfigDatabase extends RefCountedDbHelper {
                 db.endTransaction();
                 // Runs after the transaction ends and releases this call's handle.
                 closeDatabase(db);
+                // Drops any value a getValue re-cached while the delete was queued.
+                synchronized (this) {
+                    cache.remove(key);
+                }
             }
         }
     }
