@@ -21,7 +21,7 @@ public abstract class RefCountedDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public SQLiteDatabase getWritableDatabase() {
+    public synchronized SQLiteDatabase getWritableDatabase() {
         Logger.log("hsw", "database get");
         int count = refCount.incrementAndGet();
         if (count >= 1) {
@@ -52,7 +52,7 @@ public abstract class RefCountedDbHelper extends SQLiteOpenHelper {
     /**
      * Call once for each successful get; db is closed only when the count drops back to zero.
      */
-    public void closeDatabase(SQLiteDatabase db) {
+    public synchronized void closeDatabase(SQLiteDatabase db) {
         Logger.log("hsw", "database close");
         if (refCount.decrementAndGet() == 0) {
             db.close();
