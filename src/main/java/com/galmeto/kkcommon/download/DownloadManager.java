@@ -176,6 +176,7 @@ public class DownloadManager {
 								
 								if (!AppUtils.isSdCardMounted()) {
 									Logger.warn(TAG, ">>no_sdcard");
+									errorCode = 2;
 									break;
 								}
 								
@@ -183,7 +184,7 @@ public class DownloadManager {
 								output.write(data, 0, count);
 								
 								// 4096 of 8192 bytes gives 50.
-								percent = fileSize == 0 ? 0 : (int) ((float) total / fileSize * 100);
+								percent = fileSize <= 0 ? 0 : (int) ((float) total / fileSize * 100);
 								Logger.verbose(TAG,"downloading..." + percent + "%");
 								// update progress view
 								if (handler != null) {
@@ -196,7 +197,7 @@ public class DownloadManager {
 								}
 							}
 							// file download finished, rename it
-							if (downloadTmpFile != null && downloadTmpFile.exists() && percent >= 100) {
+							if (downloadTmpFile != null && downloadTmpFile.exists() && errorCode == 0 && !mTask.isCancelled() && (fileSize <= 0 || percent >= 100)) {
 								downloadTmpFile.renameTo(downloadFile);
 							}
 							// download complete
@@ -252,6 +253,11 @@ public class DownloadManager {
 						
 						// A cancel during the transfer reports code 80 instead of completion.
 						if (handleCancel(mTask)) {
+							continue;
+						}
+						if (0 != errorCode) {
+							queue.remove(mTask);
+							mTask.listener.onError((int) errorCode);
 							continue;
 						}
 						// download complete
