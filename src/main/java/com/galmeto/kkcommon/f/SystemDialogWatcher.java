@@ -49,7 +49,7 @@ public class SystemDialogWatcher {
         if (receiver == null) {
             receiver = new CloseDialogReceiver();
         }
-        // The same receiver object is reused each time register is called.
+        // The same receiver object is reused until unregister is called.
         context.registerReceiver(receiver, filter);
     }
 
@@ -57,6 +57,7 @@ public class SystemDialogWatcher {
         // Does nothing unless register has created a receiver.
         if (receiver != null) {
             context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
