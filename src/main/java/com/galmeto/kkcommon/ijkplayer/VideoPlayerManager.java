@@ -322,7 +322,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
         // Drops the pending task before queuing release, so no queued preview callback runs it
         // afterwards.
         pendingTask = null;
-        TaskExecutor.getInstance().execute(this::release);
+        mainHandler.post(this::release);
 
     }
 
@@ -362,6 +362,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
         videoUrl = null;
         previewUrl = null;
         pendingTask = null;
+        socketUrlApplied = false;
         if (listenerId != null) {
             ResponseDispatcher.getInstance().removeCallback(listenerId);
             listenerId = null;
@@ -417,6 +418,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
         videoUrl = null;
         previewUrl = null;
         roomId = aRoomId;
+        socketUrlApplied = false;
         resetPlayerAsync();
         requestVideoUrl(aActorId, aRoomId, aRoomType);
         onRoomStop(aRoomId);
@@ -462,6 +464,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
         roomId = aRoomId;
         videoUrl = null;
         previewUrl = null;
+        socketUrlApplied = false;
         resetPlayerAsync();
         if (aRoomType != 13 ) {
             requestPreview(aActorId, aRoomType);
@@ -483,6 +486,9 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
             public void handleSocketResponse(RoomSocketParser result) {
                 if (result != null) {
                     Logger.info("hsw", "room time node socket get uri " + (System.currentTimeMillis() % 100000));
+                }
+                if (result == null) {
+                    return;
                 }
                 if (result.isSuccess()) {
 
