@@ -30,6 +30,7 @@ public class IjkVideoView extends FrameLayout {
 	private KkIjkMediaPlayer player;
 	private String videoPath;
 	private boolean playing;
+	private boolean prepared;
 	private boolean liveVoiceOn = true;
 	private int gameHeight;
 	private VideoViewListener videoViewListener;
@@ -72,9 +73,11 @@ public class IjkVideoView extends FrameLayout {
 		if (player == null) {
 			player = new KkIjkMediaPlayer();
 			player.setScreenOnWhilePlaying(true);
+			if (!liveVoiceOn) player.setVolume(0f, 0f);
 			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
+					prepared = true;
 					mp.start();
 					playing = true;
 					if (videoViewListener != null) videoViewListener.onVideoPrepared();
@@ -84,6 +87,7 @@ public class IjkVideoView extends FrameLayout {
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
 					playing = false;
+					prepared = false;
 					Logger.error(TAG, "play error " + what + "/" + extra);
 					if (videoViewListener != null) videoViewListener.onVideoError();
 					return true;
@@ -139,6 +143,7 @@ public class IjkVideoView extends FrameLayout {
 		try {
 			player.reset();
 			playing = false;
+			prepared = false;
 			player.setDataSource(path);
 			player.prepareAsync();
 		} catch (IOException | RuntimeException e) {
@@ -148,7 +153,7 @@ public class IjkVideoView extends FrameLayout {
 	}
 
 	public void start() {
-		if (player != null && videoPath != null) {
+		if (player != null && videoPath != null && prepared) {
 			player.start();
 			playing = true;
 		}
@@ -176,6 +181,7 @@ public class IjkVideoView extends FrameLayout {
 			player.reset();
 		}
 		playing = false;
+		prepared = false;
 	}
 
 	/** Forgets the stream; the next setVideoPath starts afresh. */
@@ -202,6 +208,7 @@ public class IjkVideoView extends FrameLayout {
 			MediaPlayerService.setMediaPlayer(null);
 		}
 		playing = false;
+		prepared = false;
 		if (!keepView && surfaceView != null) {
 			removeView(surfaceView);
 			surfaceView = null;
