@@ -27,6 +27,9 @@ public class ActorPropList extends BaseJsonParser {
     @Override
     public void parse() {
         String actorPropList = getString("propList");
+        if (actorPropList == null) {
+            return;
+        }
         try {
             JSONArray actorPropListJSON = null;
             // There is no emptiness check first: an empty string makes the JSONArray constructor
