@@ -338,7 +338,7 @@ public class FlyMessageParser extends BaseJsonParser {
         userInfo.setRichLevel(userJson.optInt("richLevel"));
         userInfo.setActorTag(userJson.optInt("actorTag"));
         userInfo.actorLevel = userJson.optInt("actorLevel");
-        userInfo.setUserId((long) userJson.optInt("userId"));
+        userInfo.setUserId(userJson.optLong("userId"));
         try {
             if (userJson.has("userMedalList"))
                 userInfo.setMedalList(JsonParser.parseMedalList(userJson.getString("userMedalList")));
