@@ -45,7 +45,7 @@ public class GiftStockParser extends BaseJsonParser {
         if (!TextUtils.isEmpty(unit)) {
             gift.setUnit(unit);
         }
-        if (TextUtils.isEmpty(giftName)) {
+        if (!TextUtils.isEmpty(giftName)) {
             gift.setGiftName(giftName);
         }
         gift.setStoreGift(false);
