@@ -88,7 +88,7 @@ public class RoomOwnerParser extends BaseJsonParser{
             	if(ownerJson.has("gender")) owner.setGender(ownerJson.getInt("gender"));
             	if(ownerJson.has("authType")) owner.setAuthType(ownerJson.getString("authType"));
             	if(ownerJson.has("videoAdrPoster_480")) videoPoster480 = ownerJson.getString("videoAdrPoster_480");
-            	if(ownerJson.has("portrait") && null != ownerJson.getString("portrait")) {
+            	if(ownerJson.has("portrait") && null != ownerJson.getString("portrait") && ownerJson.has("portrait_path_128")) {
                     owner.setPortraitUrl(ownerJson.getString("portrait_path_128"));
                 }
                 String userPropListString = null;
