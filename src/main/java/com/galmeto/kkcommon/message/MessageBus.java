@@ -62,7 +62,7 @@ public class MessageBus
 	/**
 	 * Lazily created in getInstance with double-checked locking.
 	 */
-	private static MessageBus instance = null;
+	private static volatile MessageBus instance = null;
 	/**
 	 * Keyed by generated id. A listener appears at most once, because register returns the
 	 * existing id for a listener that is already registered.
