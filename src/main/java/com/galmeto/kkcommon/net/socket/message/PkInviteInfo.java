@@ -40,7 +40,7 @@ public class PkInviteInfo extends SocketMessage {
             pkInfo.leftTime = json.optLong("leftTime");
             pkInfo.firstUser = readPkUser(json.optJSONObject("firstUser"));
             pkInfo.secondUser = readPkUser(json.optJSONObject("secondUser"));
-            if (json.has("props")) {
+            if (json.optJSONArray("props") != null) {
                 props = new Gson().fromJson(json.optJSONArray("props").toString(), new TypeToken<ArrayList<PkProp>>() { }.getType());
             }
         }
