@@ -34,6 +34,10 @@ public class ApiResponse<T> extends BaseResponse {
             onResult(data);
         } catch (Exception e) {
             e.printStackTrace();
+            if (tagCode == 0) {
+                tagCode = -1;
+                setTagCode(tagCode);
+            }
         }
         return tagCode;
     }
