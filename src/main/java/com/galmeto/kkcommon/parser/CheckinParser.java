@@ -269,8 +269,8 @@ public class CheckinParser extends BaseResponse {
     }
 
     /**
-     * Clears the recharge rewards, task list and check-in rewards, and nulls taskList and
-     * checkinInfo. money, signInDays, weeklyRewards and the other fields keep their values.
+     * Clears the recharge rewards, task list and check-in rewards, and gives taskList and
+     * checkinInfo new empty instances. money, signInDays, weeklyRewards and the other fields keep their values.
      */
     public void reset() {
         if (firstRechargeRewards != null) {
@@ -279,12 +279,12 @@ public class CheckinParser extends BaseResponse {
         if (taskList != null) {
             taskList.clear();
         }
-        taskList = null;
+        taskList = new ArrayList<FriendItem>();
         if (checkinRewards != null) {
             checkinRewards.clear();
         }
         jsonObject = null;
-        checkinInfo = null;
+        checkinInfo = new CheckinInfo();
         unfinishedTaskCount = 0;
     }
 
