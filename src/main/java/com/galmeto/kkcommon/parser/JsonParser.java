@@ -44,8 +44,7 @@ public final class JsonParser {
     }
 
     /**
-     * Keeps the body in the static lastJson so that a later dispatchLastJson can hand the same
-     * text to a response object.
+     * Same as parseStream; lastJson, which dispatchLastJson reads, is kept by parseTagCode alone.
      */
     public static long parse(InputStream stream, BaseResponse resp) {
         return parseStream(stream, resp);
@@ -99,7 +98,7 @@ public final class JsonParser {
     }
 
     public static String resolveUrl(String preUrl, String url) {
-        if (url.startsWith("http://"))
+        if (url.startsWith("http://") || url.startsWith("https://"))
             return url;
         return preUrl + url;
     }
