@@ -38,7 +38,7 @@ public class PhoneReceiver extends BroadcastReceiver {
 		} else if(intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")){
 			int currState = AppUtils.getNetworkType(context);
 				Logger.d(LOG_TAG, "netState change : " + currState);
-				sendNetState(netState);
+				sendNetState(currState);
 		}else {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
