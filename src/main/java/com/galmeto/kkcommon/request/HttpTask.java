@@ -411,6 +411,14 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
             // Checked again because the task may have been cancelled while connecting. Failures
             // still dispatch below, carrying their error code.
             if (is == null || checkCanceled()) {
+                if (is != null) {
+                    resultCode = 80;
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 postRetryDialog();
             } else {
                 try {
@@ -500,8 +508,12 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
 
         String line;
         StringBuffer sb = new StringBuffer();
-        while ((line = in.readLine()) != null) {
-            sb.append(line);
+        try {
+            while ((line = in.readLine()) != null) {
+                sb.append(line);
+            }
+        } finally {
+            in.close();
         }
         return sb.toString();
     }
