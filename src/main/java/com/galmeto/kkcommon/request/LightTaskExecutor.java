@@ -5,12 +5,14 @@ import java.util.concurrent.Executors;
 
 public class LightTaskExecutor {
 
-    private static LightTaskExecutor instance;
+    private static volatile LightTaskExecutor instance;
 
     public static LightTaskExecutor getInstance() {
         if (instance == null) {
             synchronized (LightTaskExecutor.class) {
-                instance = new LightTaskExecutor();
+                if (instance == null) {
+                    instance = new LightTaskExecutor();
+                }
             }
         }
         return instance;
