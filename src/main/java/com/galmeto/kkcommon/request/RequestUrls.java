@@ -343,7 +343,7 @@ public final class RequestUrls {
             obj.put("resumeUp",1);
             obj.put("token",UserManager.getInstance().getToken());
             obj.put("resType",publishSource);
-            obj.put("suffix", fileUrl.substring(fileUrl.indexOf("."))); // 文件后缀.xxx
+            obj.put("suffix", fileUrl.lastIndexOf(".") > fileUrl.lastIndexOf("/") ? fileUrl.substring(fileUrl.lastIndexOf(".")) : ""); // 文件后缀.xxx
             obj.put("abroad", UserManager.getInstance().isAbroad() ? 2: 1);
             obj.put("sv", SignUtil.getSign(obj));
         } catch (JSONException e) {
