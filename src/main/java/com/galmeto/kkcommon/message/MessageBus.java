@@ -261,7 +261,7 @@ public class MessageBus
 		char c;
 		for(int i=0;i<32;i++)
 		{
-			c = (char)((r.nextInt())%16);
+			c = (char)r.nextInt(16);
 			if(c<10)
 				c += 48;
 			else

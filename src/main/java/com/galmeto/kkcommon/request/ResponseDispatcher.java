@@ -182,11 +182,10 @@ public class ResponseDispatcher {
                     deliver(h, task);
                 }
             } else {
-                // A callback that adds or removes a registration from inside onResponse changes
-                // the map during this loop. The resulting ConcurrentModificationException is
-                // caught below and ends delivery to the remaining callbacks.
+                // The loop runs over a copy of the map, so a callback that adds or removes a
+                // registration from inside onResponse does not stop delivery to the others.
                 synchronized (lock) {
-                    for (Map.Entry<String, ResponseCallback<BaseResponse>> entry : callbacks.entrySet()) {
+                    for (Map.Entry<String, ResponseCallback<BaseResponse>> entry : new HashMap<>(callbacks).entrySet()) {
                         if (entry.getValue() != null)// 判断删除的callback
                             deliver(entry.getValue(), task);
                     }
@@ -263,7 +262,10 @@ public class ResponseDispatcher {
         if (event.shouldPostToUi()) {
             handler.post(() -> deliverToTag(tag, event));
         } else {
-            ResponseCallback callback = callbacks.get(tags.get(tag));
+            ResponseCallback callback;
+            synchronized (lock) {
+                callback = callbacks.get(tags.get(tag));
+            }
             if (callback != null) {
                 deliver(callback, event);
             }
@@ -274,7 +276,11 @@ public class ResponseDispatcher {
      * The tag is looked up when the posted runnable runs, not when it is posted.
      */
     private void deliverToTag(String tag, ParamEvent event) {
-        deliver(callbacks.get(tags.get(tag)), event);
+        ResponseCallback<BaseResponse> callback;
+        synchronized (lock) {
+            callback = callbacks.get(tags.get(tag));
+        }
+        deliver(callback, event);
     }
 
     // 生成 32 位带分隔符的随机 id
@@ -285,7 +291,7 @@ public class ResponseDispatcher {
         // same id. The collision loops in the callers therefore repeat until the clock moves on.
         Random random = new Random(date.getTime());
         for (int i = 0; i < 32; ++i) {
-            char c = (char) (random.nextInt() % 16);
+            char c = (char) random.nextInt(16);
             id += (char) ((c < 10) ? (c + '0') : (c - 10 + 'a'));
             // Dashes after characters 7, 11, 15 and 19 give groups of 8-4-4-4-12, 36 characters in
             // all.
