@@ -108,21 +108,22 @@ public class UserInfoCache
      */
     public static boolean dispatchUserInfo(UserInfo userInfo)
     {
-        if (instance == null)
+        UserInfoCache inst = instance;
+        if (inst == null)
         {
             return false;
         }
 
-        synchronized (instance.pending)
+        synchronized (inst.pending)
         {
-            Iterator<PendingEntry> iter = instance.pending.iterator();
+            Iterator<PendingEntry> iter = inst.pending.iterator();
             while (iter.hasNext())
             {
                 PendingEntry entry = iter.next();
                 if (entry.request.matches(userInfo))
                 {
                     entry.listener.onUserInfoGot(userInfo);
-                    instance.cache.put(userInfo.getUserId(), userInfo);
+                    inst.cache.put(userInfo.getUserId(), userInfo);
                     iter.remove();
                     return true;
                 }
