@@ -15,6 +15,8 @@ import com.galmeto.kkcommon.R;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.util.Logger;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -186,13 +188,22 @@ public class ApngEmoManager {
     public Bitmap loadBitmap(String emoName) {
         Logger.verbose(TAG, "getEmoBmp->" + emoName);
         if (emoName != null) {
+            InputStream in = null;
             try {
-                return BitmapFactory.decodeStream(
-                        context.getAssets().open(emoDir + "/" + emoName + ".png"));
+                in = context.getAssets().open(emoDir + "/" + emoName + ".png");
+                return BitmapFactory.decodeStream(in);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return null;
