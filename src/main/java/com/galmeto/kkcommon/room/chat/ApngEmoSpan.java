@@ -181,8 +181,9 @@ public class ApngEmoSpan extends DynamicDrawableSpan implements ImageLoadingList
 
                 PngChunkFCTL fctl = pngFrames.get(frameIndex);
                 // The FCTL delay is num/den seconds, so 1/10 gives 100 ms. A zero denominator
-                // rounds to Integer.MAX_VALUE, or to 0 if the numerator is also 0.
-                int delay = Math.round(fctl.getDelayNum() * 1000.0F / fctl.getDelayDen());
+                // is treated as 100, as the APNG format specifies.
+                int delayDen = fctl.getDelayDen() == 0 ? 100 : fctl.getDelayDen();
+                int delay = Math.round(fctl.getDelayNum() * 1000.0F / delayDen);
                 lastFrameTime = systime;
                 frameDelay = delay;
 
