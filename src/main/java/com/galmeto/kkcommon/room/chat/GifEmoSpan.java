@@ -63,9 +63,10 @@ public class GifEmoSpan extends DynamicDrawableSpan {
 
 	public void attachView(View v) {
 		// Holds the view strongly, unlike the soft reference in ApngEmoSpan.
-		if (v != null && (v instanceof ChatItemView))
+		if (v != null && (v instanceof ChatItemView)) {
 			view = (ChatItemView) v;
-		else
+			context = v.getContext();
+		} else
 			view = null;
 	}
 
