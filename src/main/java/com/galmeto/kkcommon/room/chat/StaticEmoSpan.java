@@ -16,6 +16,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.galmeto.kkcommon.StoragePaths;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Non-animated emoticon, decoded once in the constructor from the same asset folder as
@@ -31,7 +32,10 @@ public class StaticEmoSpan extends DynamicDrawableSpan {
             String file = toFileName(id);
             // "[x_smile]" gives kktv/new_emo/smile.png. It is scaled to the same size as
             // ApngEmoSpan.toDrawable.
-            Bitmap input = BitmapFactory.decodeStream(ctx.getAssets().open("kktv/" + "new_" + "emo" + "/" + file));
+            Bitmap input;
+            try (InputStream in = ctx.getAssets().open("kktv/" + "new_" + "emo" + "/" + file)) {
+                input = BitmapFactory.decodeStream(in);
+            }
 
             int targetWidth = (int) (StoragePaths.density * 14.0f * 2.0f * 0.8f);
             int targetHeight = (int) (StoragePaths.density * 20.0f * 0.8f);
@@ -49,6 +53,9 @@ public class StaticEmoSpan extends DynamicDrawableSpan {
             drawable.setBounds(0, 0, w, w);
         } catch (OutOfMemoryError e) {
             ThrowableExtension.printStackTrace(e);
+            int w = (int) (StoragePaths.density * 19.0f);
+            drawable = new ColorDrawable(Color.WHITE);
+            drawable.setBounds(0, 0, w, w);
         }
     }
 
