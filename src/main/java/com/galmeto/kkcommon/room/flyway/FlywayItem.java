@@ -107,7 +107,7 @@ public class FlywayItem extends FlyItem {
             }
         }else {
             int iconResId = ResourceUtil.getRichLevelIcon(sender.getRichLevel());
-            // The callback may run later. loadStealthIcon only fills in the sender icon when it
+            // The callback may run later. loadStealthIcon falls back to the local icon when it
             // gets a null bitmap.
             ResourceUtil.loadRichLevelIcon(sender.getRichLevel(), sender.getUserId(), bitmap -> loadStealthIcon(iconResId, bitmap));
             ArrayList<UserMedal> um = sender.getMedalList();
@@ -379,17 +379,18 @@ public class FlywayItem extends FlyItem {
      */
     private void loadStealthIcon(int iconResId, Bitmap bitmap) {
         if (bitmap == null) {
-            senderStealthIcon = ((BitmapDrawable) context.getResources().getDrawable(iconResId))
+            bitmap = ((BitmapDrawable) context.getResources().getDrawable(iconResId))
                     .getBitmap();
+        }
+        senderStealthIcon = bitmap;
                 if (senderStealthIcon != null) {
                     senderStealthWidth = senderStealthIcon.getWidth();
                     extraWidth += 5 * StoragePaths.density;
                 }
-        }
     }
 
     /**
-     * Caller holds lock. Setting textureId to 0 makes the next loadTexture upload the new bitmap.
+     * Caller holds lock. Clearing textureLoaded makes the next draw delete the old texture and upload the new bitmap.
      */
     private void rebuild() {
         if (renderedBitmap != null && !renderedBitmap.isRecycled()) {
@@ -398,7 +399,7 @@ public class FlywayItem extends FlyItem {
         renderedBitmap = null;
         prepareLayout();
         if (textureId > 0) {
-            textureId = 0;
+            textureLoaded = false;
             if (vertexBuffer != null) {
                 vertexBuffer.clear();
             }
@@ -441,7 +442,7 @@ public class FlywayItem extends FlyItem {
 
             gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
             gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-            gl.glDisableClientState(GL10.GL_TEXTURE_2D);
+            gl.glDisable(GL10.GL_TEXTURE_2D);
         }
     }
 
@@ -549,7 +550,7 @@ public class FlywayItem extends FlyItem {
 
     @Override
     protected void release() {
-    // Also sets textureId to 0, so a later draw rebuilds the texture from a fresh layout.
+    // Also clears textureLoaded, so a later draw deletes the old texture and rebuilds it from a fresh layout.
     synchronized (lock) {
         if (giftBitmap != null && !giftBitmap.isRecycled()) {
             giftBitmap.recycle();
@@ -568,7 +569,7 @@ public class FlywayItem extends FlyItem {
         if (indexBuffer != null) {
             indexBuffer.clear();
         }
-        textureId = 0;
+        textureLoaded = false;
     }
     }
 
