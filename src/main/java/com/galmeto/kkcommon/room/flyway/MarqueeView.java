@@ -73,18 +73,19 @@ public class MarqueeView extends GLSurfaceView {
 
     public MarqueeView(Context context) {
         super(context);
+        this.context = context;
         setupRenderer();
     }
 
     public MarqueeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // context is kept for setMarqueeType. Only this constructor stores it.
+        // context is kept for setMarqueeType.
         this.context = context;
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MarqueeView);
         // Field initializers have already run after super(), so the default read here is 8.
         int alpha = typedArray.getInt(R.styleable.MarqueeView_bg_alpha, bgAlpha);
-        setAlpha(alpha);
+        bgAlpha = alpha;
         typedArray.recycle();
 
         setupRenderer();
@@ -258,8 +259,11 @@ public class MarqueeView extends GLSurfaceView {
                 }
 
                 // 先移除待处理的显示消息, 再发送隐藏消息
-                handler.removeMessages(2);
-                handler.sendEmptyMessage(1);
+                Handler h = handler;
+                if (h != null) {
+                    h.removeMessages(2);
+                    h.sendEmptyMessage(1);
+                }
                 // Cleared after the hide is posted. The posted hide runs later on the handler
                 // thread.
                 running = false;
@@ -280,13 +284,14 @@ public class MarqueeView extends GLSurfaceView {
     private ObjectAnimator flowAnimator;
 
     private void startFlowAnimation() {
-        if (mFlowView == null) {
+        Handler h = handler;
+        if (mFlowView == null || h == null) {
             return;
         }
 
         // Posted because near-end is reported from the render thread. The animator is built once,
         // so its start and end use the widths seen on first run.
-        handler.post(new Runnable() {
+        h.post(new Runnable() {
             @Override
             public void run() {
                 if (flowAnimator == null) {
