@@ -146,7 +146,10 @@ public class NormalRunway extends FlyItem {
                         } else {
                             // Each rlv tag other than -1 takes the next entry of itemIds in order,
                             // so itemIds needs at least that many entries.
-                            ResourceUtil.loadRichLevelIcon(seq, itemIds.get(count++), bitmap -> applyBitmap(seq, element, bitmap));
+                            ResourceUtil.loadRichLevelIcon(seq, itemIds.get(count++), bitmap -> {
+                                applyBitmap(seq, element, bitmap);
+                                if (initialized) renderBitmap();
+                            });
                         }
                     } else if (key.equals("nobilityId")) {
                         // A missing nobility drawable is swallowed and the tag is dropped.
@@ -249,7 +252,7 @@ public class NormalRunway extends FlyItem {
             gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
             gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 
-            gl.glDisableClientState(GL10.GL_TEXTURE_2D);
+            gl.glDisable(GL10.GL_TEXTURE_2D);
         }
     }
 
@@ -307,14 +310,14 @@ public class NormalRunway extends FlyItem {
     @Override
     protected void release() {
         // Shares the lock with draw, so the bitmap is not recycled while a texture is built from
-        // it. textureId 0 makes the next draw build a fresh texture.
+        // it. Clearing textureLoaded makes the next draw delete the old texture and build a fresh one.
         synchronized (lock) {
             if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
             bitmap = null;
             if (vertexBuffer != null) vertexBuffer.clear();
             if (texCoordBuffer != null) texCoordBuffer.clear();
             if (indexBuffer != null) indexBuffer.clear();
-            textureId = 0;
+            textureLoaded = false;
         }
     }
 
@@ -388,11 +391,12 @@ public class NormalRunway extends FlyItem {
                     case 3:
                         paint.setColor(WHITE_COLOR);
                         if (elem.image != null) {
-                            float startY = getImageTop(elem.image);
-                            canvas.drawBitmap(elem.image, pos, startY, paint);
                             // The 5 dp gap between adjacent images must match measureWidth, or
                             // drawing runs past the measured width.
-                            pos += elem.width + (preElem != null && preElem.type == 3 ? 5 * StoragePaths.density : 0);// 间隙问题
+                            if (preElem != null && preElem.type == 3) pos += 5 * StoragePaths.density;// 间隙问题
+                            float startY = getImageTop(elem.image);
+                            canvas.drawBitmap(elem.image, pos, startY, paint);
+                            pos += elem.width;
                         } else {
                             // Leaves the bitmap unchanged and the ready callback unfired. The icon
                             // load that fills the gap calls renderBitmap again.
