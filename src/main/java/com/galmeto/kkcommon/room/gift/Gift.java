@@ -268,14 +268,16 @@ public class Gift implements Cloneable, Comparable {
     }
 
     /**
-     * Orders by ascending sortOrder. Equal orders return 1, never 0.
+     * Orders by ascending sortOrder. Equal orders return 0.
      */
     public int compareByOrder(Gift gf) {
         int res = -1;
         if (gf.getSortOrder() > sortOrder) {
             res = -1;
-        } else {
+        } else if (gf.getSortOrder() < sortOrder) {
             res = 1;
+        } else {
+            res = 0;
         }
         return res;
     }
