@@ -22,7 +22,7 @@ import org.json.JSONException;
 public class GiftManager {
     private static final String TAG = "c";
 
-    private static GiftManager instance;
+    private static volatile GiftManager instance;
 
     private GiftManager(){
     }
