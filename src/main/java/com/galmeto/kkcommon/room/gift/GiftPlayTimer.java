@@ -161,6 +161,9 @@ public class GiftPlayTimer extends Gift {
             if (listener != null) {
                 listener.onComplete(getId());
             }
+            if (progressListener != null) {
+                progressListener.onComplete(getId());
+            }
         }
     }
 
