@@ -396,6 +396,10 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
      * below the container top.
      */
     private void showAvatar(String name, String avatar) {
+        if (avatarContainer != null && avatarContainer.getParent() instanceof ViewGroup) {
+            ((ViewGroup) avatarContainer.getParent()).removeView(avatarContainer);
+        }
+        avatarContainer = null;
         if (!TextUtils.isEmpty(name)) {
             avatarContainer = new LinearLayout(context);
             avatarContainer.setOrientation(LinearLayout.HORIZONTAL);
