@@ -41,12 +41,14 @@ public class GiftRank implements Comparable {
     }
 
     /**
-     * Sorts by ascending rank and never returns 0: equal ranks compare as greater in both
-     * directions.
+     * Sorts by ascending rank; equal ranks compare as 0.
      */
     public int compareRank(@NonNull GiftRank o) {
         if (o.getRank() > rank) {
             return -1;
+        }
+        if (o.getRank() == rank) {
+            return 0;
         }
         return 1;
     }
@@ -57,8 +59,8 @@ public class GiftRank implements Comparable {
             return false;
         }
 
-        Gift gift = (Gift) o;
+        GiftRank other = (GiftRank) o;
 
-        return gift.getId() == rank;
+        return other.getRank() == rank;
     }
 }
