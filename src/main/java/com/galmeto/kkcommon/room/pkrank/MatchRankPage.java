@@ -146,8 +146,8 @@ public class MatchRankPage extends BaseRankPage {
     }
 
     private void onRefreshTimeout() {
-        // showList resets loadState when a non-empty first page arrives, which turns this timeout
-        // into a no-op.
+        // showList or showEmpty resets loadState when the first page arrives, which turns this
+        // timeout into a no-op.
         if (loadState == LoadState.refreshing) {
             loadState = LoadState.none;
             rankList.setRefreshing(false);
@@ -290,6 +290,10 @@ public class MatchRankPage extends BaseRankPage {
     public void showEmpty() {
         loadingProgress.finishLoading();
         emptyView.setVisibility(View.VISIBLE);
+        if (loadState == LoadState.refreshing) {
+            loadState = LoadState.none;
+            rankList.setRefreshing(false);
+        }
     }
 
     /**
