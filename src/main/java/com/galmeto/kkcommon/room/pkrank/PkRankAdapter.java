@@ -61,6 +61,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
         if (list != null && list.size() > 0) {
             items.addAll(list);
         }
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -80,6 +81,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
         if (items != null) {
             items.clear();
         }
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -165,8 +167,17 @@ public class PkRankAdapter extends RecyclerView.Adapter {
         }
 
         // Only the first num winners are drawn and any extra entries are ignored. A null entry is
-        // skipped but still uses its index, so that slot keeps its earlier content.
+        // skipped but still uses its index, so that slot stays blank.
         int num = ll.getChildCount();
+        for (int j = 0; j < num; j++) {
+            View slot = ll.getChildAt(j);
+            slot.setOnClickListener(null);
+            CircleImageView slotPortrait = slot.findViewById(R.id.contribution_portrait_img);
+            GlideApp.with(context).clear(slotPortrait);
+            slotPortrait.setImageResource(R.drawable.kk_head_avatar_nosex);
+            ((TextView) slot.findViewById(R.id.contribution_name_tv)).setText("");
+            ((TextView) slot.findViewById(R.id.contribution_session)).setText("");
+        }
         if (info == null) {
             return;
         }
@@ -258,7 +269,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
             holder.rankingText.setText("99+");
         } else if (info.ranking == 0 && info.time == 0) {
             holder.rankingText.setText("--");
-        } else if (info.ranking <= 3) {
+        } else if (info.ranking >= 1 && info.ranking <= 3) {
             holder.rankingText.setVisibility(View.GONE);
             holder.rankingImage.setVisibility(View.VISIBLE);
             if (info.ranking == 1) {
@@ -273,6 +284,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
             holder.rankingImage.setVisibility(View.GONE);
             holder.rankingText.setText(String.valueOf(info.ranking));
         }
+        GlideApp.with(ActivityStack.getContext()).clear(holder.portraitImage);
         if (info.gender == 1) {
             holder.portraitImage.setImageResource(R.drawable.kk_head_avatar_men);
         } else {
