@@ -142,6 +142,7 @@ public class PkRankAdapter2 extends RecyclerView.Adapter {
         }
         // The default avatar is set first, so a row without a usable portrait URL never keeps a
         // recycled user's image.
+        GlideApp.with(ActivityStack.getContext()).clear(holder.portraitImage);
         if (bean.gender == 1) {
             holder.portraitImage.setImageResource(R.drawable.kk_head_avatar_men);
         } else {
