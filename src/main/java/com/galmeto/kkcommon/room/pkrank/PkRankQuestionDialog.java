@@ -14,6 +14,8 @@ import com.galmeto.kkcommon.url.ServerUrl;
 
 public class PkRankQuestionDialog extends Dialog {
 
+    private WebView mWebView;
+
     public PkRankQuestionDialog(@NonNull Context context) {
         // The page URL starts loading when the dialog is built, and each question tap builds a new
         // dialog.
@@ -26,7 +28,7 @@ public class PkRankQuestionDialog extends Dialog {
         WebView wv = (WebView) findViewById(R.id.web_view);
         // setMixedContentMode exists only from API 21, so older devices keep the WebView default.
         if (Build.VERSION.SDK_INT >= 21) {
-            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv.setVerticalScrollBarEnabled(false);
         wv.getSettings().setJavaScriptEnabled(true);
@@ -42,6 +44,7 @@ public class PkRankQuestionDialog extends Dialog {
         wv.getSettings().setAllowFileAccess(true);
         wv.getSettings().setAppCacheEnabled(true);
         wv.loadUrl(ServerUrl.PK_RANK_QUESTION_URL.getUrl());
+        mWebView = wv;
 
         ImageView close = (ImageView) findViewById(R.id.close);
         close.setOnClickListener(this::onCloseClick);
@@ -49,5 +52,24 @@ public class PkRankQuestionDialog extends Dialog {
 
     private void onCloseClick(View view) {
         dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mWebView == null) {
+            setContentView(R.layout.kk_pk_rank_question_dialog);
+            setupWebView();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+            mWebView = null;
+        }
     }
 }
