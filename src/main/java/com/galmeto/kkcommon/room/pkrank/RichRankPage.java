@@ -173,6 +173,10 @@ public class RichRankPage extends BaseRankPage {
     public void showEmptyState() {
         loadingProgress.stopLoading(); // 停止动画
         emptyText.setVisibility(View.VISIBLE); // 显示空提示语
+        if (loadState == LoadState.refreshing) {
+            loadState = LoadState.none;
+            recyclerView.setRefreshing(false);
+        }
     }
 
     // 展示列表
