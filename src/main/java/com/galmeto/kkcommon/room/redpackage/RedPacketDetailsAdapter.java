@@ -2,6 +2,7 @@ package com.galmeto.kkcommon.room.redpackage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Html;
@@ -173,6 +174,14 @@ public class RedPacketDetailsAdapter extends BaseAdapter
 							@Override
 							public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 								showBitmap(resource, transition);
+							}
+							@Override
+							public void onLoadStarted(@Nullable Drawable placeholder) {
+								head.setImageDrawable(placeholder);
+							}
+							@Override
+							public void onLoadFailed(@Nullable Drawable errorDrawable) {
+								head.setImageDrawable(errorDrawable);
 							}
 							public void showBitmap(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition){
 								head.setImageBitmap(resource);
