@@ -30,6 +30,15 @@ public class Car {
     }
 
     @Override
+    public int hashCode() {
+        int result = this.id;
+        result = 31 * result + this.type;
+        result = 31 * result + (null != this.name ? this.name.hashCode() : 0);
+        result = 31 * result + (null != this.thumb ? this.thumb.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "Car:[" + "id=" + this.id + ",name=" + this.name + ",thumb=" + this.thumb + "]";
     }
