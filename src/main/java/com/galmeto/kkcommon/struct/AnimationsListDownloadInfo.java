@@ -138,7 +138,7 @@ public class AnimationsListDownloadInfo {
 
     @Override
     public int hashCode() {
-        int result = animationId ^ (animationId >>> 32);
+        int result = animationId;
         result = 31 * result + (downLoadUrl != null ? downLoadUrl.hashCode() : 0);
         result = 31 * result + packVersion;
         result = 31 * result + (int) (dtime ^ (dtime >>> 32));
