@@ -35,4 +35,9 @@ public abstract class BaseSheet {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return 31 * (int) (sheetId ^ (sheetId >>> 32)) + type;
+	}
 }
