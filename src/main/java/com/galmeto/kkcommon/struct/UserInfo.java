@@ -82,6 +82,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		this(userId, nickName);
 		setPortraitUrl(portraitUrl);
 		setAvatarUrl(portraitUrl);
+		this.avatarUrl = portraitUrl;
 	}
 
 	public UserInfo(long userId, String nickName, int gender) {
@@ -143,6 +144,10 @@ public class UserInfo extends UserInfo2 implements Serializable {
 
 	public void setLargePortraitUrl(String largePortraitUrl) {
 		this.largePortraitUrl = largePortraitUrl;
+	}
+
+	public int getLevel() {
+		return level;
 	}
 
 	public void setLevel(int level) {
