@@ -146,7 +146,6 @@ public class OssUploader {
 			credentialProvider.setSecurityToken(securityToken);
 		} else {
 			credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
-			OSSStsTokenCredentialProvider credentialProvider1 = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
 			ClientConfiguration conf = new ClientConfiguration();
 			conf.setConnectionTimeout(15 * 1000); // Connection time-out is 15s.
 			conf.setSocketTimeout(15 * 1000); // Socket time-out is 15s.
@@ -159,7 +158,7 @@ public class OssUploader {
 			String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
 			// Needs ActivityStack.init to have run, since the client takes
 			// ActivityStack.getContext().
-			ossClient = new OSSClient(ActivityStack.getContext(), endpoint, credentialProvider1, conf);
+			ossClient = new OSSClient(ActivityStack.getContext(), endpoint, credentialProvider, conf);
 		}
 	}
 
