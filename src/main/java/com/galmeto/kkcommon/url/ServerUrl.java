@@ -144,7 +144,7 @@ public enum ServerUrl {
 	 * All four slots are the same, so flag changes do not affect this entry.
 	 */
 	DOLL_HELP("http://m.media-one.example/novice/zww", "http://m.media-one.example/novice/zww","http://m.media-one.example/novice/zww","http://m.media-one.example/novice/zww"),
-	REPRESENT_RULE("http://10.0.3.24:82/static/re|present_rule.html","http://www.media-five.example/static/represent_rule.html"),
+	REPRESENT_RULE("http://10.0.3.24:82/static/represent_rule.html","http://www.media-five.example/static/represent_rule.html"),
 	GOLD_TASK_LOTTER("http://10.0.3.24:82/activity_/gold_draw","https://www.media-five.example/activity_/gold_draw","http://10.0.3.92/activity_/gold_draw","http://10.0.13.22/activity_/gold_draw"),
 	GOLD_TASK_SHOP("http://10.0.3.24:82/activity_/gold_mall","https://www.media-five.example/activity_/gold_mall","http://10.0.3.92/activity_/gold_mall","http://10.0.13.22/activity_/gold_mall"),
 	PK_RANK_INTEGRAL_RULE("http://10.0.3.21:1222/novice/tt", "http://m.media-one.example/novice/tt", "http://10.0.3.21:1223/novice/tt", "http://10.0.13.22:1222/novice/tt"),
