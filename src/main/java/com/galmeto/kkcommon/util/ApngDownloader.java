@@ -79,21 +79,39 @@ public class ApngDownloader {
                     AppUtils.deleteFileSafely(tempFile);
                 }
                 BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
-                FileOutputStream output = new FileOutputStream(tempFile);
-                BufferedOutputStream out = new BufferedOutputStream(output);
-                byte[] buffer = new byte[1024];
-                int x = 0;
-                while ((x = input.read(buffer)) > 0) {
-                    out.write(buffer, 0, x);
-                    curLen += x;
-                    if (curLen == len) {
+                FileOutputStream output = null;
+                BufferedOutputStream out = null;
+                try {
+                    output = new FileOutputStream(tempFile);
+                    out = new BufferedOutputStream(output);
+                    byte[] buffer = new byte[1024];
+                    int x = 0;
+                    while ((x = input.read(buffer)) > 0) {
+                        out.write(buffer, 0, x);
+                        curLen += x;
+                        if (curLen == len) {
+                            input.close();
+                            out.close();
+                            tempFile.renameTo(new File(folder, fileName));
+                            listener.onSuccess(item, saveDir, true);
+                            // Success and exception failures both end with onProgress(0, 0).
+                            listener.onProgress(0, 0);
+                            break;
+                        }
+                    }
+                } finally {
+                    try {
                         input.close();
-                        out.close();
-                        tempFile.renameTo(new File(folder, fileName));
-                        listener.onSuccess(item, saveDir, true);
-                        // Success and exception failures both end with onProgress(0, 0).
-                        listener.onProgress(0, 0);
-                        break;
+                    } finally {
+                        try {
+                            if (out != null) {
+                                out.close();
+                            } else if (output != null) {
+                                output.close();
+                            }
+                        } finally {
+                            connection.disconnect();
+                        }
                     }
                 }
             } else {
