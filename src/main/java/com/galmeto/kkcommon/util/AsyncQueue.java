@@ -1,6 +1,7 @@
 package com.galmeto.kkcommon.util;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ public abstract class AsyncQueue<T> extends Thread {
 
     Object lock = new Object();
 
-    protected List<T> items = new ArrayList<T>();
+    protected List<T> items = Collections.synchronizedList(new ArrayList<T>());
     protected Boolean running = true;
 
     public void add(T item) {
