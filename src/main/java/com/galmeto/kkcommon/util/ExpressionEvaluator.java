@@ -103,7 +103,9 @@ public class ExpressionEvaluator {
                         textBuffer = new StringBuilder();
                     } else if (root.isCenter()) {// && 已经存在
                         ExpressionNode leftChild = NodeStack.pop();
-                        leftChild.rightChild = ExpressionNode.ofOperand(textBuffer.toString());
+                        if (textBuffer.length() > 0) {
+                            leftChild.rightChild = ExpressionNode.ofOperand(textBuffer.toString());
+                        }
 
                         root = NodeStack.pushGroup();
                         root.text = op;
@@ -222,8 +224,9 @@ public class ExpressionEvaluator {
             }
 
             public Boolean evaluate(String[] args) {
-                // The operator and both operands are resolved only on the first call. Later calls
-                // reuse them and ignore new args.
+                // The operator and both operands are resolved on every call, so new args are
+                // used.
+                operatorIndex = -1;
                 if (operatorIndex == -1) {
                     // 先匹配较长的运算符，避免 "<=" 被当作 "<"
                     for (int i = OPERATORS.length - 1; i >= 0; i--) {
