@@ -32,6 +32,7 @@ public class MessageDialog extends Dialog implements ActivityTracker.ActivityCal
     private TextView titleView;
     private TextView messageView;
     private boolean cancelHidden;
+    private boolean canceledOnTouchOutside;
 
 
 
@@ -82,7 +83,7 @@ public class MessageDialog extends Dialog implements ActivityTracker.ActivityCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kk_dialog);
-        setCanceledOnTouchOutside(false);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
         // Views must be found before listeners are attached and texts applied, since both read the
         // fields set here.
         bindViews();
@@ -193,7 +194,7 @@ public class MessageDialog extends Dialog implements ActivityTracker.ActivityCal
         }
         if (!TextUtils.isEmpty(cancelText)) {
             cancelButton.setText(cancelText);
-            cancelButton.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(cancelHidden ? View.GONE : View.VISIBLE);
         }
         if (!TextUtils.isEmpty(warningText)) {
             warningButton.setText(warningText);
@@ -303,7 +304,10 @@ public class MessageDialog extends Dialog implements ActivityTracker.ActivityCal
             dialog.setWarningButton(warningText, warningListener);
             dialog.cancelHidden = cancelHidden;
             dialog.setCancelable(cancelable);
-            if (null != canceledOnTouchOutside) dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            if (null != canceledOnTouchOutside) {
+                dialog.canceledOnTouchOutside = canceledOnTouchOutside;
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            }
             return dialog;
         }
 
