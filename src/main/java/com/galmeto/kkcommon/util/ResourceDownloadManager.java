@@ -792,13 +792,13 @@ public class ResourceDownloadManager {
 		@Override
 		public void onFailure(AnimationsListDownloadInfo info) {
 			Logger.log("DownloadManager", "download fail..........");
-			updateInfoStatus(info, 0, -1, 2);
+			updateInfoStatus(info, 0, -1, 4);
 		}
 
 		@Override
 		public void onProgress(int currentLen, int totalLen) {
 			if (currentLen == totalLen) {
-				UserManager.getInstance().saveAnimationPreInfos(animationPreInfos);
+				UserManager.getInstance().saveBundleInfos(bundleInfos);
 				return;
 			}
 		}
