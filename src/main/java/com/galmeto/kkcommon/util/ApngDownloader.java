@@ -86,10 +86,12 @@ public class ApngDownloader {
                     out = new BufferedOutputStream(output);
                     byte[] buffer = new byte[1024];
                     int x = 0;
-                    while ((x = input.read(buffer)) > 0) {
-                        out.write(buffer, 0, x);
-                        curLen += x;
-                        if (curLen == len) {
+                    while ((x = input.read(buffer)) > 0 || len < 0) {
+                        if (x > 0) {
+                            out.write(buffer, 0, x);
+                            curLen += x;
+                        }
+                        if (curLen == len || x < 0) {
                             input.close();
                             out.close();
                             tempFile.renameTo(new File(folder, fileName));
@@ -98,6 +100,9 @@ public class ApngDownloader {
                             listener.onProgress(0, 0);
                             break;
                         }
+                    }
+                    if (len >= 0 && curLen != len) {
+                        throw new IOException("Content length mismatch: " + curLen + " of " + len);
                     }
                 } finally {
                     try {

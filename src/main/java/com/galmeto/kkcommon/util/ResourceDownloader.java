@@ -6,6 +6,7 @@ import com.galmeto.kkcommon.struct.Resource;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -95,9 +96,12 @@ public class ResourceDownloader {
         String url = this.resources.get(i).getUrl();
         String fileName = this.resources.get(i).getArchiveName();
         int len = 0, curLen = 0;
+        HttpURLConnection connection = null;
+        BufferedInputStream input = null;
+        BufferedOutputStream out = null;
         try {
             URL httpUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) httpUrl.openConnection();
+            connection = (HttpURLConnection) httpUrl.openConnection();
             connection.setDoInput(true);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
@@ -113,15 +117,17 @@ public class ResourceDownloader {
                 if (tempFile.exists()) {
                     AppUtils.deleteFileSafely(tempFile);
                 }
-                BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+                input = new BufferedInputStream(connection.getInputStream());
                 FileOutputStream output = new FileOutputStream(tempFile);
-                BufferedOutputStream out = new BufferedOutputStream(output);
+                out = new BufferedOutputStream(output);
                 byte[] buffer = new byte[1024];
                 int x = 0;
-                while ((x = input.read(buffer)) > 0) {
-                    out.write(buffer, 0, x);
-                    curLen += x;
-                    if (curLen == len) {
+                while ((x = input.read(buffer)) > 0 || len < 0) {
+                    if (x > 0) {
+                        out.write(buffer, 0, x);
+                        curLen += x;
+                    }
+                    if (curLen == len || x < 0) {
                         input.close();
                         out.close();
                         // Renaming after the full length is written keeps partial downloads under
@@ -133,6 +139,9 @@ public class ResourceDownloader {
                         resourceListener.onProgress(this.pageSize * (i + 1), this.total);
                         break;
                     }
+                }
+                if (len >= 0 && curLen != len) {
+                    throw new IOException("Content length mismatch: " + curLen + " of " + len);
                 }
             } else {
                 // A non-200 response is logged without any listener call, and the chain still
@@ -148,6 +157,12 @@ public class ResourceDownloader {
             e.printStackTrace();
             resourceListener.onFailure(this.resources.get(i), this.saveDir);
             resourceListener.onProgress(this.pageSize * (i + 1), this.total);
+        } finally {
+            closeQuietly(input);
+            closeQuietly(out);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // Runs after success, failure or a non-200 response alike, so one bad item does not stop
@@ -166,9 +181,12 @@ public class ResourceDownloader {
         // Entries use getImageName, not getArchiveName, for the local file name.
         String fileName = this.entries.get(i).getImageName();
         int len = 0, curLen = 0;
+        HttpURLConnection connection = null;
+        BufferedInputStream input = null;
+        BufferedOutputStream out = null;
         try {
             URL httpUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) httpUrl.openConnection();
+            connection = (HttpURLConnection) httpUrl.openConnection();
             connection.setDoInput(true);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
@@ -184,15 +202,17 @@ public class ResourceDownloader {
                 if (tempFile.exists()) {
                     AppUtils.deleteFileSafely(tempFile);
                 }
-                BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+                input = new BufferedInputStream(connection.getInputStream());
                 FileOutputStream output = new FileOutputStream(tempFile);
-                BufferedOutputStream out = new BufferedOutputStream(output);
+                out = new BufferedOutputStream(output);
                 byte[] buffer = new byte[1024];
                 int x = 0;
-                while ((x = input.read(buffer)) > 0) {
-                    out.write(buffer, 0, x);
-                    curLen += x;
-                    if (curLen == len) {
+                while ((x = input.read(buffer)) > 0 || len < 0) {
+                    if (x > 0) {
+                        out.write(buffer, 0, x);
+                        curLen += x;
+                    }
+                    if (curLen == len || x < 0) {
                         input.close();
                         out.close();
                         tempFile.renameTo(new File(folder, fileName));
@@ -202,6 +222,9 @@ public class ResourceDownloader {
                         resourceListener.onProgress(this.pageSize * (i + 1), this.total);
                         break;
                     }
+                }
+                if (len >= 0 && curLen != len) {
+                    throw new IOException("Content length mismatch: " + curLen + " of " + len);
                 }
             } else {
                 Logger.error("DateConfigValueInfoDownLoader", "ResponseCode:" + connection.getResponseCode() + ", msg:" + connection.getResponseMessage());
@@ -214,6 +237,12 @@ public class ResourceDownloader {
             e.printStackTrace();
             resourceListener.onFailure(this.entries.get(i), this.saveDir);
             resourceListener.onProgress(this.pageSize * (i + 1), this.total);
+        } finally {
+            closeQuietly(input);
+            closeQuietly(out);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         if (i < lastIndex) {
@@ -232,11 +261,14 @@ public class ResourceDownloader {
         String fileName = this.giftItems.get(i).getHashKey();
         int len;
         int curLen = 0;
+        HttpURLConnection connection = null;
+        BufferedInputStream input = null;
+        BufferedOutputStream out = null;
 
         try {
             URL httpUrl = new URL(url);
 
-            HttpURLConnection connection = (HttpURLConnection) httpUrl.openConnection();
+            connection = (HttpURLConnection) httpUrl.openConnection();
             connection.setDoInput(true);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
@@ -259,17 +291,19 @@ public class ResourceDownloader {
                     AppUtils.deleteFileSafely(tempFile);
                 }
 
-                BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+                input = new BufferedInputStream(connection.getInputStream());
                 FileOutputStream output = new FileOutputStream(tempFile);
-                BufferedOutputStream out = new BufferedOutputStream(output);
+                out = new BufferedOutputStream(output);
 
                 byte buffer[] = new byte[1024];
                 int x = 0;
 
-                while ((x = input.read(buffer)) > 0) {
-                    out.write(buffer, 0, x);
-                    curLen += x;
-                    if (curLen == len) {
+                while ((x = input.read(buffer)) > 0 || len < 0) {
+                    if (x > 0) {
+                        out.write(buffer, 0, x);
+                        curLen += x;
+                    }
+                    if (curLen == len || x < 0) {
                         input.close();
                         out.close();
 
@@ -283,6 +317,9 @@ public class ResourceDownloader {
                         break;
                     }
                 }
+                if (len >= 0 && curLen != len) {
+                    throw new IOException("Content length mismatch: " + curLen + " of " + len);
+                }
             } else {
                 Logger.error("DateConfigValueInfoDownLoader", "ResponseCode:" + connection.getResponseCode() + ", msg:" + connection.getResponseMessage());
             }
@@ -293,11 +330,27 @@ public class ResourceDownloader {
                 this.giftListener.onFailure(this.giftItems.get(i), this.saveDir);
                 this.giftListener.onProgress(this.pageSize * (i + 1), this.total);
             }
+        } finally {
+            closeQuietly(input);
+            closeQuietly(out);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         if (i < lastIndex) {
             Logger.info("xxx", "success download");
             this.downloadGift(i + 1);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
