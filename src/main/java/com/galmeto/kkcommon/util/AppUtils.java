@@ -441,9 +441,9 @@ public class AppUtils {
     }
 
     /**
-     * Extracts zipPath/filename into zipPath itself and overwrites existing files. Folders are
-     * created only from directory entries, so the archive must list a folder before the files in
-     * it. Returns true only when every entry was written.
+     * Extracts zipPath/filename into zipPath itself and overwrites existing files. A file's folders
+     * are created when missing, whether or not the archive lists them. Returns true only when every
+     * entry was written.
      */
     public static boolean unzipFile(String zipPath, String filename) {
         Logger.verbose(TAG, "unpackZip:"+zipPath + "/" + filename);
@@ -470,6 +470,7 @@ public class AppUtils {
                     File folder = target;
                     folder.mkdirs();
                 } else {
+                    target.getParentFile().mkdirs();
                     FileOutputStream out = new FileOutputStream(target);
                     while ((size = inZip.read(buffer)) != -1) {
                         out.write(buffer, 0, size);

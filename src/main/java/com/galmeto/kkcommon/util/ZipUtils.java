@@ -16,9 +16,8 @@ public class ZipUtils {
      * IOException.
      */
     public static boolean unzip(String zipPath, String dir, String fileName){
-        try {
-            FileInputStream inputStream = new FileInputStream(zipPath + fileName);
-            ZipInputStream zin = new ZipInputStream(new BufferedInputStream(inputStream));
+        try (FileInputStream inputStream = new FileInputStream(zipPath + fileName);
+             ZipInputStream zin = new ZipInputStream(new BufferedInputStream(inputStream))) {
             ZipEntry entry;
             String name;
             byte data[] = new byte[1024];
@@ -38,11 +37,17 @@ public class ZipUtils {
                     f.mkdirs();
                 } else {
                     // save file
-                    FileOutputStream out = new FileOutputStream(resolveEntry(null == dir || dir.isEmpty() ? zipPath : dir, name));
-                    while ((readBytes = zin.read(data)) != -1) {
-                        out.write(data, 0, readBytes);
+                    File outFile = resolveEntry(null == dir || dir.isEmpty() ? zipPath : dir, name);
+                    File parent = outFile.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
                     }
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(outFile)) {
+                        while ((readBytes = zin.read(data)) != -1) {
+                            out.write(data, 0, readBytes);
+                        }
+                        out.close();
+                    }
                     zin.closeEntry();
                 }
             }
