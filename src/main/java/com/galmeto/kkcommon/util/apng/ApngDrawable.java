@@ -316,8 +316,10 @@ public class ApngDrawable extends Drawable implements Animatable, Runnable {
 			if (numPlays > 0 && plays >= numPlays) {
 				if (!showLastFrame) {
 					frameIndex = 0;
+					stop();
+				} else {
+					running = false;
 				}
-				stop();
 				invalidateSelf();
 				if (playListener != null) {
 					playListener.onAnimationEnd(this);
