@@ -101,7 +101,7 @@ public class PermissionRequester {
 				}
 			}
 			callback.onDenied(denied, doNotAsk);
-			if (doNotAsk && jumpToSettings && explain) {
+			if (doNotAsk && jumpToSettings) {
 				PermissionPageJumper.jump(activity, false);
 			}
 		}
