@@ -13,6 +13,8 @@ public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
 
 	public PKRankBattleSituationBarIndicator(Context context) {
 		super(context);
+		setTabTitles(context.getString(R.string.kk_pk_rank_record), context.getString(R.string.kk_pk_rank_reward),
+				context.getString(R.string.kk_pk_rank_rich));
 	}
 
 	public PKRankBattleSituationBarIndicator(Context context, AttributeSet attrs) {
@@ -23,6 +25,8 @@ public class PKRankBattleSituationBarIndicator extends BaseBarIndicator {
 
 	public PKRankBattleSituationBarIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		setTabTitles(context.getString(R.string.kk_pk_rank_record), context.getString(R.string.kk_pk_rank_reward),
+				context.getString(R.string.kk_pk_rank_rich));
 	}
 
 	public void scroll(int position, float positionOffset, int positionOffsetPixels) {
