@@ -271,7 +271,7 @@ public class PaymentUnionPay extends BaseActivity {
                     //充值已成功，刷新失败，提示并允许重试
                     new MessageDialog.Builder(PaymentUnionPay.this)
                             .setMessage(R.string.kk_fill_money_success)
-                            .setOkButton(R.string.kk_s_back_page, dia -> {
+                            .setOkButton(R.string.unionpay_is_success_get_meshow_money_refresh, dia -> {
                                         queryOrder(orderId);
                                         showLoading(R.string.unionpay_is_success_get_meshow_money);
                                     }
@@ -430,8 +430,9 @@ public class PaymentUnionPay extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is not reset here, so every resume while it is true calls startPayment again.
+        // The flag is reset here, so only the first resume after the install click calls startPayment.
         if (pendingResume) {
+            pendingResume = false;
             startPayment(money);
         }
     }
