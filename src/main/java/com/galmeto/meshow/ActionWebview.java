@@ -2,6 +2,7 @@ package com.galmeto.meshow;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -197,7 +198,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         isShowBack = mIntent.getBooleanExtra(WEB_NEED_RIGHT_BUTTON, true);
         msTempUrl = msUrl;
 
-        goOtherPage(msUrl);
+        boolean handledByOtherPage = goOtherPage(msUrl);
 
         initViews();
 
@@ -254,7 +255,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
             e.printStackTrace();
         }
         resetUserInfo();
-        if(!isFinishing() && !TextUtils.isEmpty(msUrl)){
+        if(!handledByOtherPage && !isFinishing() && !TextUtils.isEmpty(msUrl)){
             webView.loadUrl(msUrl);
         }
 
@@ -293,7 +294,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         }
     }
 
-    private void resetUserInfo(){
+    private synchronized void resetUserInfo(){
         userinfo.clear();
         if (UserManager.getInstance().getUserId()>0) {
             userinfo.put("userId", String.valueOf(UserManager.getInstance().getUserId()));
@@ -566,9 +567,11 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
                     return;
                 }
 
-                if (userinfo.containsKey(key)) {
-                    userinfo.remove(key);
-                    userinfo.put(key, value);
+                synchronized (ActionWebview.this) {
+                    if (userinfo.containsKey(key)) {
+                        userinfo.remove(key);
+                        userinfo.put(key, value);
+                    }
                 }
 
                 if (key.equals("sex")) {
@@ -720,7 +723,11 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         public void openHardware() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 Logger.info(TAG, "close hardware");
-                webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                mHandler.post(() -> {
+                    if (webView != null) {
+                        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                    }
+                });
             }
         }
 
@@ -868,7 +875,8 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
 
                 if (json.has(ACTIVITY_SHARE_IMAGE)) {
                     activityImageUrl = json.getString(ACTIVITY_SHARE_IMAGE);
-                    PIC_FILE_PATH += activityImageUrl.substring(activityImageUrl.lastIndexOf("."));
+                    int dotIndex = activityImageUrl.lastIndexOf(".");
+                    PIC_FILE_PATH = StoragePaths.pictureCacheDir + "Activity_Pic" + (dotIndex >= 0 ? activityImageUrl.substring(dotIndex) : "");
                     DownloadManager.getInstance().addTask(new DownloadTask(activityImageUrl, PIC_FILE_PATH, new DownloadTask.TaskListener() {
                         @Override
                         public void onStart() {
@@ -938,7 +946,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         mProgress.show();
     }
 
-    private String getJsonUserinfo(){
+    private synchronized String getJsonUserinfo(){
         JSONObject jsonInfo = new JSONObject();
         for (Map.Entry<String, String> entry : userinfo.entrySet()) {
             try {
@@ -1073,8 +1081,8 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
 
     @Override
     public void onBackPressed() {
-        isBackPressed = true;
         if(isActivityBack()){
+            isBackPressed = true;
             mRc = Activity.RESULT_CANCELED;
             setResult(mRc);
             super.onBackPressed();
@@ -1263,8 +1271,12 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
-                    isWeiXinBack = true;
+                    try {
+                        startActivity(intent);
+                        isWeiXinBack = true;
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (!goOtherPage(url)) {
@@ -1281,8 +1293,9 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
+                e.printStackTrace();
             }
-            return false;
+            return true;
         }
 
         @Override
