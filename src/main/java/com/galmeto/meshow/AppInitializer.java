@@ -67,6 +67,7 @@ public class AppInitializer {
     private static final String logTag = "a";
     private static Context appContext;
     private static String callbackHandle;
+    private static boolean released;
 
     /**
      * The context must be an Activity, because requestPermissions casts it. Only its application
@@ -93,6 +94,9 @@ public class AppInitializer {
 
         NavigatorImpl.create();
         MeshowCallbacks.create();
+        synchronized (AppInitializer.class) {
+            released = false;
+        }
 
         // The work below runs on the executor, so the HTTPDNS setup and autoLogin that follow it
         // can proceed before it finishes.
@@ -168,7 +172,7 @@ public class AppInitializer {
                 loadUserData(true);
 
                 // The handle is kept so that release() can unregister this listener.
-                callbackHandle = MessageBus.getInstance().register(new MessageBus.MessageListener() {
+                String handle = MessageBus.getInstance().register(new MessageBus.MessageListener() {
                     @Override
                     public void onMsg(AppMessage msg) {
                         // These five types share one handler that ends in
@@ -182,7 +186,7 @@ public class AppInitializer {
                                 RoomStateManager.onLogin();
                                 TaskManager.getInstance().submitTask(new SendDevicesInfoRequest(DeviceInfo.getInstance()));
                                 if (SocketManager.hasInstance()) {
-                                    SocketManager.getInstance().setAutoConnect(false);
+                                    SocketManager.getInstance().setAutoConnect(true);
                                 }
                             }
                         } else if (10001025 == msg.getMessageType()) {
@@ -197,6 +201,13 @@ public class AppInitializer {
                         }
                     }
                 });
+                synchronized (AppInitializer.class) {
+                    if (released) {
+                        MessageBus.getInstance().unregister(handle);
+                    } else {
+                        callbackHandle = handle;
+                    }
+                }
             }
         });
 
@@ -322,9 +333,12 @@ public class AppInitializer {
     public static void release() {
 
         // A second release skips unregistering, because the handle is already null.
-        if (null != callbackHandle) {
-            MessageBus.getInstance().unregister(callbackHandle);
-            callbackHandle = null;
+        synchronized (AppInitializer.class) {
+            released = true;
+            if (null != callbackHandle) {
+                MessageBus.getInstance().unregister(callbackHandle);
+                callbackHandle = null;
+            }
         }
         TaskManager.getInstance().cancelAll();
         RoomDataCollection.release();
