@@ -215,6 +215,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		if(adapter != null) {
 			((FansAdapter)adapter).onShow();
 		}
@@ -413,12 +414,15 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 
 		switch (msg.getMessageType()) {
 		// Falls through on purpose: a fans response goes on to the shared handling only when this
-		// screen shows fans. Follows responses go on whatever functionTag is.
+		// screen shows fans. Follows responses go on only when this screen shows follows.
 		case 10003004:
 			if (functionTag != 10003004) {
 		    	return;
 			}
 		case 10003003:
+			if (msg.getMessageType() != functionTag) {
+				return;
+			}
 			// Responses carrying a string H-param are not handled by this list.
 			if (msg.getStringHParam() != null) {
 				return;
@@ -428,7 +432,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			if (errorCode == 0) {
 				@SuppressWarnings("unchecked")
 				ArrayList<RankItem> items = (ArrayList<RankItem>) msg.getData();
-				Logger.info("FansOrFollows", "get fans size=" + items.size());
+				Logger.info("FansOrFollows", "get fans size=" + (items == null ? 0 : items.size()));
 				// An empty page while loading more goes to appendItems, which sets loadFailed so
 				// the footer shows the failure and retries. An empty first page shows the empty
 				// state instead: text for fans, the image alone for follows.
@@ -440,7 +444,9 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 							handler.sendEmptyMessage(4);
 						}
 						// Safe to clear: appendItems has already copied the rows with addAll.
-						items.clear();
+						if (items != null) {
+							items.clear();
+						}
 						return;
 					}
 
@@ -466,9 +472,10 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			} else {
 				Logger.error("FansOrFollows", "get fans failed->" + errorCode);
 				String err_msg = ErrorCodes.getErrorMessage(errorCode);
-				// A failure while paging keeps the rows shown and only toasts. stopLoading redraws
-				// the footer, which, with the network up, asks for the page again at once.
+				// A failure while paging keeps the rows shown and only toasts. The footer shows the
+				// failure before it asks for the page again.
 				if (adapter.isLoading()) {
+					adapter.loadFailed = true;
 					adapter.stopLoading();
 					AppUtils.showShortToast(FansOrFollows.this, err_msg);
 					return;
@@ -488,6 +495,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		case 40000022:
 		case 40001011:
 			// These message types reload the list from page 1.
+			adapter.reset();
 			handler.sendEmptyMessage(1);
 			break;
 		case 202:
@@ -596,6 +604,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			maxPage = 0;
 			pageIndex = 0;
 			loadingMore = false;
+			loadFailed = false;
 		}
 
 		@Override
@@ -634,8 +643,8 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 				holder.divideLine = (ImageView) convertView.findViewById(R.id.divide_line);
 				holder.lastPlayTime = (TextView) convertView.findViewById(R.id.last_play_time);
 				holder.loadingMoreLayout = (View) convertView.findViewById(R.id.loading_more_layout);
-				// Only marks loading and redraws. The footer bind does not request while
-				// loadingMore is set.
+				// Marks loading, asks for the next page and redraws. The footer bind does not
+				// request while loadingMore is set.
 				holder.loadingMoreLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -644,7 +653,9 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 							Logger.error("FansOrFollows", "has add task to load more");
 							return;
 						}
+						loadFailed = false;
 						loadingMore = true;
+						loadNextPage();
 						notifyDataSetChanged();
 					}
 				});
