@@ -1006,7 +1006,7 @@ public class SettingCache extends UserSession {
 	public void setVipType(int vipType) { if (store != null) store.setVipType(vipType); }
 	public long getActorTag() { return store != null ? store.isActor() : 0; }
 	public String getChannel() { return store != null ? store.getChannel() : null; }
-	public String getNewMessageCount() { return getChannel(); }
+	public String getNewMessageCount() { return String.valueOf(preferences.getInt(newMessageCountKey, 0)); }
 	public String getDeviceUId() { return store != null ? String.valueOf(store.getDeviceUId()) : null; }
 	public String getLoginInfo() { return store != null ? store.getLoginInfo() : null; }
 	public UserInfo2 getUserInfo() { return store != null ? store.getUserInfo() : null; }
@@ -1086,7 +1086,7 @@ public class SettingCache extends UserSession {
 	public void setFirstRechargeGuide(boolean show) { setShowFirstRechargeGuide(show); }
 	public boolean hasShowExchangeGold() { return isHasShowExchangeGold(); }
 	public void setRechargeFlag(boolean flag) { save("recharge_flag", flag); }
-	public int getRechargeCount() { return preferences.getInt("recharge_flag", 0); }
+	public int getRechargeCount() { return preferences.getBoolean("recharge_flag", false) ? 1 : 0; }
 	public int getFirstPayCount() { return getFirstRechargeStatus() > 0 ? getFirstRechargeStatus() : 0; }
 	public void setShowMoney(long showMoney) { save("show_money", showMoney); }
 	public long getGiftBalance() { return preferences.getLong("show_money", 0L); }
