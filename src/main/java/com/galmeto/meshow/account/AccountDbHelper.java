@@ -155,6 +155,7 @@ public class AccountDbHelper extends RefCountedDbHelper {
                                     db.execSQL("delete from account where timestamp in(select timestamp from account order by timestamp asc limit 1)");
                                 }
                             }
+                            cursor1.close();
                             logAccounts(db);
                             long l;
                             l = db.insert(AccountRecord.TABLE_NAME,
