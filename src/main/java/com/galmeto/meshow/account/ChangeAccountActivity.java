@@ -208,11 +208,12 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
                         RoomExitHelper.openSafeLogin(this, (AbnormalLoginParam)commonResult.getValue());
                         return;
                     }
-                    Logger.debug("jdoe","last login fail type = "+pendingAccount.loginType);
+                    AccountDbHelper.AccountRecord failedAccount = pendingAccount != null ? pendingAccount : loggedInAccount;
+                    Logger.debug("jdoe","last login fail type = "+failedAccount.loginType);
                     reloadAccounts();
                     // The follow-up action depends on the attempted account's loginType. Other
                     // types get only the reload.
-                    switch (pendingAccount.loginType) {
+                    switch (failedAccount.loginType) {
                         case 2:
                             AppUtils.startSinaLogin(this, StoragePaths.lastCheckTime);
                             break;
