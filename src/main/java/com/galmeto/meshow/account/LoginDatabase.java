@@ -177,6 +177,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
             if (readableDatabase == null) {
                 return null;
             }
+            Cursor cursor = null;
             try {
                 String sql;
                 boolean qq = accountType == -5;
@@ -186,7 +187,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
                     sql = "select * from user_login_log where accountType != -5 order by timelogin desc LIMIT 5";
                 }
 
-                Cursor cursor = readableDatabase.rawQuery(sql, null);
+                cursor = readableDatabase.rawQuery(sql, null);
 
                 for (boolean hasNext = cursor.moveToFirst(); hasNext; hasNext = cursor.moveToNext()) {
                     ImageUrlSet imageSet = new ImageUrlSet();
@@ -195,10 +196,13 @@ public class LoginDatabase extends SQLiteOpenHelper {
                     imageSet.originUrl = this.getColumnString(cursor, "token");
                     sets.add(imageSet);
                 }
-                cursor.close();
-                releaseDatabase(readableDatabase);
             } catch (SQLException e) {
                 ThrowableExtension.printStackTrace(e);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                releaseDatabase(readableDatabase);
             }
 
             return sets;
@@ -279,10 +283,11 @@ public class LoginDatabase extends SQLiteOpenHelper {
         boolean newRecord = true;
         boolean qq = accountType == -5;
 
+        SQLiteDatabase database = null;
+        Cursor cursor = null;
         try {
 
-            SQLiteDatabase database = getWritableDatabase();
-            Cursor cursor;
+            database = getWritableDatabase();
             if (!qq) {
                 cursor = database.query("user_login_log",
                         new String[]{"id", "account", "user_id"}, "accountType!= -5",
@@ -337,10 +342,16 @@ public class LoginDatabase extends SQLiteOpenHelper {
                         new String[]{String.valueOf(SettingCache.getInstance().getUserId())});
                 Logger.log("db", "====count = " + count);
             }
-            cursor.close();
-            releaseDatabase(database);
         } catch (SQLiteException e) {
             ThrowableExtension.printStackTrace(e);
+            newRecord = false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (database != null) {
+                releaseDatabase(database);
+            }
         }
         return newRecord;
     }
@@ -422,22 +433,32 @@ public class LoginDatabase extends SQLiteOpenHelper {
     private AtomicInteger openCount = new AtomicInteger();
 
     @Override
-    public SQLiteDatabase getWritableDatabase() {
+    public synchronized SQLiteDatabase getWritableDatabase() {
         if (openCount.incrementAndGet() == 1) {
-            database = super.getWritableDatabase();
+            try {
+                database = super.getWritableDatabase();
+            } catch (RuntimeException e) {
+                openCount.decrementAndGet();
+                throw e;
+            }
         }
         return database;
     }
 
     @Override
-    public SQLiteDatabase getReadableDatabase() {
+    public synchronized SQLiteDatabase getReadableDatabase() {
         if (openCount.incrementAndGet() == 1) {
-            database = super.getWritableDatabase();
+            try {
+                database = super.getWritableDatabase();
+            } catch (RuntimeException e) {
+                openCount.decrementAndGet();
+                throw e;
+            }
         }
         return database;
     }
 
-    public void releaseDatabase(SQLiteDatabase db) {
+    public synchronized void releaseDatabase(SQLiteDatabase db) {
         if (openCount.decrementAndGet() == 0) {
             db.close();
         }
