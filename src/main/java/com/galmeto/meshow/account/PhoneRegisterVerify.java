@@ -119,6 +119,9 @@ public class PhoneRegisterVerify extends BaseActivity implements MessageBus.Mess
 
 	private void startCountdown(int countSeconds) {
 		countdown = countSeconds;
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		// A daemon timer does not keep the process alive.
 		countdownTimer = new Timer(true);
 		// Delay 0 and period 1000 ms make the first tick run at once. Starting from 60 it shows 59
@@ -138,14 +141,18 @@ public class PhoneRegisterVerify extends BaseActivity implements MessageBus.Mess
 			public void run() {
 				// countdown changes on the timer thread. The UI sees it only through handler
 				// messages.
+				Handler handler = countdownHandler;
+				if (handler == null) {
+					return;
+				}
 				countdown--;
 				if (countdown == 0) {
-					countdownHandler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(1);
 				} else {
-					Message msg = countdownHandler.obtainMessage();
+					Message msg = handler.obtainMessage();
 					msg.what = 2;
 					msg.obj = countdown + "";
-					countdownHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 			}
 
