@@ -74,6 +74,9 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 		// Each call makes a new Timer. createCountdownTask cancels the previous task, so only one
 		// task decrements the shared counter.
 		countdown = seconds;
+		if (null != countdownTimer) {
+			countdownTimer.cancel();
+		}
 		// Daemon thread, so it does not keep the process alive.
 		countdownTimer = new Timer(true);
 		TimerTask task = createCountdownTask();
