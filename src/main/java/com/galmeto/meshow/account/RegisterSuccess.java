@@ -201,9 +201,10 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
      * 提交用户修改的名称和性别信息到服务器上
      */
     private void updateUserInfo() {
-		// A request is sent when there is no original name, the name changed, or gender is 0. An
-		// unchanged name with gender 1 finishes at once.
-		if (TextUtils.isEmpty(originalName) || !originalName.equals(nameEdit.getText().toString()) || gender == 0) {
+		// A request is sent when there is no original name, the name changed, gender is 0, or
+		// gender differs from the cached sex. Otherwise it finishes at once.
+		if (TextUtils.isEmpty(originalName) || !originalName.equals(nameEdit.getText().toString()) || gender == 0
+				|| gender != SettingCache.getInstance().getSex()) {
 			loadingDialog = AppUtils.createProgressDialog(this, null, getString(R.string.kk_quick_register_update_userinfo), false, false);
 			HttpManager.getInstance().updateUserInfo("", gender, nameEdit.getText().toString());
 		}else {
