@@ -282,7 +282,6 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
      */
     private void retryLogin(MessageDialog dialog1) {
         login();
-        showLoading();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -385,6 +384,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 inputEdited = true;
+                statusFlags |= PASSWORD_FLAG;
             }
 
             @Override
@@ -422,7 +422,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
     private void onPhoneFocusChange(View v, boolean b) {
         if (b) {
             if (phoneEdit.getText().length() > 0) {
-                if (!canShowClear) {
+                if (canShowClear) {
                     clearPhoneButton.setVisibility(View.VISIBLE);
                     canShowClear = false;
                 }
@@ -706,7 +706,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
         if (passwordHidden) {
             passwordHidden = false;
             showPasswordButton.setBackgroundResource(R.drawable.kk_pwd_open_eye);
-            codeEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             passwordHidden = true;
             showPasswordButton.setBackgroundResource(R.drawable.kk_pwd_close_eye);
@@ -781,7 +781,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
             if (isLocalAccount) {
                 savedPassword = accountManager.getTokenByAccount(accounts.get(position).thumbUrl, loginType);
 
-                if (!TextUtils.isEmpty(accounts.get(0).originUrl)) {
+                if (!TextUtils.isEmpty(savedPassword)) {
                     codeEdit.setText("************");
                     passwordHidden = true;
                     // Reset after the placeholder is set, so the selected account logs in with its
@@ -791,6 +791,8 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
                     showPasswordButton.setBackgroundResource(R.drawable.kk_pwd_hide);
                     codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
+                } else {
+                    codeEdit.setText("");
                 }
             } else {
                 codeEdit.setText("");
