@@ -128,6 +128,9 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 			countdownTask.cancel();
 			countdownTask =null;
 		}
+		if(countdownTimer != null){
+			countdownTimer.cancel();
+		}
 	}
 
 	@Override
@@ -229,7 +232,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 							,"3006"
 							,s.toString().replaceAll(" +",""));
 				}
-				if (s.toString().length() == 13){
+				if (s.toString().length() == 13 && !codeCounting){
 					getVerifyCodeButton.setEnabled(true);
 				}else{
 					getVerifyCodeButton.setEnabled(false);
@@ -416,16 +419,19 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 		// handler.
 		countdownTask = new TimerTask() {
 			public void run() {
+				Handler h = handler;
+				if (h == null)
+					return;
 				countdownSeconds--;
 				if (countdownSeconds == 0) {
 					Message message = new Message();
 					message.what = 2;
-					handler.sendMessage(message);
+					h.sendMessage(message);
 				} else {
 					Message message = new Message();
 					message.what = 1;
 					message.obj = countdownSeconds + "";
-					handler.sendMessage(message);
+					h.sendMessage(message);
 				}
 			}
 		};
@@ -462,13 +468,14 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 
 	private PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
 		public void onDismiss() {
+			historyPopupShowing = false;
 			if (arrowIcon != null)
 				arrowIcon.setImageResource(R.drawable.kk_active_arrow_down);
 		}
 	};
 
 	private void toggleHistoryPopup() {
-		if(historyList==null||historyList.size()<0){
+		if(historyList==null||historyList.isEmpty()){
 			return;
 		}
 		// The popup is built lazily and nulled on every toggle-close, so the next open rebuilds it
@@ -550,7 +557,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 						historyList.remove(imageUrlSet);
 						String UserName = phoneEdit.getText().toString();
 						if(!TextUtils.isEmpty(UserName)){
-							if(UserName.equals(imageUrlSet.thumbUrl)){
+							if(UserName.replaceAll(" +","").equals(imageUrlSet.thumbUrl)){
 								if(historyList.size()>0){
 									phoneEdit.setText(historyList.get(0).thumbUrl);
 								}else{
