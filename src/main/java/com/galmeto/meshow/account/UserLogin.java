@@ -249,6 +249,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
              * 更多登录方式按钮事件
              */
             case R.id.kk_user_login_more_tv:
+                moreLoginButtonClick(view);
                 EventReporter2.reportEvent(this, "62", "6206");
                 break;
 
@@ -326,7 +327,6 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         super.onBackPressed();
         EventReporter2.reportEvent(this, "62", "6201");
         finish();
