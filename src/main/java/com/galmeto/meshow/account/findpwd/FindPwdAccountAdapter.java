@@ -51,7 +51,7 @@ public class FindPwdAccountAdapter extends BaseListAdapter<IdentifyPhoneByType.A
 
     // Keeps the first two and the last character, masks the rest with '*'
     private String maskAccountId(String accountId) {
-        if (accountId.length() < 3) return null;
+        if (accountId.length() < 3) return accountId;
 
         String maskString = "";
         for (int i = 0; i < accountId.length() - 3; i++) {
