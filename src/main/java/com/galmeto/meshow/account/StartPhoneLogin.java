@@ -208,7 +208,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 						// just after the new digit. Deleting the digit at start=2 of "138 1234"
 						// regroups to "131 234" with index 2.
 						int index = start + 1;
-						if (str.charAt(start) == ' ') {
+						if (start < str.length() && str.charAt(start) == ' ') {
 							if (before == 0) {
 								index++;
 							} else {
@@ -222,7 +222,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 						phoneEdit.setText(str.toString());
 						// setText resets the selection, so the cursor has to be restored
 						// afterwards.
-						phoneEdit.setSelection(index);
+						phoneEdit.setSelection(Math.min(index, str.length()));
 					}
 				}
 

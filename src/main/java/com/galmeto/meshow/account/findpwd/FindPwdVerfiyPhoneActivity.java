@@ -85,7 +85,7 @@ public class FindPwdVerfiyPhoneActivity extends BaseActivity implements OnClickL
                     }
                     if (!r.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (r.charAt(start) == ' ') {
+                        if (start < r.length() && r.charAt(start) == ' ') {
                             if (before == 0) { // 新增
                                 index++;
                             } else {// 删除->往前删
@@ -98,7 +98,7 @@ public class FindPwdVerfiyPhoneActivity extends BaseActivity implements OnClickL
                         }
 
                         phoneInput.getEditext().setText(r.toString());
-                        phoneInput.getEditext().setSelection(index);
+                        phoneInput.getEditext().setSelection(Math.min(index, r.length()));
                     }
 
                 }
