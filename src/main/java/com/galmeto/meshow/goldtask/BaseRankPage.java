@@ -36,8 +36,8 @@ public abstract class BaseRankPage implements RankTabPage {
     public View getView() {
         if (contentView == null) {
             contentView = createContentView(LayoutInflater.from(context));
-            createPresenter();
-            initTaskView(contentView);
+            presenter = createPresenter();
+            taskView = initTaskView(contentView);
         }
         return contentView;
     }
