@@ -176,6 +176,10 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestKey != null) {
+            ResponseDispatcher.getInstance().removeCallback(requestKey);
+            requestKey = null;
+        }
     }
 
     @Override
