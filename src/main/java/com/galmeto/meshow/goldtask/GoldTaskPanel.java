@@ -162,6 +162,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
 
         if (signTab != null) {
             signTab.setTasks(priorityItems);
+            signTab.setSignInInfo(signInfo);
         }
         if (goldNumText != null) {
             goldNumText.setText(AppUtils.formatCountWithUnit(goldNum));
