@@ -172,7 +172,6 @@ public class GoldTaskPopup implements RoomPopable {
             taskPresenter.release();
             taskPresenter = null;
         }
-        taskData = null;
         // Clearing contentView makes the next getView() inflate again and start a fresh presenter.
         contentView = null;
     }
