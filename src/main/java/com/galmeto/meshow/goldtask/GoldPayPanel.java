@@ -155,7 +155,7 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
 
             // pageSize is treated as a 1-based day. The list only scrolls when pageSize - 1 is a
             // valid index into idList. For example, pageSize 3 with 7 ids scrolls to position 2.
-            if (recyclerView != null && idPage.pageSize - 1 >= 0 && idPage.pageSize - 1 < idPage.idList.size()) {
+            if (recyclerView != null && idPage.idList != null && idPage.pageSize - 1 >= 0 && idPage.pageSize - 1 < idPage.idList.size()) {
                 if (gridLayoutManager != null) {
                     gridLayoutManager.scrollToPositionWithOffset(idPage.pageSize - 1, 0);
                 }

@@ -188,7 +188,7 @@ public abstract class TaskListAdapter extends RecyclerView.Adapter {
                 }
 
                 // sign in list
-                if (signInViewHolder.signInRecycler != null && signInInfo.pageSize - 1 >= 0 && signInInfo.pageSize - 1 < signInInfo.idList.size()) {
+                if (signInViewHolder.signInRecycler != null && idList != null && signInInfo.pageSize - 1 >= 0 && signInInfo.pageSize - 1 < idList.size()) {
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(signInInfo.pageSize - 1, 0);
                         layoutManager.setStackFromEnd(true);
