@@ -514,6 +514,11 @@ public class KKOpen implements MessageBus.MessageListener {
 			}
 			break;
 			case 10001025:
+				// Only a userLogout call is finished by this reply; a logout sent while switching
+				// users is followed by the login reply instead.
+				if (funcId != FUNC_LOGOUT) {
+					break;
+				}
 				if (message.getReturnCode() == 0) {
                     endProcess(new KKOpenRet(KKOpenRet.SUCCESS, null), null);
                 } else {
