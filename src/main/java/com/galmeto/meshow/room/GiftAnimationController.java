@@ -61,8 +61,9 @@ public class GiftAnimationController {
                     }
 
                 }
-                if (callback != null)
-                    callback.onTick();
+                AnimationCallback cb = callback;
+                if (cb != null)
+                    cb.onTick();
             }
         };
     }
