@@ -575,7 +575,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                     // The horn's target room is the sender's user id, and 0 or below means there
                     // is no room. A horn from the current room only gives a toast.
                     long roomId = hornInfo.user.getUserId();
-                    String nickName = getRoomInfo().getNickName();
+                    String nickName = hornInfo.user.getNickName();
                     int screenType = hornInfo.user.getScreenType();
                     int roomSource = hornInfo.user.getRoomSource();
                     if (roomId > 0L) {
@@ -630,7 +630,6 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onUserIdClick(long userId) {
-            onUserEnter(userId);
             if (isChatRestricted()) {
                 return;
             }
@@ -1064,7 +1063,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         // onActivityCreated not to register listeners or build managers a second time.
         if (mRootView != null) {
             ViewGroup parent = (ViewGroup) mRootView.getParent();
-            parent.removeView(mRootView);
+            if (parent != null) {
+                parent.removeView(mRootView);
+            }
             mViewReused = true;
             return mRootView;
         }
@@ -1113,9 +1114,14 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             userReporter.release();
         }
 
-        // With no current activity, only the hub entry and the queued UI callbacks are dropped.
-        // Listener removal, detaching and dialog dismissal are skipped on this path.
+        // With no current activity, only the listeners, the hub entry and the queued UI callbacks
+        // are dropped. Detaching and dialog dismissal are skipped on this path.
         if (ActivityStack.getInstance().getTopActivity() == null) {
+            if (mPublicMsgListenerId != null) {
+                ResponseDispatcher.getInstance().removeListener(mPublicMsgListenerId);
+                MessageBus.getInstance().unregister(mGlobalMsgListenerId);
+                mPublicMsgListenerId = null;
+            }
             // The hub key is the room kind with its two low bits dropped. Kind 13 gives key 3, and
             // so do kinds 12, 14 and 15. initRoomViews registers under the same expression, so any
             // change to the shift must be made in all three places.
@@ -1494,8 +1500,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         // This runs the socket events that arrived before room info was known, which are rank
         // messages and room mode changes. Each task removes itself from pendingActions while it
         // runs.
-        for (int i = 0; i < pendingActions.size(); i++) {
-            pendingActions.get(i).execute();
+        for (DeferredTask task : new ArrayList<DeferredTask>(pendingActions)) {
+            task.execute();
         }
     }
 
@@ -2620,7 +2626,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             return;
         }
         // No dialog is shown for a program in the room the user is already in.
-        if (info.roomId == mRoomInfo.getUserId()) {
+        if (mRoomInfo != null && info.roomId == mRoomInfo.getUserId()) {
             return;
         }
         // The dialog and its view are built once and reused. Texts and click listeners are set
@@ -2678,7 +2684,9 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     }
 
     private void setAnchorStatus(int sts) {
-        mRoomInfo.liveStatus = sts;
+        if (mRoomInfo != null) {
+            mRoomInfo.liveStatus = sts;
+        }
     }
 
     private void openFamilyInfo(long familyId) {
