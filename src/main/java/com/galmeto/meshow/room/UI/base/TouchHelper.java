@@ -106,9 +106,9 @@ public class TouchHelper implements View.OnTouchListener {
                 }
                 if (horizontal && scrollEnabled && clearView != null && !panelShowing) {
                     float dx = event.getX() - downX;
-                    boolean clear = cleared ? dx > -clearView.getWidth() / 3f : dx < -clearView.getWidth() / 3f;
+                    boolean clear = cleared ? dx < clearView.getWidth() / 3f : dx < -clearView.getWidth() / 3f;
                     setScreenCleared(clear);
-                } else if (!horizontal && slipEnabled && callback != null) {
+                } else if (!horizontal && slipEnabled && callback != null && !panelShowing) {
                     callback.onSlipEnd(event.getY() - downY);
                 }
                 return true;
