@@ -234,7 +234,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
     public void onRoomInfoReady() {
         super.onRoomInfoReady();
         seenFirstCallback = false;
-        if (getRoomMode() == 6856 && animMgr != null) {
+        if (animMgr != null) {
             if (getRoomMode() == 8) {
                 animMgr.setAnimationEnabled(false);
             } else {
