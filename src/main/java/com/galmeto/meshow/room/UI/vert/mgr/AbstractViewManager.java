@@ -50,9 +50,14 @@ public abstract class AbstractViewManager<T extends RoomInfoCallback>  extends B
     public void onRoomInfo(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
         bindRoomInfo(roomInfo);
+        final RoomInfo requested = roomInfo;
         TaskManager.getInstance()
                 .submitTask(new RoomExtraRequest(context, roomInfo.getRoomId(),
-                        this::applyRoomResult));
+                        parser -> {
+                            if (this.roomInfo == requested) {
+                                applyRoomResult(parser);
+                            }
+                        }));
     }
 
     private void applyRoomResult(RoomExtraParser parser) throws Exception {
