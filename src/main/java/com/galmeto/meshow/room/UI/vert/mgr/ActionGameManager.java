@@ -249,7 +249,10 @@ public class ActionGameManager extends AbstractUserManager
             return;
         }
         if (open) {
-            showUrl(buildUrl(roomId), false);
+            String url = buildUrl(roomId);
+            if (url != null) {
+                showUrl(url, false);
+            }
         } else {
             hideLayout();
         }
@@ -259,8 +262,8 @@ public class ActionGameManager extends AbstractUserManager
         // <game url>?userId=xxx&token=xxx&identity=xxx&channelId=xxx&appId=x&familyId=x
         // &roomSource=x&roomType=x&t=xxx&sign=xxx
         StringBuilder urlBuilder = new StringBuilder();
-        // With no game info there is no URL; showUrl passes the null on to loadGame.
-        if (gameInfo == null) {
+        // With no game info or no room info there is no URL.
+        if (gameInfo == null || roomInfo == null) {
             return null;
         }
         urlBuilder.append(gameInfo.url);
