@@ -520,7 +520,7 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
 
     public void scheduleGiftShakeNow(long delayMillis) {
         shakeHandler.removeMessages(1);
-        shakeHandler.sendEmptyMessageDelayed(1, 0);
+        shakeHandler.sendEmptyMessageDelayed(1, delayMillis);
     }
 
     @Override
