@@ -1106,8 +1106,8 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         // Example: 45 history entries and 25 shown messages give diff 10, so 10 entries come off
         // the history list before it is added.
         if (diff > 0) {
-            for (int i = 0; i < diff; i++) {
-                history.remove(i);
+            for (int i = 0; i < diff && !history.isEmpty(); i++) {
+                history.remove(0);
             }
         }
 
@@ -2208,7 +2208,8 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                 this.dialog.dismiss();
             }
 
-            new MessageDialog.Builder(this.owner.context).setMessage(R.string.kk_not_enough_money).setOkButton(R.string.kk_give_money, this::onRechargeDialogResult).create().show();
+            this.dialog = new MessageDialog.Builder(this.owner.context).setMessage(R.string.kk_not_enough_money).setOkButton(R.string.kk_give_money, this::onRechargeDialogResult).create();
+            this.dialog.show();
             EventReporter2.report(this.owner.context, "300", "205");
         }
 
