@@ -708,6 +708,21 @@ public interface ChatPanelManager {
         public void onRoomSlipped(long roomId) {
             if (parent != null) parent.onRoomSlipped(roomId);
         }
+
+        @Override
+        public void onPanelCollapsed() {
+            if (parent != null) parent.onPanelCollapsed();
+        }
+
+        @Override
+        public void onScreenCleared() {
+            if (parent != null) parent.onScreenCleared();
+        }
+
+        @Override
+        public void onScreenShown() {
+            if (parent != null) parent.onScreenShown();
+        }
     }
 
     interface UrlClickListener {
