@@ -114,6 +114,7 @@ public class CountdownAnimator {
 
         } catch (Exception e) {
             countdownView.setVisibility(View.GONE);
+            return;
         }
         if (countdownView.getVisibility() != View.VISIBLE) {
             countdownView.setVisibility(View.VISIBLE);
