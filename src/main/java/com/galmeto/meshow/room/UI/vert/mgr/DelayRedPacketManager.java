@@ -96,13 +96,15 @@ public class DelayRedPacketManager {
         if (newPacket == null) {
             return;
         }
-        packetList.add(newPacket);
-        // The sort relies on DelayRedPacket being Comparable. Index 0 is the packet whose
-        // countdown is shown.
-        Collections.sort(packetList);
+        synchronized (this) {
+            packetList.add(newPacket);
+            // The sort relies on DelayRedPacket being Comparable. Index 0 is the packet whose
+            // countdown is shown.
+            Collections.sort(packetList);
 
-        if (timer == null) {
-            startTimerAsync();
+            if (timer == null) {
+                startTimerAsync();
+            }
         }
         view.showAndRefresh();
     }
@@ -139,7 +141,7 @@ public class DelayRedPacketManager {
         runIfActive(this::startTimer);
     }
 
-    private void startTimer() {
+    private synchronized void startTimer() {
         if (timer == null) {
             timer = Executors.newScheduledThreadPool(1);
             Runnable r = new Runnable() {
@@ -157,10 +159,12 @@ public class DelayRedPacketManager {
                             if (p.isTimeEnd()) {
                                 Logger.debug(logTag, "remove => " + p.toString());
                                 packetList.remove(p);
-                                if (packetList.isEmpty()) {
-                                    // shutdown lets the current run finish; the loop then ends on
-                                    // the empty list.
-                                    stopTimer();
+                                synchronized (DelayRedPacketManager.this) {
+                                    if (packetList.isEmpty()) {
+                                        // shutdown lets the current run finish; the loop then ends on
+                                        // the empty list.
+                                        stopTimer();
+                                    }
                                 }
                                 view.onStatusChanged(packetList.size());
                                 // the next packet moves to index 0 and is handled as the first one
@@ -179,7 +183,7 @@ public class DelayRedPacketManager {
         }
     }
 
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer != null) {
             timer.shutdown();
             // Clearing the field lets the next insert or fetch start a new executor.
@@ -192,6 +196,7 @@ public class DelayRedPacketManager {
         if (removedPacketIds == null) {
             removedPacketIds = new ArrayList<>();
         }
+        final long requestRoomId = roomId;
 
         TaskManager.getInstance().submitTask(new DelayRedPacketRequest(context, roomId, new ResponseCallback() {
             @Override
@@ -200,6 +205,9 @@ public class DelayRedPacketManager {
             }
 
             public void handleResponse(DelayRedPacketParser parser) throws Exception {
+                if (requestRoomId != roomId) {
+                    return;
+                }
                 if (parser.isSuccess()) {
                     List<DelayRedPacket> packets = parser.getPackets();
                     if (packets != null && packets.size() > 0) {
