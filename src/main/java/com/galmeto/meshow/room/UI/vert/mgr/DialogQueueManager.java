@@ -40,10 +40,12 @@ public class DialogQueueManager extends BaseRoomController {
     public void onVisibilityChanged(boolean isShow) {
         super.onVisibilityChanged(isShow);
         // In the locked state showOrQueueDialog never adds to pendingDialogs, so this loop does
-        // not change the list. Keys leave the list only on dismiss, so each visibility change
-        // shows them again.
+        // not change the list. Keys are taken off the list before they are shown, so each
+        // queued key is shown once.
         if (isLockedState()) {
-            for (CompositeKey compositeKey : pendingDialogs) {
+            List<CompositeKey> queuedDialogs = new ArrayList<>(pendingDialogs);
+            pendingDialogs.clear();
+            for (CompositeKey compositeKey : queuedDialogs) {
                 showOrQueueDialog(compositeKey);
             }
         }
