@@ -70,6 +70,9 @@ public class GiftPopManager extends BaseGiftManager implements RoomEventListener
         if (currentActor != null && GiftSelectionManager.getInstance().info != null  && !GiftSelectionManager.getInstance().info.userSelected) {
             selectReceiver(GiftSelectionManager.getInstance().info, currentActor);
         }
+        if (currentActor == null) {
+            return;
+        }
         UserInfo historyItem = new UserInfo(currentActor.getLastLogin(), currentActor.getAvatarUrl(), currentActor.getRoomName());
         if (!GiftSelectionManager.getInstance().history.contains(historyItem)) {
             GiftSelectionManager.getInstance().history.add(historyItem);
