@@ -128,13 +128,13 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
                         // The overrides below run in order and later ones win. The focused user
                         // therefore always ends at full mic size at the origin, whatever the
                         // template or visibility set.
-                        if (MicTemplateManager.getInstance().isCurrentSupported() && userId == roomUser.getAnchorId()) {
+                        if (MicTemplateManager.getInstance().isCurrentSupported() && roomUser != null && userId == roomUser.getAnchorId()) {
                             params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                             params.topMargin = 0;
                             params.bottomMargin = 0;
                         }
-                        if (visibleUserIds.contains(userId)) {
+                        if (!visibleUserIds.contains(userId)) {
                             params.leftMargin = micWidth;
                         }
                         if (focusUserId == userId) {
@@ -344,6 +344,7 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
     public void onDestroy() {
         // The shared MicTemplateManager state is reset here. The unregister pairs with the
         // register in the constructor.
+        destroyed = true;
         super.onDestroy();
         MicTemplateManager.getInstance().reset();
         PlayerLifecycle.unregister(this);
@@ -520,7 +521,7 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
                 Long[] otherIds = new Long[micUserIds.size() - 1];
 
                 if (surfaceView != null) {
-                    if (micUserId != userId)
+                    if (!micUserId.equals(userId))
                         otherIds[0] = micUserId;
                     hideOtherMics(otherIds);
                 }
@@ -666,7 +667,7 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
     }
 
     /**
-     * Equality compares the size and the ids joined with no separator. hashCode uses the same two
+     * Equality compares the size and the ids joined with a separator. hashCode uses the same two
      * fields, so equal keys hash alike.
      */
     static class MicListKey {
@@ -699,7 +700,7 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
             // appended.
             StringBuilder builder = new StringBuilder(list.size());
             for (int i = 0; i < list.size(); i++) {
-                builder.append(list.get(i));
+                builder.append(list.get(i)).append(',');
             }
             key.idsString = builder.toString();
             return key;
