@@ -61,6 +61,7 @@ public class NobilityAniManager extends BaseRoomController {
         // one. A zero lastRoomId leaves the queue untouched.
         if (lastRoomId != 0 && lastRoomId != roomInfo.getRoomId() && pendingQueue != null)
             pendingQueue.clear();
+        lastRoomId = roomInfo.getRoomId();
     }
 
     @Override
@@ -161,7 +162,7 @@ public class NobilityAniManager extends BaseRoomController {
                             }, 2000);
                             return false;
                         }
-                    });
+                    }).into(aniView.aniImage);
                 }
             });
         } else if (currentBean.type == 2) {
