@@ -266,6 +266,9 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
         // With no catalogue yet, the incoming list itself becomes allProps, as the same instance.
         if (allProps == null || allProps.size() == 0) {
             allProps = propsList;
+            if (propsAdapter != null) {
+                propsAdapter.setItems(allProps);
+            }
             return;
         }
 
@@ -278,6 +281,10 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
                     break;
                 }
             }
+        }
+
+        if (propsAdapter != null) {
+            propsAdapter.setItems(allProps);
         }
     }
 
@@ -847,6 +854,9 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
                 // merges counts. The panel stays hidden when the list is empty or when the local
                 // user is the anchor being watched.
                 allProps = propsList;
+                if (propsAdapter != null && propsList != null) {
+                    propsAdapter.setItems(propsList);
+                }
 
                 if (propsList == null || propsList.size() == 0) {
                     hidePanel();
