@@ -40,11 +40,13 @@ public class ProgRoomInfoManager extends AbstractViewManager<RoomInfoView> {
             return;
         }
         this.modifyTime = modifyTime;
-        programs.clear();
-        if (list != null) {
-            programs.addAll(list);
+        synchronized (programs) {
+            programs.clear();
+            if (list != null) {
+                programs.addAll(list);
+            }
+            refreshProgress();
         }
-        refreshProgress();
         runOnMainThread(this::showRunningOrder);
         // The card shows the program that comes next in the running order.
         if (current + 1 < programs.size()) {
@@ -55,11 +57,13 @@ public class ProgRoomInfoManager extends AbstractViewManager<RoomInfoView> {
 
     /** The running order: each program's place (the one on now marked) and title. */
     private void showRunningOrder() {
-        actList.removeAllViews();
-        for (int i = 0; i < programs.size(); i++) {
-            TextView act = (TextView) LayoutInflater.from(context).inflate(R.layout.kk_meshow_prog_room_act_item, actList, false);
-            act.setText((i == current ? "\u25B6 " : (i + 1) + ". ") + programs.get(i).getTitle());
-            actList.addView(act);
+        synchronized (programs) {
+            actList.removeAllViews();
+            for (int i = 0; i < programs.size(); i++) {
+                TextView act = (TextView) LayoutInflater.from(context).inflate(R.layout.kk_meshow_prog_room_act_item, actList, false);
+                act.setText((i == current ? "\u25B6 " : (i + 1) + ". ") + programs.get(i).getTitle());
+                actList.addView(act);
+            }
         }
     }
 
