@@ -101,7 +101,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
         popup = createPopup(headUrl, userId, vipType, userInfo, rankFlag);
         popup.setInteractive(showInteracation);
         popup.setFullscreen(isFullscreen);
-        popup.setRankFlag(this.rankFlag);
+        popup.setRankFlag(rankFlag);
         popup.setCallback(popupCallback);
         popup.setStyle(popupStyle);
         dialogHolder.add(popup);
@@ -114,8 +114,8 @@ public class RankPopupController extends BaseRoomController implements MicEvents
             }
         });
         dialogHolder.setGravity(Gravity.CENTER);
-        // A rank request is sent only when userId is not -999 and the rankFlag field is not set.
-        if (userId !=  -999 && !this.rankFlag) {
+        // A rank request is sent only when userId is not -999 and rankFlag is not set.
+        if (userId !=  -999 && !rankFlag) {
             fetchRank(userId);
         }
         EventReporter2.report(context, "303", "99");
