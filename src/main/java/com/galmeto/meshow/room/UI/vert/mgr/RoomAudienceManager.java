@@ -203,10 +203,12 @@ public class RoomAudienceManager extends BaseRoomController implements RoomEvent
     }
 
     private void clearNobleState() {
-        if (nobleMembers != null) {
-            nobleMembers.clear();
+        synchronized (nobleMembers) {
+            if (nobleMembers != null) {
+                nobleMembers.clear();
+            }
+            nobleTotal = 0;
         }
-        nobleTotal = 0;
         if (nobleListView != null) {
             nobleListView.reset();
         }
@@ -266,6 +268,9 @@ public class RoomAudienceManager extends BaseRoomController implements RoomEvent
         int totalMemberCount = roomMemberEvent.getTotalCount();
         int guestCount = roomMemberEvent.getGuestCount();
         roomMemberEvent.getEnterType();
+        if (in == null) {
+            return;
+        }
         // While the open popup is busy, the whole event is dropped, counts included. The noble
         // list above was still updated.
         if (isPopupBusy()) {
