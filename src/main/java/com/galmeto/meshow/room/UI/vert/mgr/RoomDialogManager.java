@@ -188,6 +188,10 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
     }
 
     public void showShareDialog() {
+        // No rank list is shown until room info has arrived.
+        if (roomInfo == null) {
+            return;
+        }
         // Built once; later calls refresh it for the current room's id.
         if (shareDialog == null) {
             shareDialog = new RankListPopup(context, roomInfo, listener, callback);
