@@ -224,6 +224,9 @@ public class RoomErrorManager extends BaseRoomController {
      * Clearing the tag after the dialog is shown lets the next force message be stored.
      */
     private void showRoomDialog(){
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = RoomExitHelper.showForceExitDialog(room, userId, extras);
         errorTag = 0;
     }
