@@ -3679,14 +3679,14 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
     @Override
     public void onMessage(long actorId, final String message, final String pkId) {
         if (roomUser != null && pkInfo != null) {
-            showPunishmentText(pkId);
+            showPunishmentText(message);
         } else {
             // Messages before room and PK info are ready are held until addPkSeatPositionsAndStart
             // finishes. Only the last one is kept.
             pendingInfoTask = new Action() {
                 @Override
                 public void execute() {
-                    showPunishmentText(pkId);
+                    showPunishmentText(message);
                 }
             };
         }
@@ -3699,13 +3699,13 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
         computePkResult();
         if (roomUser != null && pkInfo != null) {
             sendPkResultToListener(userId, message, pkId);
-            showPunishmentText(pkId);
+            showPunishmentText(message);
         } else {
             pendingInfoTask = new Action() {
                 @Override
                 public void execute() {
                     sendPkResultToListener(userId, message, pkId);
-                    showPunishmentText(pkId);
+                    showPunishmentText(message);
                 }
             };
         }
