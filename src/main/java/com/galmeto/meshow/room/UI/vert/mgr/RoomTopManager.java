@@ -20,12 +20,14 @@ public class RoomTopManager extends BaseRoomController {
     private boolean micVisible;
     private HornParser lastHorn;
     private boolean pkMode;
+    private boolean multiMic;
 
     public RoomTopManager(Context context, View rootView, long roomId, int topMargin, ChatPanelManager.InitStateProvider stateProvider, boolean micVisible) {
         this.context = context;
         this.roomId = roomId;
         this.stateProvider = stateProvider;
         this.micVisible = micVisible;
+        this.multiMic = micVisible;
         this.micLayout = rootView == null ? null : rootView.findViewById(R.id.mic_video_layout);
         if (micLayout != null && micLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) micLayout.getLayoutParams()).topMargin = topMargin;
@@ -53,11 +55,12 @@ public class RoomTopManager extends BaseRoomController {
     /** While a PK runs, its view takes the top of the room in place of the seats. */
     public void setPkMode(boolean pkMode) {
         this.pkMode = pkMode;
-        setMicVisible(!pkMode);
+        setMicVisible(!pkMode && multiMic);
     }
 
     /** The seats show while more than one user is on the mic (and no PK runs). */
     public void setMultiMic(boolean multiMic) {
+        this.multiMic = multiMic;
         if (!pkMode) {
             setMicVisible(multiMic);
         }
