@@ -169,8 +169,10 @@ public class RoomUserListManager extends BaseRoomController implements RoomEvent
                     users.clear();
                     users.addAll(result.users);
                     nextCursor = result.nextCursor;
-                    listener.onUserListLoaded(result.users, result.total);
-                    listener.onProgramList(result.programs, result.modifyTime);
+                    if (listener != null) {
+                        listener.onUserListLoaded(result.users, result.total);
+                        listener.onProgramList(result.programs, result.modifyTime);
+                    }
                     if (isPopupShowing()) {
                         popup.setNextCursor(nextCursor);
                         if (clear) {
