@@ -635,6 +635,8 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         super.onDestroy();
         if (breakingNewsController != null)
             breakingNewsController.destroy();
+        if (hotHandler != null)
+            hotHandler.removeCallbacksAndMessages(null);
         guardButton = null;
         if (runway != null)
             runway.release();
@@ -738,8 +740,10 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
 
     private void createBreakingNewsController(Action action) {
         runOnMainThread(() -> {
-            breakingNewsController = new BreakingNewsManager(rootView);
-            breakingNewsController.setListener(RunwayManager.this);
+            if (breakingNewsController == null) {
+                breakingNewsController = new BreakingNewsManager(rootView);
+                breakingNewsController.setListener(RunwayManager.this);
+            }
             action.invoke();
         });
     }
