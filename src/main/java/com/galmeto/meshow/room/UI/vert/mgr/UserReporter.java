@@ -129,8 +129,8 @@ public class UserReporter implements MessageBus.MessageListener {
                     }
                     // Close the frame before releaseVirtualDisplay closes its reader.
                     image.close();
-                    releaseVirtualDisplay();
                 }
+                releaseVirtualDisplay();
             }
         }, 300);
     }
@@ -141,13 +141,13 @@ public class UserReporter implements MessageBus.MessageListener {
         }
         // The request carries reportTarget, so the description must be set before it is built.
         reportTarget.setDescription(content);
+        final RecordInfo target = reportTarget;
         TaskManager.getInstance().submitTask(new ReportRequest(new ResponseCallback<ReportResultParser>() {
             @Override
             public void onResponse(ReportResultParser response) throws Exception {
                 if (response.isSuccess()) {
-                    // reportTarget is read when the response arrives, not when the request was
-                    // sent.
-                    AppUtils.reportEntryEvent(context, reportTarget.getCount());
+                    // The target is the one captured when the request was sent.
+                    AppUtils.reportEntryEvent(context, target.getCount());
                     AppUtils.showToastRes(context, R.string.kk_user_report_success);
                     if (listener != null) {
                         listener.onSuccess();
@@ -266,6 +266,9 @@ public class UserReporter implements MessageBus.MessageListener {
                 // Request codes 5 and 6 both lead to the same capture.
                 case 5:
                 case 6:
+                    if (projectionManager == null) {
+                        projectionManager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+                    }
                     if (projectionManager != null) {
                         mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, data);
                     }
@@ -287,6 +290,7 @@ public class UserReporter implements MessageBus.MessageListener {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        releaseVirtualDisplay();
         if (listener != null) {
             listener = null;
         }
