@@ -920,7 +920,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	}
 	
 	public void stopScroll() {
-		if (scrollHelper != null) scrollHelper.start();
+		if (scrollHelper != null) scrollHelper.stop();
 		if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 			((GiftPopLayout) popupHolder.getContentLayout()).refresh();
 		}
@@ -1041,13 +1041,15 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 				break;
 			case MSG_GIFT_NOT_ENOUGH:
 				if (msg.arg1 > 0) {
-					// arg1 is a string resource id, and 0 shows nothing. The not-logged-in string
-					// triggers the login check instead of a toast.
+					// arg1 is a string resource id; with 0, a String in obj is shown instead. The
+					// not-logged-in string triggers the login check instead of a toast.
 					if (msg.arg1 == R.string.kk_not_login_room_yet && room.callback != null) {
 						room.callback.checkNeedLogin();
 					} else {
 						AppUtils.showToastById(room.context, msg.arg1);
 					}
+				} else if (msg.obj instanceof String) {
+					AppUtils.showToastById(room.context, (String) msg.obj);
 				}
 				break;
 			case MSG_IMPL_BUFF:
