@@ -133,7 +133,7 @@ public class PKCoverLayout extends RelativeLayout {
      */
     public void clear() {
         leftColors = topColors = rightColors = bottomColors = horiCenterColors = centerRightColors = null;
-        leftPositions = topPositions = rightPositions = bottomPositions = horiCenterPositions = null;
+        leftPositions = topPositions = rightPositions = bottomPositions = horiCenterPositions = centerRightPositions = null;
         horiCenterPercent = 0;
         postInvalidate();
     }
