@@ -155,7 +155,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
         webView.setWebChromeClient(new GameChromeClient());
         webView.addJavascriptInterface(new GameInterface(), "gameAPIJava");
         if (Build.VERSION.SDK_INT >= 21)
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.loadUrl(pageUrl);
     }
 
