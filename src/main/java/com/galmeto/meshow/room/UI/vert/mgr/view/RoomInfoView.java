@@ -3,6 +3,7 @@ package com.galmeto.meshow.room.UI.vert.mgr.view;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -52,6 +53,7 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
     private float panelStartY;
     private String ownerName;
     private boolean ownerOverridden = false; // 记录是否被setOwnerInfo覆盖过
+    private final Handler coverHandler = new Handler(Looper.getMainLooper());
 
     // roominfo top's views
     View baseInfoPanel;
@@ -195,10 +197,11 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
         ownerOverridden = true;
         this.ownerInfo = userInfo;
         ownerId = ownerInfo.getLastLogin();
-        String name = ellipsizeName(userInfo.getAvatarUrl());
+        String name = ellipsizeName(userInfo.getNickname());
         nameView.setText(name);
         updateFollowState(ownerInfo.getLastLogin());
         channelCoverView.clearAnimation();
+        coverHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -242,7 +245,7 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
                 nextTitleView.setVisibility(View.VISIBLE);
                 nextActorNameView.setVisibility(View.VISIBLE);
                 nextActorNameView.setText(actorName);
-                new Handler().postDelayed(new Runnable() {
+                coverHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -263,7 +266,7 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
         nextTitleView.setVisibility(View.GONE);
         nextActorNameView.setVisibility(View.GONE);
 
-        new Handler().postDelayed(new Runnable() {
+        coverHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -331,6 +334,7 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
      */
     public void resetChannelCover() {
         channelCoverView.clearAnimation();
+        coverHandler.removeCallbacksAndMessages(null);
         nextActorPanel.setVisibility(View.GONE);
         baseInfoPanel.setVisibility(View.VISIBLE);
 
