@@ -124,7 +124,7 @@ public class UserCars extends BaseListActivity implements MessageBus.MessageList
     public void onMsg(AppMessage msg) {
         if (msg.getReturnCode() == 30001005L
                 || msg.getReturnCode() == 30001007L) {
-            isFinishing();
+            finish();
             return;
         }
 
@@ -132,6 +132,9 @@ public class UserCars extends BaseListActivity implements MessageBus.MessageList
             long result = msg.getReturnCode();
             if (result != 0) {
                 Logger.d(TAG, "get my props failed->" + result);
+                Message failMsg = handler.obtainMessage(3);
+                failMsg.arg1 = R.string.kk_load_failed;
+                handler.sendMessage(failMsg);
                 return;
             }
 
