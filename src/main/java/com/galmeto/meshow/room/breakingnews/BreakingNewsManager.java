@@ -211,7 +211,10 @@ public class BreakingNewsManager {
         @Override
         public void run() {
             while (running) {
-                BreakingNewsItem item = queue.peek();
+                BreakingNewsItem item;
+                synchronized (BreakingNewsManager.class) {
+                    item = queue.peek();
+                }
 
                 // add() calls notifyWaiter, which wakes this wait.
                 if(item == null) {
@@ -279,6 +282,8 @@ public class BreakingNewsManager {
      */
     Object lock = new Object();
 
+    private boolean itemSignalled;
+
     public BreakingNewsManager remove(BreakingNewsItem record) {
         synchronized (BreakingNewsManager.class) {
             queue.remove(record);
@@ -323,15 +328,19 @@ public class BreakingNewsManager {
     public void waitForItem() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!itemSignalled) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            itemSignalled = false;
         }
     }
 
     public void notifyWaiter() {
         synchronized (lock) {
+            itemSignalled = true;
             lock.notifyAll();
         }
     }
@@ -346,10 +355,12 @@ public class BreakingNewsManager {
         notifyWaiter();
 
         if (queue != null) {
-            Iterator<BreakingNewsItem> iterator = queue.iterator();
-            while (iterator.hasNext()) {
-                iterator.next().clearInfo();
-                iterator.remove();
+            synchronized (BreakingNewsManager.class) {
+                Iterator<BreakingNewsItem> iterator = queue.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().clearInfo();
+                    iterator.remove();
+                }
             }
         }
 
