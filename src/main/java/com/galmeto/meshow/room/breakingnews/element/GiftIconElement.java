@@ -16,8 +16,8 @@ public class GiftIconElement extends BaseElement {
     Bitmap bitmap = null;
 
     /**
-     * Starts at 1 and rises after each into() call. Only a delivery made synchronously during this
-     * instance's first fetch is stored and returned; every later delivery goes to the callback.
+     * Starts at 1 and rises after each into() call. Only a delivery made synchronously during a
+     * fetch's own into() call is stored and returned; every later delivery goes to the callback.
      */
     int loadCount=1;
 
@@ -45,6 +45,7 @@ public class GiftIconElement extends BaseElement {
             bitmap=null;
             int giftId = Integer.parseInt(id);
             String url = GiftManager.getInstance().getGiftIconUrl(giftId);
+            final int thisLoad = loadCount;
             GlideApp.with(ActivityStack.getContext()).asBitmap().load(url).into(new SimpleTarget() {
 
                 @Override
@@ -52,9 +53,9 @@ public class GiftIconElement extends BaseElement {
                     onBitmapReady((Bitmap) resource, transition);
                 }
 
-                // a bitmap delivered during the first load is returned directly, later ones go to the callback
+                // a bitmap delivered during this into() call is returned directly, later ones go to the callback
                 public void onBitmapReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> t) {
-                    if(loadCount==1) {
+                    if(loadCount==thisLoad) {
                         GiftIconElement.this.bitmap=bitmap;
                     } else {
                         callback.invoke(bitmap);
