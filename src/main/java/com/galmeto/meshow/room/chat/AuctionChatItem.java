@@ -9,6 +9,13 @@ import com.galmeto.meshow.room.sns.bean.AuctionResult;
 public class AuctionChatItem implements ChatMessage<AuctionViewHolder>, ChatMessage.UserProvider {
     private AuctionResult auction;
 
+    public AuctionChatItem() {
+    }
+
+    public AuctionChatItem(AuctionResult auction) {
+        this.auction = auction;
+    }
+
     @Override
     public void bind(AuctionViewHolder viewHolder) {
         // The nickname is cut to 6 characters. The price is held in cents and shown in yuan.
