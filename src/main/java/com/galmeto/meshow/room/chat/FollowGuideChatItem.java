@@ -42,11 +42,11 @@ public class FollowGuideChatItem implements ChatMessage<ChatItemViewHolder>, Cha
 
     @Override
     public void bind(ChatItemViewHolder holder) {
+        // Keeps the last bound holder so hideFollowGuide() can hide the button on the visible row;
+        // the null bind that comes when the row is given to another message drops it.
+        this.holder = holder;
         if (null == holder)
             return;
-
-        // Keeps the last bound holder so hideFollowGuide() can hide the button on the visible row.
-        this.holder = holder;
 
         Drawable drawable = context.getResources()
                 .getDrawable(R.drawable.kk_room_guide_follow);
@@ -69,6 +69,8 @@ public class FollowGuideChatItem implements ChatMessage<ChatItemViewHolder>, Cha
     public void reset() {
         if (null != dialog)
             dialog.dismiss();
+
+        holder = null;
 
         if (null != handler) {
             // Drops any pending hide. If it never ran, visible stays true.
