@@ -62,6 +62,7 @@ public class GiftComboManager implements BaseActivity.KeyboardListener, GiftComb
         RelativeLayout.LayoutParams combo2Params = (RelativeLayout.LayoutParams) combo2.getLayoutParams();
         combo1TopMargin = combo1Params.topMargin;
         combo2TopMargin = combo2Params.topMargin;
+        setFullScreen(fullScreen);
 
 
     }
