@@ -155,10 +155,9 @@ public class GiftPrizeItem implements ChatMessage<ChatItemViewHolder>, ChatMessa
                             }
 
                             public void applyBitmap(@NonNull final Bitmap s, @Nullable final Transition<? super Bitmap> transition) {
-                                // If the text already contains "gift", the icon is treated as
-                                // applied and skipped. A nickname or gift name containing "gift"
-                                // also blocks the icon.
-                                if (contentText.toString().contains("gift"))
+                                // If the icon text is already filled, the icon is treated as
+                                // applied and skipped.
+                                if (giftIconText != null && giftIconText.length() > 0)
                                     return;
 
                                 giftIconText = new SpannableStringBuilder();
