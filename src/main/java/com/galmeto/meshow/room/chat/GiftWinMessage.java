@@ -143,7 +143,7 @@ public class GiftWinMessage extends ChatMessageBase {
 
         // When the receiver is the current user, only the give-out wording plus the gift name is
         // shown. Otherwise the receiver name, cut to 5 characters, is included.
-        if (to.getLastLogin() == myUserId) {
+        if (to == null || to.getLastLogin() == myUserId) {
             giftText = ResourceUtil.getString(R.string.kk_give_out) + giftName;
         } else {
             String receiverName = ChatMessage.TextEllipsizer.ellipsize(to.getAvatarUrl(), 5);
