@@ -22,6 +22,7 @@ public class GuardExpireChatItem implements ChatMessage<ChatItemViewHolder>, Cha
     private SpannableStringBuilder text = new SpannableStringBuilder();
     private SpannableStringBuilder clearableText = new SpannableStringBuilder();
     private Context context;
+    private int defVal;
 
     public GuardExpireChatItem(Context context, OnTextSelectListener listener, int defVal) {
         this.context = context.getApplicationContext();
@@ -30,6 +31,7 @@ public class GuardExpireChatItem implements ChatMessage<ChatItemViewHolder>, Cha
 
     public void buildExpireMessage(Context context, OnTextSelectListener listener, int defVal)
     {
+        this.defVal = defVal;
         if(defVal == 0)
         {
             text.append(context.getString(R.string.kk_room_guard_bronze_expire_msg));
@@ -104,8 +106,9 @@ public class GuardExpireChatItem implements ChatMessage<ChatItemViewHolder>, Cha
 
     @Override
     public String getLabel() {
-        // Always the silver URL, whichever message was built.
-        return "http://www.liveshow.example/buyGuardSilverFromRoom";
+        // The URL of whichever message was built.
+        return defVal == 0 ? "http://www.liveshow.example/buyGuardBronzeFromRoom"
+                : "http://www.liveshow.example/buyGuardSilverFromRoom";
     }
 
     @Override
