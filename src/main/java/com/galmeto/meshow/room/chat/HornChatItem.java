@@ -156,6 +156,8 @@ public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessag
         holder.contentView.setClickable(false);
         // Clears any movement method a recycled view kept from an item that had links.
         holder.contentView.setMovementMethod(null);
+        if (hornText.length() == 0)
+            buildHornText();
         holder.contentView.setText(hornText);
     }
 
