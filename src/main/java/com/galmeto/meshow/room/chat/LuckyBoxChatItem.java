@@ -180,9 +180,8 @@ public class LuckyBoxChatItem implements ChatMessage<ChatItemViewHolder>, ChatMe
                     }
 
                     public void showGiftIcon(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        // Finding the "gift" placeholder means the icon is already in the text.
-                        // Any "gift" in a name or the blessing also stops this.
-                        if (contentText.toString().contains("gift"))
+                        // A non-empty giftSpanText means the icon is already in the text.
+                        if (giftSpanText != null && giftSpanText.length() > 0)
                             return;
 
                         if (null == resource)
@@ -214,10 +213,12 @@ public class LuckyBoxChatItem implements ChatMessage<ChatItemViewHolder>, ChatMe
                         giftSpanText.append("gift").setSpan(new EmoBitmapSpan(drawable), 0, "gift".length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        // Rebuilds with the icon and refreshes the last bound row. If no row was
-                        // bound yet, bind returns and the icon shows at the next bind.
+                        // Rebuilds with the icon and refreshes the last bound row while it still
+                        // shows this text. Otherwise the icon shows at the next bind.
+                        String shownText = contentText.toString();
                         buildLuckyBoxText();
-                        bind(holder);
+                        if (null != holder && TextUtils.equals(holder.contentView.getText(), shownText))
+                            bind(holder);
                     }
                 });
             }
