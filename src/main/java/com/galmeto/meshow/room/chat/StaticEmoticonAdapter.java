@@ -110,6 +110,7 @@ public class StaticEmoticonAdapter extends BaseAdapter {
 		// This is the cache key, not the name index. It uses an 18-cell stride per page, so page
 		// 2, cell 5 gives 41, and each page/cell pair has its own slot.
 		final int currentPosition = page * (PAGE_SIZE) + position;
+		viewHolder.image.setTag(currentPosition);
 		// The last cell shows the delete icon whatever emoNames holds.
 		if (position == (count-1)) {
 			viewHolder.image.setVisibility(View.VISIBLE);
@@ -140,7 +141,7 @@ public class StaticEmoticonAdapter extends BaseAdapter {
 								if (TextUtils.isEmpty(url)) {
 									return null;
 								}
-								InputStream inputStream;
+								InputStream inputStream = null;
 								Bitmap bm = null;
 								try {  
 									inputStream = context.getAssets().open(url);  
@@ -152,12 +153,22 @@ public class StaticEmoticonAdapter extends BaseAdapter {
 									ThrowableExtension.printStackTrace(e);
 								}catch (OutOfMemoryError e){
 									ThrowableExtension.printStackTrace(e);
+								}finally {
+									if (inputStream != null) {
+										try {
+											inputStream.close();
+										} catch (Exception e) {
+											ThrowableExtension.printStackTrace(e);
+										}
+									}
 								}
 								return bm;
 							}
 
 							protected void showBitmap(Bitmap bm) {
-								imgView.setImageBitmap(bm);
+								if (Integer.valueOf(currentPosition).equals(imgView.getTag())) {
+									imgView.setImageBitmap(bm);
+								}
 							}
 						}.execute(emoPath);
 
