@@ -44,6 +44,7 @@ public class UserEnterChatItem implements ChatMessage<UserInLayout> {
     int rankIcon;
     private int roleId;
     UserMedal medal;
+    private int medalId;
     public boolean isSelf;
     private boolean stealth = false;
     private Car car;
@@ -76,6 +77,7 @@ public class UserEnterChatItem implements ChatMessage<UserInLayout> {
         // A stealth user resolves to high whatever medals they have. isPotential yields potential
         // only when no level-2 medal is found.
         userLevel = UserInLevel.resolve(user.getMedals(), stealth, user.isPotential());
+        medalId = userLevel.medalId;
         wealthLevel = user.wealthLevel;
         starLevel = user.starLevel;
         guardLevel = user.guardLevel;
@@ -221,6 +223,7 @@ public class UserEnterChatItem implements ChatMessage<UserInLayout> {
         layout.starIcon.setVisibility(View.GONE);
         layout.medalPadding.setVisibility(View.GONE);
         layout.normalLayout.setVisibility(View.GONE);
+        layout.carPotentialIcon.setVisibility(View.GONE);
 
         // Sponsor takes precedence over userLevel. text is replaced by the bare nickname, dropping
         // the suffixes and the colour span, and later getText calls see that too.
@@ -235,6 +238,7 @@ public class UserEnterChatItem implements ChatMessage<UserInLayout> {
             layout.nicknameText.setText("");
             layout.nicknameText.setText(text);
             if (car != null) {
+                layout.carPotentialIcon.setVisibility(View.VISIBLE);
                 GlideApp.with(context.getApplicationContext())
                         .asBitmap()
                         .load(car.thumbUrl)
@@ -257,7 +261,7 @@ public class UserEnterChatItem implements ChatMessage<UserInLayout> {
                 layout.medalPadding.setVisibility(View.VISIBLE);
                 // The background name is built from medalId, e.g. medalId 3 gives
                 // "kk_user_in_medal_3". A drawable must exist for each status resolve can return.
-                layout.setBackgroundResource(ResourceUtil.getDrawableId("kk_user_in_medal_" + userLevel.medalId));
+                layout.setBackgroundResource(ResourceUtil.getDrawableId("kk_user_in_medal_" + medalId));
             } else {
                 layout.setBackgroundResource(R.drawable.kk_user_in_bg_shape_none);
             }
@@ -305,6 +309,7 @@ public class UserEnterChatItem implements ChatMessage<UserInLayout> {
             layout.nicknameText.setText("");
             layout.nicknameText.setText(this.text);
             if (car != null) {
+                layout.carPotentialIcon.setVisibility(View.VISIBLE);
                 GlideApp.with(context.getApplicationContext())
                         .asBitmap()
                         .load(car.thumbUrl)
@@ -335,8 +340,8 @@ public class UserEnterChatItem implements ChatMessage<UserInLayout> {
         potential(4),
         medal(5);
         /**
-         * medalId is stored on the enum constant itself, not per item, and bind reads it when it
-         * runs.
+         * medalId is stored on the enum constant itself, not per item; each item copies it right
+         * after resolve.
          */
         public int medalId;
         public int level;
