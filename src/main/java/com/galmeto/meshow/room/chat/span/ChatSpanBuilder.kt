@@ -249,9 +249,8 @@ class ChatSpanBuilder {
 
     @Synchronized
     fun addMysIcon(): ChatSpanBuilder {
-        // Created with ok = false, so getText and buildText leave it out while that flag stays
-        // false.
-        val mysIcon = MessageItem(SpannableStringBuilder(), false)
+        // Created with ok = true, so getText and buildText include it right away.
+        val mysIcon = MessageItem(SpannableStringBuilder(), true)
         mysIcon.item.append("isMys ")
         val idDrawable = ResourceUtil.getDrawable(R.drawable.kk_room_stealth_v_icon) as BitmapDrawable
         idDrawable.gravity = Gravity.CENTER
