@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.request.TaskManager;
@@ -52,7 +53,7 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
     }
 
     /**
-     * Message codes: 2 starts loading, 3 shows the empty state, 4 hides it once data is present, 5
+     * Message codes: 1 shows the error text in arg1, 2 starts loading, 3 shows the empty state, 4 hides it once data is present, 5
      * shows the user's own entry, 6 enables the slide-in animation.
      */
     private static class PopupHandler extends Handler {
@@ -69,6 +70,9 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
                 return;
             }
             switch (msg.what) {
+                case 1:
+                    Toast.makeText(representPopup.context, msg.arg1, Toast.LENGTH_SHORT).show();
+                    break;
                 case 2:
                     representPopup.emptyView.setVisibility(View.GONE);
                     representPopup.showLoading(0);
@@ -196,7 +200,7 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
 
         // This checks for exactly 0, the no-network network type.
         if (AppUtils.getNetworkType(context) == 0) {
-            Message m = handler.obtainMessage();
+            Message m = handler.obtainMessage(1);
             m.arg1 = R.string.kk_error_no_network;
             if (handler != null)
                 handler.sendMessage(m);
