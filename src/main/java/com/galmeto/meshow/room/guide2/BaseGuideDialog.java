@@ -114,8 +114,8 @@ public abstract class BaseGuideDialog extends Dialog {
     protected void removeGuideViews() {
         // Removing from both parents covers whichever one received the view; removeView on a
         // non-parent does nothing.
-        if (childGuideView == null || clearLayout == null || parentLayout == null) return;
-        clearLayout.removeView(childGuideView);
+        if (childGuideView == null || parentLayout == null) return;
+        if (clearLayout != null) clearLayout.removeView(childGuideView);
         parentLayout.removeView(childGuideView);
     }
 
