@@ -120,6 +120,9 @@ public class TaskFinishDialog extends Dialog {
                 leftSet.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (gifts == null || gifts.size() <= 1) {
+                            cancel();
+                        }
                     }
                 });
                 leftSet.start();
