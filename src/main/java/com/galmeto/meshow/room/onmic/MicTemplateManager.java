@@ -222,9 +222,12 @@ public class MicTemplateManager {
 
     private void onLoaded(MicTemplateParser response,final LoadCallback callback){
         if (response.isSuccess()) {
-            // A success with no body returns before loadState or the callback is touched, so
-            // loadState stays requesting.
+            // A success with no body is handled like a failure: loadState goes back to none and
+            // the callback's onFailure fires.
             if (response.tempBean == null) {
+                loadState = LoadState.none;
+                if(callback!=null)
+                    callback.onFailure();
                 return;
             }
             this.parser = response;
