@@ -260,6 +260,7 @@ public class MatchRankPage extends BaseRankPage {
                 if (apiResponse.isSuccess()) {
                     UserRankMatchs ranks = apiResponse.getData();
                     if (ranks != null) {
+                        MatchRankPage.this.page = page;
                         // A page with fewer than 10 rows, or a null list, is treated as the last
                         // one. Load-more is turned off and the footer is replaced with an empty
                         // View.
@@ -321,8 +322,7 @@ public class MatchRankPage extends BaseRankPage {
         // Paging stops after page 5, which is at most 50 rows at 10 per page. Example: with page
         // at 5, the next call only marks noMoreData and hides the footer.
         if (page < 5) {
-            page++;
-            requestRankPage(page, 10);
+            requestRankPage(page + 1, 10);
         } else {
             noMoreData = true;
             rankList.setLoadMoreEnabled(false);

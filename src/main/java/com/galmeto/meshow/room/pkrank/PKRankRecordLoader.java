@@ -45,8 +45,7 @@ public class PKRankRecordLoader extends MsgBindingPresenter {
         }
         // Page 5 is the last. The next call reports onNoMore without sending a request.
         if (page < 5) {
-            page++;
-            loadRankPage(page, 10);
+            loadRankPage(page + 1, 10);
         } else {
             noMoreData = true;
             if (listener != null) {
@@ -74,6 +73,7 @@ public class PKRankRecordLoader extends MsgBindingPresenter {
     public void loadRankPage(int page, int pageSize) {
         // Page 1 replaces the list and later pages append to it.
         final boolean append = (page != 1);
+        final int requestedPage = page;
         TaskManager.getInstance().submitTask(new RankListRequest2(context, page, pageSize, new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse baseResponse) throws Exception {
@@ -89,6 +89,9 @@ public class PKRankRecordLoader extends MsgBindingPresenter {
                 UserRankMatchs resultList = response.getData();
                 if (resultList == null) {
                     return;
+                }
+                if (append) {
+                    PKRankRecordLoader.this.page = requestedPage;
                 }
                 // A null or short page (fewer than 10 rows) marks the end before the rows are
                 // delivered.
