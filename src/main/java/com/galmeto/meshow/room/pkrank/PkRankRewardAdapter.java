@@ -135,8 +135,8 @@ public class PkRankRewardAdapter extends RecyclerView.Adapter {
         if (selectedPosition == position) {
             holder.contributionLayout.setVisibility(View.VISIBLE);
             holder.arrowImage.setImageResource(R.drawable.kk_room_arrow_up_icon);
-            // With no cached data yet, the slots keep their placeholder or previous content until
-            // onContributionLoaded rebinds.
+            // With no cached data yet, the slots are shown empty until onContributionLoaded
+            // rebinds.
             bindContributions(contributionCache.get(info.userId), holder.contributionList);
         } else {
             holder.contributionLayout.setVisibility(View.GONE);
@@ -228,8 +228,20 @@ public class PkRankRewardAdapter extends RecyclerView.Adapter {
         }
 
         // This is 3 unless inflation returned null. Entries past childCount are not shown, and
-        // null entries leave their slot unchanged.
+        // null entries leave their slot empty.
         int childCount = layout.getChildCount();
+        for (int index = 0; index < childCount; ++index) {
+            View slot = layout.getChildAt(index);
+            if (slot == null) {
+                continue;
+            }
+            slot.setOnClickListener(null);
+            CircleImageView slotPortrait = slot.findViewById(R.id.contribution_portrait_img);
+            GlideApp.with(context).clear(slotPortrait);
+            slotPortrait.setImageResource(R.drawable.kk_head_avatar_nosex);
+            ((TextView) slot.findViewById(R.id.contribution_name_tv)).setText("");
+            ((TextView) slot.findViewById(R.id.contribution_session)).setText("");
+        }
         if (info != null) {
             String pathPrefix = info.pathPrefix;
             ArrayList<WinningContribution> winningContributionList = info.winningContributionList;
@@ -268,11 +280,13 @@ public class PkRankRewardAdapter extends RecyclerView.Adapter {
     }
     /**
      * Passes the portrait as pathPrefix followed by the contribution's portrait, the same form
-     * used to load it.
+     * used to load it, or an empty string when either part is empty.
      */
     private void onContributionClick(WinningContribution contribution, String pathPrefix, View view) {
         if (listener != null) {
-            listener.onUserClick(contribution.userId, pathPrefix + contribution.portrait);
+            String portrait = TextUtils.isEmpty(pathPrefix) || TextUtils.isEmpty(contribution.portrait)
+                    ? "" : pathPrefix + contribution.portrait;
+            listener.onUserClick(contribution.userId, portrait);
         }
     }
 
