@@ -47,6 +47,8 @@ public class MatchRankPage extends BaseRankPage {
     private TextView nameText;
     private TextView integralText;
     private ImageView gameDanImage;
+    private Handler refreshHandler;
+    private final Runnable refreshTimeout = this::onRefreshTimeout;
 
     @Override
     protected View createView() {
@@ -142,7 +144,11 @@ public class MatchRankPage extends BaseRankPage {
     private void onRefresh() {
         reloadFirstPage();
         loadState = LoadState.refreshing;
-        new Handler(context.getMainLooper()).postDelayed(this::onRefreshTimeout, 5000L);
+        if (refreshHandler == null) {
+            refreshHandler = new Handler(context.getMainLooper());
+        }
+        refreshHandler.removeCallbacks(refreshTimeout);
+        refreshHandler.postDelayed(refreshTimeout, 5000L);
     }
 
     private void onRefreshTimeout() {

@@ -55,9 +55,11 @@ public class PkRankView extends BaseTaskView {
     private PKRankRecordAdapter adapter;  /* 适配器 */
     private Context context3;
     private PkRankActionListener actionListener;
+    private Handler refreshHandler;
+    private Runnable refreshTimeout;
     /**
-     * Marks whether a pull-to-refresh is still waiting for data. The 5-second timeout and
-     * showRecords both check it, so the spinner is stopped only once.
+     * Marks whether a pull-to-refresh is still waiting for data. The 5-second timeout,
+     * showRecords and showEmpty check it, so the spinner is stopped only once.
      */
     RefreshState state = RefreshState.none;
 
@@ -106,7 +108,11 @@ public class PkRankView extends BaseTaskView {
                 // If showRecords has not set state back to none within 5000 ms, the spinner is
                 // stopped and a no-network toast is shown. If data already arrived, the timer does
                 // nothing.
-                new Handler(context3.getMainLooper()).postDelayed(new Runnable() {
+                if (refreshHandler == null) {
+                    refreshHandler = new Handler(context3.getMainLooper());
+                }
+                refreshHandler.removeCallbacks(refreshTimeout);
+                refreshTimeout = new Runnable() {
                     @Override
                     public void run() {
                         if (state == RefreshState.refreshing) {
@@ -115,7 +121,8 @@ public class PkRankView extends BaseTaskView {
                             AppUtils.showToastById(context3, R.string.kk_home_error_no_network);
                         }
                     }
-                }, 5000);
+                };
+                refreshHandler.postDelayed(refreshTimeout, 5000);
             }
         });
         KKRefreshHeaderView refreshHeaderView = new KKRefreshHeaderView(context3);
@@ -266,6 +273,10 @@ public class PkRankView extends BaseTaskView {
     public void showEmpty() {
         emptyText.setVisibility(View.VISIBLE);
         recordList.setVisibility(View.GONE);
+        if (state == RefreshState.refreshing) {
+            state = RefreshState.none;
+            recordList.setRefreshing(false);
+        }
     }
 
     public void disableLoadMore() {
