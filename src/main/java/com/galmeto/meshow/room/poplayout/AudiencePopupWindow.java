@@ -83,7 +83,7 @@ public class AudiencePopupWindow extends PopupLayout {
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
                 if (!busy && !paused && total > 0 && first + visible >= total && memberLoader != null
-                        && members.size() < memberCount) {
+                        && !members.isEmpty() && members.size() < memberCount) {
                     busy = true;
                     currentPage++;
                     memberLoader.loadMembers(members.get(members.size() - 1).getUserId(), PAGE_SIZE);
