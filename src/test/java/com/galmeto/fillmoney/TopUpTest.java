@@ -113,6 +113,14 @@ public class TopUpTest extends LiveTest {
     }
 
     @Test
+    public void anAmountTooLongForANumberIsCutToTheLimit() throws Exception {
+        login("LongPayer");
+        EditText amount = page("{paymentMode: 2, paymentName: Alipay, paymentRate: 1000, upLimit: 5000}").findViewById(R.id.money_edit);
+        amount.setText("123456789012");
+        assertEquals("5000", amount.getText().toString());
+    }
+
+    @Test
     public void theRechargePackagesTheUserHoldsShowOnThePaymentPage() throws Exception {
         login("Holder");
         server.addPackage(SettingCache.getInstance().getUserId(), 1);
