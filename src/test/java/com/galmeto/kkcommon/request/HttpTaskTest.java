@@ -17,6 +17,8 @@ import com.galmeto.meshow.struct.MobileGuestUser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class HttpTaskTest extends LiveTest {
@@ -60,6 +62,24 @@ public class HttpTaskTest extends LiveTest {
         ResponseDispatcher.getInstance().removeCallback(id);
         assertEquals(30001005, got.get().getErrorCode());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void callbacksThatRemoveThemselvesOnATaskLetTheOthersStillHearIt() throws Exception {
+        long anchor = FansOrFollowsTest.signIn(FansOrFollowsTest.register("anchor"));
+        List<String> heard = new CopyOnWriteArrayList<>();
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            int n = i;
+            ids[n] = ResponseDispatcher.getInstance().addCallback(r -> {
+                if (r.getRequestCode() == 10003001) {
+                    ResponseDispatcher.getInstance().removeCallback(ids[n]);
+                    heard.add(ids[n]);
+                }
+            });
+        }
+        submitAfterStart(new FollowReq(host, anchor, anchor));
+        waitFor(() -> heard.size() == 2);
     }
 
     /** TaskManager drops a task equal to one still queued, such as the guest registration that the SDK's start sent. */
