@@ -117,6 +117,26 @@ public class AccountTest extends LiveTest {
     }
 
     @Test
+    public void aSpaceTypedAfterTheSmsLoginsNumberIsDropped() throws Exception {
+        AppUtils.startUserLogin(host);
+        UserLogin login = next();
+        login.findViewById(R.id.kk_user_login_phone).performClick();
+        EditText phone = ((StartPhoneLogin) next()).findViewById(R.id.edit_phone);
+        phone.setText("1391");
+        phone.getText().append(" ");
+        assertEquals("139 1", phone.getText().toString());
+    }
+
+    @Test
+    public void theLoginPagesMoreButtonOffersThePhoneLogin() throws Exception {
+        AppUtils.startUserLogin(host);
+        UserLogin login = next();
+        login.findViewById(R.id.kk_user_login_more_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.kk_user_login_more_phone).performClick();
+        assertEquals(StartPhoneLogin.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theRoomMenuSwitchesToAnotherSavedAccount() throws Exception {
         long first = userWithPassword("first", "secret11");
         long second = userWithPassword("second", "secret22");
