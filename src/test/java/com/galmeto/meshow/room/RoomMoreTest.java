@@ -171,12 +171,14 @@ public class RoomMoreTest extends LiveTest {
             View view = RoomRedPacketTest.roomView(controller);
             RoomGiftTest.sendRose(view);
             waitFor(() -> RoomAudienceTest.call("{\"FuncTag\":52050301,\"userId\":" + me + "}").getJSONArray("taskList").getJSONObject(0).getInt("status") == 1);
-            // the reward's dialog names the gift; Collect flies it to the gift button
+            // the reward's dialog names the gift; Collect flies it to the gift button and closes
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskFinishDialog && ShadowDialog.getLatestDialog().isShowing());
             android.app.Dialog reward = ShadowDialog.getLatestDialog();
             assertEquals("Rose", ((android.widget.TextView) reward.findViewById(R.id.name_left)).getText().toString());
             com.zalmelio.connotations.AppLauncherRun.show(reward.getWindow().getDecorView(), "room-task-finish");
             reward.findViewById(R.id.collect).performClick();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertFalse(reward.isShowing());
             controller.pause().stop().destroy();
         } finally {
             server.newbieRewards.remove(0);
