@@ -41,4 +41,20 @@ public class StartupDownloadTest extends LiveTest {
         waitFor(() -> new File(pack, "win.png").exists());
         waitFor(() -> "special.example".equals(com.galmeto.kkcommon.cfg.ConfigManager.getInstance().getConfig().specialUrl));
     }
+
+    @Test
+    public void aPkPackWhoseFilesSitInAFolderIsUnpackedWhole() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("win/1.png")); // no entry for the folder itself, as many zip tools write it
+            out.write(new byte[]{1, 2, 3});
+        }
+        server.files.put("pk6.zip", zip.toByteArray());
+        String base = System.getProperty("kk.HTTP_SERVER");
+        server.configs.put("happyPKVideo", "[{\"id\": 6, \"name\": \"win\", \"zipUrl\": \"" + base.substring(0, base.indexOf("meShow/")) + "files/pk6.zip\"}]");
+
+        KKOpen.getInstance().unInit();
+        KKOpen.getInstance().init(start(Activity.class, new Intent()), false);
+        waitFor(() -> new File(ResourceDownloadManager.getInstance().getHappyPkPath(), "6/win/1.png").exists());
+    }
 }
