@@ -130,21 +130,15 @@ public class FansOrFollowsTest extends LiveTest {
 
     @Test
     public void aFailedFirstPageShowsTheErrorAndItsRetryLoadsTheList() throws Exception {
-        long anchor = signIn(register("anchor"));
-        long reader = signIn(register("reader"));
-        follow(anchor);
-        String api = System.getProperty("kk.HTTP_SERVER");
-        System.setProperty("kk.HTTP_SERVER", api.replace("?parameter=", "?unknown="));
-        FansOrFollows follows = open(10003003, reader);
-        TextView error = follows.findViewById(R.id.error_info);
-        waitFor(() -> error.getText() instanceof Spanned);
-        System.setProperty("kk.HTTP_SERVER", api);
-        ((Spanned) error.getText()).getSpans(0, error.length(), ClickableSpan.class)[0].onClick(error);
-        assertEquals(anchor, ((RankItem) shown(follows).getAdapter().getItem(0)).userId);
+        failTheFirstPageThenRetry(false);
     }
 
     @Test
     public void aListLeftForARoomAndBackStillTakesItsRetry() throws Exception {
+        failTheFirstPageThenRetry(true);
+    }
+
+    private void failTheFirstPageThenRetry(boolean leftForARoom) throws Exception {
         long anchor = signIn(register("anchor"));
         long reader = signIn(register("reader"));
         follow(anchor);
@@ -154,7 +148,9 @@ public class FansOrFollowsTest extends LiveTest {
         TextView error = follows.findViewById(R.id.error_info);
         waitFor(() -> error.getText() instanceof Spanned);
         System.setProperty("kk.HTTP_SERVER", api);
-        screens.get(0).pause().stop().restart().start().resume(); // a room opened over the list, then left
+        if (leftForARoom) {
+            screens.get(0).pause().stop().restart().start().resume(); // a room opened over the list, then left
+        }
         ((Spanned) error.getText()).getSpans(0, error.length(), ClickableSpan.class)[0].onClick(error);
         assertEquals(anchor, ((RankItem) shown(follows).getAdapter().getItem(0)).userId);
     }
