@@ -87,7 +87,9 @@ public class RedPacketEntrancePop implements PopupContent {
                 if (listener == null) {
                     return;
                 }
-                info.receivedAmount = result.isSuccess() ? result.getInfo().receivedAmount : 0;
+                if (info != null) {
+                    info.receivedAmount = result.isSuccess() ? result.getInfo().receivedAmount : 0;
+                }
                 RoomCallbacks.RedPacketListener l = listener;
                 l.onEntranceClose();
                 l.onShowGiftPop(info);
