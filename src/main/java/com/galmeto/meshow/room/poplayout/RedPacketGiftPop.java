@@ -31,7 +31,7 @@ public class RedPacketGiftPop extends PopupLayout {
         text.setGravity(Gravity.CENTER);
         text.setTextColor(0xffffe08a);
         text.setBackgroundColor(0xffd8352a);
-        long amount = info == null ? 0 : Math.max(info.receivedAmount, info.amount);
+        long amount = info == null ? 0 : info.receivedAmount;
         text.setText(amount > 0 ? context.getString(R.string.kk_redpacket_get_money, String.valueOf(amount))
                 : context.getString(R.string.kk_redpacket_get_none));
         text.setOnClickListener(new View.OnClickListener() {
