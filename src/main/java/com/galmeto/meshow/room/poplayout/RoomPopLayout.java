@@ -22,6 +22,10 @@ public class RoomPopLayout extends DialogHolder implements PopupHost {
     private int softInputMode = -1;
     private Object added;
     private PopupWindow.OnDismissListener dismissListener;
+    private boolean notFocusable;
+    private View showAnchor;
+    private int anchorX;
+    private int anchorY;
 
     public RoomPopLayout(View root) {
         this.root = root;
@@ -33,7 +37,8 @@ public class RoomPopLayout extends DialogHolder implements PopupHost {
         }
         dismiss();
         content = newContent;
-        window = new PopupWindow(newContent.getView(), newContent.getWidth(), newContent.getHeight(), newContent.isFocusable());
+        window = new PopupWindow(newContent.getView(), newContent.getWidth(), newContent.getHeight(), newContent.isFocusable() && !notFocusable);
+        notFocusable = false;
         window.setOutsideTouchable(newContent.isOutsideTouchable());
         if (newContent.getBackground() != null) {
             window.setBackgroundDrawable(newContent.getBackground());
@@ -59,7 +64,11 @@ public class RoomPopLayout extends DialogHolder implements PopupHost {
             }
         });
         int g = gravity >= 0 ? gravity : newContent.getGravity();
-        window.showAtLocation(root, g, newContent.getLocationX(), newContent.getLocationY() + newContent.getYOffset());
+        if (showAnchor != null) {
+            window.showAsDropDown(showAnchor, anchorX, anchorY, g);
+        } else {
+            window.showAtLocation(root, g, newContent.getLocationX(), newContent.getLocationY() + newContent.getYOffset());
+        }
     }
 
     public PopupContent getContent() {
@@ -120,6 +129,7 @@ public class RoomPopLayout extends DialogHolder implements PopupHost {
 
     @Override
     public void setNotFocusable() {
+        notFocusable = true;
         if (window != null) {
             window.setFocusable(false);
         }
@@ -135,7 +145,11 @@ public class RoomPopLayout extends DialogHolder implements PopupHost {
 
     @Override
     public void showAt(View anchor, int gravity, int x, int y) {
+        showAnchor = anchor;
+        anchorX = x;
+        anchorY = y;
         show(gravity);
+        showAnchor = null;
     }
 
     @Override
@@ -234,6 +248,21 @@ public class RoomPopLayout extends DialogHolder implements PopupHost {
         @Override
         public void onRecordLongClick(RecordInfo record) {
             if (base != null) base.onRecordLongClick(record);
+        }
+
+        @Override
+        public void onPopupAction(int action, long userId, String userName, boolean isActor, String title, boolean audienceEnabled) {
+            if (base != null) base.onPopupAction(action, userId, userName, isActor, title, audienceEnabled);
+        }
+
+        @Override
+        public void onRecordShow(RecordInfo record) {
+            if (base != null) base.onRecordShow(record);
+        }
+
+        @Override
+        public void onRecordHide(RecordInfo record) {
+            if (base != null) base.onRecordHide(record);
         }
     }
 }
