@@ -600,12 +600,12 @@ public class VertMorePopScroller extends RelativeLayout {
 
         public void setItems(List<StealthMenuManager.MenuItem> list) {
             // For page 1 of 11 items, the slice is 8 to min(11, 16) = 11, which is 3 items. The
-            // page must lie within the list, since subList needs start not past end. The slice is
+            // page gets no items when it lies past the end of the list. The slice is
             // a view backed by the given list.
             int start = position * 8;
             int end = Math.min(list == null ? 0 : list.size(), (position + 1) * 8);
             Logger.log("MenuAdapter","subList = "+start+"->"+end);
-            if (end > 0)
+            if (end > start)
                 items = list.subList(start, end);
             else
                 items = null;
@@ -726,7 +726,7 @@ public class VertMorePopScroller extends RelativeLayout {
             int end = Math.min(list == null ? 0 : list.size(), (position + 1) * 8);
             Logger.log("MenuAdapter","subList = "+start+"->"+end);
 
-            if (end > 0)
+            if (end > start)
                 items = list.subList(start, end);
             else
                 items = null;
