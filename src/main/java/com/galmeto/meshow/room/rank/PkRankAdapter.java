@@ -111,6 +111,7 @@ public class PkRankAdapter extends BaseAdapter {
         // branch, since rows are recycled.
         if (leftList == null || leftList.size() <= i) {
             holder.leftHead.setImageResource(R.drawable.pk_user_rank_anchor_no_people_img);
+            holder.leftHead.setOnClickListener(null);
             holder.leftRankLevel.setVisibility(View.GONE);
             holder.leftRichImg.setVisibility(View.GONE);
             holder.leftName.setText(context.getResources().getString(R.string.kk_void_to_wait));
@@ -141,6 +142,7 @@ public class PkRankAdapter extends BaseAdapter {
         }
         if (rightList == null || rightList.size() <= i) {
             holder.rightHead.setImageResource(R.drawable.pk_user_rank_anchor_no_people_img);
+            holder.rightHead.setOnClickListener(null);
             holder.rightRankLevel.setVisibility(View.GONE);
             holder.rightRichImg.setVisibility(View.GONE);
             holder.rightName.setText(context.getResources().getString(R.string.kk_void_to_wait));
