@@ -65,13 +65,15 @@ public class RankListAdapter extends BaseAdapter implements LifecycleListener {
 
     /**
      * Replaces the whole list. getCount reports the cached itemCount, not items.size(), so
-     * itemCount must be refreshed after items changes. A null list clears items and returns before
-     * itemCount is recomputed or observers are notified.
+     * itemCount must be refreshed after items changes. A null list clears items, resets itemCount
+     * and notifies observers before returning.
      */
     public void setItems(List<RankUser> addList) {
         items.clear();
 
         if (addList == null) {
+            itemCount = 0;
+            notifyDataSetChanged();
             return;
         }
 
