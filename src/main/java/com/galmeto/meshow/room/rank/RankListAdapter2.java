@@ -117,7 +117,7 @@ public class RankListAdapter2 extends BaseListAdapter<ArtistRankItem> {
 			name = items.get(i).nickname;
 			money = items.get(i).score;
 			imgurl = (items.get(i).portraitUrl);
-			int urllen = imgurl.length();
+			int urllen = imgurl == null ? 0 : imgurl.length();
 			if (TextUtils.isEmpty(imgurl)) {
 				GlideApp.with(context.getApplicationContext())
 						.asBitmap()
