@@ -291,10 +291,17 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 	@Override
 	public void onPageSelected(int arg0)
 	{
+		if (arg0 == currentTab)
+		{
+			return;
+		}
 		switch (arg0)
 		{
 			case 0:
 				showArtistTab();
+				break;
+			case 1:
+				showFansTab();
 				break;
 		}
 	}
@@ -489,8 +496,8 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 		fansTab.setTextColor(selectedColor);
 		moveIndicator(1);
 		viewPager.setCurrentItem(1);
-		// Fans are requested on the first visit only. dataLoaded is never cleared in this class,
-		// including by refreshForAnchor.
+		// Fans are requested on the first visit only. refreshForAnchor clears dataLoaded when
+		// the anchor changes.
 		if (!dataLoaded)
 		{
 			requestFansRank();
@@ -511,7 +518,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 			indicatorView.getAnimation().cancel();
 		}
 
-		// currentTab keeps its default 0 in this class, so every slide starts at the tab-0 offset.
+		// currentTab holds the last tab moved to, so each slide starts at that tab's offset.
 		// For tab 1, fallbackHeight 1080 gives toX 540; in the wide layout, width 1080 at density
 		// 3 gives (1080 - 630) / 2 = 225.
 		if (useWideLayout) {
@@ -521,6 +528,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 			fromX = currentTab * (StoragePaths.fallbackHeight - indicatorInset) / 2;
 			toX = toTab * (StoragePaths.fallbackHeight - indicatorInset) / 2;
 		}
+		currentTab = toTab;
 
 		TranslateAnimation ta = new TranslateAnimation(fromX, toX, 0, 0);
 		ta.setDuration(250);
@@ -546,6 +554,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 				fansAdapter.clear();
 				fansAdapter.refresh();
 			}
+			dataLoaded = false;
 		}
 		if (this.anchorId > 0 && contentView == null) {
 			initViews();
