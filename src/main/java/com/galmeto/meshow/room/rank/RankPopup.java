@@ -205,14 +205,13 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
         // back key.
         setBackgroundDrawable(new BitmapDrawable());
 
-        // The listener is told once and then dropped. resetState clears both fetched flags, so the
+        // The listener is told on each dismiss. resetState clears both fetched flags, so the
         // next show requests both lists again.
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if ( listener != null){
                     listener.onRankDismiss();
-                    listener = null;
                 }
                 resetState();
             }
@@ -301,6 +300,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
     public void resetState() {
         starFetched = false;
         richFetched = false;
+        currentTab = 0;
 
         hideLoading();
 
