@@ -58,6 +58,7 @@ public class RankStarAdapter extends BaseListAdapter<StarRankItem> {
 					.override((int)(StoragePaths.density * 50.0F), (int)(StoragePaths.density * 50.0F))
 					.into(holder.icon);
 		}else{
+			GlideApp.with(context.getApplicationContext()).clear(holder.icon);
 			holder.icon.setImageResource(R.drawable.kk_gift_default);
 		}
 
@@ -84,7 +85,7 @@ public class RankStarAdapter extends BaseListAdapter<StarRankItem> {
 
 		holder.nameText.setText(name);
 
-		// Receive text is set only when receiveCount is positive. The two-number form is used when
+		// Receive text is filled only when receiveCount is positive and cleared otherwise. The two-number form is used when
 		// diffCount is also positive.
 		if (dataList.get(position).receiveCount > 0) {
 			if (dataList.get(position).diffCount > 0) {
@@ -117,6 +118,8 @@ public class RankStarAdapter extends BaseListAdapter<StarRankItem> {
 				spannableString.setSpan(new ForegroundColorSpan(convertView.getResources().getColor(R.color.kk_number_color3)), 2, indexNew, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.receiveText.setText(spannableString);
 			}
+		} else {
+			holder.receiveText.setText("");
 		}
 
 		return convertView;
