@@ -352,6 +352,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 			if(rootView == null){
 				initViews();
 			}
+			rootView.setVisibility(View.VISIBLE);
 			selectTodayTab();
 		}
 	}
@@ -640,7 +641,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 		// Without a network, nothing is requested. The message carries the error string id in
 		// arg1.
 		if (AppUtils.getNetworkType(context) == 0) {
-			Message msg = handler.obtainMessage();
+			Message msg = handler.obtainMessage(3);
 			msg.arg1 = R.string.kk_error_no_network;
 			if (handler != null) {
 				handler.sendMessage(msg);
@@ -659,6 +660,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 			return;
 		}
 
+		final int requestTab = currentTab;
 		TaskManager.getInstance().submitTask(new RankRequest(context, roomId, currentTab, new ResponseCallback(){
 			@Override
 			public void onResponse(BaseResponse response) throws Exception {
@@ -669,9 +671,9 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 				ArrayList<RankItem> rankItems = response.getRooms();
 				if (rankItems != null && rankItems.size() > 0) { // 有数据，有更新
 					handler.sendEmptyMessage(4);
-					// The target list is picked by currentTab when the response arrives, not when
-					// the request was sent.
-					if (currentTab == 1) {
+					// The target list is picked by the tab that was current when the request was
+					// sent.
+					if (requestTab == 1) {
 						weekList.setAdapter(weekAdapter);
 						weekLoaded = true;
 						items.clear();
@@ -686,7 +688,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 							}
 						});
 					}
-					if (currentTab == 2) {
+					if (requestTab == 2) {
 						monthList.setAdapter(monthAdapter);
 						monthLoaded = true;
 						items.clear();
