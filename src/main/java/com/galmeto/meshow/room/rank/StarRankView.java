@@ -154,7 +154,8 @@ public class StarRankView implements RoomPopable {
     public void updateRoom(long roomId) {
         this.roomId = roomId;
         if (this.roomId < 0) {
-            rootView.setVisibility(View.GONE);
+            if (rootView != null)
+                rootView.setVisibility(View.GONE);
         } else {
             if (rootView == null) {
                 getView();
