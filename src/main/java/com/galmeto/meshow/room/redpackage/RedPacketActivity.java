@@ -709,8 +709,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 							Message msg = messageHandler.obtainMessage(6);
 							messageHandler.sendMessage(msg);
 						}
-					}
-					if (historyAdapter != null) {
+					} else if (historyAdapter != null) {
 						historyAdapter.setItems(packets);
 						Message msg = messageHandler.obtainMessage(4);
 						msg.what = 4;
