@@ -237,6 +237,7 @@ public class HttpManager implements ResponseCallback {
 			if (mRequestThreads != null) {
 				for (RequestThread requestthread : mRequestThreads) {
 					requestthread.requestStop(true);
+					requestthread.interrupt();
 				}
 				mRequestThreads.clear();
 			}
@@ -740,6 +741,7 @@ public class HttpManager implements ResponseCallback {
 			MessageBus.getInstance().dispatch(
 					new AppMessage(task.getOperation(), -1, loginType,
 							username, pwd, null));
+			AppInitializer.setInitialized(false);
 			return;
 		}
 
@@ -752,8 +754,10 @@ public class HttpManager implements ResponseCallback {
 		connectionInfo = executeGetDefault(getUrl, task.getOperation());
 
 		if (task.getState() != ServerTask.STATE_RUNNING
-				|| connectionInfo == null)
+				|| connectionInfo == null) {
+			AppInitializer.setInitialized(false);
 			return;
+		}
 		LoginParser parser = new LoginParser();
 		long ret = JsonParser.parseTagCode(connectionInfo
 				.getStream());
@@ -839,8 +843,10 @@ public class HttpManager implements ResponseCallback {
 
         AppInitializer.setInitialized(false);
 		Logger.log(TAG, "====loginEx MessageDump");
-		if(PolicyManager.getInstance().getPrimaryChecker().check(ret == 0))
+		if(PolicyManager.getInstance().getPrimaryChecker().check(ret == 0)) {
+			closeStreamConnection(connectionInfo);
 			return;
+		}
 		
 		MessageBus.getInstance().dispatch(
 				new AppMessage(task.getOperation(), ret, loginType, username,
@@ -1808,6 +1814,9 @@ public class HttpManager implements ResponseCallback {
             errorCode = 92L;
             ThrowableExtension.printStackTrace(e);
         }
+        if (result == null && connection != null) {
+            connection.disconnect();
+        }
 
         // Failures are dispatched under the same event code that callers pass as the task
         // operation, so a listener gets one message per request either way. An event of zero or
@@ -1821,6 +1830,19 @@ public class HttpManager implements ResponseCallback {
         return result;
     }
 
+
+    private void closeStreamConnection(StreamConnection sc) {
+        if (sc.getConnection() != null) {
+            sc.getConnection().disconnect();
+        }
+        try {
+            if (sc.getStream() != null) {
+                sc.getStream().close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     public ServerTask requestById(long uid) {
         // Like every request method here, this returns the task only when enqueueTask accepts it,
@@ -3239,9 +3261,10 @@ public class HttpManager implements ResponseCallback {
             SettingCache.getInstance().refreshFriends();
             SettingCache.getInstance().clearSettings();
 
-            // When the secondary checker accepts, no logout message or -65516 event is sent, and
-            // the method returns before the cleanup below.
+            // When the secondary checker accepts, no logout message or -65516 event is sent; the
+            // connection is released and the method returns.
             if (PolicyManager.getInstance().getSecondaryChecker().check(result == 0)) {
+                closeStreamConnection(conn);
                 return;
             }
 
@@ -5326,7 +5349,7 @@ public class HttpManager implements ResponseCallback {
      * Worker loop. Each pass takes at most one task, runs it, then may retire this worker.
      */
     class RequestThread extends Thread {
-        private boolean stopRequested = false;
+        private volatile boolean stopRequested = false;
 
         /**
          * The argument is not read. Any call sets the stop flag, and the loop ends after its
@@ -5765,6 +5788,7 @@ public class HttpManager implements ResponseCallback {
 
                 case 40000010:
                     verifyCode(task);
+                    AppInitializer.setInitialized(false);
                     task.setState(ServerTask.STATE_FAILED);
                     requestQueue.remove(task);
                     break;
