@@ -172,9 +172,8 @@ public class FamilyInfoParser extends BaseResponse {
                             deputyObject = deputyArray.getJSONObject(i);
                             if (deputyObject != null) {
                                 FamilyMemberInfo deputy = new FamilyMemberInfo();
-                                // Deputy ids are read with getInt, so an id outside int range
-                                // throws and fails the parse. The leader's id is read as a long.
-                                deputy.setUserId(deputyObject.getInt(userIdKey));
+                                // Deputy ids are read as a long, like the leader's id.
+                                deputy.setUserId(deputyObject.getLong(userIdKey));
                                 if (deputyObject.has(portraitPath128Key)) {
                                     deputy.setNickname(tmpStr + deputyObject.getString(portraitPath128Key));
                                 }
