@@ -100,8 +100,7 @@ public class GiftParser extends BaseResponse {
 		if (giftList != null) {
 			giftList.clear();
 		}
-		// giftList is null afterwards, so a later parse that reaches the list throws
-		// NullPointerException.
-		giftList = null;
+		// giftList is an empty list afterwards, so a later parse can add to it.
+		giftList = new ArrayList<GiftTicket>();
 	}
 }
