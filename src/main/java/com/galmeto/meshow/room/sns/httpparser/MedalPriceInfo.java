@@ -16,11 +16,11 @@ public class MedalPriceInfo implements Comparable {
         return comparePeriod(o);
     }
 
-    // Orders by period ascending; equal periods never compare as equal.
+    // Orders by period ascending; equal periods compare as equal.
     public int comparePeriod(MedalPriceInfo o2) {
         if (o2.period > period) {
             return -1;
         }
-        return 1;
+        return o2.period == period ? 0 : 1;
     }
 }
