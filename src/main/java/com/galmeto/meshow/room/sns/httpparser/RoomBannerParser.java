@@ -40,10 +40,9 @@ public class RoomBannerParser extends BaseResponse {
 							info.imageUrl = hotBanner.optString("androidBannerPath");
 							info.title = hotBanner.optString("bannerTitle");
 							info.linkUrl = hotBanner.optString("linkPath");
-							// Unlike the optString calls, getString throws when bannerTitle is
-							// missing. The rest, including roomBanner, is then skipped, and tag
-							// stays 0.
-							info.name = hotBanner.getString("bannerTitle");
+							// Like the optString calls above, a missing bannerTitle gives an
+							// empty name, and parsing goes on to roomBanner.
+							info.name = hotBanner.optString("bannerTitle");
 							info.bannerPath = hotBanner.optString("androidBannerPath");
 							bannerInfo.hotBanner = info;
 						}
