@@ -313,7 +313,7 @@ public class UserProfileParser extends BaseResponse {
 						int loginSwitch = getInt(loginSmsSwitchKey);
 						userInfo.setLoginSmsSwitch(loginSwitch);
 						
-						if(isSelfProfile || json.has(phoneNumKey)){
+						if(isSelfProfile || (json.has(phoneNumKey) && SettingCache.getInstance().getUserId() == userInfo.getUserId())){
 							// The phone number goes to the global settings, not to userInfo; the own profile's clears a previous user's.
 							SettingCache.getInstance().setPhoneNum(getString(phoneNumKey));
 						}
