@@ -32,8 +32,8 @@ public class LongIntRequest extends NormalHttpTask {
     }
 
     /**
-     * Equality and hash use roomId only. Two requests for the same room with different types
-     * compare equal.
+     * Equality and hash use roomId and type. Two requests for the same room with different types
+     * do not compare equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -43,7 +43,7 @@ public class LongIntRequest extends NormalHttpTask {
 
         LongIntRequest that = (LongIntRequest) o;
 
-        return roomId == that.roomId;
+        return roomId == that.roomId && type == that.type;
 
     }
 
@@ -51,6 +51,7 @@ public class LongIntRequest extends NormalHttpTask {
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (int) (roomId ^ (roomId >>> 32));
+        result = 31 * result + type;
         return result;
     }
 
