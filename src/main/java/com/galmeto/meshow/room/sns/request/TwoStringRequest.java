@@ -47,7 +47,7 @@ public class TwoStringRequest extends NormalHttpTask {
 
         TwoStringRequest that = (TwoStringRequest) o;
 
-        if (first != that.first) return false;
+        if (first != null ? !first.equals(that.first) : that.first != null) return false;
         return second.equals(that.second);
 
     }
