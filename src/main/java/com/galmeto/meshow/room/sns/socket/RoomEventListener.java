@@ -52,7 +52,7 @@ public abstract class RoomEventListener extends SocketStateListener implements M
                 JSONArray liveStates = jsonObject.optJSONArray("liveList");
                 // Each entry has its own try, so one bad or null entry is skipped while the rest
                 // still reach onMicUserJoined.
-                for (int i = 0; i < liveStates.length(); i++) {
+                for (int i = 0; liveStates != null && i < liveStates.length(); i++) {
                     try {
                         JSONObject object = liveStates.optJSONObject(i);
                         long id = object.optLong("userId");
