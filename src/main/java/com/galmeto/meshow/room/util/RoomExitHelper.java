@@ -770,6 +770,7 @@ public class RoomExitHelper extends CommonUtil {
                 intent = new Intent(context, Class.forName("com.galmeto.kkpush.activity.KKPushRoomActivity"));
             } catch (ClassNotFoundException e) {
                 ThrowableExtension.printStackTrace(e);
+                return;
             }
             intent.putExtra("roomId", SettingCache.getInstance().getUserId());
             intent.putIntegerArrayListExtra("push_permissions", permissions);
@@ -838,7 +839,7 @@ public class RoomExitHelper extends CommonUtil {
     public static void openCustomerService(Context context) {
         new WebviewLauncher().setContext(context).setUrl(UserManager.getInstance().isVisitor() ?
                 ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl() : ServerUrl.KK_NEW_CUSTOMER_SYSTEM.getUrl()
-                + "&partnerId=" + UserManager.getInstance().getUserId() + "&uname=" + UserManager.getInstance().getNickname()).start();
+                + "&partnerId=" + UserManager.getInstance().getUserId() + "&uname=" + android.net.Uri.encode(UserManager.getInstance().getNickname())).start();
     }
 
     /**
