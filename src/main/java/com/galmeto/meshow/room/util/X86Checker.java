@@ -27,8 +27,9 @@ public class X86Checker {
         }
 
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             bufferedReader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()));
             boolean isX86 = false;
@@ -47,6 +48,9 @@ public class X86Checker {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (process != null) {
+                process.destroy();
+            }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
