@@ -17,7 +17,7 @@ public class ComboNumberBackground {
     public static FrameAnimation createComboAnimation(ImageView imageView, final int level) {
 
         final int maxFrame;
-        if (levelCounts.length <= level) {
+        if (level >= 1 && level <= levelCounts.length) {
             maxFrame = levelCounts[level - 1] + 1;
         } else {
             maxFrame = 10;
