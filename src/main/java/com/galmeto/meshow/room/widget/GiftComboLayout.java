@@ -205,6 +205,10 @@ public class GiftComboLayout extends FrameLayout {
                 return;
             }
 
+            if (state.equals(ComboState.endShow) && !isCombo) {
+                return;
+            }
+
             currentMessage = message;
             Logger.debug("hsw","isGiftWin mCurMsg="+((GiftWinMessage) currentMessage).hitId);
             // While shown, only a message that continues the current combo is merged in. Any other
@@ -573,6 +577,9 @@ public class GiftComboLayout extends FrameLayout {
     public void release() {
         handler.removeCallbacksAndMessages(null);
         pendingMessages.clear();
+        if (comboAnimatorSet != null) {
+            comboAnimatorSet.cancel();
+        }
         if (alphaAnimator != null) {
             // Listeners are removed after cancelling so the fade's end callback cannot re-enter
             // the queue.
