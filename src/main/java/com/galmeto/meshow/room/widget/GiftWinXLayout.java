@@ -24,15 +24,18 @@ public class GiftWinXLayout extends FrameLayout {
     private ObjectAnimator fadeAnimator;
 
     public GiftWinXLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GiftWinXLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.kk_gift_win_x_layout, this);
+        lowLevelText = (TextView) findViewById(R.id.level_low);
+        highLevelImage = (ImageView) findViewById(R.id.level_high);
     }
 
     /**
-     * Only this constructor inflates the layout and looks up the two child views.
+     * Every constructor inflates the layout and looks up the two child views.
      */
     public GiftWinXLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
