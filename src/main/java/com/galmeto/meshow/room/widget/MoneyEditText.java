@@ -68,6 +68,7 @@ public class MoneyEditText extends RelativeLayout {
         String text = array.getString(R.styleable.MoneyEditText_text);
         int maxLength = array.getInt(R.styleable.MoneyEditText_maxLength, 0);
         unitType = array.getInt(R.styleable.MoneyEditText_unit_type, 1);
+        array.recycle();
         View view = LayoutInflater.from(context).inflate(getLayoutResource(), this, true);
         moneyInput = (EditText)view.findViewById(R.id.et_money);
         if (unitType == 2) {
@@ -139,11 +140,11 @@ public class MoneyEditText extends RelativeLayout {
         if(str.contains(".")){
             int index = str.indexOf(".");
             int length = str.length() - 1;
-            // length is the last index, so this counts the digits after the point. With "12.345",
-            // 5 − 2 = 3, so one character is dropped, giving "12.34".
+            // length is the last index, so this counts the digits after the point. With "12.3456",
+            // 6 − 2 = 4, so the text is cut after two decimals, giving "12.34".
             if(length - index > 2) {
                 //如果"."后面的字符串长度>=2 ,不能再输入;
-                str = str.substring(0, str.length() - 1);
+                str = str.substring(0, index + 3);
                 suppressChange = true;
                 moneyInput.setText(str);
                 moneyInput.setSelection(str.length());
@@ -155,6 +156,9 @@ public class MoneyEditText extends RelativeLayout {
             str = "0" + str;
             moneyInput.setText(str);
             moneyInput.setSelection(2);
+        }
+        if (unitType == 1) {
+            unitView.setVisibility(str.length() > 0 ? VISIBLE : GONE);
         }
         if (listener != null) {
             int strlen = str.length();
