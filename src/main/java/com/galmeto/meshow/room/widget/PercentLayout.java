@@ -90,11 +90,11 @@ public class PercentLayout extends RelativeLayout {
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
 
-        // Every call adds percentPaddingTop to the bottom value passed in, while top passes
+        // Every call adds percentPaddingTop to the top value passed in, while bottom passes
         // through. Calls made during the super constructor add 0, because the field is not set
         // yet.
-        super.setPadding(left, top, right,
-                percentPaddingTop + bottom);
+        super.setPadding(left, percentPaddingTop + top, right,
+                bottom);
     }
 
 }
