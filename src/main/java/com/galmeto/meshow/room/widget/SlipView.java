@@ -202,7 +202,7 @@ public class SlipView extends ImageView {
 
         if (isShown()) {
 
-            Animation animation = AnimationUtils.loadAnimation(context, R.anim.kk_fade_out);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.kk_fade_out);
             // Overrides whatever duration the animation resource declares.
             animation.setDuration(750);
             animation.setAnimationListener(new Animation.AnimationListener() {
