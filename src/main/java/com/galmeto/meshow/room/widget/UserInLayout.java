@@ -243,13 +243,17 @@ public class UserInLayout extends FrameLayout {
 		this.chatItem = item;
 		setVisibility(VISIBLE);
 
-		// If already shown, the new item is rebound in place with no slide. Otherwise it is bound,
-		// polling starts, and it slides in.
+		// If already shown and not fading, the new item is rebound in place with no slide. Otherwise
+		// any fade is cancelled, it is bound, polling starts, and it slides in.
 		if (isVisibleItem()) {
 
 			if (fadeOutAnimator != null && fadeOutAnimator.isRunning()) {
 
+				fadeOutAnimator.cancel();
 				item.bind(UserInLayout.this);
+				handler.removeMessages(2);
+				handler.sendEmptyMessage(2);
+				slideIn();
 
 			} else {
 
@@ -301,6 +305,9 @@ public class UserInLayout extends FrameLayout {
 		handler.removeCallbacksAndMessages(null);
 		if (fadeOutAnimator != null) {
 			fadeOutAnimator.cancel();
+		}
+		if (slideInAnimator != null) {
+			slideInAnimator.cancel();
 		}
 		chatItem = null;
 	}
