@@ -123,8 +123,9 @@ public class VertScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
                             currentIndex++;
                             shownCount++;
                         }
-                        // shownCount counts the texts shown, so maxCount + 1 texts appear before
-                        // the view hides. With an empty list the count never grows and the loop
+                        // shownCount counts the texts set. Each of maxCount texts stays for
+                        // stillTime; the next pass sets one more, which stopScroll clears and
+                        // hides at once. With an empty list the count never grows and the loop
                         // reposts forever.
                         if (shownCount <= maxCount) {
                             handler.sendEmptyMessageDelayed(0, stillTime);
@@ -182,9 +183,10 @@ public class VertScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
         setVisibility(View.GONE);
         currentIndex = 0;
         setText("");
-        // The handler exists only after setTextStillTime, so that must run first. This also
-        // applies to the call from onDetachedFromWindow.
-        handler.removeMessages(0);
+        // The handler exists only after setTextStillTime; before that there is nothing to cancel.
+        if (null != handler) {
+            handler.removeMessages(0);
+        }
     }
 
     /**
@@ -200,8 +202,8 @@ public class VertScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
         t.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((null != itemClickListener) && textList.size() > 0 && currentIndex != -1) {
-                    itemClickListener.onItemClick(currentIndex % textList.size());
+                if ((null != itemClickListener) && textList.size() > 0 && currentIndex > 0) {
+                    itemClickListener.onItemClick((currentIndex - 1) % textList.size());
                 }
             }
         });
