@@ -154,11 +154,15 @@ public class WishEditActivity extends BaseMvpActivity<WishActionView, WishAction
 
     @Override
     public void showWishList(WishGoodsBean wishGoodsBean) {
-        if (wishGoodsBean.getCwishGoodsList() == null) {
-            return;
-        }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+        if (wishGoodsBean.getCwishGoodsList() == null) {
+            if (offset == 0) {
+                loadingProgress.setRetryView(R.string.kk_load_failed);
+                loadingProgress.setVisibility(View.VISIBLE);
+            }
+            return;
         }
 
         // Later pages are appended. The first page replaces the data and swaps the loader for the
