@@ -44,13 +44,14 @@ public class WishInfoView extends LinearLayout {
         // Children are added straight into this LinearLayout, so the lookups in initViews search
         // this view.
         LayoutInflater.from(context).inflate(R.layout.kk_wish_info_item_view, this);
+        initViews();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Fields are set only here. Android calls onFinishInflate only for views inflated from
-        // XML, so setData needs an instance built that way.
+        // Fields are also set in the constructor. Android calls onFinishInflate only for views
+        // inflated from XML, where the lookups simply run again.
         initViews();
     }
 
