@@ -41,6 +41,9 @@ public class CountDownTimerButton extends LinearLayout implements View.OnClickLi
 	
 	public CountDownTimerButton(Context context) {
 		super(context);
+		this.context = context;
+
+		initView();
 	}
 
 	public CountDownTimerButton(Context context, @Nullable AttributeSet attrs) {
