@@ -333,8 +333,8 @@ public class AppConfig {
 						videoBean.platform = jsonObject.getString("platform");
 						videoBean.name = jsonObject.getString("name");
 						videoBean.playonbroswer = jsonObject.getString("playonbroswer");
-						videoBean.noadVideowebBaseUrl = jsonObject.getString("noadVideowebBaseUrl");
-						videoBean.imgUrl = jsonObject.getString("imgUrl");
+						videoBean.noadVideowebBaseUrl = jsonObject.optString("noadVideowebBaseUrl");
+						videoBean.imgUrl = jsonObject.optString("imgUrl");
 						videoBeans.add(videoBean);
 					}
 				}
@@ -667,18 +667,25 @@ public class AppConfig {
 		int contentLength = conn.getContentLength();
 
 		InputStream istream = conn.getInputStream();
+		OutputStream ostream = null;
+		try {
+			byte[] buff = new byte[1024];
+			ostream = new FileOutputStream(GZHPath + bean.id + ".jpg");
 
-		byte[] buff = new byte[1024];
-		OutputStream ostream = new FileOutputStream(GZHPath + bean.id + ".jpg");
-
-		int len = -1;
-		while ((len = istream.read(buff)) != -1)
-		{
-			ostream.write(buff, 0, len); // 将buff写入文件中
+			int len = -1;
+			while ((len = istream.read(buff)) != -1)
+			{
+				ostream.write(buff, 0, len); // 将buff写入文件中
+			}
+		} finally {
+			try {
+				if (ostream != null) {
+					ostream.close();
+				}
+			} finally {
+				istream.close();
+			}
 		}
-
-		ostream.close();
-		istream.close();
 	}
 
 	public static void initwxgzhBeans(Context context){
@@ -753,18 +760,25 @@ public class AppConfig {
 		int contentLength = conn.getContentLength();
 
 		InputStream istream = conn.getInputStream();
+		OutputStream ostream = null;
+		try {
+			byte[] buff = new byte[1024];
+			ostream = new FileOutputStream(youkulibPath);
 
-		byte[] buff = new byte[1024];
-		OutputStream ostream = new FileOutputStream(youkulibPath);
-
-		int len = -1;
-		while ((len = istream.read(buff)) != -1)
-		{
-			ostream.write(buff, 0, len); // 将buff写入文件中
+			int len = -1;
+			while ((len = istream.read(buff)) != -1)
+			{
+				ostream.write(buff, 0, len); // 将buff写入文件中
+			}
+		} finally {
+			try {
+				if (ostream != null) {
+					ostream.close();
+				}
+			} finally {
+				istream.close();
+			}
 		}
-
-		ostream.close();
-		istream.close();
 	}
 	private static boolean haveKey(JSONObject jsonObject, String key) {
 		if(!jsonObject.has(key)){
@@ -1354,7 +1368,7 @@ public class AppConfig {
 				
 				Map<Integer,Integer> flag = new HashMap<Integer, Integer>();
 				
-				for (int i = 0; i < customADList.size(); i++) {
+				for (int i = 0, n = customADList.size(); i < n; i++) {
 					int temp = RandomUtil.getRandomInterval(AppConfig.AD_MIN_INTERVAL, AppConfig.AD_MAX_INTERVAL); //本次间隔
 					
 					if (loadType==LoadType.REFRESH) {
@@ -1362,7 +1376,7 @@ public class AppConfig {
 					}else if (loadType==LoadType.LOAD) {
 						index += beanSum + i*temp;
 					}
-					NativeMediaADData nativeMediaADData = customADList.remove(i);
+					NativeMediaADData nativeMediaADData = customADList.remove(0);
 					if (index>=0&&index<datas.size()) {
 						flag.put(i, i);
 						ADVideoDataListBean data = new ADVideoDataListBean();
