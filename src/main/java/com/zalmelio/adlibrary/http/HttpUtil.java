@@ -19,20 +19,29 @@ public class HttpUtil {
                 (HttpURLConnection) url2.openConnection();
         connection.setRequestMethod("GET");
         connection.connect();
-        InputStream in = connection.getInputStream();
-        // The reader decodes with the platform default charset, not one taken from the response.
-        BufferedReader reader = new BufferedReader(
-                new InputStreamReader(in));
-        StringBuffer bs = new StringBuffer();
-        // readLine drops line terminators, so a multi-line body comes back as one line.
-        for (String line = reader.readLine(); line != null; line = reader
-                .readLine()) {
-            bs.append(line);
+        InputStream in = null;
+        BufferedReader reader = null;
+        try {
+            in = connection.getInputStream();
+            // The reader decodes with the platform default charset, not one taken from the response.
+            reader = new BufferedReader(
+                    new InputStreamReader(in));
+            StringBuffer bs = new StringBuffer();
+            // readLine drops line terminators, so a multi-line body comes back as one line.
+            for (String line = reader.readLine(); line != null; line = reader
+                    .readLine()) {
+                bs.append(line);
+            }
+            return toUtf8(bs.toString());
+        } finally {
+            connection.disconnect();
+            if (reader != null) {
+                reader.close();
+            }
+            if (in != null) {
+                in.close();
+            }
         }
-        connection.disconnect();
-        reader.close();
-        in.close();
-        return toUtf8(bs.toString());
     }
 
     /**
