@@ -79,36 +79,33 @@ public class DownLoaderAPK {
         String name = TextUtils.isEmpty(bean.getAd_packagename()) ? "update" : bean.getAd_packagename();
         File file = new File(dir, name + ".apk");
         boolean done = false;
-        try {
-            Response response = client.newCall(new Request.Builder().url(url).build()).execute();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (response.isSuccessful() && body != null) {
                 long total = body.contentLength();
-                InputStream in = body.byteStream();
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                long read = 0;
-                int lastProgress = -1;
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                    read += n;
-                    int progress = total > 0 ? (int) (read * 100 / total) : 0;
-                    if (progress != lastProgress) {
-                        lastProgress = progress;
-                        final int p = progress;
-                        handler.post(() -> {
-                            if (listener != null) {
-                                listener.onDownloadProgress(p);
-                            }
-                        });
+                try (InputStream in = body.byteStream();
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    long read = 0;
+                    int lastProgress = -1;
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                        read += n;
+                        int progress = total > 0 ? (int) (read * 100 / total) : 0;
+                        if (progress != lastProgress) {
+                            lastProgress = progress;
+                            final int p = progress;
+                            handler.post(() -> {
+                                if (listener != null) {
+                                    listener.onDownloadProgress(p);
+                                }
+                            });
+                        }
                     }
                 }
-                out.close();
-                in.close();
                 done = true;
             }
-            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
