@@ -99,18 +99,24 @@ public class PlayerFileUtil {
    */
   public static  String saveFile(File file,File destFile) throws IOException {
     InputStream in = new FileInputStream(file);
-    // The destination is created or truncated before any bytes are copied.
-    FileOutputStream out = new FileOutputStream(destFile);
-    int avaliable;
-    // Copies in 8 KB (8 * 1024 = 8192 byte) chunks.
-    byte[] bytes = new byte[8*1024];
-    while ((avaliable=in.read(bytes))!=-1) {
-      out.write(bytes, 0, avaliable);
+    try {
+      // The destination is created or truncated before any bytes are copied.
+      FileOutputStream out = new FileOutputStream(destFile);
+      try {
+        int avaliable;
+        // Copies in 8 KB (8 * 1024 = 8192 byte) chunks.
+        byte[] bytes = new byte[8*1024];
+        while ((avaliable=in.read(bytes))!=-1) {
+          out.write(bytes, 0, avaliable);
+        }
+        String name=destFile.getAbsolutePath();
+        out.flush();
+        return name;
+      } finally {
+        out.close();
+      }
+    } finally {
+      in.close();
     }
-    String name=destFile.getAbsolutePath();
-    out.flush();
-    out.close();
-    in.close();
-    return name;
   }
 }
