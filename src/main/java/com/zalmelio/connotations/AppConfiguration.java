@@ -94,7 +94,7 @@ public class AppConfiguration implements Serializable{
 
     /**
      * Writes nothing if serialization throws an IOException, for example when the object graph
-     * holds a non-Serializable field. The success log line below runs in either case.
+     * holds a non-Serializable field. The success log line below runs only when the write succeeds.
      */
     public static void saveObject(Object object, String saveName) {
         // 获得SharedPreferences对象
@@ -117,6 +117,7 @@ public class AppConfiguration implements Serializable{
             editor.apply();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (oos != null) {
