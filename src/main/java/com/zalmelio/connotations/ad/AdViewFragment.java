@@ -15,7 +15,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 public class AdViewFragment extends Fragment {
     private ViewGroup adContainer;
     private NativeExpressADView adView;
-    private ADItemManager adItemManager;
+    private ADItemManager adItemManager = ADItemManager.getInstance();
     private int position;
     View rootview;
 
