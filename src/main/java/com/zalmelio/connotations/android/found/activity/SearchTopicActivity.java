@@ -63,7 +63,13 @@ public class SearchTopicActivity extends AppCompatActivity {
     }
     // commitAllowingStateLoss lets the add go through even after state is saved. The transaction
     // is then not kept if the activity is later restored.
-    getSupportFragmentManager().beginTransaction().add(R.id.container, recommendFragment).commitAllowingStateLoss();
+    RecommendFragment restoredFragment =
+        (RecommendFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+    if (restoredFragment != null) {
+      recommendFragment = restoredFragment;
+    } else {
+      getSupportFragmentManager().beginTransaction().add(R.id.container, recommendFragment).commitAllowingStateLoss();
+    }
 
   }
 
