@@ -199,6 +199,7 @@ public class TopicFragment extends BaseFragment<FragmentTopicBinding, TopicFragm
                 list = result.getData();
                 mAdapter.setItems(list);
             } else if (LOAD_MODE == LOADMORE) {
+                pageIndex++;
                 list.addAll(result.getData());
                 mAdapter.setItems(list);
                 mAdapter.notifyDataSetChanged();
@@ -229,8 +230,7 @@ public class TopicFragment extends BaseFragment<FragmentTopicBinding, TopicFragm
     public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
         // The mode is set before the request so that showResult appends rather than replaces.
         LOAD_MODE = LOADMORE;
-        pageIndex++;
-        loadData();
+        presenter.loadData(pageIndex + 1, followType);
     }
 
     @Override
