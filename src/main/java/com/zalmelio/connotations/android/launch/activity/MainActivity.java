@@ -358,6 +358,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent event) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (messageFragment != null) {
+            transaction.remove(messageFragment);
+        }
+        if (foundFragment != null) {
+            transaction.remove(foundFragment);
+        }
+        transaction.commitAllowingStateLoss();
         messageFragment = null;
         foundFragment = null;
         // the last user's new messages are not the next one's
