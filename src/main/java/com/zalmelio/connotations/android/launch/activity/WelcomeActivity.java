@@ -63,6 +63,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
             if (jumped || isFinishing()) {
                 return;
             }
+            adShowing = true;
             GDTControl.fetchSplashAD(this, viewBlinding.adsRl, new KPAdListener() {
                 @Override
                 public void onAdDismissed() {
