@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
     }
 
     /**
-     * Called on a background thread once the config is known.
+     * Called on the main thread once the config is known.
      */
     @Override
     public void showKP(boolean isShow) {

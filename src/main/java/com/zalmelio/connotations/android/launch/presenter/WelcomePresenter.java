@@ -137,7 +137,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeView> {
         ifViewAttached(view -> {
             Subscription subscription = InterfaceManager.getSysConfig(new NetBody())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .compose(RetrofitClient.getInstance().applySchedulers())
                     .subscribe(new Subscriber<RetrofitResult<SysConfigBean>>() {
                         @Override
                         public void onCompleted() {
