@@ -65,7 +65,7 @@ public class SearchActivity extends AppCompatActivity {
         }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
-            getSupportFragmentManager().beginTransaction().remove(searchResultFragment).commitAllowingStateLoss();
+            if (searchResultFragment != null) getSupportFragmentManager().beginTransaction().remove(searchResultFragment).commitAllowingStateLoss();
             searchResultFragment = null;
         } else {
             finish();
