@@ -207,7 +207,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.VideoHol
         holder.lPictures.setVisibility(View.VISIBLE);
         // The picture area starts visible. Only "image" and "text" change it, so any other type
         // leaves it visible with whatever it showed before.
-        switch (bean.getNewsType()){
+        switch (TextUtils.isEmpty(bean.getNewsType()) ? "" : bean.getNewsType()){
             case "image":
                 if (bean.getPicUrls() != null && bean.getPicUrls().size() > 0) {
                     //原图
@@ -309,9 +309,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.VideoHol
                     }
                 });
 
-                // Drops any player view left in the container by an earlier bind; the player is
-                // added again only through the playing-position check above.
-                holder.container.removeAllViews();
+                // Drops any player view left in the container by an earlier bind, except on the
+                // playing row, where the playing-position check above has just attached it.
+                if(mPlayingPosition != position){
+                    holder.container.removeAllViews();
+                }
                 holder.container.setVisibility(View.VISIBLE);
                 holder.lPictures.setVisibility(View.GONE);
                 break;
@@ -323,17 +325,22 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.VideoHol
                     //原图
                     List<Uri> originalUriList = new ArrayList<>();
                     for (String url : bean.getPicUrls()) {
+                        if (TextUtils.isEmpty(url)) {
+                            continue;
+                        }
                         originalUriList.add(Uri.parse(url));
                     }
                     //缩略图
                     List<Uri> uriList = new ArrayList<>();
-                    for (String url : bean.getThumbnailPicUrls()) {
-                        if (TextUtils.isEmpty(url)) {
-                            continue;
+                    if (bean.getThumbnailPicUrls() != null) {
+                        for (String url : bean.getThumbnailPicUrls()) {
+                            if (TextUtils.isEmpty(url)) {
+                                continue;
+                            }
+                            uriList.add(Uri.parse(url));
                         }
-                        uriList.add(Uri.parse(url));
                     }
-                    holder.lPictures.set(uriList, originalUriList);
+                    holder.lPictures.set(originalUriList.size() == uriList.size()?uriList:originalUriList, originalUriList);
                     // Same one-shot sizing as the video case, with the picture grid's measured
                     // height.
                     holder.lPictures.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -438,7 +445,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.VideoHol
             final CommentItemBean bean = commentItemBeans.get(getLayoutPosition());
             switch (v.getId()){
                 case R.id.fragment_comment_video_container://播放视频
-                case R.id.adapter_video_image:
+                case R.id.adapterVideoListImage:
                     if(onCommentItemPlayVideoListener != null){
                         onCommentItemPlayVideoListener.onCommentItemClick(container,getLayoutPosition());
                     }
