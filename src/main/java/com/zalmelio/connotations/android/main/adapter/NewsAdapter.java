@@ -412,7 +412,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.VideoHolder> {
                     if (isFromSearch) {
                         CommentDetailActivity.startIntent(mContext, item);
                     } else {
-                        switch (item.getNewsType()) {
+                        switch (TextUtils.isEmpty(item.getNewsType()) ? "" : item.getNewsType()) {
                             case "video":// 视频
                                 DataSource dataSource = new DataSource(item.getVideoUrl());
                                 AssistPlayer.get().play(holder.videoContainer, dataSource);
@@ -546,7 +546,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.VideoHolder> {
         notifyItemRemoved(position);                // 通知数据的变化
         // Rebinding from the top lets click handlers that captured the bind-time position pick up
         // the shifted positions.
-        notifyItemRangeChanged(0, mList.size() - 1);// 通知数据的变化
+        notifyItemRangeChanged(0, mList.size());// 通知数据的变化
     }
 
     public int getAdViewCount() {
@@ -655,7 +655,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.VideoHolder> {
 
                     .alpha(0f)
                     .setDuration(550)
-
+                    .setListener(listener)
                     .start();
 
         }
@@ -666,6 +666,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.VideoHolder> {
             ViewCompat.animate(itemView)
                     .alpha(1f)
                     .setDuration(550)
+                    .setListener(listener)
                     .start();
         }
     }
