@@ -115,19 +115,22 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter implemen
         } else {//广告条图片类型的info
             Log.d("lhp", "item position:" + position);
             WeakReference<AdViewFragment> weakReference = adViewFragments.get(position);
+            AdViewFragment adViewFragment1;
             if(weakReference == null){
                 Log.d("lhp", "weakReference == null");
-                weakReference = new WeakReference<>(AdViewFragment.getInstance(position));
+                adViewFragment1 = AdViewFragment.getInstance(position);
+                weakReference = new WeakReference<>(adViewFragment1);
                 adViewFragments.put(position, weakReference);
             }else{
-                AdViewFragment adViewFragment1 = weakReference.get();
+                adViewFragment1 = weakReference.get();
                 if(adViewFragment1 == null){
                     Log.d("lhp", "adViewFragment == null");
-                    weakReference = new WeakReference<>(AdViewFragment.getInstance(position));
+                    adViewFragment1 = AdViewFragment.getInstance(position);
+                    weakReference = new WeakReference<>(adViewFragment1);
                     adViewFragments.put(position, weakReference);
                 }
             }
-            fragment = weakReference.get();
+            fragment = adViewFragment1;
         }
 
         return fragment;
