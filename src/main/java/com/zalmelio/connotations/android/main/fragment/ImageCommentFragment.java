@@ -750,6 +750,20 @@ public class ImageCommentFragment extends BaseFragment<FragmentCommentBinding, C
             case R.id.tvShare:
                 if (isComment) {
                     sharePopup.showSharePopup(commentItemBean, bodyView.getRootView());
+                } else if (isFavorite || isOriginal) {
+                    newsItemBean.setNewsId(newsId);
+                    newsItemBean.setNewsType(newsType);
+                    newsItemBean.setNewsReplyType(newsReplyType);
+                    newsItemBean.setUserId(collectBean.getUserId());
+                    newsItemBean.setUserName(collectBean.getUserName());
+                    newsItemBean.setUserIcon(collectBean.getUserIcon());
+                    newsItemBean.setCreateTime(collectBean.getCreateTime());
+                    newsItemBean.setSharedCount(collectBean.getSharedCount());
+                    newsItemBean.setContents(collectBean.getContents());
+                    newsItemBean.setVideoUrl(collectBean.getVideoUrl());
+                    newsItemBean.setPicUrls(collectBean.getPicUrls());
+                    newsItemBean.setThumbnailPicUrls(collectBean.getThumbnailPicUrls());
+                    sharePopup.showSharePopup(newsItemBean, bodyView.getRootView());
                 } else {
                     sharePopup.showSharePopup(newsItemBean, bodyView.getRootView());
                 }
