@@ -154,6 +154,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
 
     private boolean isEnableLoadMore;
 
+    private boolean isLoading;
+
     @Inject
     NewsAdapter mAdapter;
 
@@ -281,6 +283,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
         // This is posted before each request. hideLoadingDialog posts the counterpart whether the
         // request succeeded or failed.
         eventBus.post(new AutoRefreshEvent(false,true));
+        isLoading = true;
         if(!isShowHistory) {
             if (isMine) {
                 presenter.loadMyNewsList(pageIndex, queryUserId);
@@ -304,6 +307,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
         // Both are finished because either gesture may have started the request.
         fragmentBlinding.swipeToLoadLayout.finishLoadMore();
         fragmentBlinding.swipeToLoadLayout.finishRefresh();
+        isLoading = false;
         //无论成功与否，回调该事件
         eventBus.post(new AutoRefreshEvent(true,false));
     }
@@ -340,6 +344,9 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
 
     @Override
     public void showRequestFailPager() {
+        if(LOAD_MODE == LOADMORE && pageIndex > 0){
+            pageIndex--;
+        }
         // A failure shows the empty page in list mode, but only a toast while the comment pager is
         // open.
         if(!isShowComment()){
@@ -362,6 +369,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
         NewsItemBean newsItemBean = mAdapter.getmList().remove(position).getNewsItem();
         if(mAdapter.getPlayPosition() == position){
             AssistPlayer.get().stop();
+        }else if(mAdapter.getPlayPosition() > position){
+            mAdapter.setmPlayPosition(mAdapter.getPlayPosition() - 1);
         }
         mAdapter.notifyDataSetChanged();
         eventBus.post(new DeleteMyNewsEvent(newsItemBean));
@@ -515,9 +524,9 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
 
         fragmentBlinding.swipeToLoadLayout.setOnLoadMoreListener(this);
         fragmentBlinding.swipeToLoadLayout.setOnRefreshListener(this);
-        // History lists cannot be pulled to refresh, but load more stays on for every mode.
+        // History lists can neither be pulled to refresh nor load more, as the whole history is loaded at once.
         fragmentBlinding.swipeToLoadLayout.setEnableRefresh(!isShowHistory);
-        fragmentBlinding.swipeToLoadLayout.setEnableLoadMore(true);
+        fragmentBlinding.swipeToLoadLayout.setEnableLoadMore(!isShowHistory);
         // isCurrentUser is copied into the adapter only here, so setCurrentUser must be called
         // before the view is created.
         mAdapter.setCurrentUser(isCurrentUser);
@@ -697,7 +706,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
                 // This prefetches the next page once the pager reaches one of the last five items.
                 // For example, with 20 items, positions 15 to 19 trigger it. onLoadMore ignores
                 // its argument, so null is passed.
-                if(position>=mAdapter.getItemCount()-5){
+                if(position>=mAdapter.getItemCount()-5 && !isLoading){
                     //加载更多
                     onLoadMore(null);
                     }
@@ -767,15 +776,15 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
             List<MixedItemBean> dataSource =  mAdapter.getmList();
             // clickPosition is -1 until an item is opened, and the list may have shrunk since
             // then. Matching is by news id against the item at that position, and the counters are
-            // copied onto mVideoListBean.
+            // copied onto that item.
             if(dataSource!=null && clickPosition>=0 && dataSource.size()>clickPosition){
                 NewsItemBean item = dataSource.get(clickPosition).getNewsItem();
                 if(item!=null && item.getNewsId().equals(newsItemEvent.getNewsId())){
                     //集合中的数据与转发出去的数据一致
-                    mVideoListBean.setClickGood(newsItemEvent.isClickGood());
-                    mVideoListBean.setGoodCount(newsItemEvent.getGoodCount());
-                    mVideoListBean.setSharedCount(newsItemEvent.getSharedCount());
-                    mVideoListBean.setReplyCount(newsItemEvent.getReplyCount());
+                    item.setClickGood(newsItemEvent.isClickGood());
+                    item.setGoodCount(newsItemEvent.getGoodCount());
+                    item.setSharedCount(newsItemEvent.getSharedCount());
+                    item.setReplyCount(newsItemEvent.getReplyCount());
                     mAdapter.notifyItemChanged(clickPosition);
                 }
             }
