@@ -223,6 +223,11 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding,RoomL
     }
     @Override
     public void onLoadRoomListError(Throwable e) {
+        Log.e(RoomListFragment.class.getName(),e.getMessage(),e);
+        // A failed load-more gives back its page, so the next load-more asks for it again.
+        if (start>=pageSize) {
+            start-=pageSize;
+        }
     }
 
     @Override
