@@ -653,7 +653,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     @SuppressLint("ObjectAnimatorBinding")
     private void init() {
         @SuppressLint("ObjectAnimatorBinding") ObjectAnimator colorAnim = ObjectAnimator.ofInt(fragmentBlinding.fragmentCommentRoot, "backgroundColor",
-                0x00000000, 0xffffff);
+                0x00000000, 0xffffffff);
         colorAnim.setEvaluator(new ArgbEvaluator());
         colorAnim.setDuration(550);
         colorAnim.start();
@@ -925,7 +925,23 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
                 EventBus.getDefault().post(event);
                 break;
             case R.id.tvShare:
-                if (isComment) {
+                if (isFavorite || isOriginal) {
+                    newsItemBean.setNewsId(newsId);
+                    newsItemBean.setNewsType(newsType);
+                    newsItemBean.setNewsReplyType(newsReplyType);
+                    newsItemBean.setUserId(newsUserId);
+                    newsItemBean.setUserName(collectBean.getUserName());
+                    newsItemBean.setContents(collectBean.getContents());
+                    newsItemBean.setVideoUrl(playUrl);
+                    newsItemBean.setPicUrls(collectBean.getPicUrls());
+                    newsItemBean.setUserIcon(collectBean.getUserIcon());
+                    newsItemBean.setCreateTime(collectBean.getCreateTime());
+                    newsItemBean.setClickGood(isGooded);
+                    newsItemBean.setGoodCount(goodCount);
+                    newsItemBean.setReplyCount(replyCount);
+                    newsItemBean.setSharedCount(shareCount);
+                    sharePopup.showSharePopup(newsItemBean, bodyView.getRootView());
+                } else if (isComment) {
                     sharePopup.showSharePopup(commentItemBean, bodyView.getRootView());
                 } else {
                     sharePopup.showSharePopup(newsItemBean, bodyView.getRootView());
