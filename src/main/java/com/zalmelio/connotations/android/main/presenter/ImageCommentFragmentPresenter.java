@@ -67,11 +67,12 @@ public class ImageCommentFragmentPresenter extends BasePresenter<CommentFragment
             Subscription subscription = InterfaceManager.getNewsDetail(netBody).flatMap(new Func1<RetrofitResult<FavoriteOrFollowBean>, Observable<RetrofitResult<List<CommentItemBean>>>>() {
                 @Override
                 public Observable<RetrofitResult<List<CommentItemBean>>> call(RetrofitResult<FavoriteOrFollowBean> favoriteOrFollowBeanRetrofitResult) {
-                    // This runs on the io scheduler, because observeOn comes later in the chain. A
-                    // null detail result skips the view update, but the reply request is still
-                    // sent.
+                    // This runs on the io scheduler, because observeOn comes later in the chain, so
+                    // the view update is posted to the main thread. A null detail result skips the
+                    // view update, but the reply request is still sent.
                     if (favoriteOrFollowBeanRetrofitResult!=null) {
-                        view.getNewsDetail(favoriteOrFollowBeanRetrofitResult.getData());
+                        AndroidSchedulers.mainThread().createWorker().schedule(() ->
+                                view.getNewsDetail(favoriteOrFollowBeanRetrofitResult.getData()));
                     }
                     return InterfaceManager.get_news_reply(netBody);
                 }
@@ -145,6 +146,7 @@ public class ImageCommentFragmentPresenter extends BasePresenter<CommentFragment
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         subscriber.onError(e);
+                                        return;
                                     }
                                     subscriber.onNext(list);
                                     subscriber.onCompleted();
