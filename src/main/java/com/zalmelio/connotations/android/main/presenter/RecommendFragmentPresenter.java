@@ -280,7 +280,7 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
         ifViewAttached(view -> {
             view.showLoadingDialog();
             // The copy runs on the io thread. just("") only serves to start the chain.
-            Observable.just("").flatMap(new Func1<String, Observable<String>>() {
+            Subscription subscription = Observable.just("").flatMap(new Func1<String, Observable<String>>() {
                 @Override
                 public Observable<String> call(String s) {
                     try {
@@ -308,6 +308,7 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
                             view.saveImageSuccess(s);
                         }
                     });
+            mCompositeSubscription.add(subscription);
         });
     }
 }
