@@ -39,10 +39,14 @@ public class GoodListActivity extends AppCompatActivity {
         initArgument();
         // initArgument must run first, or the fragment is built with null arguments. Both stay
         // null if the extras are absent.
-        goodListFragment = GoodListFragment.getInstance(messageGroupId, newsItemBean);
-        // commitAllowingStateLoss lets the commit go through even after state was saved, though
-        // that transaction may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, goodListFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            goodListFragment = GoodListFragment.getInstance(messageGroupId, newsItemBean);
+            // commitAllowingStateLoss lets the commit go through even after state was saved, though
+            // that transaction may then be lost on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, goodListFragment).commitAllowingStateLoss();
+        } else {
+            goodListFragment = (GoodListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     // 初始化参数
