@@ -20,6 +20,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -58,9 +59,15 @@ public class GoodFragmentPresenter extends BasePresenter<GoodFragmentView> {
                                 // A null detail result skips the view update but still goes on to
                                 // load the list.
                                 if (favoriteOrFollowBeanRetrofitResult != null) {
-                                    // Runs inside flatMap, ahead of the observeOn below, so the
-                                    // main-thread switch there does not cover this call.
-                                    view.getNewsDetail(favoriteOrFollowBeanRetrofitResult.getData());
+                                    // Runs inside flatMap, ahead of the observeOn below, so this
+                                    // call is posted to the main thread on its own.
+                                    final FavoriteOrFollowBean newsDetail = favoriteOrFollowBeanRetrofitResult.getData();
+                                    AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
+                                        @Override
+                                        public void call() {
+                                            view.getNewsDetail(newsDetail);
+                                        }
+                                    });
                                 }
                                 return InterfaceManager.getClickGoodList(netBody);
                             }
