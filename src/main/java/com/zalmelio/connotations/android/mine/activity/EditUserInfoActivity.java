@@ -226,6 +226,7 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
      */
     public Uri mCameraTempFileUri;
     public Uri imgUri = null;
+    private String cropImagePath;
 
     //=======================跳转到系统相册====================================================
     private void startSelectPhotos() {
@@ -258,23 +259,24 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
                 case CAMERA:
                     imgUri = mCameraTempFileUri;
                     if (imgUri != null) {
-                        // saveImagePath is set when the crop is started, from the path the
-                        // presenter returns, not when the crop result arrives.
-                        saveImagePath = presenter.doCropImage(imgUri, this, UPLOADPICTURE);
+                        // The path the presenter returns is kept until the crop result
+                        // arrives, and only then becomes saveImagePath.
+                        cropImagePath = presenter.doCropImage(imgUri, this, UPLOADPICTURE);
                     }
                     break;
                 case PICTURE:
                     if (data != null) {
                         imgUri = data.getData();
                         if (imgUri != null) {
-                            saveImagePath = presenter.doCropImage(imgUri, this, UPLOADPICTURE);
+                            cropImagePath = presenter.doCropImage(imgUri, this, UPLOADPICTURE);
                         }
                     }
                     break;
                 case UPLOADPICTURE:
-                    // Shows imgUri, the source picked in the step before the crop.
-                    if (imgUri != null) {
-                        GlideUtil.circleImage(this, imgUri.toString(), viewBlinding.ivUserIcon);
+                    // Shows the cropped file that will be sent as the new avatar.
+                    saveImagePath = cropImagePath;
+                    if (!TextUtils.isEmpty(saveImagePath)) {
+                        GlideUtil.circleImage(this, saveImagePath, viewBlinding.ivUserIcon);
                     }
                     break;
             }
