@@ -34,9 +34,11 @@ public class FollowActivity extends AppCompatActivity {
         container.setId(R.id.container);
         setContentView(container);
         String userId = getIntent().getStringExtra("userId");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, FollowFragment.getInstance(userId == null ? "" : userId))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, FollowFragment.getInstance(userId == null ? "" : userId))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
