@@ -171,11 +171,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginView,
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             Log.d("lhp", "third platform login complete,platform:" + platform.name() + ",action:" + action);
-            if (activityWeakReference.get() != null) {
+            LoginActivity activity = activityWeakReference.get();
+            if (activity != null && activity.presenter != null) {
                 // Adds the platform's enum name, "QQ" or "WEIXIN", to the SDK's result map before
                 // it goes to the presenter.
                 data.put("thirdplatform",platform.name());
-                activityWeakReference.get().presenter.thirdLogin(data);
+                activity.presenter.thirdLogin(data);
             }
         }
 
