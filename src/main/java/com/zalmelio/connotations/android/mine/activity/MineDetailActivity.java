@@ -50,6 +50,10 @@ public class MineDetailActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_detail);
         initArgument();
+        instance = (MineDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (instance != null) {
+            return;
+        }
         if(isCurrentUser) {
             instance = MineDetailFragment.getInstance(true, isClickNews);
         }else{
