@@ -27,9 +27,11 @@ public class SettingActivity extends AppCompatActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.container);
         setContentView(container);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, new SettingFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new SettingFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
