@@ -307,7 +307,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.VideoHol
                     // The listener is called first. The bean and the view then flip whatever the
                     // listener does, so the count changes by exactly one per accepted tap.
                     if (onItemClickListener != null) {
-                        onItemClickListener.onGoodClick(position);
+                        onItemClickListener.onGoodClick(holder.getLayoutPosition());
                     }
                     if (bean.isClickGood()) {
                         bean.setGoodCount(bean.getGoodCount() - 1);
@@ -333,7 +333,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.VideoHol
                 .subscribe(aVoid -> {
                     // Only video rows start playback. The player is attached inside this row's
                     // videoContainer.
-                    switch (bean.getNewsType()) {
+                    switch (TextUtils.isEmpty(bean.getNewsType()) ? "" : bean.getNewsType()) {
                         case "video":
                             DataSource dataSource = new DataSource(bean.getVideoUrl());
                             AssistPlayer.get().play(holder.videoContainer, dataSource);
@@ -469,7 +469,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.VideoHol
         @Override
         public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // A 550 ms fade in.
-            ViewCompat.animate(itemView).alpha(1).setDuration(550).start();
+            ViewCompat.animate(itemView).alpha(1).setDuration(550).setListener(listener).start();
         }
 
         @Override
@@ -480,7 +480,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.VideoHol
         @Override
         public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // A 550 ms fade out.
-            ViewCompat.animate(itemView).alpha(0).setDuration(550).start();
+            ViewCompat.animate(itemView).alpha(0).setDuration(550).setListener(listener).start();
         }
 
         @Override
