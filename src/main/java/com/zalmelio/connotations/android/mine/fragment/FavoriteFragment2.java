@@ -551,7 +551,9 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
 
 
     public void attachCommentContainer() {
-        videoCommentFragment.attachContainer();
+        if (videoCommentFragment != null) {
+            videoCommentFragment.attachContainer();
+        }
     }
 
     private ViewPageFragment viewPageFragment;
