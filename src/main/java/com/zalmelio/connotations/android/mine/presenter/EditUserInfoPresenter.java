@@ -107,7 +107,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
                                 url = ossUtil.sendFile(data.getFileDir(), imagefilePath);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                return null;
+                                return Observable.error(e);
                             }
                             return Observable.just(url);
                         }
@@ -116,7 +116,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
                     @Override
                     public Observable<UserBean> call(String s) {
                         if (TextUtils.isEmpty(s)) {
-                            return null;
+                            return Observable.error(new IllegalStateException("empty upload url"));
                         } else {
                             body.userIcon=s;
                             return InterfaceManager.updateUserInfo(body).flatMap(new Func1<RetrofitResult<UserBean>, Observable<UserBean>>() {
@@ -174,7 +174,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
                             AppConfiguration.getInstance().setUserLoginBean(userBeen).saveAppConfiguration();
                             return Observable.just(userBeanRetrofitResult.getData());
                         }
-                        return null;
+                        return Observable.just((UserBean) null);
                     }
                 }).subscribe(new Subscriber<UserBean>() {
                     @Override
@@ -262,6 +262,9 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
             return "";
         }
         int point = fileName.lastIndexOf('.');
+        if (point <= fileName.lastIndexOf('/')) {
+            return "";
+        }
         return fileName.substring(point + 1);
     }
 
