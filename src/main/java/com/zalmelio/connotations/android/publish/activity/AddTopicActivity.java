@@ -28,9 +28,13 @@ public class AddTopicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_topic);
         initArgument();
-        topicFragment = TopicFragment.getInstance(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, topicFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            topicFragment = TopicFragment.getInstance(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, topicFragment)
+                    .commitAllowingStateLoss();
+        } else {
+            topicFragment = (TopicFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
         findViewById(R.id.iv_back).setOnClickListener(v -> {
             finish();
         });
