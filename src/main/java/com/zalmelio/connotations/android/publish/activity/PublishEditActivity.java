@@ -347,6 +347,12 @@ public class PublishEditActivity extends BaseActivity<ActivityPublishEditBinding
     };
 
     @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
@@ -414,6 +420,11 @@ public class PublishEditActivity extends BaseActivity<ActivityPublishEditBinding
 
         if (isSelectedImage) {
             type = "image";
+            convertImagePaths.clear();
+            for (String path : picList) {
+                String newPath = getWebpPath(path);
+                convertImagePaths.add(new File(newPath).exists() ? newPath : path);
+            }
             fileList.addAll(convertImagePaths);
         } else if (isSelectedVideo) {
             type = "video";
@@ -424,20 +435,29 @@ public class PublishEditActivity extends BaseActivity<ActivityPublishEditBinding
         presenter.publish(viewBlinding.etPublish.getText().toString().trim(), type, fileList, "添加话题".equals(viewBlinding.tvTopic.getText().toString()) ? "" : viewBlinding.tvTopic.getText().toString());
     }
 
+    private static String getWebpPath(String path) {
+        String dirString = path.substring(0, path.lastIndexOf("/")) + "/thumbnail";
+        String fileName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+        return dirString + File.separator + fileName + ".webp";
+    }
+
     /**
      * 图片转webp格式后的路径,发布图片时上传
      */
     private List<String> convertImagePaths = new ArrayList<>();
     private boolean isCovertFinish;
     private boolean isWaitingPublish;
+    private int mCovertingCount;
 
     private void covertImageToWebp(ArrayList<String> convertPath) {
         if (null == convertPath) {
             return;
         }
+        List<String> pathList = new ArrayList<>(convertPath);
+        mCovertingCount++;
+        isCovertFinish = false;
         new Thread(() -> {
-            isCovertFinish = false;
-            for (String path : convertPath) {
+            for (String path : pathList) {
                 String dirString = path.substring(0, path.lastIndexOf("/")) + "/thumbnail";
                 String fileName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
                 if (!new File(dirString).exists()) {
@@ -447,18 +467,18 @@ public class PublishEditActivity extends BaseActivity<ActivityPublishEditBinding
                 if (!new File(newPath).exists()) {
                     Log.e("hctConvertImageToWebp", Core.hctConvertImageToWebp(path, newPath) + "");
                 }
-                convertImagePaths.add(newPath);
             }
-            isCovertFinish = true;
-
-            if (isWaitingPublish) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mCovertingCount--;
+                    isCovertFinish = mCovertingCount == 0;
+                    if (isWaitingPublish && isCovertFinish) {
+                        isWaitingPublish = false;
                         postNews();
                     }
-                });
-            }
+                }
+            });
         }).start();
     }
 
