@@ -102,6 +102,9 @@ public class SelectPicActivity extends BaseActivity<ActivitySelectPicBinding, Se
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPath = savedInstanceState.getString("tempPath");
+        }
         setBodyMargin(true);
         initView(R.layout.activity_select_pic);
 
@@ -312,6 +315,12 @@ public class SelectPicActivity extends BaseActivity<ActivitySelectPicBinding, Se
     }
 
     private String tempPath = null;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPath", tempPath);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
