@@ -28,6 +28,7 @@ public class TakeVideoActivity extends BaseActivity<ActivityTakeVideoBinding, Ta
         implements TakeVideoView {
     private static final int REQUEST_CAPTURE = 0x408;
     private static final int MAX_SECONDS = 15;
+    private static final String KEY_VIDEO_PATH = "videoPath";
 
     @Inject
     TakeVideoPresenter presenter;
@@ -42,6 +43,12 @@ public class TakeVideoActivity extends BaseActivity<ActivityTakeVideoBinding, Ta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView(R.layout.activity_take_video);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString(KEY_VIDEO_PATH);
+            if (videoPath != null) {
+                return;
+            }
+        }
         File dir = new File(ImageUtils.getDataPath());
         dir.mkdirs();
         File file = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
@@ -56,6 +63,12 @@ public class TakeVideoActivity extends BaseActivity<ActivityTakeVideoBinding, Ta
             return;
         }
         startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_VIDEO_PATH, videoPath);
     }
 
     @Override
