@@ -127,9 +127,9 @@ public class PublishEditImageAdapter extends RecyclerView.Adapter<PublishEditIma
         }
         holder.sdv.setOnClickListener(view -> {
             if(listener!=null){
-                // The last cell while fewer than 9 are chosen is the add entry, and any other cell
-                // opens the large view.
-                if(position==getItemCount()-1&&filePath.size()<9){
+                // For images, the last cell while fewer than 9 are chosen is the add entry, and any
+                // other cell opens the large view.
+                if(!isVideo&&position==getItemCount()-1&&filePath.size()<9){
                     listener.onAddPicClick();
                 }else {
                     listener.onShowBigImage(position);
