@@ -86,12 +86,14 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
         // Adapter position 0 is always the camera tile. Video i sits at position i + 1.
         if (position == 0) {
             holder.textView.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.sdv);
             holder.sdv.setBackgroundResource(R.mipmap.chooser_item_camera_bg);
             holder.sdv.setImageResource(R.mipmap.chooser_item_camere_icon);
             holder.select.setVisibility(View.GONE);
         } else {
             int pos = position - 1;
             holder.textView.setVisibility(View.VISIBLE);
+            holder.sdv.setBackgroundResource(0);
             String thumbPath = videoFileInfos.get(pos).getFileThumbnais();
             String filePath = videoFileInfos.get(pos).getFilePath();
             // When there is no stored thumbnail, the video file itself is handed to Glide as the
