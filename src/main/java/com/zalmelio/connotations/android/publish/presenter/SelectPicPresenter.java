@@ -46,6 +46,7 @@ public class SelectPicPresenter extends BasePresenter<SelectPicView> {
                 Cursor cursor = contentResolver.query(uri, null, MediaStore.Images.Media.MIME_TYPE + "=\"image/jpeg\" or " + MediaStore.Images.Media.MIME_TYPE + "=\"image/png\"", null, MediaStore.Images.Media.DATE_MODIFIED + " desc");
                 // A null cursor yields an empty list rather than an error.
                 if (cursor != null) {
+                    try {
                     while (cursor.moveToNext()) {
                         SingleImageModel singleImageModel = new SingleImageModel();
                         singleImageModel.setPath(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
@@ -66,6 +67,9 @@ public class SelectPicPresenter extends BasePresenter<SelectPicView> {
                             singleImageModel.setId(0L);
                         }
                         allImages.add(singleImageModel);
+                    }
+                    } finally {
+                        cursor.close();
                     }
                 }
                 subscriber.onNext(allImages);
