@@ -43,11 +43,13 @@ public class TakeVideoPresenter extends BasePresenter<TakeVideoView> {
                     String path = videoPath + ".jpg";
                     if (new File(path).exists()) {
                         subscriber.onNext(path);
+                        subscriber.onCompleted();
                     } else {
                         FileOutputStream fos = null;
+                        MediaMetadataRetriever retriever = null;
                         try {
                             File file = new File(path);
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(videoPath);
                             Bitmap bitmap = retriever.getFrameAtTime();
                             fos = new FileOutputStream(file);
@@ -55,12 +57,19 @@ public class TakeVideoPresenter extends BasePresenter<TakeVideoView> {
                             // frame makes compress throw, which goes to the error path.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
                             fos.close();
-                            retriever.release();
                             subscriber.onNext(path);
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
                         } finally {
+                            if (retriever != null) {
+                                try {
+                                    retriever.release();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                             if (fos != null) {
                                 try {
                                     fos.close();
