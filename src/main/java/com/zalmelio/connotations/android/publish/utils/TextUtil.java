@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class TextUtil {
 
@@ -132,7 +134,7 @@ public class TextUtil {
     	 }
     	 
     	 double temp = finished / total;
-    	 DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+    	 DecimalFormat decimalFormat = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
     	 double numbers = Double.valueOf(decimalFormat.format(temp * 100));
     	 return numbers;
      }
