@@ -139,6 +139,7 @@ public class VideoFinder {
 				mMediaMetadataRetriever = new MediaMetadataRetriever();
 				mMediaMetadataRetriever.setDataSource(videoPath);
 				Bitmap bitmap = mMediaMetadataRetriever.getFrameAtTime();
+				if (bitmap == null) throw new IOException("no frame");
 				fos = new FileOutputStream(outputThumbFile);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
 			} catch (Exception e) {
