@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -267,6 +268,7 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
         int width = util.getVideoWidth();
         int height = util.getVideoHeight();
         int degres = util.getVideoDegree();
+        util.release();
         int r = degres / 90;
         if (r % 2 == 0) {
             video1ActualWidth = width;
@@ -419,6 +421,7 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
                         adapter.setVideoFileInfos(videoFileInfos);
                         video2 = videoFileInfo;
                         playVideo(true);
+                        updateVoice();
                     }
                 }
                 break;
@@ -476,7 +479,8 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
             // The lookup runs on a new thread and the list is observed on the main thread.
             Subscription subscription = Observable.create((Observable.OnSubscribe<List<VideoFileInfo>>) subscriber -> {
                 Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                activity.getContentResolver().query(uri, null, null, null, MediaStore.Video.VideoColumns.TITLE);
+                Cursor cursor = activity.getContentResolver().query(uri, null, null, null, MediaStore.Video.VideoColumns.TITLE);
+                if (cursor != null) cursor.close();
                 subscriber.onNext(new VideoFinder().findAllVideo(activity));
             }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<VideoFileInfo>>() {
@@ -598,14 +602,14 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
             if (w1 > h1) {
                 int fw1 = Math.min(640, w1);
                 int fh1 = Math.min(360, h1);
-                // Integer ratio. 1920x1080 gives 1, so a 16:9 clip keeps 640:360. 2560x1080 gives
-                // 2, and the height becomes 1080*640/2560 = 270. A height of 0 throws
-                // ArithmeticException.
+                // A clip wider than 16:9 is fitted to the tile width and a narrower one to the tile
+                // height. 1920x1080 keeps 640:360, and 2560x1080 gets height 1080*640/2560 = 270.
+                // A height of 0 throws ArithmeticException.
                 int r = w1 / h1;
-                if (r > 1) {
+                if (w1 * 360 > h1 * 640) {
                     fh1 = h1 * fw1 / w1;
-                } else if (r < 1) {
-                    fw1 = fw1 * w1 / h1;
+                } else if (w1 * 360 < h1 * 640) {
+                    fw1 = w1 * fh1 / h1;
                 }
                 int fw2 = Math.min(640, w2);
                 int fh2 = Math.min(360, h2);
