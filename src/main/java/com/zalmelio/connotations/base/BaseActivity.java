@@ -238,7 +238,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         baseBinding.titleBackImage.setOnClickListener(v1 -> leftClick());
 
         baseBinding.titleText.setText(TextUtils.isEmpty(title) ? "" : title);
-        baseBinding.noDataText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        baseBinding.noDataText.getPaint().setFlags(baseBinding.noDataText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         resetTitleRightMenu(resId);
         // A null view still gets the title bar, but then no body is added or bound, and bodyView
