@@ -39,6 +39,7 @@ public abstract class BaseBindingAdapter<M,B extends ViewDataBinding> extends Re
     }
     public void setItems(List<M> items)
     {
+        items = new ArrayList<>(items);
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -51,6 +52,7 @@ public abstract class BaseBindingAdapter<M,B extends ViewDataBinding> extends Re
     }
 
     public void resetItems(List<M> items) {
+        items = new ArrayList<>(items);
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
