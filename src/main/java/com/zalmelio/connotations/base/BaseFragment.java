@@ -193,7 +193,9 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
 
     @Override
     public void hideLoadingDialog() {
-        dialog.dismiss();
+        if(dialog != null){
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -243,9 +245,11 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // From here on dialog is null, so showLoadingDialog and hideLoadingDialog must not be
-        // called after onDestroy.
+        // From here on dialog is null, so showLoadingDialog must not be called after onDestroy.
         presenter.destroy();
+        if(dialog.isShowing()){
+            dialog.dismiss();
+        }
         dialog = null;
         if(isUseEvent())
             eventBus.unregister(this);
