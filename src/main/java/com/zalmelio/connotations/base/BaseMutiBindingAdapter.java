@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,8 +16,8 @@ import java.util.List;
 
 public abstract class BaseMutiBindingAdapter extends RecyclerView.Adapter<BaseBindingViewHolder> {
     /**
-     * Stays null with the context-only constructor. getItemCount then reports 0, but setItem fails
-     * until setItems supplies a list.
+     * Stays null with the context-only constructor. getItemCount then reports 0, and setItem
+     * creates a list when none has been supplied.
      */
     protected List<BindingAdapterItem> items;
     protected Context context;
@@ -31,6 +32,9 @@ public abstract class BaseMutiBindingAdapter extends RecyclerView.Adapter<BaseBi
     }
 
     public void setItem(BindingAdapterItem item) {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
         items.add(item);
         notifyDataSetChanged();
     }
