@@ -38,7 +38,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      * Shared instance; releaseAll() sets it back to null so the next getInstance() builds a new
      * helper.
      */
-    public static  DBHelper dbHelper;
+    public static volatile DBHelper dbHelper;
     private RuntimeExceptionDao<FavoriteBean, Integer> favoriteDao = null;
     private RuntimeExceptionDao<NewsItemBean, Integer> historyDao = null;
     private RuntimeExceptionDao<SearchDBBean, Integer> searchDBDao = null;
@@ -60,14 +60,17 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      * later calls are ignored while an instance exists.
      */
     public static DBHelper getInstance(Context context){
-        if (dbHelper==null){
+        DBHelper helper=dbHelper;
+        if (helper==null){
             synchronized (DBHelper.class){
-                if (dbHelper==null){
-                    dbHelper=new DBHelper(context);
+                helper=dbHelper;
+                if (helper==null){
+                    helper=new DBHelper(context);
+                    dbHelper=helper;
                 }
             }
         }
-        return dbHelper;
+        return helper;
     }
 
     /**
@@ -76,7 +79,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      * @param listener
      */
     public void setListener(Class cls,DBChangeListener listener){
-        setListener(cls.getName(),listener);
+        setListener(cls.getSimpleName(),listener);
     }
     /**
      * notifyDBChanged matches keys against a class's simple name (e.g. "SearchDBBean"), so a
@@ -94,7 +97,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      * @param cls
      */
     public void removeListner(Class cls){
-        removeListner(cls.getName());
+        removeListner(cls.getSimpleName());
     }
     public void removeListner(String cls){
         if (listeners!=null){
@@ -125,6 +128,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.dropTable(connectionSource, FavoriteBean.class, true);
             TableUtils.dropTable(connectionSource, NewsItemBean.class, true);
             TableUtils.dropTable(connectionSource, SearchDBBean.class, true);
+            onCreate(sqLiteDatabase, source);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "Upgrade table error!!!");
