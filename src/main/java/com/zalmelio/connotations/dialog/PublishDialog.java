@@ -54,6 +54,7 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
     private String videoPath;   //保存视频路径
     private String videoThumbnail; //保存视频的缩略图路径
     private boolean isNeedConvertImage; //是否需要转换图片格式
+    private int convertingCount;
     private boolean isWaitingPublish;  //记录是否处于等待发布
     private MyHandler myHandler;
 
@@ -124,7 +125,11 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
             public void onDeleteImage(int position) {
                 // The bounds check skips positions beyond filePath, which can be shorter than the
                 // displayed list while conversion is still appending.
-                if (filePath.size() > position) {
+                if (videoPath != null) {
+                    filePath.clear();
+                    videoPath = null;
+                    videoThumbnail = null;
+                } else if (filePath.size() > position) {
                     filePath.remove(position);
                 }
                 setPublicTextEnable();
@@ -247,6 +252,7 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
         adapter.getFilePath().clear();
         adapter.getFilePath().add(videoThumnail);
         adapter.notifyDataSetChanged();
+        dialogBinding.recycler.setVisibility(View.VISIBLE);
         setPublicTextEnable();
     }
 
@@ -287,6 +293,8 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
         videoThumbnail = null;
         adapter.getFilePath().clear();
         adapter.notifyDataSetChanged();
+        dialogBinding.recycler.setVisibility(View.GONE);
+        setPublicTextEnable();
     }
 
     /**
@@ -335,6 +343,7 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
      */
     private void covertImageToWebp(ArrayList<String> list) {
         if (list == null) return;
+        convertingCount++;
         isNeedConvertImage = true;
         new Thread(() -> {
             for (String str : list) {
@@ -349,19 +358,28 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
                 }
                 String targetPath = fileParentPath + File.separator + fileName + ".webp";
                 // An existing webp is reused, so picking the same image again skips conversion.
-                // The result code is only logged, and the target path is added either way.
+                // The result code is only logged; the target path is added on the main thread if
+                // the image is still listed.
                 if (!new File(targetPath).exists()) {
                     int i = Core.hctConvertImageToWebp(str, targetPath);
                     Log.e("hctConvertImageToWebp", i + "");
                 }
-                filePath.add(targetPath);
+                myHandler.post(() -> {
+                    if (adapter.getFilePath().contains(str)) {
+                        filePath.add(targetPath);
+                    }
+                });
             }
-            // The flag clears only after every path is added; a publish marked as waiting is then
-            // handed to the handler's thread.
-            isNeedConvertImage = false;
-            if (isWaitingPublish) {
-                myHandler.sendEmptyMessage(0);
-            }
+            // The flag clears only after every batch's paths are added; a publish marked as
+            // waiting is then handed to the handler's thread.
+            myHandler.post(() -> {
+                if (--convertingCount == 0) {
+                    isNeedConvertImage = false;
+                    if (isWaitingPublish) {
+                        myHandler.sendEmptyMessage(0);
+                    }
+                }
+            });
         }).start();
     }
 
