@@ -60,8 +60,8 @@ public class WSManager {
     mUrl = url;
     if (mWebSocket == null) {
       new OkHttpClient.Builder()
-          .connectTimeout(10000, TimeUnit.SECONDS)
-          .readTimeout(10000, TimeUnit.SECONDS)
+          .connectTimeout(10000, TimeUnit.MILLISECONDS)
+          .readTimeout(10000, TimeUnit.MILLISECONDS)
           .retryOnConnectionFailure(true)
           .build()
           .newWebSocket(new Request.Builder().url(url).build(),
@@ -90,6 +90,16 @@ public class WSManager {
                   // a socket closed by close() has already stopped its heartbeat
                   if (webSocket == mWebSocket) {
                     stopHandler();
+                    mWebSocket = null;
+                  }
+                }
+
+                @Override
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                  super.onFailure(webSocket, t, response);
+                  // the heartbeat stays and reconnects while the socket field is null
+                  if (webSocket == mWebSocket) {
+                    mWebSocket = null;
                   }
                 }
               });
@@ -125,17 +135,18 @@ public class WSManager {
         public void handleMessage(Message msg) {
         }
       };
+      final Handler handler = mHandler;
       run = new Runnable() {
         @Override
         public void run() {
           if (mWebSocket != null) {
             mWebSocket.send(HEART_TEXT);
           }else{
-            timer.cancel();
+            stopTimer();
             init(mUrl);
           }
           // The task reposts itself every REPEAT_TIME (20 000 ms) until stopHandler removes it.
-          mHandler.postDelayed(this, REPEAT_TIME);
+          handler.postDelayed(this, REPEAT_TIME);
         }
       };
       mHandler.postDelayed(run, REPEAT_TIME);
