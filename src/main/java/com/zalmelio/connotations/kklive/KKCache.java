@@ -2,6 +2,8 @@ package com.zalmelio.connotations.kklive;
 
 import android.util.SparseArray;
 
+import java.util.ArrayList;
+
 public class KKCache {
     /**
      * Ids of the three local entries that getCataList puts ahead of the server categories.
@@ -31,9 +33,18 @@ public class KKCache {
         if (cataList == null || cataList.getCataList() == null
                 || cataList.getCataList().size() == 0) {
             cataList = KKNet.getCataList();
+            if (cataList.getCataList() == null) {
+                cataList.setCataList(new ArrayList<>());
+            }
+            boolean serverEmpty = cataList.getCataList().size() == 0;
             cataList.getCataList().add(0, new KKCataModel(CATA_HOT_ID, "热门"));
             cataList.getCataList().add(0, new KKCataModel(CATA_RECOMMEND_ID, "推荐"));
             cataList.getCataList().add(0, new KKCataModel(CATA_MY_FAVORATE_ID, "我的关注"));
+            if (serverEmpty) {
+                KKCataListModel result = cataList;
+                cataList = null;
+                return result;
+            }
         }
         return cataList;
     }
