@@ -48,8 +48,8 @@ public class KKRoomListModel {
     }
 
     public boolean success() {
-        // TagCode is checked first. If it does not match and rc is null, unboxing rc throws
-        // NullPointerException.
-        return "00000000".equals(TagCode) || rc == 0;
+        // TagCode is checked first. If it does not match, rc must be present and equal to
+        // zero.
+        return "00000000".equals(TagCode) || (rc != null && rc == 0);
     }
 }
