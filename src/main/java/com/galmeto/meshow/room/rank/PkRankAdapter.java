@@ -107,6 +107,7 @@ public class PkRankAdapter extends BaseAdapter {
         } else {
             holder = (PkRankHolder) itemView.getTag();
         }
+        GlideApp.with(context.getApplicationContext()).clear(holder.leftHead);
         // Placeholder for a missing slot. Views hidden here are made visible again in the filled
         // branch, since rows are recycled.
         if (leftList == null || leftList.size() <= i) {
@@ -140,6 +141,7 @@ public class PkRankAdapter extends BaseAdapter {
                 holder.leftContribution.setText(context.getString(R.string.kk_pk_money, AppUtils.formatAmount(item.contribution)));
             }
         }
+        GlideApp.with(context.getApplicationContext()).clear(holder.rightHead);
         if (rightList == null || rightList.size() <= i) {
             holder.rightHead.setImageResource(R.drawable.pk_user_rank_anchor_no_people_img);
             holder.rightHead.setOnClickListener(null);
