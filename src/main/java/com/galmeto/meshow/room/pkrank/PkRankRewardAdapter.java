@@ -172,6 +172,7 @@ public class PkRankRewardAdapter extends RecyclerView.Adapter {
             holder.rankingText.setText(String.valueOf(info.ranking));
         }
 
+        GlideApp.with(ActivityStack.getContext()).clear(holder.portraitImage);
         if (info.gender == 1) {
             holder.portraitImage.setImageResource(R.drawable.kk_head_avatar_men);
         } else {
