@@ -160,6 +160,7 @@ public class StarRankView implements RoomPopable {
             if (rootView == null) {
                 getView();
             } else {
+                rootView.setVisibility(View.VISIBLE);
                 setRoomId(roomId);
             }
 
