@@ -127,4 +127,22 @@ public class RoomListsTest extends LiveTest {
                 && text(popup().getContentView()).contains("Crowd"));
         com.zalmelio.connotations.AppLauncherRun.showPopup("room-audience");
     }
+
+    @Test
+    public void theRanksWeekTabWithoutANetworkSaysSoAndOffersARetry() throws Exception {
+        long owner = user("Offline").getLong("userId");
+        give(owner, "Steady", 1);
+        View view = enterRoom("Traveller", owner);
+        view.findViewById(R.id.rank_layout).performClick();
+        waitFor(() -> popup() != null && popup().isShowing() && text(popup().getContentView()).contains("Steady30"));
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{android.net.ConnectivityManager.TYPE_WIFI, android.net.ConnectivityManager.TYPE_MOBILE}) {
+            org.robolectric.Shadows.shadowOf(network).setNetworkInfo(type, null);
+        }
+        popup().getContentView().findViewById(R.id.rank_tab_week).performClick();
+        String noNetwork = RuntimeEnvironment.getApplication().getString(R.string.kk_error_no_network);
+        waitFor(() -> text(popup().getContentView().findViewById(R.id.error_info)).startsWith(noNetwork)
+                && popup().getContentView().findViewById(R.id.error_info).isShown());
+    }
 }
