@@ -891,8 +891,10 @@ public class HttpManager implements ResponseCallback {
 		connectionInfo = executeGetDefault(getUrl, task.getOperation());
 
 		if (task.getState() != ServerTask.STATE_RUNNING
-				|| connectionInfo == null)
+				|| connectionInfo == null) {
+			AppInitializer.setInitialized(false);
 			return;
+		}
 		LoginParser parser = new LoginParser();
 		long ret = JsonParser.parseTagCode(connectionInfo
 				.getStream());
@@ -4295,6 +4297,7 @@ public class HttpManager implements ResponseCallback {
                 e.printStackTrace();
             }
         } else {
+            AppInitializer.setInitialized(false);
             Logger.error("HttpManager", "getRoomCategory stream null");
         }
     }
