@@ -982,8 +982,10 @@ public class HttpManager implements ResponseCallback {
 		}
 		
 		Logger.log(TAG, "====loginEx MessageDump");
-		if(PolicyManager.getInstance().getPrimaryChecker().check(ret == 0))
+		if(PolicyManager.getInstance().getPrimaryChecker().check(ret == 0)) {
+			closeStreamConnection(connectionInfo);
 			return;
+		}
 
 		MessageBus.getInstance().dispatch(
 				new AppMessage(task.getOperation(), ret, flag, usePwd,
@@ -1148,6 +1150,7 @@ public class HttpManager implements ResponseCallback {
 		// When the primary checker intercepts, this method returns here, so no AppMessage, no
 		// -65501/-65420 event and no 2011 message are sent for this login.
 		if(PolicyManager.getInstance().getPrimaryChecker().check(result == 0)){
+			closeStreamConnection(streamConnection);
 			return;
 		}
 		MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, 0, null, null, null));
@@ -3046,9 +3049,10 @@ public class HttpManager implements ResponseCallback {
                 MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result,
                         registerParser.registerStatus, null, null, medals));
                 // When the primary checker accepts, the method returns here. Listeners have
-                // already received the success message, but the login report, event -65501, the
-                // relogin message and the cleanup below are skipped.
+                // already received the success message, but the login report, event -65501 and the
+                // relogin message are skipped; the connection is released.
                 if (PolicyManager.getInstance().getPrimaryChecker().check(result == 0)) {
+                    closeStreamConnection(conn);
                     return;
                 }
 
@@ -4272,6 +4276,7 @@ public class HttpManager implements ResponseCallback {
                 // is not sent. isSuccess is always true at this point, because this branch runs
                 // only when rc is 0.
                 if (PolicyManager.getInstance().getPrimaryChecker().check(isSuccess)) {
+                    closeStreamConnection(sc);
                     return;
                 }
 
