@@ -883,6 +883,7 @@ public class AppUtils {
                                                     intent = new Intent(context, Class.forName("com.galmeto.meshow.main.one2one.SkillCertificationActivity"));
                                                 } catch (ClassNotFoundException e) {
                                                     e.printStackTrace();
+                                                    return;
                                                 }
                                                 Bundle bundle = new Bundle();
                                                 bundle.putSerializable("key_skill", skill);
@@ -927,6 +928,7 @@ public class AppUtils {
             intent = new Intent(context, Class.forName("com.galmeto.meshow.room.one.room.One2OneRoom"));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         intent.putExtra("key_role", 1);
         RankItem item = new RankItem();
