@@ -81,11 +81,15 @@ public class UserInLayout extends FrameLayout {
 	private long showStartTime;
 
 	public UserInLayout(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public UserInLayout(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
+	}
+
+	public UserInLayout(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		View root = LayoutInflater.from(context).inflate(R.layout.kk_room_chat_user_in_layout, this);
 		normalLayout = (RelativeLayout) root.findViewById(R.id.layout_normal);
 		identifyIcon1 = (ImageView) root.findViewById(R.id.user_identify_1);
@@ -104,10 +108,6 @@ public class UserInLayout extends FrameLayout {
 		// Polling starts at construction. With no manager or item set, tryHide returns true, so it
 		// stops after one pass.
 		handler.sendEmptyMessage(2);
-	}
-
-	public UserInLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/**
