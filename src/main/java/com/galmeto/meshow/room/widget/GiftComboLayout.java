@@ -79,8 +79,7 @@ public class GiftComboLayout extends FrameLayout {
     Object lock = new Object();
 
     public GiftComboLayout(Context context) {
-        super(context);
-        this.context = context;
+        this(context, null);
     }
 
     boolean showAnimation;
