@@ -31,9 +31,12 @@ public class HistoryActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        fragment = RecommendFragment.getInstance("", false, true, true);
+        fragment = (RecommendFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = RecommendFragment.getInstance("", false, true, true);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        }
         fragment.setOnCloseClickListener(this::finish);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     //====================  夜间模式亮度  =========================================
