@@ -28,9 +28,12 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
 
-        fragment = FavoriteFragment2.getInstance();
+        fragment = (FavoriteFragment2) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = FavoriteFragment2.getInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        }
         fragment.setOnCloseClickListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     //====================  夜间模式亮度  =========================================
