@@ -42,10 +42,12 @@ public class FansActivity extends AppCompatActivity {
         // Must run before the fragment is built, because getInstance reads queryUserId. The id
         // stays null if the intent has no such extra.
         initArguments();
-        fragment = FollowMeFragment.getInstance(queryUserId, "user");
-        // commitAllowingStateLoss lets the add go through even if state was already saved, at the
-        // cost of losing it on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fragment = FollowMeFragment.getInstance(queryUserId, "user");
+            // commitAllowingStateLoss lets the add go through even if state was already saved, at the
+            // cost of losing it on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        }
     }
 
     private String queryUserId;
