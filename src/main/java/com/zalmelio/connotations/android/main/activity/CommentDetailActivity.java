@@ -72,7 +72,12 @@ public class CommentDetailActivity extends AppCompatActivity implements VideoCom
         if (intent != null) {
             // 初始化comment
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            if (intent.getBooleanExtra(EXTRA_IS_COMMENTITEM, false)) {
+            Object restored = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (restored instanceof ImageCommentFragment) {
+                imageCommentFragment = (ImageCommentFragment) restored;
+            } else if (restored instanceof VideoCommentFragment) {
+                videoCommentFragment = (VideoCommentFragment) restored;
+            } else if (intent.getBooleanExtra(EXTRA_IS_COMMENTITEM, false)) {
                 commentFragment(transaction);
             } else if (intent.getBooleanExtra(EXTRA_IS_NEWSITEM, false)) {
                 newsFragment(transaction);
