@@ -17,6 +17,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -212,6 +213,32 @@ public class MineTest extends AppTest {
         waitFor(() -> find(fans.getWindow().getDecorView(), "已关注") != null);
         String row = text(row(find(fans.getWindow().getDecorView(), "已关注")));
         assertTrue(row, row.contains("loyalfan") && !row.contains("1970"));
+    }
+
+    @Test
+    public void renameAfterACancelledCropIsStored() throws Exception {
+        String me = user("uncropped");
+        login("uncropped");
+        MainActivity main = launch();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.containerLogin) != null);
+        main.findViewById(R.id.containerLogin).performClick();
+        MineDetailActivity page = next();
+        page.findViewById(R.id.tvGuanzhu).performClick();
+        EditUserInfoActivity edit = next();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.ivUserIcon).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        Thread.sleep(1100); // the shot takes the user a moment: files are named by the second
+        Shadows.shadowOf(edit).receiveResult(camera(edit, png(picture)), Activity.RESULT_OK, new Intent());
+        // the user backs out of the crop app, then renames himself
+        Shadows.shadowOf(edit).receiveResult(Shadows.shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+        ((EditText) edit.findViewById(R.id.etUserName)).setText("renamed");
+        edit.findViewById(R.id.tvFinish).performClick();
+        waitFor(() -> "renamed".equals(api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("userName").getAsString()));
     }
 
     /** Scrolls the feed to the video post and plays it there. */
