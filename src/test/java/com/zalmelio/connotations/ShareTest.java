@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.zalmelio.connotations.android.launch.activity.MainActivity;
 import com.zalmelio.connotations.android.launch.activity.ShareCardActivity;
+import com.zalmelio.connotations.android.mine.activity.FavoriteActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -34,5 +36,26 @@ public class ShareTest extends AppTest {
         Intent send = Intent.ACTION_CHOOSER.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
+    }
+
+    @Test
+    public void favouriteSharedFromItsPageBecomesItsCard() throws Exception {
+        String me = user("keeper");
+        String newsId = post(user("jokester"), "text", "a kept joke to share");
+        api("post_favorites", "{userId:'" + me + "',newsId:'" + newsId + "',favorite:'1'}");
+        login("keeper");
+        MainActivity main = launch();
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(R.id.collect) != null);
+        main.findViewById(R.id.collect).performClick();
+        FavoriteActivity favourites = next();
+        waitFor(() -> find(favourites.getWindow().getDecorView(), "a kept joke to share") != null);
+        row(find(favourites.getWindow().getDecorView(), "a kept joke to share")).performClick();
+        waitFor(() -> favourites.findViewById(R.id.tvShare) != null);
+        favourites.findViewById(R.id.tvShare).performClick();
+        waitFor(() -> Shadows.shadowOf(app()).getLatestPopupWindow() != null);
+        Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvWechat).performClick();
+        ShareCardActivity card = next();
+        waitFor(() -> text(card.getWindow().getDecorView()).contains("a kept joke to share"));
     }
 }
