@@ -241,6 +241,26 @@ public class MineTest extends AppTest {
         waitFor(() -> "renamed".equals(api("get_user_info", "{userId:'" + me + "'}").getAsJsonObject("data").get("userName").getAsString()));
     }
 
+    @Test
+    public void likeFromAUsersPageCountsInHisList() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        post(user("likedauthor"), "text", "a joke on his page");
+        user("pageliker");
+        login("pageliker");
+        MainActivity main = launch();
+        waitFor(() -> find(main.getWindow().getDecorView(), "likedauthor") != null);
+        find(main.getWindow().getDecorView(), "likedauthor").performClick();
+        MineDetailActivity page = next();
+        waitFor(() -> find(page.getWindow().getDecorView(), "a joke on his page") != null);
+        row(find(page.getWindow().getDecorView(), "a joke on his page")).findViewById(R.id.tvPinglun).performClick();
+        Activity detail = next();
+        waitFor(() -> detail.findViewById(R.id.tvGood) != null);
+        detail.findViewById(R.id.tvGood).performClick();
+        detail.finish();
+        waitFor(() -> "1".equals(((TextView) row(find(page.getWindow().getDecorView(), "a joke on his page"))
+                .findViewById(R.id.tvDianzan)).getText().toString()));
+    }
+
     /** Scrolls the feed to the video post and plays it there. */
     static void watch(MainActivity main, String post) throws Exception {
         RecyclerView feed = main.findViewById(R.id.recycler);
