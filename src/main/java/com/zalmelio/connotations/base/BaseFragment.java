@@ -175,8 +175,7 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
         viewContainer = new FrameLayout(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         viewContainer.addView(this.bodyView, layoutParams);
-        // setFlags replaces all paint flags with this single value.
-        fragmentBaseBinding.noDataText.getPaint().setFlags(8);
+        fragmentBaseBinding.noDataText.getPaint().setFlags(fragmentBaseBinding.noDataText.getPaint().getFlags() | 8);
         // Added after the body so the status overlay draws on top of it.
         viewContainer.addView(baseView);
         isCreated = true;
