@@ -210,7 +210,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
         ensureLoadingDialog();
 
         TextView agreement = (TextView) findViewById(R.id.kk_user_login_agreement);
-        agreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        agreement.getPaint().setFlags(agreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
         agreement.setOnClickListener(agreementClickListener);
 
         loadingImage = (ImageView) findViewById(R.id.kk_user_login_loading);
