@@ -456,7 +456,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
 
         super.onDestroy();
         presenter.destroy();
-        // After this, showLoadingDialog and hideLoadingDialog throw NullPointerException.
+        // After this, showLoadingDialog must not be called.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = null;
         clearDrawables(frameLayout);
         if (isUseEvent()) {
@@ -513,7 +516,9 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
      */
     @Override
     public void hideLoadingDialog() {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     /**
