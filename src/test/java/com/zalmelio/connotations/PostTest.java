@@ -132,4 +132,39 @@ public class PostTest extends AppTest {
     static JsonArray replies(String newsId) throws Exception {
         return api("get_news_reply", "{newsId:'" + newsId + "'}").getAsJsonArray("data");
     }
+
+    @Test
+    public void aVideoTakenOutOfACommentIsNotSentWithThePhotoPickedAfter() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        String newsId = post(user("author13"), "text", "a post to answer with a photo");
+        bindPhone(user("answerer13"), "13900000013");
+        login("answerer13");
+        MainActivity main = launch();
+        waitFor(() -> find(main.getWindow().getDecorView(), "a post to answer with a photo") != null);
+        row(find(main.getWindow().getDecorView(), "a post to answer with a photo")).findViewById(R.id.tvPinglun).performClick();
+        waitFor(() -> main.findViewById(R.id.tvComment) != null);
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        main.findViewById(R.id.tvComment).performClick();
+        PublishDialog publish = (PublishDialog) ShadowDialog.getLatestDialog();
+        RecyclerView items = publish.findViewById(R.id.recycler);
+        // a photo, then a video, each picked and taken out again; then a photo
+        for (int pick = 0; pick < 3; pick++) {
+            Thread.sleep(600); // each icon takes one tap each half second
+            publish.findViewById(pick == 1 ? R.id.ivVideoIcon : R.id.ivImageIcon).performClick();
+            Activity picker = next();
+            waitFor(() -> ((RecyclerView) picker.findViewById(R.id.recycler)).getChildCount() > 0);
+            ((RecyclerView) picker.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.sdv).performClick();
+            if (pick == 1) record(picker, frame);
+            else Shadows.shadowOf(picker).receiveResult(camera(picker, png(frame)), Activity.RESULT_OK, new Intent());
+            Shadows.shadowOf(main).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+            waitFor(() -> !publish.isNeedConvertImage() && items.getChildCount() > 0);
+            if (pick < 2) items.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        }
+        ((EditText) publish.findViewById(R.id.etComment)).setText("a photo after all");
+        publish.findViewById(R.id.tvPublic).performClick();
+        waitFor(() -> replies(newsId).size() == 1);
+        JsonObject photo = replies(newsId).get(0).getAsJsonObject();
+        assertEquals(1, photo.getAsJsonArray("picUrls").size());
+        assertEquals("", photo.get("videoUrl").getAsString());
+    }
 }
