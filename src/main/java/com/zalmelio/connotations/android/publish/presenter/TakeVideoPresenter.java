@@ -52,9 +52,10 @@ public class TakeVideoPresenter extends BasePresenter<TakeVideoView> {
                             retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(videoPath);
                             Bitmap bitmap = retriever.getFrameAtTime();
+                            // A null frame goes to the error path before the file is created.
+                            if (bitmap == null) throw new IOException("no frame");
                             fos = new FileOutputStream(file);
-                            // Quality 10 of 100 keeps the file small at the cost of detail. A null
-                            // frame makes compress throw, which goes to the error path.
+                            // Quality 10 of 100 keeps the file small at the cost of detail.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
                             fos.close();
                             subscriber.onNext(path);
