@@ -604,8 +604,6 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
                 int fh1 = Math.min(360, h1);
                 // A clip wider than 16:9 is fitted to the tile width and a narrower one to the tile
                 // height. 1920x1080 keeps 640:360, and 2560x1080 gets height 1080*640/2560 = 270.
-                // A height of 0 throws ArithmeticException.
-                int r = w1 / h1;
                 if (w1 * 360 > h1 * 640) {
                     fh1 = h1 * fw1 / w1;
                 } else if (w1 * 360 < h1 * 640) {
@@ -613,12 +611,11 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
                 }
                 int fw2 = Math.min(640, w2);
                 int fh2 = Math.min(360, h2);
-                // A portrait second clip gives 0 here and keeps the tile height. For example,
-                // 1080x1920 scales to 1080*360/1920 = 202 by 360, centered horizontally.
-                r = w2 / h2;
-                if (r > 1) {
+                // The second clip is fitted the same way. For example, 1080x1920 scales to
+                // 1080*360/1920 = 202 by 360, centered horizontally.
+                if (w2 * 360 > h2 * 640) {
                     fh2 = h2 * fw2 / w2;
-                } else if (r < 1) {
+                } else if (w2 * 360 < h2 * 640) {
                     fw2 = w2 * fh2 / h2;
                 }
                 // Reversed puts video2 on top, matching the preview. The top tile is padded to the
@@ -634,22 +631,20 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
                 // into 720x640.
                 int fw1 = Math.min(360, w1);
                 int fh1 = Math.min(640, h1);
-                // A portrait video1 gives 0 and keeps 360:640. A square clip gives 1, and its
-                // height is fitted to the width.
-                int r = w1 / h1;
-                if (r > 0) {
+                // A clip wider than 9:16 is fitted to the tile width and a narrower one to the tile
+                // height. 1080x1920 keeps 360:640, and a square clip gets 360x360.
+                if (w1 * 640 > h1 * 360) {
                     fh1 = h1 * fw1 / w1;
-                } else if (r < 0) {
-                    fw1 = fw1 * w1 / h1;
+                } else if (w1 * 640 < h1 * 360) {
+                    fw1 = w1 * fh1 / h1;
                 }
                 int fw2 = Math.min(360, w2);
                 int fh2 = Math.min(640, h2);
-                // A landscape second clip gives 1 here. For example, 1920x1080 scales to 360 by
-                // 1080*360/1920 = 202, centered vertically.
-                r = w2 / h2;
-                if (r > 0) {
+                // The second clip is fitted the same way. For example, 1920x1080 scales to 360
+                // by 1080*360/1920 = 202, centered vertically.
+                if (w2 * 640 > h2 * 360) {
                     fh2 = h2 * fw2 / w2;
-                } else if (r < 0) {
+                } else if (w2 * 640 < h2 * 360) {
                     fw2 = w2 * fh2 / h2;
                 }
                 // The left tile is padded to its right edge and the right tile to its left edge,
