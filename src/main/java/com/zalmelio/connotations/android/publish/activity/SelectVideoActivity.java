@@ -137,6 +137,7 @@ public class SelectVideoActivity extends BaseActivity<ActivitySelectVideoBinding
                         "scale_out" + UUID.randomUUID().toString().replace("-", "") + ".mp4";
                 ExtractVideoInfoUtil extractVideoInfoUtil = new ExtractVideoInfoUtil(videoFileInfo.getFilePath());
                 int[] result = extractVideoInfoUtil.getActualWidthHeight();
+                extractVideoInfoUtil.release();
                 int swidth = result[0];
                 int sheight = result[1];
                 // Compression keeps the source width and height. Its callbacks reach this screen
