@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +26,10 @@ import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,4 +151,21 @@ public class PublishTest extends AppTest {
         return null;
     }
 
+    @Test
+    public void photoTakenAfterThePickerWasReclaimedIsListed() throws Exception {
+        String me = user("reclaimed");
+        bindPhone(me, "13900000003");
+        login("reclaimed");
+        MainActivity main = launch();
+        SelectPicActivity pick = choose(main, R.id.pic);
+        Intent shot = camera(pick, png(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        // while the camera is open the system reclaims the picker, then builds it again from its saved state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(pick, state);
+        SelectPicActivity again = Robolectric.buildActivity(SelectPicActivity.class, pick.getIntent()).setup(state).get();
+        Shadows.shadowOf(again).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        PublishEditActivity edit = next();
+        // the photo and the cell that adds more
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
 }
