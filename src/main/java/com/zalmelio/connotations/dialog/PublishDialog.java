@@ -358,15 +358,15 @@ public class PublishDialog extends BaseDialog<PublishPopupwindowBinding> {
                 }
                 String targetPath = fileParentPath + File.separator + fileName + ".webp";
                 // An existing webp is reused, so picking the same image again skips conversion.
-                // The result code is only logged; the target path is added on the main thread if
-                // the image is still listed.
+                // The target path, or the source path where no webp was written, is added on the
+                // main thread if the image is still listed.
                 if (!new File(targetPath).exists()) {
                     int i = Core.hctConvertImageToWebp(str, targetPath);
                     Log.e("hctConvertImageToWebp", i + "");
                 }
                 myHandler.post(() -> {
                     if (adapter.getFilePath().contains(str)) {
-                        filePath.add(targetPath);
+                        filePath.add(new File(targetPath).exists() ? targetPath : str);
                     }
                 });
             }
