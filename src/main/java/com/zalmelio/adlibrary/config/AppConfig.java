@@ -1417,11 +1417,11 @@ public class AppConfig {
 				
 				Map<Integer,Integer> flag = new HashMap<Integer, Integer>();
 				
-				for (int i = 0; i < customADList.size(); i++) {
+				for (int i = 0, n = customADList.size(); i < n; i++) {
 					int temp = RandomUtil.getRandomInterval(AppConfig.AD_MIN_INTERVAL, AppConfig.AD_MAX_INTERVAL);
 					
 					index += i*temp;
-					NativeMediaADData nativeMediaADData = customADList.remove(i);
+					NativeMediaADData nativeMediaADData = customADList.remove(0);
 					
 					if (index>=0&&index<adHistoryBeans.size()) {
 						flag.put(i, i);
@@ -1462,7 +1462,7 @@ public class AppConfig {
 				
 				Map<Integer,Integer> flag = new HashMap<Integer, Integer>();
 				
-				for (int i = 0; i < modelADList.size(); i++) {
+				for (int i = 0, n = modelADList.size(); i < n; i++) {
 					int temp = RandomUtil.getRandomInterval(AppConfig.AD_MIN_INTERVAL, AppConfig.AD_MAX_INTERVAL); //本次间隔
 					
 					if (loadType==LoadType.REFRESH) {
@@ -1470,7 +1470,7 @@ public class AppConfig {
 					}else if (loadType==LoadType.LOAD) {
 						index += beanSum2 + i*temp;
 					}
-					NativeExpressADView nativeMediaADData = modelADList.remove(i);
+					NativeExpressADView nativeMediaADData = modelADList.remove(0);
 					if (index>=0&&index<datas.size()) {
 						gdtMBPlayMap.put(nativeMediaADData, index); //播放位置
 						ADVideoDataListBean data = new ADVideoDataListBean();
@@ -1518,11 +1518,11 @@ public class AppConfig {
 				
 				boolean isHaveAddAD = false;
 				
-				for (int i = 0; i < modelADList.size(); i++) {
+				for (int i = 0, n = modelADList.size(); i < n; i++) {
 					int temp = RandomUtil.getRandomInterval(AppConfig.AD_MIN_INTERVAL, AppConfig.AD_MAX_INTERVAL); //本次间隔
 					
 					index += i*temp;
-					NativeExpressADView nativeMediaADData = modelADList.remove(i);
+					NativeExpressADView nativeMediaADData = modelADList.remove(0);
 					if (index>=0&&index<historyBeans.size()) {
 						gdtMBPlayMap.put(nativeMediaADData, index); //播放位置
 						AdHistoryBean data = new AdHistoryBean();
@@ -1568,11 +1568,11 @@ public class AppConfig {
 				
 				boolean isHaveAddAD = false;
 				
-				for (int i = 0; i < customADList.size(); i++) {
+				for (int i = 0, n = customADList.size(); i < n; i++) {
 					int temp = RandomUtil.getRandomInterval(AppConfig.AD_MIN_INTERVAL, AppConfig.AD_MAX_INTERVAL); //本次间隔
 					
 					index += i*temp;
-					NativeMediaADData nativeMediaADData = customADList.remove(i);
+					NativeMediaADData nativeMediaADData = customADList.remove(0);
 					if (index>=0&&index<tvModels.size()) {
 						ADTVModel data = new ADTVModel();
 						data.setAdData(nativeMediaADData);
@@ -1612,11 +1612,11 @@ public class AppConfig {
 				
 				boolean isHaveAddAD = false;
 				
-				for (int i = 0; i < modelADList.size(); i++) {
+				for (int i = 0, n = modelADList.size(); i < n; i++) {
 					int temp = RandomUtil.getRandomInterval(AppConfig.AD_MIN_INTERVAL, AppConfig.AD_MAX_INTERVAL); //本次间隔
 					
 					index += i*temp;
-					NativeExpressADView nativeMediaADData = modelADList.remove(i);
+					NativeExpressADView nativeMediaADData = modelADList.remove(0);
 					if (index>=0&&index<tvModels.size()) {
 						gdtMBPlayMap.put(nativeMediaADData, index); //播放位置
 						ADTVModel data = new ADTVModel();
