@@ -23,7 +23,9 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         initListener();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SearchFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SearchFragment()).commitAllowingStateLoss();
+        }
     }
 
     private void initListener() {
