@@ -192,8 +192,7 @@ public class GoodListFragment extends BaseFragment<FragmentGoodBinding,GoodFragm
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Set before the request so that showResult appends instead of replacing.
         LOAD_MODE = LOADMORE;
-        pageIndex ++;
-        loadData();
+        presenter.getClickGoodList(messageGroupId, newsItemBean.getNewsId(), newsItemBean.getNewsReplyType(), pageIndex + 1);
     }
 
     /**
@@ -217,6 +216,7 @@ public class GoodListFragment extends BaseFragment<FragmentGoodBinding,GoodFragm
             if (LOAD_MODE == REFRESH) {
                 adapter.setItems(userBean.getData());
             } else if (LOAD_MODE == LOADMORE) {
+                pageIndex ++;
                 // With 20 rows before and 10 appended, this calls notifyItemRangeInserted(20, 10),
                 // so only the new rows animate.
                 int count = adapter.getItemCount();
