@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.zalmelio.connotations.android.main.activity.SearchActivity;
 
 import org.junit.Test;
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.Robolectric;
 
 public class SearchTest extends AppTest {
 
@@ -42,5 +45,23 @@ public class SearchTest extends AppTest {
         find(search.findViewById(R.id.fragment_container), "owl").performClick();
         waitFor(() -> text(search.findViewById(R.id.search_container)).contains("an owl hoots"));
         assertTrue(opaque(search.findViewById(R.id.search_container)));
+    }
+
+    @Test
+    public void backAfterTurningThePhoneOnResultsGoesBackToTheSearchPage() throws Exception {
+        post(user("foxfan"), "text", "a fox jumps");
+        launch().findViewById(R.id.search).performClick();
+        SearchActivity search = next();
+        ((EditText) search.findViewById(R.id.edit_text)).setText("fox");
+        ((EditText) search.findViewById(R.id.edit_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> text(search.findViewById(R.id.search_container)).contains("a fox jumps"));
+        // turning the phone builds the screen again from its saved state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(search, state);
+        SearchActivity turned = Robolectric.buildActivity(SearchActivity.class, search.getIntent()).setup(state).get();
+        turned.onBackPressed();
+        waitFor(() -> true);
+        assertFalse(turned.isFinishing());
+        assertFalse(text(turned.findViewById(R.id.search_container)).contains("a fox jumps"));
     }
 }
