@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,8 @@ import com.zalmelio.connotations.dialog.PublishDialog;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public class PostTest extends AppTest {
 
@@ -166,5 +169,24 @@ public class PostTest extends AppTest {
         JsonObject photo = replies(newsId).get(0).getAsJsonObject();
         assertEquals(1, photo.getAsJsonArray("picUrls").size());
         assertEquals("", photo.get("videoUrl").getAsString());
+    }
+
+    @Test
+    public void tappingAVideoCommentsCoverPlaysIt() throws Exception {
+        server.sysConfig.addProperty("enablekk", false);
+        String author = user("author14");
+        String newsId = post(author, "text", "a post with a clip under it");
+        String url = server.baseUrl() + "clip_comment.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        api("post_news_reply", "{userId:'" + author + "',newsId:'" + newsId + "',newsType:'video',content:'a clip comment',picUrls:'[]',videoUrl:'" + url + "'}");
+        MainActivity main = launch();
+        waitFor(() -> find(main.getWindow().getDecorView(), "a post with a clip under it") != null);
+        row(find(main.getWindow().getDecorView(), "a post with a clip under it")).findViewById(R.id.tvPinglun).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "a clip comment") != null);
+        View comment = row(find(main.getWindow().getDecorView(), "a clip comment"));
+        comment.findViewById(R.id.adapterVideoListImage).performClick();
+        waitFor(() -> true);
+        // the clip plays in its comment's row
+        assertTrue(((ViewGroup) comment.findViewById(R.id.fragment_comment_video_container)).getChildCount() > 0);
     }
 }
