@@ -30,6 +30,7 @@ import com.zalmelio.connotations.android.publish.utils.ImageUtils;
 import com.zalmelio.connotations.net.retrofit.InterfaceManager;
 import com.zalmelio.connotations.video.manager.AssistPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -96,6 +97,17 @@ public abstract class AppTest {
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** The process ends with the test: what the app's threads still hand to the main thread runs in it, and the main
+     *  screen's end (MainActivity.onDestroy) releases the live SDK, which the next process starts anew. */
+    @After
+    public void endProcess() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        KKOpen.getInstance().unInit();
     }
 
     /** Calls the server as another client would (to make the other users and their posts). */

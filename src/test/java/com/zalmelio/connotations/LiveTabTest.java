@@ -28,7 +28,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -112,7 +114,8 @@ public class LiveTabTest extends AppTest {
         String middle = listed.get(1).getAsJsonObject().get("nickname").getAsString();
         waitFor(() -> find(main.findViewById(R.id.recycler_view), middle) != null);
         row(find(main.findViewById(R.id.recycler_view), middle)).findViewById(R.id.ivRoomShader).performClick();
-        KKRoomActivity room = next();
+        ActivityController<KKRoomActivity> opened = Robolectric.buildActivity(KKRoomActivity.class, Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        KKRoomActivity room = opened.get();
         waitFor(() -> room.getRoomInfo() != null);
         // the swipe is enabled one second after the room info
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -133,6 +136,7 @@ public class LiveTabTest extends AppTest {
             });
             assertEquals(listed.get(swipe[2]).getAsJsonObject().get("roomId").getAsLong(), other[0].getLongExtra("roomId", 0));
         }
+        opened.pause().stop().destroy(); // left, as the live tests leave theirs
     }
 
     @Test
