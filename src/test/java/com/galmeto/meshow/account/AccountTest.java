@@ -176,8 +176,8 @@ public class AccountTest extends LiveTest {
         com.zalmelio.connotations.AppLauncherRun.show(page, "kk-phone-num");
         page.findViewById(R.id.kk_change_phone).performClick();
         VerifyPhoneActivity old = next();
+        String firstCode = server.smsCode("13712340001"); // read before the tap, whose request may be answered at once
         old.findViewById(R.id.kk_verify_phone_code_button).performClick();
-        String firstCode = server.smsCode("13712340001");
         waitFor(() -> !server.smsCode("13712340001").equals(firstCode));
         ((EditInputLayout) old.findViewById(R.id.kk_verify_phone_code_in)).getEditext().setText(server.smsCode("13712340001"));
         old.findViewById(R.id.kk_verify_phone_nextButton).performClick();
@@ -187,8 +187,8 @@ public class AccountTest extends LiveTest {
 
         page.findViewById(R.id.kk_unbind_phone).performClick();
         PhoneUnregisterVerify unbind = next();
-        unbind.findViewById(R.id.get_code_button).performClick();
         String boundCode = server.smsCode("13712340002");
+        unbind.findViewById(R.id.get_code_button).performClick();
         waitFor(() -> !server.smsCode("13712340002").equals(boundCode));
         // a wrong code keeps the phone bound
         ((EditText) unbind.findViewById(R.id.edt_input)).setText(server.smsCode("13712340002").equals("123456") ? "654321" : "123456");
