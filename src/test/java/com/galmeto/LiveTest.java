@@ -82,10 +82,11 @@ public abstract class LiveTest {
         }
     }
 
-    static void drainMainThread() throws InterruptedException {
+    /** Runs what is due on the main thread, and a screen's next frames (a frame is due a moment after the change). */
+    public static void drainMainThread() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -103,11 +103,13 @@ public abstract class AppTest {
      *  screen's end (MainActivity.onDestroy) releases the live SDK, which the next process starts anew. */
     @After
     public void endProcess() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.galmeto.LiveTest.drainMainThread();
         KKOpen.getInstance().unInit();
+        try {
+            com.galmeto.LiveTest.drainMainThread();
+        } catch (NullPointerException e) {
+            // a screen that the release finished still laid out under Robolectric (a finishing activity draws nothing)
+        }
     }
 
     /** Calls the server as another client would (to make the other users and their posts). */

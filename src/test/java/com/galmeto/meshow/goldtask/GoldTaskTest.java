@@ -38,6 +38,13 @@ public class GoldTaskTest extends LiveTest {
         stale = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** The server's check-in and tasks go with these tests: the other rooms' tests get no check-in popup on entering. */
+    @org.junit.After
+    public void closeTasks() {
+        while (server.checkInRewards.size() > 0) server.checkInRewards.remove(0);
+        while (server.goldTasks.size() > 0) server.goldTasks.remove(0);
+    }
+
     /** The task row that shows this task, done this many times of once, in the popup shown last (a user with the check-in
      *  open gets one on entering the room, then the menu's). */
     View row(String task, int done) throws Exception {
