@@ -70,9 +70,13 @@ public abstract class LiveTest {
     @After
     public void stopSdk() throws Exception {
         leaveRooms();
-        // What the SDK's threads still hand to the main thread runs in this test (the clock stays), while the SDK still
-        // has its context: laid out in the next one's set-up, before its application exists, a text fails under the
-        // native graphics, and laid out after the release, a list row finds no context.
+        releaseSdk();
+    }
+
+    /** What the SDK's threads still hand to the main thread runs in this test, while the SDK still has its context: laid
+     *  out in the next one's set-up, before its application exists, a text fails under the native graphics, and laid
+     *  out after the release, a list row finds no context. Then the SDK is released, as the host's main screen does. */
+    public static void releaseSdk() throws InterruptedException {
         drainMainThread();
         KKOpen.getInstance().unInit();
         try {
@@ -83,7 +87,7 @@ public abstract class LiveTest {
     }
 
     /** Runs what is due on the main thread, and a screen's next frames (a frame is due a moment after the change). */
-    public static void drainMainThread() throws InterruptedException {
+    static void drainMainThread() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -103,13 +103,7 @@ public abstract class AppTest {
      *  screen's end (MainActivity.onDestroy) releases the live SDK, which the next process starts anew. */
     @After
     public void endProcess() throws Exception {
-        com.galmeto.LiveTest.drainMainThread();
-        KKOpen.getInstance().unInit();
-        try {
-            com.galmeto.LiveTest.drainMainThread();
-        } catch (NullPointerException e) {
-            // a screen that the release finished still laid out under Robolectric (a finishing activity draws nothing)
-        }
+        com.galmeto.LiveTest.releaseSdk();
     }
 
     /** Calls the server as another client would (to make the other users and their posts). */
