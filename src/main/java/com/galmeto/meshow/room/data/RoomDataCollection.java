@@ -69,7 +69,7 @@ public class RoomDataCollection implements ResponseCallback<BaseResponse>,RoomDa
 
     public static RoomDataCollection getInstance(){
         if(instance == null){
-            instance = new Factory2().create();
+            instance = new Factory().create();
         }
         return instance;
     }
@@ -207,7 +207,7 @@ public class RoomDataCollection implements ResponseCallback<BaseResponse>,RoomDa
         void onItemChanged(RankItem prev,RankItem next);
     }
 
-    static class Factory2{
+    static class Factory{
 
         public RoomDataCollection create(){
             return new RoomDataCollection();
