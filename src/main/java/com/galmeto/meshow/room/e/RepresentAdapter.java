@@ -28,7 +28,7 @@ public class RepresentAdapter extends BaseAdapter {
 
     private Context context;
     private List<RepresentUser> items;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Object lock;
 
     public RepresentAdapter(Context context) {
@@ -51,7 +51,7 @@ public class RepresentAdapter extends BaseAdapter {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 
@@ -187,7 +187,7 @@ public class RepresentAdapter extends BaseAdapter {
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void click(long userId);
     }
 }
