@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class BreakingNewsItem implements Comparable{
 
-    public interface Provider2 {
+    public interface ClickListener {
 
         class ItemInfo {
             public long userId;
@@ -64,7 +64,7 @@ public class BreakingNewsItem implements Comparable{
 
     public String text;
 
-    public Provider2 info;
+    public ClickListener info;
 
     public int order;
 
@@ -103,7 +103,7 @@ public class BreakingNewsItem implements Comparable{
         info = null;
     }
 
-    public Provider2.ItemInfo getInfo() {
+    public ClickListener.ItemInfo getInfo() {
         return null;
     }
 

@@ -68,13 +68,13 @@ public class BreakingNewsContent extends BreakingNewsItem {
     }
 
     @Override
-    public BreakingNewsItem.Provider2.ItemInfo getInfo() {
+    public BreakingNewsItem.ClickListener.ItemInfo getInfo() {
         UserInfo uinfo = new UserInfo();
         uinfo.setRoomSource(roomSource);
         uinfo.setStudioId(studioId);
         uinfo.setScreenType(screenType);
 
-        return new BreakingNewsItem.Provider2.ItemInfo(uinfo, title, url);
+        return new BreakingNewsItem.ClickListener.ItemInfo(uinfo, title, url);
 
     }
 

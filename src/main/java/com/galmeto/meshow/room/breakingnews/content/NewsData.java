@@ -24,12 +24,12 @@ public class NewsData extends BreakingNewsItem {
     }
 
     @Override
-    public BreakingNewsItem.Provider2.ItemInfo getInfo() {
+    public BreakingNewsItem.ClickListener.ItemInfo getInfo() {
         UserInfo info = new UserInfo();
         info.setRoomSource(roomSource);
         info.setStudioId(studioId);
         info.setScreenType(screenType);
-        return new BreakingNewsItem.Provider2.ItemInfo(info, title, url);
+        return new BreakingNewsItem.ClickListener.ItemInfo(info, title, url);
     }
 
     public static class NewsJsonParser {

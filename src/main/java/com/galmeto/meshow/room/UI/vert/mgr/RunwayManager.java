@@ -195,7 +195,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         }
     }
 
-    BreakingNewsItem.Provider2 hornListener = new BreakingNewsItem.Provider2() {
+    BreakingNewsItem.ClickListener hornListener = new BreakingNewsItem.ClickListener() {
         @Override
         public void accept(ItemInfo itemInfo) {
             if (clickLocked)
@@ -254,7 +254,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
                     userInfo.setTypeId(item.getTypeId());
                     userInfo.setLevel(item.getLevel());
 
-                    BreakingNewsItem.Provider2.ItemInfo itemInfo = new BreakingNewsItem.Provider2.ItemInfo(userInfo, item.imageUrl, item.label);
+                    BreakingNewsItem.ClickListener.ItemInfo itemInfo = new BreakingNewsItem.ClickListener.ItemInfo(userInfo, item.imageUrl, item.label);
                     itemInfo.dismissed = true;
                     if (hornListener != null) {
                         hornListener.accept(itemInfo);
@@ -757,8 +757,8 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         BreakingNewsContent content = new BreakingNewsContent() {
 
             @Override
-            public BreakingNewsItem.Provider2.ItemInfo getInfo() {
-                return new BreakingNewsItem.Provider2.ItemInfo(item.getItemId(), item.getTypeId(), item.getLevel());
+            public BreakingNewsItem.ClickListener.ItemInfo getInfo() {
+                return new BreakingNewsItem.ClickListener.ItemInfo(item.getItemId(), item.getTypeId(), item.getLevel());
             }
 
         };
