@@ -50,7 +50,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 
 	private ListView firstListView, secondListView;
 	private View firstRootView, secondRootView;
-	private RankListAdapter2 artistAdapter;
+	private ArtistRankAdapter artistAdapter;
 	private RoomRankAdapter fansAdapter;
 
 	private TextView artistTab, fansTab;
@@ -265,7 +265,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 
 		// pager adapter
 		pagerAdapter = new RankPagerAdapter(pageViews);
-		artistAdapter = new RankListAdapter2(context);
+		artistAdapter = new ArtistRankAdapter(context);
 		fansAdapter = new RoomRankAdapter(context);
 		firstListView.setAdapter(artistAdapter);
 		secondListView.setAdapter(fansAdapter);

@@ -25,7 +25,7 @@ import java.util.Comparator;
 /**
  * Artist rank rows. updateScore keeps them sorted by score, highest first.
  */
-public class RankListAdapter2 extends BaseListAdapter<ArtistRankItem> {
+public class ArtistRankAdapter extends BaseListAdapter<ArtistRankItem> {
 	/**
 	 * ItemHolder
 	 */
@@ -50,7 +50,7 @@ public class RankListAdapter2 extends BaseListAdapter<ArtistRankItem> {
 
 	private Drawable emptyBackground = new ColorDrawable(0);
 
-	public RankListAdapter2(Context context) {
+	public ArtistRankAdapter(Context context) {
 		super(context);
 	}
 
