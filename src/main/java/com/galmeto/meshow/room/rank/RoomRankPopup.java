@@ -71,7 +71,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 	private int currentTab = 0;
 	private RankInfo rankInfo;
 	// 贡献榜：日
-	public RankListAdapter3 todayAdapter;
+	public ContributionRankAdapter todayAdapter;
 	private List<RankItem> rankItems = new ArrayList<RankItem>();
 
 	public ListView todayList; // 日排行
@@ -89,10 +89,10 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 	private int rankMode;
 
 	// 贡献榜：周
-	public RankListAdapter3 weekAdapter;
+	public ContributionRankAdapter weekAdapter;
 
 	// 贡献榜：月
-	public RankListAdapter3 monthAdapter;
+	public ContributionRankAdapter monthAdapter;
 	private TextView todayTab;
 	private TextView weekTab;
 	private TextView monthTab;
@@ -197,7 +197,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 		hotIcon = (ImageView) view.findViewById(R.id.kk_meshow_room_rank_hot_icon);
 
 		todayList = (ListView) view.findViewById(R.id.kk_meshow_room_rank_lv);
-		todayAdapter = new RankListAdapter3(context, roomInfo, rankMode);
+		todayAdapter = new ContributionRankAdapter(context, roomInfo, rankMode);
 		todayList.setAdapter(todayAdapter);
 
 		View.OnClickListener onClickListener = new View.OnClickListener(){
@@ -223,7 +223,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 
 		View view = pageViews.get(1);
 		weekList = (ListView) view.findViewById(R.id.kk_meshow_room_rank_lv);
-		weekAdapter = new RankListAdapter3(context, roomInfo, rankMode);
+		weekAdapter = new ContributionRankAdapter(context, roomInfo, rankMode);
 		weekList.setAdapter(weekAdapter);
 
 		View.OnClickListener onClickListener = new View.OnClickListener(){
@@ -241,7 +241,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 
 		View view = pageViews.get(2);
 		monthList = (ListView) view.findViewById(R.id.kk_meshow_room_rank_lv);
-		monthAdapter = new RankListAdapter3(context, roomInfo, rankMode);
+		monthAdapter = new ContributionRankAdapter(context, roomInfo, rankMode);
 		monthList.setAdapter(monthAdapter);
 
 		View.OnClickListener onClickListener = new View.OnClickListener(){
@@ -681,7 +681,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 						weekAdapter.setRankList(items);
 						weekList.setSelection(0);
 						items.clear();
-						weekAdapter.setOnUserClickListener(new RankListAdapter3.OnUserClickListener() {
+						weekAdapter.setOnUserClickListener(new ContributionRankAdapter.OnUserClickListener() {
 							@Override
 							public void onUserClick(long userId) {
 								clickListener.onUserClick(userId);
@@ -696,7 +696,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 						monthAdapter.setRankList(items);
 						monthList.setSelection(0);
 						items.clear();
-						monthAdapter.setOnUserClickListener(new RankListAdapter3.OnUserClickListener() {
+						monthAdapter.setOnUserClickListener(new ContributionRankAdapter.OnUserClickListener() {
 							@Override
 							public void onUserClick(long userId) {
 								clickListener.onUserClick(userId);
@@ -805,7 +805,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 		if (lstItems != null && lstItems.size() > 0) { // 有数据，有更新
 			handler.sendEmptyMessage(4);
 			handler.sendMessage(handler.obtainMessage(5, lstItems));
-			todayAdapter.setOnUserClickListener(new RankListAdapter3.OnUserClickListener() {
+			todayAdapter.setOnUserClickListener(new ContributionRankAdapter.OnUserClickListener() {
 				@Override
 				public void onUserClick(long userId) {
 					clickListener.onUserClick(userId);

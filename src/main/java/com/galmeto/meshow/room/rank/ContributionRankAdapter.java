@@ -31,9 +31,9 @@ import com.galmeto.meshow.room.util.RoomExitHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RankListAdapter3 extends BaseAdapter implements LifecycleListener{
+public class ContributionRankAdapter extends BaseAdapter implements LifecycleListener{
 
-    private final String tag = RankListAdapter3.class.getSimpleName();
+    private final String tag = ContributionRankAdapter.class.getSimpleName();
     private Context context;
     private ArrayList<RankItem> rankList; // 展示在页面上的列表
     private OnUserClickListener listener;
@@ -43,7 +43,7 @@ public class RankListAdapter3 extends BaseAdapter implements LifecycleListener{
     private int mode;
 
 
-    public RankListAdapter3(Context context,RoomInfo info,int mode){
+    public ContributionRankAdapter(Context context,RoomInfo info,int mode){
         this.context = context;
         rankList = new ArrayList<RankItem>();
         this.info = info;
