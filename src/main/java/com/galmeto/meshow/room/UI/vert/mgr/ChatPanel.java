@@ -100,7 +100,7 @@ import com.galmeto.meshow.room.chat.FollowGuideChatItem;
 import com.galmeto.meshow.room.chat.FollowSuccessItem;
 import com.galmeto.meshow.room.chat.HornChatItem;
 import com.galmeto.meshow.room.chat.LevelUpChatItem;
-import com.galmeto.meshow.room.chat.LevelUpChatItem2;
+import com.galmeto.meshow.room.chat.LevelUpGuideChatItem;
 import com.galmeto.meshow.room.chat.LimitedMessageItem;
 import com.galmeto.meshow.room.chat.PaymentLinkChatItem;
 import com.galmeto.meshow.room.chat.RankTipsMessage;

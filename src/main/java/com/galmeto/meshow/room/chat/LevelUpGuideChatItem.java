@@ -25,7 +25,7 @@ import com.galmeto.meshow.room.util.RoomExitHelper;
 /**
  * Level-up line: linked nickname, level-up phrase, level icon, an amount, and a closing prompt.
  */
-public class LevelUpChatItem2 implements ChatMessage<ChatItemViewHolder>, ChatMessage.ChatActionHandler
+public class LevelUpGuideChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessage.ChatActionHandler
 {
     private long userId;
     private int level;
@@ -42,7 +42,7 @@ public class LevelUpChatItem2 implements ChatMessage<ChatItemViewHolder>, ChatMe
 
     private int nameColorCode;
 
-    public LevelUpChatItem2(Context context, long userId, String nickname, int level, long amount, int nameColorCode)
+    public LevelUpGuideChatItem(Context context, long userId, String nickname, int level, long amount, int nameColorCode)
     {
         this.context = context.getApplicationContext();
         this.userId = userId;
