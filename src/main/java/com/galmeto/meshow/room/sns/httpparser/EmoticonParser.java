@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.meshow.struct.TagGroup2;
+import com.galmeto.meshow.struct.EmoticonGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ public class EmoticonParser extends BaseResponse {
 
     private final String tag = EmoticonParser.class.getSimpleName();
 
-    public ArrayList<TagGroup2> emoticons;
+    public ArrayList<EmoticonGroup> emoticons;
 
     public EmoticonParser() {
-        emoticons = new ArrayList<TagGroup2>();
+        emoticons = new ArrayList<EmoticonGroup>();
     }
 
 
-    public List<TagGroup2> getEmoticons() {
+    public List<EmoticonGroup> getEmoticons() {
         return emoticons;
     }
 
@@ -57,7 +57,7 @@ public class EmoticonParser extends BaseResponse {
                         JSONArray list = new JSONArray(flutterString);
                         for (int i = 0; i < list.length(); i++) {
                             jsonObject = (JSONObject) list.get(i);
-                            TagGroup2 flutter = new TagGroup2();
+                            EmoticonGroup flutter = new EmoticonGroup();
                             // The opt getters turn missing text fields into "" and missing times
                             // into 0.
                             flutter.name = jsonObject.optString("desc");

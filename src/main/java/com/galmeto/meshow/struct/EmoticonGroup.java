@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.List;
 
-public class TagGroup2 implements Serializable {
+public class EmoticonGroup implements Serializable {
     public String tagsText = "";
     public String name;
     public List<String> items;
@@ -35,7 +35,7 @@ public class TagGroup2 implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        TagGroup2 that = (TagGroup2) o;
+        EmoticonGroup that = (EmoticonGroup) o;
 
         // Equality and the hash use only tagsText; name, items and the times are ignored.
         return tagsText.equals(that.tagsText);
