@@ -53,7 +53,7 @@ public class GoldTaskBodyPresenter extends GoldTaskRewardView {
         return new TaskBasePage(context) {
             @Override
             public GoldTaskPanelBase newTaskView(View view) {
-                return new GoldTaskPanel2(context, view);
+                return new ActivityGoldTaskPanel(context, view);
             }
         };
     }

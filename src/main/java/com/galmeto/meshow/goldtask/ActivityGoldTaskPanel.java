@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import com.galmeto.meshow.room.R;
 
-public class GoldTaskPanel2 extends GoldTaskPanelBase {
+public class ActivityGoldTaskPanel extends GoldTaskPanelBase {
 
-    public GoldTaskPanel2(Context context, View panel) {
+    public ActivityGoldTaskPanel(Context context, View panel) {
         super(context, panel);
     }
 
