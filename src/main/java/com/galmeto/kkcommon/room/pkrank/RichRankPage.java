@@ -34,7 +34,7 @@ import com.galmeto.kkcommon.widget.KKRefreshHeaderView;
 public class RichRankPage extends BaseRankPage {
     // 列表相关
     private IRecyclerView recyclerView;
-    private PkRankAdapter2 adapter;
+    private RichRankAdapter adapter;
     private TextView emptyText; // 空提示语
     private AnimProgressBar loadingProgress; // 刷新动画
 
@@ -79,7 +79,7 @@ public class RichRankPage extends BaseRankPage {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 初始化RecyclerView的适配器
-        adapter = new PkRankAdapter2(context);
+        adapter = new RichRankAdapter(context);
         adapter.setOnItemClickListener(this::notifyUserClick);
         recyclerView.setIAdapter(adapter);
         // 初始化我的列表项

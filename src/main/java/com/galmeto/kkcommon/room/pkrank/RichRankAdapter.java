@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the rich ranking rows. It keeps its own list and copies callers' lists into it.
  */
-public class PkRankAdapter2 extends RecyclerView.Adapter {
+public class RichRankAdapter extends RecyclerView.Adapter {
     private Context context;
     private String imagePrefix;
     private OnRankItemClickListener itemClickListener;
@@ -43,7 +43,7 @@ public class PkRankAdapter2 extends RecyclerView.Adapter {
         void onClick(RichInfo bean);
     }
 
-    public PkRankAdapter2(Context context) {
+    public RichRankAdapter(Context context) {
         this.context = context;
     }
 
