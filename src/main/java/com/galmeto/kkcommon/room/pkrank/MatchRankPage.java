@@ -22,7 +22,7 @@ import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
-import com.galmeto.kkcommon.net.request.api.RankListRequest2;
+import com.galmeto.kkcommon.net.request.api.MatchRankListRequest;
 import com.galmeto.kkcommon.net.request.api.UserRankRequest;
 import com.galmeto.kkcommon.struct.UserRankMatchInfo;
 import com.galmeto.kkcommon.struct.UserRankMatchs;
@@ -256,7 +256,7 @@ public class MatchRankPage extends BaseRankPage {
         // Only page 1 replaces the list and chooses between list and empty view. Later pages only
         // append.
         final boolean isAppend = page != 1;
-        TaskManager.getInstance().submitTask(new RankListRequest2(context, page, pageSize, new ResponseCallback() {
+        TaskManager.getInstance().submitTask(new MatchRankListRequest(context, page, pageSize, new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse apiResponse) throws Exception {
                 onMatchsResponse((ApiResponse<UserRankMatchs>) apiResponse);

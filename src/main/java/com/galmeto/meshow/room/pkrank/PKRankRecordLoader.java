@@ -6,7 +6,7 @@ import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
-import com.galmeto.kkcommon.net.request.api.RankListRequest2;
+import com.galmeto.kkcommon.net.request.api.MatchRankListRequest;
 import com.galmeto.kkcommon.net.request.api.UserRankRequest;
 import com.galmeto.kkcommon.struct.UserRankMatchInfo;
 import com.galmeto.kkcommon.struct.UserRankMatchs;
@@ -74,7 +74,7 @@ public class PKRankRecordLoader extends MsgBindingPresenter {
         // Page 1 replaces the list and later pages append to it.
         final boolean append = (page != 1);
         final int requestedPage = page;
-        TaskManager.getInstance().submitTask(new RankListRequest2(context, page, pageSize, new ResponseCallback() {
+        TaskManager.getInstance().submitTask(new MatchRankListRequest(context, page, pageSize, new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse baseResponse) throws Exception {
                 handleResponse((ApiResponse<UserRankMatchs>) baseResponse);

@@ -12,12 +12,12 @@ import com.galmeto.kkcommon.struct.UserRankMatchs;
 /**
  * One page of the PK ladder.
  */
-public class RankListRequest2 extends NormalHttpTask {
+public class MatchRankListRequest extends NormalHttpTask {
 
     private final int page;
     private final int pageSize;
 
-    public RankListRequest2(Context context, int page, int pageSize, ResponseCallback callback) {
+    public MatchRankListRequest(Context context, int page, int pageSize, ResponseCallback callback) {
         super(context, callback);
         this.page = page;
         this.pageSize = pageSize;
@@ -53,7 +53,7 @@ public class RankListRequest2 extends NormalHttpTask {
     @Override
     public boolean equals(Object o) {
         if (!super.equals(o)) return false;
-        RankListRequest2 that = (RankListRequest2) o;
+        MatchRankListRequest that = (MatchRankListRequest) o;
         return page == that.page && pageSize == that.pageSize;
     }
 
