@@ -39,7 +39,7 @@ import com.galmeto.kkcommon.net.socket.parser.BusRouteParser;
 import com.galmeto.kkcommon.net.socket.parser.ChatHistoryParser;
 import com.galmeto.kkcommon.net.socket.parser.DanmakuParser;
 import com.galmeto.kkcommon.net.socket.parser.ForceExitParser;
-import com.galmeto.kkcommon.json.ChatMessageParser2;
+import com.galmeto.kkcommon.json.RoomChatParser;
 import com.galmeto.kkcommon.json.GiftMessageParser;
 import com.galmeto.kkcommon.msg.gift.model.GiftMessageInfo;
 import com.galmeto.meshow.room.chat.GiftMessageItem;
@@ -1629,7 +1629,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 }
 
                 @Override
-                public void onChatMessage(ChatMessageParser2 chat) {
+                public void onChatMessage(RoomChatParser chat) {
                     mRoomChatMgr.onParserMessage(chat);
                     mNewbieTaskMgr.onChatSent(chat.getSender());
                 }

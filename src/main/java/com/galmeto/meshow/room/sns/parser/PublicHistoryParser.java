@@ -2,7 +2,7 @@ package com.galmeto.meshow.room.sns.parser;
 
 import android.content.Context;
 
-import com.galmeto.kkcommon.json.ChatMessageParser2;
+import com.galmeto.kkcommon.json.RoomChatParser;
 import com.galmeto.kkcommon.net.socket.SocketMessage;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.meshow.room.chat.ChatMessageItem;
@@ -32,7 +32,7 @@ public class PublicHistoryParser extends SocketMessage {
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject o = list.optJSONObject(i);
             if (o == null) continue;
-            ChatMessageParser2 chat = new ChatMessageParser2(o);
+            RoomChatParser chat = new RoomChatParser(o);
             chat.parse();
             if (chat.getSender() == null) continue;
             messages.add(new ChatMessageItem(context, chat.getSender(), chat.getReceiver(), chat.getContent(),

@@ -1,7 +1,7 @@
 package com.galmeto.meshow.room.sns.socket;
 
 import com.galmeto.kkcommon.UserManager;
-import com.galmeto.kkcommon.json.ChatMessageParser2;
+import com.galmeto.kkcommon.json.RoomChatParser;
 import com.galmeto.kkcommon.json.GiftMessageParser;
 import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.net.socket.SocketMessage;
@@ -161,7 +161,7 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             return true;
         }
         if (msgTag == RankUrls.CHAT) {
-            ChatMessageParser2 chat = new ChatMessageParser2(jo);
+            RoomChatParser chat = new RoomChatParser(jo);
             chat.parse();
             onChatMessage(chat);
             return true;
@@ -223,7 +223,7 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
     public void onPublicHistoryMessage(ArrayList<ChatMessage> messages) {
     }
 
-    public void onChatMessage(ChatMessageParser2 chat) {
+    public void onChatMessage(RoomChatParser chat) {
     }
 
     /** A rank list the room asked for: the room's givers (RankUrls.RANK) or its fans (FANS_RANK). */

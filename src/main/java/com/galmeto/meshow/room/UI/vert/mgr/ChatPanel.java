@@ -47,7 +47,7 @@ import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.net.socket.SysMessage;
 import com.galmeto.kkcommon.net.socket.parser.AnnounceParser;
 import com.galmeto.kkcommon.net.socket.parser.BroadcastGiftParser;
-import com.galmeto.kkcommon.json.ChatMessageParser2;
+import com.galmeto.kkcommon.json.RoomChatParser;
 import com.galmeto.kkcommon.json.LatestMsgParser;
 import com.galmeto.kkcommon.net.socket.parser.PublicChatParser;
 import com.galmeto.kkcommon.net.socket.parser.RoomNoticeParser;
@@ -638,7 +638,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         pendingAction = null;
     }
 
-    public void onParserMessage(ChatMessageParser2 message) {
+    public void onParserMessage(RoomChatParser message) {
         if(!this.initialized) {
             return;
         }

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 /**
  * Parses one chat message: content, chat type, sender, receiver and the replacement map.
  */
-public class ChatMessageParser2 extends BaseJsonParser {
+public class RoomChatParser extends BaseJsonParser {
     private final String TAG = "MessageParser";
 
-    public ChatMessageParser2(JSONObject json) {
+    public RoomChatParser(JSONObject json) {
         super(json);
     }
 
