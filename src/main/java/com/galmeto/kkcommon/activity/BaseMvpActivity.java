@@ -2,7 +2,7 @@ package com.galmeto.kkcommon.activity;
 
 import android.os.Bundle;
 
-import com.galmeto.kkcommon.mvp.BasePresenter2;
+import com.galmeto.kkcommon.mvp.BaseMvpPresenter;
 import com.galmeto.kkcommon.mvp.BaseView;
 
 import java.lang.reflect.ParameterizedType;
@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
  * A screen with a presenter: the presenter of type P is made when the screen is created, gets this
  * screen as its view V, and lets go of it when the screen is destroyed.
  */
-public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresenter2<V>> extends BaseActivity {
+public abstract class BaseMvpActivity<V extends BaseView, P extends BaseMvpPresenter<V>> extends BaseActivity {
 
 	protected P presenter;
 

@@ -1,7 +1,7 @@
 package com.galmeto.kkcommon.mvp;
 
 /**
- * Marks the view side of a BasePresenter2: the screen that the presenter reports to.
+ * Marks the view side of a BaseMvpPresenter: the screen that the presenter reports to.
  */
 public interface BaseView {
 }

@@ -1,6 +1,6 @@
 package com.galmeto.meshow.room.wish.ui.presenter;
 
-import com.galmeto.kkcommon.mvp.BasePresenter2;
+import com.galmeto.kkcommon.mvp.BaseMvpPresenter;
 import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.net.parser.base.SimpleResponse;
@@ -16,7 +16,7 @@ import com.galmeto.meshow.room.wish.ui.view.WishActionView;
  * One presenter for three actions: loading the wish list, supporting a goods item, and loading one
  * goods item.
  */
-public class WishActionPresenter extends BasePresenter2<WishActionView> {
+public class WishActionPresenter extends BaseMvpPresenter<WishActionView> {
 
     /**
      * lookType is passed to the request unchanged; the result reaches the view through

@@ -1,6 +1,6 @@
 package com.galmeto.meshow.room.wish.ui.presenter;
 
-import com.galmeto.kkcommon.mvp.BasePresenter2;
+import com.galmeto.kkcommon.mvp.BaseMvpPresenter;
 import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
@@ -12,7 +12,7 @@ import com.galmeto.meshow.room.wish.ui.view.WishDetailView;
 /**
  * Presenter for one wish goods item; it forwards the server result to the attached WishDetailView.
  */
-public class WishDetailPresenter extends BasePresenter2<WishDetailView> {
+public class WishDetailPresenter extends BaseMvpPresenter<WishDetailView> {
 
     /**
      * Submits the request and returns at once; the view hears back only through showGoods or

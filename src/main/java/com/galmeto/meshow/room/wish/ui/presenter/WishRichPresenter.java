@@ -1,6 +1,6 @@
 package com.galmeto.meshow.room.wish.ui.presenter;
 
-import com.galmeto.kkcommon.mvp.BasePresenter2;
+import com.galmeto.kkcommon.mvp.BaseMvpPresenter;
 import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
@@ -12,7 +12,7 @@ import com.galmeto.meshow.room.wish.ui.view.WishRichView;
 /**
  * Loads the rich variant of a goods item for a given recipient and hands it to WishRichView.
  */
-public class WishRichPresenter extends BasePresenter2<WishRichView> {
+public class WishRichPresenter extends BaseMvpPresenter<WishRichView> {
 
     public void loadRichGoods(long goodsId, long toUserId) {
         // The fourth request argument is always 0 from this presenter; only goodsId and toUserId

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * view is null before attachView and after detachView, so callers of getView must handle null.
  */
-public class BasePresenter2<T extends BaseView> {
+public class BaseMvpPresenter<T extends BaseView> {
     protected Context context;
     protected T view;
 
@@ -31,7 +31,7 @@ public class BasePresenter2<T extends BaseView> {
         return view;
     }
 
-    public <V extends BaseView, P extends BasePresenter2<V>> void setContext(Context context) {
+    public <V extends BaseView, P extends BaseMvpPresenter<V>> void setContext(Context context) {
         this.context = context;
     }
 }
