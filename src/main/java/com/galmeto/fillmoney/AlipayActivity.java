@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.payment.parse.KasOrderParser;
 import com.galmeto.payment.parse.MoneyParser;
@@ -54,7 +54,7 @@ public class AlipayActivity extends BaseActivity {
      * before the failure dialog.
      */
     private static final int RESET_STATE_RETRY = 120;
-    private LoadingDialog2 loadingDialog = null;
+    private KKLoadingDialog loadingDialog = null;
     private String orderId;
     private long roomId;
     private int pendingCoupon = 0;

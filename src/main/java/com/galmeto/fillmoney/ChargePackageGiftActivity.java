@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.fillmoney.PaymentMethods;
 import com.galmeto.payment.parse.ConfigParser;
@@ -28,7 +28,7 @@ public class ChargePackageGiftActivity extends BaseActivity {
 
     ListView packageList;
     ChargePackageAdapter adapter;
-    protected LoadingDialog2 loadingDialog;
+    protected KKLoadingDialog loadingDialog;
 
     private long roomId;
 
@@ -116,7 +116,7 @@ public class ChargePackageGiftActivity extends BaseActivity {
         // reuse it.
         dismissLoading();
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new KKLoadingDialog(this);
         }
         loadingDialog.show();
     }

@@ -19,7 +19,7 @@ import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.payment.request.PayRequest;
 
@@ -34,7 +34,7 @@ public class MobileCardPayActivity extends CommonPayActivity {
     /** 支付功能展示 */
     private CardPayView payPresenter;
     /** 等待动画更新 */
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
     /** 充值页面回调 */
     private CardPayCallback payCallback = new CardPayCallback() {
         @Override
@@ -94,7 +94,7 @@ public class MobileCardPayActivity extends CommonPayActivity {
     }
 
     private void showLoading(int resId) {
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new KKLoadingDialog(this);
         loadingDialog.setMessage(getResources().getString(resId));
         loadingDialog.setIndeterminate(true);
         loadingDialog.setCancelable(false);

@@ -31,7 +31,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.unionpay.UPPayAssistEx;
 
@@ -39,7 +39,7 @@ public class PaymentUnionPay extends BaseActivity {
     private static final String TAG = "PaymentUnionPay";
     private String payType = "00";
 
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
     private long referId;
     private int money;
     private String orderId;
@@ -380,7 +380,7 @@ public class PaymentUnionPay extends BaseActivity {
     private void showLoading(int resId) {
         // Each call replaces the stored dialog, so dismissLoading only ever closes the most recent
         // one.
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new KKLoadingDialog(this);
         loadingDialog.setMessage(getResources().getString(resId));
         loadingDialog.setIndeterminate(true);
         loadingDialog.setCancelable(false);

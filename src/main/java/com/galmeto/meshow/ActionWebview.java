@@ -54,7 +54,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 
 import java.io.File;
@@ -931,12 +931,12 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         }
     }
 
-    private LoadingDialog2 mProgress;
+    private KKLoadingDialog mProgress;
 
     private void showWaiting() {
         // 创建加载对话框
         if (mProgress == null) {
-            mProgress = new LoadingDialog2(this);
+            mProgress = new KKLoadingDialog(this);
             mProgress.setCanceledOnTouchOutside(false);
             // 监听对话框的取消事件
             mProgress.setOnCancelListener(dialog -> onBackPressed());

@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.struct.UserMedal;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.CircleImageView;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 
 import java.io.File;
@@ -281,12 +281,12 @@ public abstract class ChargeViewBase {
     }
 
 
-    protected LoadingDialog2 loadingDialog;
+    protected KKLoadingDialog loadingDialog;
 
     protected void showLoading() {
         hideLoading();
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new KKLoadingDialog(context);
             loadingDialog.show();
         }
     }

@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.net.request.task.GetApplyStateReq;
 import com.galmeto.kkcommon.url.ResultCode;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 
 /**
  * Process-wide holder of the user's live-application state, refreshed from the server and polled
@@ -148,7 +148,7 @@ public class ApplyLiveHelper {
      * 0 aborts before any request.
      */
     public void startApply(final Context context, final ApplyCallback callback, final boolean finishAfterOpen, final boolean fromTask) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final KKLoadingDialog loadingDialog = new KKLoadingDialog(context);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setMessage(context.getString(R.string.kk_loading));
         loadingDialog.show();

@@ -84,7 +84,7 @@ import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.permission.PermissionPageJumper;
 import com.galmeto.kkcommon.util.permission.PermissionTips;
 import com.galmeto.kkcommon.video.VideoType;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -2035,9 +2035,9 @@ public class AppUtils {
         }
     }
 
-    public static LoadingDialog2 createProgressDialog(Context context, final CharSequence title, final CharSequence message, boolean indeterminate,
+    public static KKLoadingDialog createProgressDialog(Context context, final CharSequence title, final CharSequence message, boolean indeterminate,
                                                       final boolean cancelable) {
-        LoadingDialog2 loadingDialog2 = new LoadingDialog2(context);
+        KKLoadingDialog loadingDialog2 = new KKLoadingDialog(context);
         loadingDialog2.setTitle(title);
         loadingDialog2.setMessage(message);
         loadingDialog2.setIndeterminate(indeterminate);

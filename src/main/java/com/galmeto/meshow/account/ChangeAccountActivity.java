@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.CircleImageView;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.cache.AccountManager;
@@ -44,7 +44,7 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
     private IRecyclerView recyclerView;
     private AccountAdapter adapter;
     private String callbackKey;
-    private LoadingDialog2 progressDialog;
+    private KKLoadingDialog progressDialog;
     private AccountDbHelper.AccountRecord pendingAccount;
 
     @Override
@@ -109,7 +109,7 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
      */
     public void showProgressDialog() {
         dismissProgressDialog();
-        progressDialog = new LoadingDialog2(this);
+        progressDialog = new KKLoadingDialog(this);
         progressDialog.setMessage(getString(R.string.kk_account_changing));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);

@@ -32,7 +32,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.sns.DeferredDispatcher;
 import com.galmeto.meshow.room.sns.request.StringIntRequest;
@@ -56,7 +56,7 @@ public class PhoneRegisterActivity extends BaseActivity implements MessageBus.Me
 	private EditText phoneInput;
 	private long roomId;
 
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 
 	private String phoneNumber;
 	private String msgListenerId;

@@ -28,7 +28,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.EditInputLayout;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.main.more.SetPassword;
 import com.galmeto.meshow.room.sns.DeferredDispatcher;
@@ -53,7 +53,7 @@ public class PhoneRegisterVerify extends BaseActivity implements MessageBus.Mess
 
 	private EditInputLayout codeInputLayout;
 
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 
 	private Timer countdownTimer;
 	private TimerTask countdownTask;

@@ -25,7 +25,7 @@ import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.sns.DeferredDispatcher;
@@ -42,7 +42,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 	private final static String logTag = PhoneUnregisterVerify.class.getSimpleName();
 	private EditText codeInput;
 	private Button nextButton;
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 	private Button getCodeButton;
 	private String listenerId;
 	private Timer countdownTimer;
@@ -255,7 +255,7 @@ public class PhoneUnregisterVerify extends BaseActivity implements MessageBus.Me
 	}
 
 	/**
-	 * 关闭LoadingDialog2
+	 * 关闭KKLoadingDialog
 	 */
 	private void dismissLoading() {
 		try {

@@ -22,7 +22,7 @@ import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.sns.HttpManager;
@@ -54,7 +54,7 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 	private Pattern sensitivePattern;
 	private ProgressDialog progressDialog;
 	private static final String TAG = RegisterSuccess.class.getSimpleName();
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 	private Button loginButton;
 	
 	@Override

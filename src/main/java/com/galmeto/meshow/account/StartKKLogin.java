@@ -41,7 +41,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.findpwd.FindPwdIdActivity;
@@ -88,7 +88,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
     private String savedPassword;
     private ImageButton dropdownButton;
 
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
     private PopupWindow dropdownPopup;
     ListView dropdownList;
     DropdownAdapter dropdownAdapter;
@@ -569,7 +569,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
 
     private void createLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new KKLoadingDialog(this);
             loadingDialog.setMessage(getString(R.string.kk_logining));
         }
     }

@@ -32,7 +32,7 @@ import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.sns.HttpManager;
@@ -61,7 +61,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 	private EditText verifyCodeEdit;
 	private Button loginButton;
 	private String initialPhoneNum;
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 	private String loginListenerToken;
 	private LoginDatabase historyStore;
 	private String phoneNum;
@@ -620,7 +620,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 		// The dialog is built once and reused. It cannot be cancelled, so it stays up until onMsg
 		// dismisses it.
 		if(loadingDialog==null){
-			loadingDialog = new LoadingDialog2(this);
+			loadingDialog = new KKLoadingDialog(this);
 			loadingDialog.setMessage(getString(R.string.kk_logining));
 			loadingDialog.setCanceledOnTouchOutside(false);
 			loadingDialog.setCancelable(false);

@@ -30,7 +30,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.findpwd.FindPwdIdActivity;
@@ -82,7 +82,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
     private PopupWindow popupWindow;
 
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
 
     private final String wechatPackageName = "com.tencent.mm";
 
@@ -312,7 +312,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
      */
     private void ensureLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new KKLoadingDialog(this);
             loadingDialog.setMessage(getString(R.string.kk_logining));
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(false); // 返回键无效

@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.passwordstrength.PasswordStrength;
@@ -75,7 +75,7 @@ public class UserRegister extends BaseActivity implements MessageBus.MessageList
 
     private LoginDatabase loginCache;
 
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

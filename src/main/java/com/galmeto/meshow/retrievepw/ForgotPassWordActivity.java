@@ -35,7 +35,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.account.PhoneRegisterVerify;
 import com.galmeto.meshow.account.StartKKLogin;
@@ -61,7 +61,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
     private EditText phoneInput;
     private ImageButton clearButton;
     private Button nextButton;
-    private LoadingDialog2 progressDialog;
+    private KKLoadingDialog progressDialog;
     String callbackKey;
     private int smsType;
     private boolean isPhoneBind;
@@ -570,7 +570,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
         // The dialog is built once. Its message is set only at creation, so msg on later calls is
         // ignored.
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(this);
+            progressDialog = new KKLoadingDialog(this);
             progressDialog.setMessage(msg);
             progressDialog.setCanceledOnTouchOutside(false);
         }

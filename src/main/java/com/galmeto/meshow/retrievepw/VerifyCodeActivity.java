@@ -29,7 +29,7 @@ import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.MessageDialog;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.LoginDatabase;
@@ -65,7 +65,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
     private ImageButton deleteButton;
 
     private String phoneNumber;
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
     private String fromWhere;
     private String observerKey;
 
@@ -590,7 +590,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
      */
     public void ensureLoadingDialog(String msg) {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new KKLoadingDialog(this);
             loadingDialog.setMessage(msg);
             loadingDialog.setCanceledOnTouchOutside(false);
         }

@@ -18,7 +18,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.EditInputLayout;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.main.more.PhoneNumActivity;
 import com.galmeto.meshow.room.sns.request.StringIntRequest;
@@ -34,7 +34,7 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher, Vi
     private Button sendCodeButton; // 发送验证码button
     private Button nextButton; // 提交button
 
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
 
     private String phoneNum;
 
@@ -177,7 +177,7 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher, Vi
         // The message is set only on first creation. setCancelable(false) stops back from
         // dismissing the dialog, so only dismissLoading closes it.
         if (null == loadingDialog) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new KKLoadingDialog(this);
             loadingDialog.setMessage(msg);
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(false);

@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.url.http.parser.ResultParser;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.sns.request.StringIntRequest;
 
@@ -26,7 +26,7 @@ public class CountDownTimerButton extends LinearLayout implements View.OnClickLi
 
 	private static final String TAG = "CountDownTimerButton";
 	private Context context;
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 	private Button button;
 
 	private long duration = 60; // 默认 60秒
@@ -143,7 +143,7 @@ public class CountDownTimerButton extends LinearLayout implements View.OnClickLi
 	 */
 	private void showLoading() {
 		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog2(context);
+			loadingDialog = new KKLoadingDialog(context);
 			loadingDialog.setMessage(context.getString(R.string.kk_loading));
 			// The user cannot dismiss the dialog, so it stays until hideLoading runs in
 			// handleResponse.

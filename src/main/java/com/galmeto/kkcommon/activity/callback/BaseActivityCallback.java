@@ -22,7 +22,7 @@ import com.galmeto.kkcommon.net.request.task.GuestLoginReq;
 import com.galmeto.kkcommon.net.request.task.LoginReq;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -39,7 +39,7 @@ public class BaseActivityCallback implements ActivityCallback {
      */
     public static String pendingMessage;
     protected Activity activity;
-    private LoadingDialog2 loadingDialog = null;
+    private KKLoadingDialog loadingDialog = null;
     /**
      * Consumed by sendPendingNotice: one true setting yields exactly one "98" report and then
      * resets, so later stops report "97".
@@ -214,7 +214,7 @@ public class BaseActivityCallback implements ActivityCallback {
             // The dialog is reused across resumes and can be cancelled by the user; cancelling
             // does not stop the request.
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog2(activity);
+                loadingDialog = new KKLoadingDialog(activity);
             }
             loadingDialog.setCanceledOnTouchOutside(true);
             loadingDialog.setCancelable(true);

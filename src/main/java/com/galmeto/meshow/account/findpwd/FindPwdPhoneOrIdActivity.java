@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.CaptchaGenerator;
 import com.galmeto.kkcommon.widget.EditInputLayout;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.accountrequest.AccountInfoRequest;
@@ -40,7 +40,7 @@ public class FindPwdPhoneOrIdActivity
 	private EditInputLayout codeInput;
 	private View rootView;
 	private CaptchaGenerator captchaManager;
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class FindPwdPhoneOrIdActivity
 	 */
 	private void showLoading() {
 		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog2(this);
+			loadingDialog = new KKLoadingDialog(this);
 			loadingDialog.setMessage(getString(R.string.kk_loading));
 			loadingDialog.setCanceledOnTouchOutside(false);
 			loadingDialog.setCancelable(false);

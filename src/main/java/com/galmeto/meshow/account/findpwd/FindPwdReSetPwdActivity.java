@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.EditInputLayout;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.accountrequest.UserBindRequest;
 import com.galmeto.meshow.passwordstrength.PasswordStrength;
@@ -35,7 +35,7 @@ public class FindPwdReSetPwdActivity extends BaseActivity implements OnClickList
     private ImageView oldStrengthImage, newStrengthImage; // 强度
     private TextView oldStrengthText, newStrengthText; // 强度
     private TextView commitButton; // 提交
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
 
     private boolean oldPwdVisible = false, newPwdVisible = false; // 显示密码 默认不显示
 
@@ -260,7 +260,7 @@ public class FindPwdReSetPwdActivity extends BaseActivity implements OnClickList
 
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new KKLoadingDialog(this);
             loadingDialog.setMessage(getString(R.string.kk_loading));
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(false);

@@ -19,7 +19,7 @@ import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.EditInputLayout;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.accountrequest.IdentifyPhoneRequest;
 import com.galmeto.meshow.struct.IdentifyPhoneByType;
@@ -35,7 +35,7 @@ public class FindPwdVerfiySmsActivity extends BaseActivity implements OnClickLis
     private int retrieveType; // 找回方式类型
     private long userId; // userId
 
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class FindPwdVerfiySmsActivity extends BaseActivity implements OnClickLis
 
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new KKLoadingDialog(this);
             loadingDialog.setMessage(getString(R.string.kk_loading));
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(false);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 
 /**
@@ -22,7 +22,7 @@ public class FollowGuideChatItem implements ChatMessage<ChatItemViewHolder>, Cha
     private Context context;
     private ChatEventListener listener;
     private final Handler handler;
-    private LoadingDialog2 dialog;
+    private KKLoadingDialog dialog;
     boolean visible = true;
 
     public FollowGuideChatItem(Context context, long roomId, long userId, ChatEventListener listener) {

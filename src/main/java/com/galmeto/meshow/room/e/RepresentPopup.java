@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.ResourceUtil;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.kkcommon.widget.RoundAngleImageView;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
@@ -45,7 +45,7 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
     private FrameLayout selfContainer;
     private PopupHandler handler;
     private ChatPanelManager.RankClickListener roomListener;
-    public LoadingDialog2 loadingDialog;
+    public KKLoadingDialog loadingDialog;
     private int viewWidth;
 
     private void initLayout() {
@@ -278,7 +278,7 @@ public class RepresentPopup extends PopupLayout implements RoomEventListener.Pag
      */
     public void showLoading(int resId) {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new KKLoadingDialog(context);
         }
         if (resId == 0) {
             loadingDialog.setMessage(context.getString(R.string.kk_loading));

@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.kkcommon.room.RoomFragment;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
@@ -562,7 +562,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 		showArtistTab();
 	}
 
-	public LoadingDialog2 loadingDialog;
+	public KKLoadingDialog loadingDialog;
 
 
 	/**
@@ -572,7 +572,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 	public void showLoading(int resId)
 	{
 		if (loadingDialog == null)
-			loadingDialog = new LoadingDialog2(context);
+			loadingDialog = new KKLoadingDialog(context);
 		if (resId == 0)
 			loadingDialog.setMessage(context.getString(R.string.kk_loading));
 		else

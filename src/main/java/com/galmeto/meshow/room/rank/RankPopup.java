@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
@@ -45,7 +45,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
     private RankListAdapter richAdapter;
     private boolean starFetched;
     private boolean richFetched;
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
     private Context context;
     private View rootView;
     private ListView starList;
@@ -90,7 +90,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
      * When the activity stack has ended, roomId becomes the user id from SettingCache. The star
      * adapter highlights the row whose userId equals roomId.
      */
-    public RankPopup(Context context, View anchor, LoadingDialog2 dialog,
+    public RankPopup(Context context, View anchor, KKLoadingDialog dialog,
                      long roomId, ChatPanelManager.RankClickListener listener, RankAction action) {
         this(context, LayoutInflater.from(context)
                 .inflate(R.layout.kk_alter_room_rank_list, null));
@@ -602,7 +602,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
     public void showLoading(int msgId) {
         hideLoading();
         if (loadingDialog == null)
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new KKLoadingDialog(context);
         if (msgId == 0)
             loadingDialog.setMessage(context.getString(R.string.kk_loading));
         else

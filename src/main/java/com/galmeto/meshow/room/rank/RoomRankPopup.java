@@ -33,7 +33,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
@@ -104,7 +104,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 
 	private ImageView backButton;
 
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 	private RankHandler handler;
 	private RelativeLayout.LayoutParams indicatorParams;
 	private View indicatorView;
@@ -835,7 +835,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 		hideLoading();
 
 		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog2(context);
+			loadingDialog = new KKLoadingDialog(context);
 		}
 		if (msg == 0) {
 			loadingDialog.setMessage(context.getString(R.string.kk_loading));

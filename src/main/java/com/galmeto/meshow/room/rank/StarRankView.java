@@ -24,7 +24,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.StarRankItem;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.sns.httpparser.StarListParser;
@@ -54,7 +54,7 @@ public class StarRankView implements RoomPopable {
     private View loadingView;
     private RankHandler handler;
     private TextView loadingInfo;
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
 
     public StarRankView(Context ctx, RoomInfo info, boolean isPush) {
         this.context = ctx;
@@ -272,7 +272,7 @@ public class StarRankView implements RoomPopable {
      */
     public void showLoading(int resId) {
         dismissLoading();
-        loadingDialog = new LoadingDialog2(context);
+        loadingDialog = new KKLoadingDialog(context);
         if (resId == 0) {
             loadingDialog.setMessage(context.getString(R.string.kk_loading));
         } else {

@@ -49,7 +49,7 @@ import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.AnimProgressBar;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.kkcommon.widget.SwitchButton;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
@@ -118,7 +118,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 	private int roomSource;
 	private RelativeLayout rootLayout;
 
-	private LoadingDialog2 loadingDialog;
+	private KKLoadingDialog loadingDialog;
 
 	@SuppressLint("HandlerLeak")
 	@Override
@@ -209,7 +209,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 	{
 		if (loadingDialog == null)
 		{
-			loadingDialog = new LoadingDialog2(this);
+			loadingDialog = new KKLoadingDialog(this);
 			loadingDialog.setMessage(getString(R.string.kk_discovery_uploading));
 			loadingDialog.setCanceledOnTouchOutside(false);
 			loadingDialog.setCancelable(true);

@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.AnimProgressBar;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.wish.ui.adapter.WishEditAdapter;
@@ -33,7 +33,7 @@ public class WishEditActivity extends BaseMvpActivity<WishActionView, WishAction
     private TextView titleText;
 
     private AnimProgressBar loadingProgress;
-    private LoadingDialog2 loadingDialog;
+    private KKLoadingDialog loadingDialog;
 
     /**
      * Number of wish-list items loaded so far. When it is 0, the next page replaces the adapter
@@ -64,7 +64,7 @@ public class WishEditActivity extends BaseMvpActivity<WishActionView, WishAction
         recyclerView = findViewById(R.id.rv_selectable);
         loadingProgress = findViewById(R.id.loading_progress);
 
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new KKLoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
     }
 

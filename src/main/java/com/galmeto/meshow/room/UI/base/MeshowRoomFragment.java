@@ -102,7 +102,7 @@ import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.RoomEnterInfo;
 import com.zalmelio.connotations.utils.ShareUtil;
 import com.galmeto.kkcommon.widget.CircleImageView;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.KKDialog;
 import com.galmeto.meshow.R;
@@ -214,7 +214,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     protected SocketConnection socketConnection;
     protected View mRootView;
     protected RoomInfo mRoomInfo;
-    protected LoadingDialog2 mLoadingDialog;
+    protected KKLoadingDialog mLoadingDialog;
     protected boolean mPaused;
     protected long mCurrentRoomId;
     protected boolean mKeyboardShown;
@@ -1397,7 +1397,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     }
 
     private void initLoadingDialog() {
-        mLoadingDialog = new LoadingDialog2(getRoom());
+        mLoadingDialog = new KKLoadingDialog(getRoom());
         mLoadingDialog.setMessage(getResString(R.string.kk_loading));
         mLoadingDialog.setCanceledOnTouchOutside(false);
         // Cancelling the loading dialog, for example with back, finishes the whole room activity.

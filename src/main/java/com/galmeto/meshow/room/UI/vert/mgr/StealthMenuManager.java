@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.struct.RoomMember;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.widget.LoadingDialog2;
+import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.RoomMenuPop;
@@ -53,7 +53,7 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
     private RoomMenuPop popup;
     private ChatPanelManager.MenuActionListener guard;
     private Handler handler;
-    private LoadingDialog2 dialog;
+    private KKLoadingDialog dialog;
     private long timestamp;
     protected PopupHost panelHost;
     private boolean initialized;
@@ -66,7 +66,7 @@ public class StealthMenuManager extends BaseRoomController implements MessageBus
      * comes from the fragment until onRoomInfo replaces it.
      */
     public StealthMenuManager(RoomFragment room, View rootView, List<MenuItem> menuItems,
-                              RoomControl eventSink, PopupHost panelHost, LoadingDialog2 dialog, ChatPanelManager.MenuActionListener presenter) {
+                              RoomControl eventSink, PopupHost panelHost, KKLoadingDialog dialog, ChatPanelManager.MenuActionListener presenter) {
         this.room = room;
         this.panelHost = panelHost;
         context = room.getRoom();

@@ -6,13 +6,13 @@ import android.content.Context;
 /**
  * The SDK's waiting dialog: a spinner with an optional message.
  */
-public class LoadingDialog2 extends ProgressDialog {
+public class KKLoadingDialog extends ProgressDialog {
 
-	public LoadingDialog2(Context context) {
+	public KKLoadingDialog(Context context) {
 		super(context);
 	}
 
-	public LoadingDialog2(Context context, int theme) {
+	public KKLoadingDialog(Context context, int theme) {
 		super(context, theme);
 	}
 }
