@@ -95,7 +95,7 @@ public class LiveServer extends Dispatcher {
     final List<long[]> guards = new ArrayList<>();
     /** The server config by key (FuncTag 50001101): its value, a JSON array string; none until a test stores one. */
     public final Map<String, String> configs = new HashMap<>();
-    /** The app's config file (share/mobile/config/config_a_<locale>.json, AppConfig2's kk_* keys); empty until a test sets a key. */
+    /** The app's config file (share/mobile/config/config_a_<locale>.json, ServerConfig's kk_* keys); empty until a test sets a key. */
     public final JsonObject appConfig = new JsonObject();
     /** Files served at /files/<name> (resource packs the configs point at); none until a test stores one. */
     public final Map<String, byte[]> files = new HashMap<>();

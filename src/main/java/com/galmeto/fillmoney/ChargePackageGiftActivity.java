@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmeto.kkcommon.activity.BaseActivity;
-import com.galmeto.kkcommon.cfg.AppConfig2;
+import com.galmeto.kkcommon.cfg.ServerConfig;
 import com.galmeto.kkcommon.cfg.ConfigManager;
 import com.galmeto.kkcommon.cfg.PaymentData;
 import com.galmeto.kkcommon.parser.BaseResponse;
@@ -49,7 +49,7 @@ public class ChargePackageGiftActivity extends BaseActivity {
     }
 
     private void setupPackageList() {
-        AppConfig2 config = ConfigManager.getInstance().getConfig();
+        ServerConfig config = ConfigManager.getInstance().getConfig();
         // Without a config, nothing is listed and nothing is loaded.
         if (config == null) {
             return;

@@ -10,7 +10,7 @@ import android.util.LongSparseArray;
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserSession;
-import com.galmeto.kkcommon.cfg.AppConfig2;
+import com.galmeto.kkcommon.cfg.ServerConfig;
 import com.galmeto.kkcommon.cfg.ConfigManager;
 import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
@@ -683,7 +683,7 @@ public class SettingCache extends UserSession {
         return roomPosition;
     }
 
-    public AppConfig2 getConfig() {
+    public ServerConfig getConfig() {
         return ConfigManager.getInstance().getConfig();
     }
 

@@ -14,7 +14,7 @@ import com.galmeto.fillmoney.ChargePackageGiftActivity;
 import com.galmeto.fillmoney.newpay.callback.PayCallback;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
-import com.galmeto.kkcommon.cfg.AppConfig2;
+import com.galmeto.kkcommon.cfg.ServerConfig;
 import com.galmeto.kkcommon.cfg.ConfigManager;
 import com.galmeto.kkcommon.cfg.PaymentData;
 import com.galmeto.kkcommon.payment.PayType;
@@ -53,7 +53,7 @@ public abstract class ChargeViewBase {
 
     private PaymentGroup selectedPackage;
     protected PaymentData scaleConfig;
-    protected AppConfig2 payConfig;
+    protected ServerConfig payConfig;
     private PayCallback callback;
 
     protected boolean hideLeftMoney;

@@ -31,7 +31,7 @@ public class ConfigDownloader extends Thread {
 
     public ConfigDownloader(Context context) {
         this.context = context;
-        // Same path that AppConfig2(Context) reads at startup.
+        // Same path that ServerConfig(Context) reads at startup.
         filePath = context.getCacheDir().getPath() + "/meshow_config.txt";
         Logger.info(TAG, "loadFilePath:" + filePath);
     }
@@ -85,7 +85,7 @@ public class ConfigDownloader extends Thread {
                 String result = readFile(f);
                 // Parses into the existing instance, so ConfigManager.init must have run first.
                 // Otherwise the NullPointerException is only logged.
-                AppConfig2 cfg2 = ConfigManager.getInstance().getConfig();
+                ServerConfig cfg2 = ConfigManager.getInstance().getConfig();
                 cfg2.parseConfig(context, result);
                 if (ModuleRegistry.getInstance().getDataModule() != null) {
                     ModuleRegistry.getInstance().getDataModule().onConfigUpdated();
@@ -145,6 +145,6 @@ public class ConfigDownloader extends Thread {
     }
 
     public interface ConfigCallback {
-        void onLoaded(AppConfig2 config);
+        void onLoaded(ServerConfig config);
     }
 }

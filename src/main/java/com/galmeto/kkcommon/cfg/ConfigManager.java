@@ -19,18 +19,18 @@ public class ConfigManager implements ConfigDownloader.ConfigCallback {
     }
 
     public static void init(Context context) {
-        getInstance().config = new AppConfig2(context);
+        getInstance().config = new ServerConfig(context);
         // The config saved last is used at once; the current one is fetched and parsed into it.
         new ConfigDownloader(context).setListener(getInstance());
     }
 
-    public AppConfig2 config;
+    public ServerConfig config;
     @Override
-    public void onLoaded(AppConfig2 c) {
+    public void onLoaded(ServerConfig c) {
         config = c;
     }
 
-    public AppConfig2 getConfig() {
+    public ServerConfig getConfig() {
         return config;
     }
 }

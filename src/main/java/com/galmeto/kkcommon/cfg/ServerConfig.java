@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * class for parsing the configuration that download from website
  */
-public class AppConfig2 {
+public class ServerConfig {
     private static final String TAG = "b";
     /**
      * Holds this literal only until parsing. resetDefaults clears it to empty, and parseConfig
@@ -44,7 +44,7 @@ public class AppConfig2 {
 
     private boolean flag7 = true;
     /**
-     * Static, so every AppConfig2 instance shares the value set by the most recent parse.
+     * Static, so every ServerConfig instance shares the value set by the most recent parse.
      */
     private static boolean flag8;
     private boolean flag9;
@@ -99,7 +99,7 @@ public class AppConfig2 {
      * Skips resetDefaults, so fields keep their initializers and strings such as paymentMessage
      * stay null.
      */
-    public AppConfig2() {
+    public ServerConfig() {
     }
 
     /**
@@ -150,7 +150,7 @@ public class AppConfig2 {
      *
      * @param context
      */
-    public AppConfig2(final Context context) {
+    public ServerConfig(final Context context) {
         // Without a cache directory the constructor returns early, resetDefaults never runs, and
         // the string fields stay null.
         if (context.getCacheDir() == null || context.getCacheDir().getPath() == null) {
