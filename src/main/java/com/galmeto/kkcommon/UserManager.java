@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.struct.AnimationsListDownloadInfo;
 import com.galmeto.kkcommon.struct.FriendItem;
 import com.galmeto.kkcommon.struct.GifEmoticon;
 import com.galmeto.kkcommon.struct.ListItem;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.AppUtils;
 import java.lang.reflect.Type;
@@ -171,7 +171,7 @@ public class UserManager {
 	private String updateUrl;
 	private int updateVersion;
 	private long userId;
-	private UserInfo2 userInfo;
+	private BasicUserInfo userInfo;
 	private int userLevel;
 	private String userName;
 	private List<UserPackageInfo> userPackages = new ArrayList<UserPackageInfo>();
@@ -1190,11 +1190,11 @@ public class UserManager {
 		save("userId", userId);
 	}
 
-	public UserInfo2 getUserInfo() {
+	public BasicUserInfo getUserInfo() {
 		return userInfo;
 	}
 
-	public void setUserInfo(UserInfo2 userInfo) {
+	public void setUserInfo(BasicUserInfo userInfo) {
 		this.userInfo = userInfo;
 	}
 

@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.struct.GameInfo;
 import com.galmeto.kkcommon.struct.ListItem;
 import com.galmeto.kkcommon.struct.RankItem;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -1009,8 +1009,8 @@ public class SettingCache extends UserSession {
 	public String getNewMessageCount() { return String.valueOf(preferences.getInt(newMessageCountKey, 0)); }
 	public String getDeviceUId() { return store != null ? String.valueOf(store.getDeviceUId()) : null; }
 	public String getLoginInfo() { return store != null ? store.getLoginInfo() : null; }
-	public UserInfo2 getUserInfo() { return store != null ? store.getUserInfo() : null; }
-	public void setUserInfo(UserInfo2 userInfo) { if (store != null) store.setUserInfo(userInfo); }
+	public BasicUserInfo getUserInfo() { return store != null ? store.getUserInfo() : null; }
+	public void setUserInfo(BasicUserInfo userInfo) { if (store != null) store.setUserInfo(userInfo); }
 
 	public int getArea() { return getAreaId(); }
 	public void setArea(int area) { setAreaId(area); }

@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.payment.PayType;
 import com.galmeto.kkcommon.payment.PaymentGroup;
 import com.galmeto.kkcommon.payment.UserPackageInfo;
 import com.galmeto.kkcommon.struct.BannerInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserMedal;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -95,7 +95,7 @@ public abstract class ChargeViewBase {
         refreshPackageInfo();
         findView(R.id.userinfo).setOnClickListener(clickListener);
         String avatarUrl = null;
-        final UserInfo2 userInfo = UserManager.getInstance().getUserInfo();
+        final BasicUserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             avatarUrl = userInfo.getPortraitUrl();
             Logger.log(logTag, "avatar---" + avatarUrl);

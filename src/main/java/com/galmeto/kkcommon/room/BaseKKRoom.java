@@ -51,7 +51,7 @@ import com.galmeto.kkcommon.net.socket.SocketStateListener;
 import com.galmeto.kkcommon.room.d.AudioFocusManager;
 import com.galmeto.kkcommon.room.event.RoomControlDispatcher;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.BitmapReader;
@@ -1649,7 +1649,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 				case -65486:
 					Logger.debug("TEST",
 							"BaseKkRoom ****  onResponse KKType.AppMessageType.TYPE_ROOM_PROG_ON_NEWACT_CHANGE");
-					UserInfo2 userInfo2 = (UserInfo2) result.getValue();
+					BasicUserInfo userInfo2 = (BasicUserInfo) result.getValue();
 					if (userInfo2 != null) {
 						long actorId = userInfo2.getLastLogin();
 						// Only a positive id replaces userId.

@@ -4,7 +4,7 @@ import com.galmeto.kkcommon.room.gift.Gift;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class RoomInfo extends UserInfo2 implements Serializable {
+public class RoomInfo extends BasicUserInfo implements Serializable {
 
 	public int actorLevel;
 	public String backIcon;

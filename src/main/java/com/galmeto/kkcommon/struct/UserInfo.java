@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserInfo extends UserInfo2 implements Serializable {
+public class UserInfo extends BasicUserInfo implements Serializable {
 
 	public int actorLevel;
 	public int audioState;
@@ -94,7 +94,7 @@ public class UserInfo extends UserInfo2 implements Serializable {
 		return (UserInfo) super.copy();
 	}
 
-	public UserInfo2 toUserInfo2() {
+	public BasicUserInfo toUserInfo2() {
 		return this;
 	}
 

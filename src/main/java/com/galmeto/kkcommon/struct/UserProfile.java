@@ -3,10 +3,10 @@ package com.galmeto.kkcommon.struct;
 import java.util.ArrayList;
 
 /**
- * copy, clone and copy2 all end in UserInfo2.copy. Setters and getters here mostly use the fields
+ * copy, clone and copy2 all end in BasicUserInfo.copy. Setters and getters here mostly use the fields
  * suffixed with 2.
  */
-public class UserProfile extends UserInfo2 implements Cloneable {
+public class UserProfile extends BasicUserInfo implements Cloneable {
 
 	private String title2;
 	private String name;
@@ -33,12 +33,12 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 	
 
 	@Override
-	public UserInfo2 copy() {
+	public BasicUserInfo copy() {
 		return copy2();
 	}
 	
 	/**
-	 * The cast requires UserInfo2.copy to return a UserProfile instance. Otherwise it throws
+	 * The cast requires BasicUserInfo.copy to return a UserProfile instance. Otherwise it throws
 	 * ClassCastException.
 	 */
 	public UserProfile copy2() {
@@ -216,7 +216,7 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 
 	public int actorLevel;
 
-	public com.galmeto.kkcommon.struct.UserInfo2 lastHandUser;
+	public com.galmeto.kkcommon.struct.BasicUserInfo lastHandUser;
 
 	private String account;
 

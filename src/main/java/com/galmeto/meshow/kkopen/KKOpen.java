@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.struct.DeviceInfo;
 import com.galmeto.kkcommon.struct.ThirdPartyLoginInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.AppInitializer;
@@ -389,7 +389,7 @@ public class KKOpen implements MessageBus.MessageListener {
                     }
                 }
 
-                UserInfo2 updateUser = new UserInfo2();
+                BasicUserInfo updateUser = new BasicUserInfo();
                 updateUser.setNickName(((KKOpenUserInfo) mFuncParam1).mUserName);
                 updateUser.setSex(((KKOpenUserInfo) mFuncParam1).mSex);
                 // The result is reported when the 10005002 reply arrives in onMsg.
@@ -535,7 +535,7 @@ public class KKOpen implements MessageBus.MessageListener {
 				}
 
                 if (rc == 0) {
-                    UserInfo2 profile = (UserInfo2) message.getData();
+                    BasicUserInfo profile = (BasicUserInfo) message.getData();
                     //更新用户状态
                     SettingCache.getInstance().setAvatarUrl(profile.getAvatarUrl());
                     SettingCache.getInstance().setGender(profile.getStatus());

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.AppUtils;
@@ -74,7 +74,7 @@ public interface ChatMessage<T> {
          *
          * @param user 对应的用户
          */
-        void onUser(UserInfo2 user);
+        void onUser(BasicUserInfo user);
 
 
         void onTick(long interval);
@@ -87,15 +87,15 @@ public interface ChatMessage<T> {
     }
 
     interface UserProvider extends ChatRenderable {
-        UserInfo2 getUser();
+        BasicUserInfo getUser();
     }
 
     /**
      * 一对用户: 发送者与接收者
      */
    public static class UserPair {
-        public UserInfo2 first;
-        public UserInfo2 second;
+        public BasicUserInfo first;
+        public BasicUserInfo second;
     }
     /**
      *  为可以以 (from,to)的方式来描述的动作提供用户对
@@ -125,7 +125,7 @@ public interface ChatMessage<T> {
         }
 
         @Override
-        public void onUser(UserInfo2 user) {
+        public void onUser(BasicUserInfo user) {
             delegate.onUser(user);
         }
 
@@ -239,9 +239,9 @@ public interface ChatMessage<T> {
     }
 
     class AvatarBinder {
-        UserInfo2 user;
+        BasicUserInfo user;
 
-        public AvatarBinder( UserInfo2 user) {
+        public AvatarBinder( BasicUserInfo user) {
             this.user = user;
         }
 

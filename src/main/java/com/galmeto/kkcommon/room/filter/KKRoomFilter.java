@@ -1,6 +1,6 @@
 package com.galmeto.kkcommon.room.filter;
 
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.url.socket.MessageFilter;
 import com.galmeto.kkcommon.url.socket.json.UserInfo2Parser;
@@ -20,7 +20,7 @@ public class KKRoomFilter implements MessageFilter
         UserInfo2Parser parser = new UserInfo2Parser(json);
         parser.parse();
         ResponseDispatcher.getInstance().sendTaggedEvent("BaseKKRoom",
-                -65486, new UserInfo2[]{parser.userInfo});
+                -65486, new BasicUserInfo[]{parser.userInfo});
         return false;
     }
 }

@@ -1,9 +1,9 @@
 package com.galmeto.kkcommon.room.flyway;
 
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 
 public interface ItemListener {
-    void onItemSelected(String senderUrl, long senderId, boolean senderFamily, UserInfo2 receiver);
+    void onItemSelected(String senderUrl, long senderId, boolean senderFamily, BasicUserInfo receiver);
 
     class Dispatcher {
 
@@ -17,7 +17,7 @@ public interface ItemListener {
          * item must not be null. Its last-login value is passed as senderId and isVip as
          * senderFamily.
          */
-        public void dispatch(UserInfo2 item) {
+        public void dispatch(BasicUserInfo item) {
             if (listener != null) {
                 listener.onItemSelected(item.getAvatarUrl(), item.getLastLogin(), item.isVip(), item);
             }

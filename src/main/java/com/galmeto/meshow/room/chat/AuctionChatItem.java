@@ -2,7 +2,7 @@ package com.galmeto.meshow.room.chat;
 
 import com.galmeto.kkcommon.room.chat.AuctionViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.room.sns.bean.AuctionResult;
 
@@ -34,9 +34,9 @@ public class AuctionChatItem implements ChatMessage<AuctionViewHolder>, ChatMess
     }
 
     @Override
-    public UserInfo2 getUser() {
-        // Returns a new UserInfo2 on each call, with only the id set through setLastLogin.
-        UserInfo2 user = new UserInfo2();
+    public BasicUserInfo getUser() {
+        // Returns a new BasicUserInfo on each call, with only the id set through setLastLogin.
+        BasicUserInfo user = new BasicUserInfo();
         user.setLastLogin(auction.userId);
         return user;
     }

@@ -11,7 +11,7 @@ import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.flyway.LinkSpan;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.sns.model.FollowInfo;
@@ -111,7 +111,7 @@ public class FollowSuccessItem implements ChatMessage<ChatItemViewHolder>, ChatM
     }
 
     @Override
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return message;
     }
 }

@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.chat.EmoBitmapSpan;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.R;
@@ -213,7 +213,7 @@ public class GiftPrizeItem implements ChatMessage<ChatItemViewHolder>, ChatMessa
     }
 
     @Override
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return sender;
     }
 

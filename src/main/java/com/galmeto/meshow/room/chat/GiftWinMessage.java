@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserMedal;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
@@ -44,7 +44,7 @@ public class GiftWinMessage extends ChatMessageBase {
     public long unitPrice;
     private final String giftImageUrl;
     public String hitId;
-    private UserInfo2 sender;
+    private BasicUserInfo sender;
     public long sendUserId;
     private int richLevel;
     private MessageListener listener;
@@ -56,7 +56,7 @@ public class GiftWinMessage extends ChatMessageBase {
     private int userLevel;
     public long targetUserId;
 
-    public GiftWinMessage(Context c, MessageListener listener, long myUserId, UserInfo2 from, UserInfo2 to, int count,
+    public GiftWinMessage(Context c, MessageListener listener, long myUserId, BasicUserInfo from, BasicUserInfo to, int count,
                           long price, String giftId, String giftName, String giftImgUrl, String hitId, int hitTimes) {
         context = c.getApplicationContext();
         giftCount = count;
@@ -83,7 +83,7 @@ public class GiftWinMessage extends ChatMessageBase {
         updateGiftInfo(from, to, count, giftId, giftName);
     }
 
-    public GiftWinMessage(Context c, MessageListener listener, long myUserId, UserInfo2 from, UserInfo2 to, int count,
+    public GiftWinMessage(Context c, MessageListener listener, long myUserId, BasicUserInfo from, BasicUserInfo to, int count,
                           long price, String giftId, String giftName, String giftImgUrl, String hitId, int hitTimes, long extraCount) {
         this(c, listener, myUserId, from, to, count, price, giftId, giftName, giftImgUrl, hitId, hitTimes);
         // extraCount is set after the delegated constructor has already run updateGiftInfo, so
@@ -92,7 +92,7 @@ public class GiftWinMessage extends ChatMessageBase {
     }
 
 
-    private void updateGiftInfo(UserInfo2 from, UserInfo2 to, int count, String giftId, String giftName) {
+    private void updateGiftInfo(BasicUserInfo from, BasicUserInfo to, int count, String giftId, String giftName) {
         // Medals are filtered only for non-VIP senders. So medals is non-null exactly when
         // isStealth is false, which bind relies on.
         if (!from.isVip()) {

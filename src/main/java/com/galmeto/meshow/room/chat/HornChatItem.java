@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.ItemInfo;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
 
@@ -179,13 +179,13 @@ public class HornChatItem implements ChatMessage<ChatItemViewHolder>, ChatMessag
     @Override
     public UserPair getPair() {
         UserPair pair = new UserPair();
-        UserInfo2 u1 = new UserInfo2();
+        BasicUserInfo u1 = new BasicUserInfo();
 
         u1.setLastLogin(hornInfo.id);
         u1.setAvatarUrl(hornInfo.title);
         pair.first = u1;
 
-        UserInfo2 u2 = new UserInfo2();
+        BasicUserInfo u2 = new BasicUserInfo();
         u2.setUserType(hornInfo.index);
         u2.setLastLogin(hornInfo.time);
         u2.setRoomCount(hornInfo.level);

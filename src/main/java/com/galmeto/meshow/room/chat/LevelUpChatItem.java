@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.shop.VipUtil;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.chat.span.ChatSpanBuilder;
 
@@ -26,7 +26,7 @@ public class LevelUpChatItem implements ChatMessage<ChatItemViewHolder>, ChatMes
     private long userId;
     private String nickname;
     private int level;
-    private UserInfo2 message = null;
+    private BasicUserInfo message = null;
 
     public LevelUpChatItem(Context ctx, long userId,String nickName,int level,boolean isBaron,int flag) {
         // Keeps the application context, so a long-lived chat item does not hold the activity.
@@ -35,7 +35,7 @@ public class LevelUpChatItem implements ChatMessage<ChatItemViewHolder>, ChatMes
         this.nickname = nickName;
         this.level = level;
         this.flag = flag;
-        message = new UserInfo2();
+        message = new BasicUserInfo();
         message.setLastLogin(userId);
         message.setAvatarUrl(nickName);
         message.setVip(false);

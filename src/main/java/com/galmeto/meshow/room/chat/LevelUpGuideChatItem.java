@@ -16,7 +16,7 @@ import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.chat.EmoBitmapSpan;
 import com.galmeto.kkcommon.room.flyway.LinkSpan;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.meshow.R;
 import com.galmeto.kkcommon.util.ResourceUtil;
@@ -30,7 +30,7 @@ public class LevelUpGuideChatItem implements ChatMessage<ChatItemViewHolder>, Ch
     private long userId;
     private int level;
     private String nickname;
-    private UserInfo2 userInfo;
+    private BasicUserInfo userInfo;
     private SpannableStringBuilder headerText = new SpannableStringBuilder();
     private SpannableStringBuilder bodyText = new SpannableStringBuilder();
     private SpannableStringBuilder levelUpText = new SpannableStringBuilder();
@@ -51,7 +51,7 @@ public class LevelUpGuideChatItem implements ChatMessage<ChatItemViewHolder>, Ch
         this.amount = amount;
         this.nameColorCode = nameColorCode;
 
-        userInfo = new UserInfo2();
+        userInfo = new BasicUserInfo();
         userInfo.setLastLogin(this.userId);
         userInfo.setAvatarUrl(nickname);
         userInfo.setVip(false);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.galmeto.kkcommon.struct.LinkRecord;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 
 /**
  * The user card that RankPopupController shows for a user tapped in the room.
  */
 public class RankPopup extends UserCardPop {
 
-    public RankPopup(Context context, String headUrl, long userId, boolean vipType, UserInfo2 userInfo, RoomInfo roomInfo,
+    public RankPopup(Context context, String headUrl, long userId, boolean vipType, BasicUserInfo userInfo, RoomInfo roomInfo,
                      boolean rankFlag, boolean isLive, boolean isPortrait) {
         super(context, headUrl, userId, vipType, userInfo, roomInfo, rankFlag, isLive, isPortrait);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.popup.PopupContent;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserRankMatchInfo;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
@@ -32,7 +32,7 @@ public class UserCardPop implements PopupContent {
     protected final String headUrl;
     protected final long userId;
     protected final boolean vipType;
-    protected final UserInfo2 userInfo;
+    protected final BasicUserInfo userInfo;
     protected final RoomInfo roomInfo;
     protected final boolean isLive;
     protected final boolean isPortrait;
@@ -44,7 +44,7 @@ public class UserCardPop implements PopupContent {
     private LinearLayout view;
     private TextView matchText;
 
-    public UserCardPop(Context context, String headUrl, long userId, boolean vipType, UserInfo2 userInfo, RoomInfo roomInfo,
+    public UserCardPop(Context context, String headUrl, long userId, boolean vipType, BasicUserInfo userInfo, RoomInfo roomInfo,
                      boolean rankFlag, boolean isLive, boolean isPortrait) {
         this.context = context;
         this.headUrl = headUrl;

@@ -34,7 +34,7 @@ import com.galmeto.kkcommon.struct.AbnormalLoginParam;
 import com.galmeto.kkcommon.struct.DeviceInfo;
 import com.galmeto.kkcommon.struct.ListItem;
 import com.galmeto.kkcommon.struct.ThirdPartyLoginInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.url.http.parser.ResultParser;
@@ -1242,7 +1242,7 @@ public class HttpManager implements ResponseCallback {
 		if(task.getState() != ServerTask.STATE_RUNNING){
 			return;
 		}
-		UserInfo2 userInfo2 = (UserInfo2) task.getData();
+		BasicUserInfo userInfo2 = (BasicUserInfo) task.getData();
 		String url = SnsApiUrls.getModifyUserInfoUrl(userInfo2);
 		Logger.info("HttpManager", "updateMyProfileEx url= " + url);
 		StreamConnection streamConnection = executeGetDefault(url, task.getOperation());
@@ -1253,7 +1253,7 @@ public class HttpManager implements ResponseCallback {
 		if(streamConnection != null) {
 			SimpleResultParser parser = new SimpleResultParser();
 			long result = JsonParser.parseStream(streamConnection.getStream(), parser);
-			// The submitted UserInfo2 is sent back as the payload so listeners can tell what was
+			// The submitted BasicUserInfo is sent back as the payload so listeners can tell what was
 			// saved.
 			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, -1, null, null, userInfo2));
 			parser.release();
@@ -1512,7 +1512,7 @@ public class HttpManager implements ResponseCallback {
 		return null;
 	}
 
-	public ServerTask requestSaveProfile(UserInfo2 info){
+	public ServerTask requestSaveProfile(BasicUserInfo info){
 		ServerTask task = new ServerTask(10005002);
 		task.setData(info);
 		if(enqueueTask(task)){
@@ -3119,9 +3119,9 @@ public class HttpManager implements ResponseCallback {
             // 解析结束，清除内存
             resultParser.clear();
 
-            // The UserInfo2 is always sent, even on failure. Its fields are filled only when
+            // The BasicUserInfo is always sent, even on failure. Its fields are filled only when
             // result is 0, so listeners must check the result before reading it.
-            UserInfo2 loginUserInfo = new UserInfo2();
+            BasicUserInfo loginUserInfo = new BasicUserInfo();
             if (result == 0) {
                 loginUserInfo.setStatus(gender);
                 loginUserInfo.setAvatarUrl(avaterUrl);

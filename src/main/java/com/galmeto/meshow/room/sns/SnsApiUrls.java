@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.cfg.AppFlags;
 import com.galmeto.kkcommon.struct.AbnormalLoginParam;
 import com.galmeto.kkcommon.struct.DeviceInfo;
 import com.galmeto.kkcommon.struct.ThirdPartyLoginInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.url.ServerUrl;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -164,7 +164,7 @@ public final class SnsApiUrls {
      * Sends only the profile fields that differ from SettingCache. An unchanged profile yields a
      * request holding just the base fields, userId and token.
      */
-    public static String getModifyUserInfoUrl(UserInfo2 userInfo) {
+    public static String getModifyUserInfoUrl(BasicUserInfo userInfo) {
         if (isNotLoggedIn())
             return null;
         JSONObject params = baseParams();

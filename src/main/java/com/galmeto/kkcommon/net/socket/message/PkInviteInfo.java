@@ -4,7 +4,7 @@ import com.galmeto.kkcommon.net.socket.SocketMessage;
 import com.galmeto.kkcommon.struct.PkInfo;
 import com.galmeto.kkcommon.struct.PkProp;
 import com.galmeto.kkcommon.struct.PkUser;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class PkInviteInfo extends SocketMessage {
 
-    public UserInfo2 actor;
+    public BasicUserInfo actor;
     public PkInfo pkInfo;
     public ArrayList<PkProp> props;
 
@@ -31,7 +31,7 @@ public class PkInviteInfo extends SocketMessage {
     public void parse() {
         if (json == null) return;
         JSONObject actorJson = json.optJSONObject("actor");
-        actor = new Gson().fromJson((actorJson != null ? actorJson : json).toString(), UserInfo2.class);
+        actor = new Gson().fromJson((actorJson != null ? actorJson : json).toString(), BasicUserInfo.class);
         if (json.has("pkId")) {
             pkInfo = new PkInfo();
             pkInfo.pkId = json.optLong("pkId");

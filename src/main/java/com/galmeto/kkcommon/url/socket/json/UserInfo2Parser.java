@@ -1,7 +1,7 @@
 package com.galmeto.kkcommon.url.socket.json;
 
 import com.galmeto.kkcommon.net.socket.SocketMessage;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class UserInfo2Parser extends SocketMessage {
 
-    public UserInfo2 userInfo;
+    public BasicUserInfo userInfo;
 
     public UserInfo2Parser(JSONObject json) {
         super(json);
@@ -21,6 +21,6 @@ public class UserInfo2Parser extends SocketMessage {
     public void parse() {
         if (json == null) return;
         JSONObject actorJson = json.optJSONObject("actor");
-        userInfo = new Gson().fromJson((actorJson != null ? actorJson : json).toString(), UserInfo2.class);
+        userInfo = new Gson().fromJson((actorJson != null ? actorJson : json).toString(), BasicUserInfo.class);
     }
 }

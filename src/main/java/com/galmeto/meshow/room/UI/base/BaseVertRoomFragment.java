@@ -17,7 +17,7 @@ import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.flyway.FlyItem;
 import com.galmeto.kkcommon.room.flyway.FlyWayItem;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomTouchManager;
 import com.galmeto.meshow.room.UI.vert.mgr.AbstractViewManager;
@@ -707,12 +707,12 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     protected ChatPanelManager.CardListener getCardListener() {
         return new ChatPanelManager.CardListener() {
             @Override
-            public void onEnterRoom(UserInfo2 info) {
+            public void onEnterRoom(BasicUserInfo info) {
                 enterRoomIfNotCurrent(info.getUserId(), true);
             }
 
             @Override
-            public void onSwitchRoom(UserInfo2 info) {
+            public void onSwitchRoom(BasicUserInfo info) {
                 enterRoomIfNotCurrent(info.getUserId(), true);
             }
         };
@@ -850,7 +850,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
             }
 
             @Override
-            public void onUser(UserInfo2 user) {
+            public void onUser(BasicUserInfo user) {
                 if (user != null) {
                     showUserCard(user.getUserId());
                 }

@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.net.socket.SocketConnection;
 import com.galmeto.kkcommon.net.socket.message.PkInviteInfo;
 import com.galmeto.kkcommon.struct.RecordInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
 import com.galmeto.kkcommon.util.Logger;
@@ -78,7 +78,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
      */
     ChatPanelManager.ActorProvider currentProgramProvider = new ChatPanelManager.ActorProvider() {
         @Override
-        public UserInfo2 getCurrentActor() {
+        public BasicUserInfo getCurrentActor() {
             if (programMgr != null) {
                 return programMgr.getActor();
             }
@@ -327,12 +327,12 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
     protected AbstractViewManager createCardMgr(View cardRoot, ChatPanelManager.CardListener chatMgr, Context context) {
         ProgramCardCallback programListener = new ProgramCardCallback(chatMgr) {
             @Override
-            public void onEnterRoom(UserInfo2 info) {
+            public void onEnterRoom(BasicUserInfo info) {
                 enterRoomIfNotCurrent(info.getLastLogin(), true);
             }
 
             @Override
-            public void onSwitchRoom(UserInfo2 info) {
+            public void onSwitchRoom(BasicUserInfo info) {
                 // Switching is ignored while the room is blocked.
                 if (isRoomBlocked()) return;
 
@@ -408,7 +408,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
         ((ProgRoomInfoManager) scoreMgr).refreshProgress();
     }
 
-    private void postProgram(final UserInfo2 info) {
+    private void postProgram(final BasicUserInfo info) {
         // A null actor leaves the actor-change loading untouched.
         if (info == null) return;
         // The loading view is shown on uiHandler's thread. It is queued in order with the hide
@@ -416,7 +416,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
         uiHandler.post(() -> updateDetails(info));
     }
 
-    private void updateDetails(UserInfo2 data) {
+    private void updateDetails(BasicUserInfo data) {
         detailMgr.showActorChangeLoading(data.getHometown(), data.getAvatarUrl());
     }
 
@@ -459,9 +459,9 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
             super(parent);
         }
 
-        public abstract void onEnterRoom(UserInfo2 info);
+        public abstract void onEnterRoom(BasicUserInfo info);
 
-        public abstract void onSwitchRoom(UserInfo2 info);
+        public abstract void onSwitchRoom(BasicUserInfo info);
     }
 
     /**

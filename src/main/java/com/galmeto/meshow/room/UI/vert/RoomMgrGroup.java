@@ -16,7 +16,7 @@ import com.galmeto.kkcommon.struct.NoticeInfo;
 import com.galmeto.kkcommon.struct.PropInfo;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.PkUserProps;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.PkProp;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.Logger;
@@ -584,7 +584,7 @@ public class RoomMgrGroup implements ResponseCallback
      * Listeners that do not implement ActorChangeListener are skipped.
      */
     @Override
-    public void onActorChanged(UserInfo2 actor) {
+    public void onActorChanged(BasicUserInfo actor) {
         for (int i = 0; i < mgrGroups.get(groupId).size(); i++) {
             RoomEventListener mgr = mgrGroups.get(groupId).get(i);
             if (mgr instanceof ActorChangeListener) {

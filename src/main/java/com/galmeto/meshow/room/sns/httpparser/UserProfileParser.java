@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.parser.JsonParser;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserMedal;
 import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.util.Logger;
@@ -456,7 +456,7 @@ public class UserProfileParser extends BaseResponse {
 							// optJSONObject gives null when lastHandUser is not an object. The
 							// next call then throws, and the parse returns -1.
 							JSONObject jsonObject = json.optJSONObject("lastHandUser");
-							userInfo.lastHandUser = new UserInfo2();
+							userInfo.lastHandUser = new BasicUserInfo();
 							userInfo.lastHandUser.setNickname(jsonObject.optString(nicknameKey));
 							userInfo.lastHandUser.setGender(jsonObject.optInt(genderKey));
 							userInfo.lastHandUser.setPortrait(jsonObject.optString(portraitKey));

@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftPlayTimer;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.poplayout.GiftPopLayout;
 import com.galmeto.meshow.room.poplayout.PopLayout;
@@ -32,7 +32,7 @@ public abstract class HoriBasePanel {
     protected int roomSource;
     protected RankAction rankAction;
     /** The user the panel's gifts go to now. */
-    protected UserInfo2 currentUser;
+    protected BasicUserInfo currentUser;
     protected PopLayout layout;
     private RoomPopup popup;
 
@@ -105,7 +105,7 @@ public abstract class HoriBasePanel {
     }
 
     /** Makes user the receiver held in target. */
-    protected void updateGiftTarget(UserInfo target, UserInfo2 user) {
+    protected void updateGiftTarget(UserInfo target, BasicUserInfo user) {
         if (target == null || user == null) {
             return;
         }
@@ -116,7 +116,7 @@ public abstract class HoriBasePanel {
     }
 
     /** The receiver changed. */
-    protected void onTargetChanged(UserInfo2 user) {
+    protected void onTargetChanged(BasicUserInfo user) {
         currentUser = user;
         refreshGifts();
     }

@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.pop.MoneyListener;
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.gift.GiftSelectionManager;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.room.UI.vert.mgr.ChatPanelManager;
 import com.galmeto.meshow.room.UI.vert.mgr.RoomEventListener;
 import com.galmeto.meshow.room.poplayout.GiftPopLayout;
@@ -40,7 +40,7 @@ public class HoriGiftPanel extends HoriBasePanel implements RoomEventListener.Ac
      * detected by UserInfo equality.
      */
     @Override
-    public void onActorChanged(UserInfo2 newActor) {
+    public void onActorChanged(BasicUserInfo newActor) {
         refreshGifts();
         if(newActor != null) {
             if(!GiftSelectionManager.getInstance().info.targetLocked) {
@@ -79,7 +79,7 @@ public class HoriGiftPanel extends HoriBasePanel implements RoomEventListener.Ac
      * sender target, the base handler is not called at all.
      */
     @Override
-    protected void onTargetChanged(UserInfo2 newActor) {
+    protected void onTargetChanged(BasicUserInfo newActor) {
         if (this.giftSender == null || this.giftSender.getTarget()  == null ) {
             return;
         }

@@ -9,7 +9,7 @@ import com.galmeto.kkcommon.popup.PopupHost;
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.gift.GiftSelectionManager;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.room.UI.hori.panel.PopConfig;
 
 /**
@@ -20,7 +20,7 @@ public abstract class BaseGiftManager extends RoomGiftController {
 
     protected PopConfig giftConfig = PopConfig.getConfig(PopConfig.MODE_VERT);
     /** The actor whose room info was saved last. */
-    protected UserInfo2 currentActor;
+    protected BasicUserInfo currentActor;
 
     public BaseGiftManager(Context context, View anchorView, RoomCallbacks.GiftPopListener popListener, PopupHost popupHost,
                            Dialog dialog, long roomId, int roomType, RankAction action) {
@@ -35,7 +35,7 @@ public abstract class BaseGiftManager extends RoomGiftController {
     }
 
     /** Makes the actor the receiver held in target. */
-    protected void selectReceiver(UserInfo target, UserInfo2 actor) {
+    protected void selectReceiver(UserInfo target, BasicUserInfo actor) {
         if (target == null || actor == null) {
             return;
         }
@@ -44,7 +44,7 @@ public abstract class BaseGiftManager extends RoomGiftController {
     }
 
     @Override
-    protected void saveRoomInfo(UserInfo2 info) {
+    protected void saveRoomInfo(BasicUserInfo info) {
         if (info != null) {
             currentActor = info;
         }

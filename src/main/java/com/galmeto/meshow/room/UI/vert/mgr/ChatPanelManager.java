@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.struct.RoomEvent;
 import com.galmeto.kkcommon.struct.RoomUser;
 import com.galmeto.kkcommon.struct.SendGiftItem;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.VideoInfo;
 import com.galmeto.meshow.room.struct.EmoInfo;
 import com.galmeto.meshow.room.struct.ProgramInfo;
@@ -62,10 +62,10 @@ public interface ChatPanelManager {
     }
 
     interface ActorProvider extends RoomCallbacks.ActorProvider {
-        UserInfo2 getCurrentActor();
+        BasicUserInfo getCurrentActor();
 
         @Override
-        default UserInfo2 getActor() {
+        default BasicUserInfo getActor() {
             return getCurrentActor();
         }
     }
@@ -126,8 +126,8 @@ public interface ChatPanelManager {
     }
 
     interface CardListener extends InfoViewListener {
-        void onEnterRoom(UserInfo2 info);
-        void onSwitchRoom(UserInfo2 info);
+        void onEnterRoom(BasicUserInfo info);
+        void onSwitchRoom(BasicUserInfo info);
     }
 
     /** Passes every card call to the wrapped listener; subclasses override what they handle. */
@@ -139,12 +139,12 @@ public interface ChatPanelManager {
         }
 
         @Override
-        public void onEnterRoom(UserInfo2 info) {
+        public void onEnterRoom(BasicUserInfo info) {
             if (parent != null) parent.onEnterRoom(info);
         }
 
         @Override
-        public void onSwitchRoom(UserInfo2 info) {
+        public void onSwitchRoom(BasicUserInfo info) {
             if (parent != null) parent.onSwitchRoom(info);
         }
 
@@ -252,7 +252,7 @@ public interface ChatPanelManager {
     }
 
     interface GiftSender {
-        UserInfo2 getTarget();
+        BasicUserInfo getTarget();
     }
 
     interface InitStateProvider {

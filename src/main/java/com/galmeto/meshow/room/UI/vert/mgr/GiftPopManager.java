@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.popup.PopupHost;
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.gift.GiftSelectionManager;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.room.poplayout.ActorGiftPop;
 import com.galmeto.meshow.room.poplayout.GiftPop;
 
@@ -41,7 +41,7 @@ public class GiftPopManager extends BaseGiftManager implements RoomEventListener
     }
 
     @Override
-    public void onActorChanged(UserInfo2 actor) {
+    public void onActorChanged(BasicUserInfo actor) {
         // Selection is cleared first. The actor is then picked as receiver unless the user already
         // chose one explicitly.
         clearSelection();
@@ -80,7 +80,7 @@ public class GiftPopManager extends BaseGiftManager implements RoomEventListener
     }
 
     @Override
-    protected void saveRoomInfo(UserInfo2 ri) {
+    protected void saveRoomInfo(BasicUserInfo ri) {
         // The passed value is ignored. The actor from bannerCallback is saved instead, and nothing
         // is saved when that actor is absent.
         if(bannerCallback!=null && bannerCallback.getActor()!=null)

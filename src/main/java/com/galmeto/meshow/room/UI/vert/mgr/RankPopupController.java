@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import com.galmeto.kkcommon.dialog.DialogHolder;
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.struct.UserRankMatchInfo;
 import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
@@ -84,7 +84,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
      *
      * @param showInteracation 是否显示底部菜单信息
      */
-    public void showRankPopup(UserInfo2 userInfo, boolean rankFlag, boolean showInteracation) {
+    public void showRankPopup(BasicUserInfo userInfo, boolean rankFlag, boolean showInteracation) {
         showPopup(userInfo.getAvatarUrl(),
                 userInfo.getLastLogin(), userInfo.isVip(), userInfo, rankFlag, showInteracation);
     }
@@ -95,7 +95,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
      * @param showInteracation 是否显示底部菜单信息
      */
     private void showPopup(String headUrl, long userId, boolean vipType,
-                           UserInfo2 userInfo, boolean rankFlag, boolean showInteracation) {
+                           BasicUserInfo userInfo, boolean rankFlag, boolean showInteracation) {
         // Each call builds a new popup and replaces the field. createPopup can be overridden to
         // supply a subclass.
         popup = createPopup(headUrl, userId, vipType, userInfo, rankFlag);
@@ -121,7 +121,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
         EventReporter2.report(context, "303", "99");
     }
 
-    protected RankPopup createPopup(String headUrl, long userId, boolean vipType, UserInfo2 userInfo, boolean rankFlag) {
+    protected RankPopup createPopup(String headUrl, long userId, boolean vipType, BasicUserInfo userInfo, boolean rankFlag) {
         return new RankPopup(context, headUrl, userId, vipType, userInfo, roomUser, rankFlag, isLive,isPortrait);
     }
 

@@ -3,7 +3,7 @@ package com.galmeto.meshow.room.UI.vert.mgr;
 import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 
 import org.cocos2dx.lib.GiftAnimationType;
 
@@ -13,7 +13,7 @@ import org.cocos2dx.lib.GiftAnimationType;
 public interface RoomCallbacks {
 
     interface ActorProvider {
-        UserInfo2 getActor();
+        BasicUserInfo getActor();
     }
 
     interface GameCallback {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galmeto.kkcommon.room.RankAction;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.chat.FollowSuccessItem;
 import com.galmeto.meshow.room.sns.model.FollowInfo;
@@ -16,14 +16,14 @@ import com.galmeto.meshow.room.sns.model.FollowInfo;
  */
 public class RoomChatPopManager extends ChatPanel implements RoomEventListener.ActorChangeListener {
 
-    private UserInfo2 roomInfo;
+    private BasicUserInfo roomInfo;
 
     public RoomChatPopManager(Context context, RankAction action, View anchorView, ChatMessage.ChatEventListener chatMessageListener) {
         super(context, action, anchorView, chatMessageListener);
     }
 
     @Override
-    public void onActorChanged(UserInfo2 actor) {
+    public void onActorChanged(BasicUserInfo actor) {
         this.roomInfo = actor;
     }
 

@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.struct.PkProp;
 import com.galmeto.kkcommon.struct.PkUserProps;
 import com.galmeto.kkcommon.struct.PropUpdate;
 import com.galmeto.kkcommon.struct.RewardItem;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import java.util.ArrayList;
 
 /**
@@ -63,7 +63,7 @@ public interface RoomEventListener {
     }
 
     interface ActorChangeListener extends RoomEventListener {
-        default void onActorChanged(UserInfo2 actor) { }
+        default void onActorChanged(BasicUserInfo actor) { }
     }
 
     interface TickListener extends RoomEventListener {

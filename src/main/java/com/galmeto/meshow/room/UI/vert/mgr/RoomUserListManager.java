@@ -11,7 +11,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.meshow.room.R;
 import com.galmeto.meshow.room.poplayout.RoomUserListPopup;
 import com.galmeto.meshow.room.sns.httpparser.RoomUserListParser;
@@ -32,7 +32,7 @@ public class RoomUserListManager extends BaseRoomController implements RoomEvent
     Context context;
     View anchorView;
     private long nextCursor;
-    UserInfo2 actor;
+    BasicUserInfo actor;
     /**
      * Guards users and the popup updates shared by request callbacks and the timer ticks.
      */
@@ -61,7 +61,7 @@ public class RoomUserListManager extends BaseRoomController implements RoomEvent
     }
 
 
-    public UserInfo2 getActor() {
+    public BasicUserInfo getActor() {
         return actor;
     }
 
@@ -139,13 +139,13 @@ public class RoomUserListManager extends BaseRoomController implements RoomEvent
         }
     }
 
-    public void setActor(UserInfo2 actor) {
+    public void setActor(BasicUserInfo actor) {
         this.actor = actor;
     }
 
 
     @Override
-    public void onActorChanged(UserInfo2 actor) {
+    public void onActorChanged(BasicUserInfo actor) {
         setActor(actor);
         loadUserList(false);
     }

@@ -34,7 +34,7 @@ import com.galmeto.kkcommon.struct.GiftTarget;
 import com.galmeto.kkcommon.struct.GiftTargetList;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.EventReporter2;
@@ -172,7 +172,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		});
 	}
 
-	protected void copyFields(UserInfo target, UserInfo2 source) {
+	protected void copyFields(UserInfo target, BasicUserInfo source) {
 		if (target ==null || source ==null) return;
 		target.setUserId(source.getUserId());
 		target.setNickName(source.getNickName());
@@ -444,7 +444,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		});
 	}
 
-	protected void saveRoomInfo(UserInfo2 info) {
+	protected void saveRoomInfo(BasicUserInfo info) {
 		synchronized (VertGiftPanel.class) {
 			if (info != null) {
 				copyFields(GiftSelectionManager.getInstance().info, info);

@@ -1,6 +1,6 @@
 package com.galmeto.meshow.room.UI.vert.mgr;
 
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.room.UI.vert.RoomMgrGroup;
 
@@ -42,7 +42,7 @@ public class VertGroupManager extends RoomMgrGroup {
     }
 
     /** Leaves the group of the actor's room. */
-    public void uninitGroup(UserInfo2 actor) {
+    public void uninitGroup(BasicUserInfo actor) {
         if (actor != null) {
             uninitGroup((int) actor.getUserId());
         }

@@ -22,7 +22,7 @@ import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.f.AnimationAdapter;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.struct.UserInfo2;
+import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.AnimationFactory;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
@@ -42,7 +42,7 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
     @Nullable
     RoomInfo userInfo;
     @Nullable
-    UserInfo2 ownerInfo;
+    BasicUserInfo ownerInfo;
     long ownerId;
     /**
      * While true, bindUserInfo stores data but leaves the name, owner id and follow state
@@ -193,7 +193,7 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
      * Sets ownerOverridden, after which bindUserInfo never changes the name, ownerId or follow
      * state. Also stops any running cover slide.
      */
-    public void setOwnerInfo(final UserInfo2 userInfo) {
+    public void setOwnerInfo(final BasicUserInfo userInfo) {
         ownerOverridden = true;
         this.ownerInfo = userInfo;
         ownerId = ownerInfo.getLastLogin();

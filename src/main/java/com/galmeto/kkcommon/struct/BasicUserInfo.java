@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserInfo2 implements Serializable, Cloneable {
+public class BasicUserInfo implements Serializable, Cloneable {
 
 	private String avatarUrl;
 	private int userType;
@@ -27,9 +27,9 @@ public class UserInfo2 implements Serializable, Cloneable {
 	private boolean vip;
 
 	/** A shallow copy of the same class. */
-	public UserInfo2 copy() {
+	public BasicUserInfo copy() {
 		try {
-			return (UserInfo2) super.clone();
+			return (BasicUserInfo) super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);
 		}
