@@ -3,7 +3,7 @@ package com.galmeto.kkcommon.room.filter;
 import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.url.socket.MessageFilter;
-import com.galmeto.kkcommon.url.socket.json.UserInfo2Parser;
+import com.galmeto.kkcommon.url.socket.json.BasicUserInfoParser;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public class KKRoomFilter implements MessageFilter
     @Override
     public boolean filter(int type, JSONObject json)
     {
-        UserInfo2Parser parser = new UserInfo2Parser(json);
+        BasicUserInfoParser parser = new BasicUserInfoParser(json);
         parser.parse();
         ResponseDispatcher.getInstance().sendTaggedEvent("BaseKKRoom",
                 -65486, new BasicUserInfo[]{parser.userInfo});

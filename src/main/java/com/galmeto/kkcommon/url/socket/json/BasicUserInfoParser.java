@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * The room actor's profile in a socket message (object "actor", or the message itself).
  */
-public class UserInfo2Parser extends SocketMessage {
+public class BasicUserInfoParser extends SocketMessage {
 
     public BasicUserInfo userInfo;
 
-    public UserInfo2Parser(JSONObject json) {
+    public BasicUserInfoParser(JSONObject json) {
         super(json);
     }
 
