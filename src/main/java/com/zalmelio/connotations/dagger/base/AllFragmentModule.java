@@ -34,7 +34,7 @@ import com.zalmelio.connotations.android.message.module.CommentAndReplyModule;
 import com.zalmelio.connotations.android.message.module.FollowMeFragmentModule;
 import com.zalmelio.connotations.android.message.module.GoodFragmentModule;
 import com.zalmelio.connotations.android.message.module.MessageFragmentModule;
-import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2;
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment;
 import com.zalmelio.connotations.android.mine.fragment.FollowFragment;
 import com.zalmelio.connotations.android.mine.fragment.MineDetailFragment;
 import com.zalmelio.connotations.android.mine.fragment.MineFragment;
@@ -123,10 +123,10 @@ public abstract class AllFragmentModule {
     abstract VideoCommentFragment contributeVideoCommentFragmentInjector();
 
     /**
-     * The key is FavoriteFragment2 exactly, and FavoriteFragmentModule serves only that class.
+     * The key is FavoriteFragment exactly, and FavoriteFragmentModule serves only that class.
      */
     @ContributesAndroidInjector(modules = FavoriteFragmentModule.class)
-    abstract FavoriteFragment2 contributeFavoriteFragmentInjector();
+    abstract FavoriteFragment contributeFavoriteFragmentInjector();
 
     @ContributesAndroidInjector(modules = RoomListFragmentModule.class)
     abstract RoomListFragment contributeRoomListFragmentInjector();

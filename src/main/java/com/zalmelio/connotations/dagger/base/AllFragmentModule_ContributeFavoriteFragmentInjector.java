@@ -2,7 +2,7 @@ package com.zalmelio.connotations.dagger.base;
 
 import android.support.v4.app.Fragment;
 
-import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2;
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment;
 import com.zalmelio.connotations.android.mine.module.FavoriteFragmentModule;
 
 import dagger.Binds;
@@ -12,20 +12,20 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent.class)
+@Module(subcomponents = AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragmentSubcomponent.class)
 public abstract class AllFragmentModule_ContributeFavoriteFragmentInjector {
   private AllFragmentModule_ContributeFavoriteFragmentInjector() {}
 
   @Binds
   @IntoMap
-  @FragmentKey(FavoriteFragment2.class)
-  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(FavoriteFragment2Subcomponent.Builder builder);
+  @FragmentKey(FavoriteFragment.class)
+  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(FavoriteFragmentSubcomponent.Builder builder);
 
   @Subcomponent(
       modules = FavoriteFragmentModule.class
   )
-  public interface FavoriteFragment2Subcomponent extends AndroidInjector<FavoriteFragment2> {
+  public interface FavoriteFragmentSubcomponent extends AndroidInjector<FavoriteFragment> {
     @Subcomponent.Builder
-    abstract class Builder extends AndroidInjector.Builder<FavoriteFragment2> {}
+    abstract class Builder extends AndroidInjector.Builder<FavoriteFragment> {}
   }
 }

@@ -225,8 +225,8 @@ import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity_MembersInjector;
 import com.zalmelio.connotations.android.mine.adapter.CollectAdapter;
 import com.zalmelio.connotations.android.mine.bean.CollectBean;
-import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2;
-import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2_MembersInjector;
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment;
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment_MembersInjector;
 import com.zalmelio.connotations.android.mine.fragment.FollowFragment;
 import com.zalmelio.connotations.android.mine.fragment.FollowFragment_MembersInjector;
 import com.zalmelio.connotations.android.mine.fragment.MineDetailFragment;
@@ -716,12 +716,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AllFragmentModule_ContributeHistoryFragmentInjector.SettingFragmentSubcomponent.Builder>
       settingFragmentSubcomponentBuilderProvider;
 
-  /**
-   * FavoriteFragment2 is the subcomponent name as declared. No FavoriteFragment subcomponent
-   * appears among these fields.
-   */
-  private Provider<AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent.Builder>
-      favoriteFragment2SubcomponentBuilderProvider;
+  private Provider<AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragmentSubcomponent.Builder>
+      favoriteFragmentSubcomponentBuilderProvider;
 
   /**
    * This holds the same object that bindAndroidInjectorFactoryProvider9 holds, typed as the
@@ -1070,14 +1066,14 @@ public final class DaggerAppComponent implements AppComponent {
                     }
                 };
         this.bindAndroidInjectorFactoryProvider29 = (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) registerFragmentSubcomponentBuilderProvider;
-        this.favoriteFragment2SubcomponentBuilderProvider =
-                new dagger.internal.Factory<AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent.Builder>() {
+        this.favoriteFragmentSubcomponentBuilderProvider =
+                new dagger.internal.Factory<AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragmentSubcomponent.Builder>() {
                     @Override
-                    public AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent.Builder get() {
-                        return new FavoriteFragment2SubcomponentBuilder();
+                    public AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragmentSubcomponent.Builder get() {
+                        return new FavoriteFragmentSubcomponentBuilder();
                     }
                 };
-        this.bindAndroidInjectorFactoryProvider30 = (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) favoriteFragment2SubcomponentBuilderProvider;
+        this.bindAndroidInjectorFactoryProvider30 = (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) favoriteFragmentSubcomponentBuilderProvider;
         this.myNewsCommentFragmentSubcomponentBuilderProvider =
                 new dagger.internal.Factory<AllFragmentModule_ContributeMyNewsCommentFragmentInjector.MyNewsCommentFragmentSubcomponent.Builder>() {
                     @Override
@@ -1108,8 +1104,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The map key decides which fragment a builder serves, not the module name.
         // FollowTopicFragment is served by the builder from ContributeLikeFragmentInjector,
         // SettingFragment by ContributeHistoryFragmentInjector, ImageCommentFragment by
-        // ContributeCommentFragmentInjector, GoodListFragment by ContributeGoodFragmentInjector,
-        // and FavoriteFragment2 by ContributeFavoriteFragmentInjector.
+        // ContributeCommentFragmentInjector, and GoodListFragment by ContributeGoodFragmentInjector.
         this.mapOfClassOfAndProviderOfFactoryOfProvider2 =
                 MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>builder(23).put
                         (MainFragment.class, bindAndroidInjectorFactoryProvider11)
@@ -1131,7 +1126,7 @@ public final class DaggerAppComponent implements AppComponent {
                         .put(GoodListFragment.class, bindAndroidInjectorFactoryProvider27)
                         .put(CommentAndReplyFragment.class, bindAndroidInjectorFactoryProvider28)
                         .put(RegisterFragment.class, bindAndroidInjectorFactoryProvider29)
-                        .put(FavoriteFragment2.class, bindAndroidInjectorFactoryProvider30)
+                        .put(FavoriteFragment.class, bindAndroidInjectorFactoryProvider30)
                         .put(MyNewsCommentFragment.class, bindAndroidInjectorFactoryProvider31)
                         .put(FollowMeFragment.class, bindAndroidInjectorFactoryProvider32)
                         .put(RoomListFragment.class, bindAndroidInjectorFactoryProvider33).build();
@@ -1512,14 +1507,14 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Per-fragment subcomponent for FavoriteFragment2. A CollectAdapter comes from a module method
+   * Per-fragment subcomponent for FavoriteFragment. A CollectAdapter comes from a module method
    * named for topics, and a ClearCacheDialog is also provided.
    */
-  private final class FavoriteFragment2SubcomponentImpl
-      implements AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent {
+  private final class FavoriteFragmentSubcomponentImpl
+      implements AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragmentSubcomponent {
     private MembersInjector<FavoritePresenter> favoritePresenterMembersInjector;
 
-    private MembersInjector<FavoriteFragment2> favoriteFragment2MembersInjector;
+    private MembersInjector<FavoriteFragment> favoriteFragmentMembersInjector;
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
@@ -1531,14 +1526,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Context> provideContextProvider;
 
-    private Provider<FavoriteFragment2> seedInstanceProvider;
+    private Provider<FavoriteFragment> seedInstanceProvider;
 
-    private FavoriteFragment2SubcomponentImpl(FavoriteFragment2SubcomponentBuilder builder) {
+    private FavoriteFragmentSubcomponentImpl(FavoriteFragmentSubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final FavoriteFragment2SubcomponentBuilder builder) {
+    private void initialize(final FavoriteFragmentSubcomponentBuilder builder) {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.provideContextProvider =
           FavoriteFragmentModule_ProvideContextFactory.create(builder.favoriteFragmentModule, seedInstanceProvider);
@@ -1561,8 +1556,8 @@ public final class DaggerAppComponent implements AppComponent {
               builder.favoriteFragmentModule, provideContextProvider);
       // Positional wiring. The event bus comes from the outer component, not from this
       // subcomponent.
-      this.favoriteFragment2MembersInjector =
-          FavoriteFragment2_MembersInjector.create(
+      this.favoriteFragmentMembersInjector =
+          FavoriteFragment_MembersInjector.create(
                provideContextProvider,
               loadingDialogProvider,
               dispatchingAndroidInjectorProvider6,
@@ -1573,14 +1568,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(FavoriteFragment2 fragment) {
-      favoriteFragment2MembersInjector.injectMembers(fragment);
+    public void inject(FavoriteFragment fragment) {
+      favoriteFragmentMembersInjector.injectMembers(fragment);
     }
   }
 
-  private final class FavoriteFragment2SubcomponentBuilder
-      extends AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent.Builder {
-    private FavoriteFragment2 seedInstance;
+  private final class FavoriteFragmentSubcomponentBuilder
+      extends AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragmentSubcomponent.Builder {
+    private FavoriteFragment seedInstance;
 
     private FavoriteFragmentModule favoriteFragmentModule;
 
@@ -1588,21 +1583,21 @@ public final class DaggerAppComponent implements AppComponent {
      * The module defaults to a new instance. A missing fragment throws IllegalStateException.
      */
     @Override
-    public AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragment2Subcomponent build() {
+    public AllFragmentModule_ContributeFavoriteFragmentInjector.FavoriteFragmentSubcomponent build() {
       if (favoriteFragmentModule == null) {
         this.favoriteFragmentModule = new FavoriteFragmentModule();
       }
       if (seedInstance == null) {
-        throw new IllegalStateException(FavoriteFragment2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FavoriteFragment.class.getCanonicalName() + " must be set");
       }
-      return new FavoriteFragment2SubcomponentImpl(this);
+      return new FavoriteFragmentSubcomponentImpl(this);
     }
 
     /**
      * A null fragment fails here with an exception from checkNotNull.
      */
     @Override
-    public void seedInstance(FavoriteFragment2 instance) {
+    public void seedInstance(FavoriteFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }

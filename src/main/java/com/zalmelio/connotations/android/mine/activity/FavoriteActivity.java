@@ -7,16 +7,16 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.zalmelio.connotations.R;
-import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2;
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment;
 import com.zalmelio.connotations.utils.SharePreferenceUtils;
 import com.zalmelio.connotations.utils.SystemBrightManager;
 
 /**
- * Hosts FavoriteFragment2. The fragment's close button is routed here as a back press.
+ * Hosts FavoriteFragment. The fragment's close button is routed here as a back press.
  */
-public class FavoriteActivity extends AppCompatActivity implements FavoriteFragment2.onCloseClickListener {
+public class FavoriteActivity extends AppCompatActivity implements FavoriteFragment.onCloseClickListener {
 
-    private FavoriteFragment2 fragment;
+    private FavoriteFragment fragment;
 
     public static void startIntent(Context context) {
         Intent intent = new Intent(context, FavoriteActivity.class);
@@ -28,9 +28,9 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
 
-        fragment = (FavoriteFragment2) getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment = (FavoriteFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment == null) {
-            fragment = FavoriteFragment2.getInstance();
+            fragment = FavoriteFragment.getInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
         }
         fragment.setOnCloseClickListener(this);

@@ -3,7 +3,7 @@ package com.zalmelio.connotations.android.mine.module;
 import android.content.Context;
 
 import com.zalmelio.connotations.android.mine.adapter.CollectAdapter;
-import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2;
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment;
 import com.zalmelio.connotations.dialog.ClearCacheDialog;
 
 import dagger.Module;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 @Module
 public class FavoriteFragmentModule {
     @Provides
-    public Context provideContext(FavoriteFragment2 detailFragment){
+    public Context provideContext(FavoriteFragment detailFragment){
         // getActivity() is null while the fragment is detached, and the Context factory then
         // throws.
         return detailFragment.getActivity();

@@ -2,7 +2,7 @@ package com.zalmelio.connotations.android.mine.module;
 
 import android.content.Context;
 
-import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment2;
+import com.zalmelio.connotations.android.mine.fragment.FavoriteFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class FavoriteFragmentModule_ProvideContextFactory implements Factory<Context> {
     private final FavoriteFragmentModule module;
-    private final Provider<FavoriteFragment2> mainFragmentProvider;
+    private final Provider<FavoriteFragment> mainFragmentProvider;
 
-    public FavoriteFragmentModule_ProvideContextFactory(FavoriteFragmentModule module, Provider<FavoriteFragment2> mainFragmentProvider) {
+    public FavoriteFragmentModule_ProvideContextFactory(FavoriteFragmentModule module, Provider<FavoriteFragment> mainFragmentProvider) {
         this.module = module;
         this.mainFragmentProvider = mainFragmentProvider;
     }
@@ -29,7 +29,7 @@ public final class FavoriteFragmentModule_ProvideContextFactory implements Facto
         return Preconditions.checkNotNull(module.provideContext(mainFragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Context> create(FavoriteFragmentModule module, Provider<FavoriteFragment2> mainFragmentProvider) {
+    public static Factory<Context> create(FavoriteFragmentModule module, Provider<FavoriteFragment> mainFragmentProvider) {
         return new FavoriteFragmentModule_ProvideContextFactory(module, mainFragmentProvider);
     }
 }

@@ -17,11 +17,11 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Dagger members injector for FavoriteFragment2. The base-class fields are filled first, then the
+ * Dagger members injector for FavoriteFragment. The base-class fields are filled first, then the
  * four fields this class declares, each taken from its own provider.
  */
-public final class FavoriteFragment2_MembersInjector
-    implements MembersInjector<FavoriteFragment2> {
+public final class FavoriteFragment_MembersInjector
+    implements MembersInjector<FavoriteFragment> {
   private final Provider<Context> contextProvider;
 
   private final Provider<LoadingDialog> dialogProvider;
@@ -37,7 +37,7 @@ public final class FavoriteFragment2_MembersInjector
 
   private final Provider<ClearCacheDialog> clearCacheDialogProvider;
 
-  public FavoriteFragment2_MembersInjector(
+  public FavoriteFragment_MembersInjector(
       Provider<Context> contextProvider,
       Provider<LoadingDialog> dialogProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
@@ -54,19 +54,19 @@ public final class FavoriteFragment2_MembersInjector
     this.clearCacheDialogProvider = clearCacheDialogProvider;
   }
 
-  public static MembersInjector<FavoriteFragment2> create(Provider<Context> contextProvider,
+  public static MembersInjector<FavoriteFragment> create(Provider<Context> contextProvider,
       Provider<LoadingDialog> dialogProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<EventBus> eventBusProvider,
       Provider<FavoritePresenter> presenterProvider, Provider<CollectAdapter> mAdapterProvider,
       Provider<ClearCacheDialog> clearCacheDialogProvider) {
-    return new FavoriteFragment2_MembersInjector(contextProvider, dialogProvider,
+    return new FavoriteFragment_MembersInjector(contextProvider, dialogProvider,
         childFragmentInjectorProvider, eventBusProvider, presenterProvider, mAdapterProvider,
         clearCacheDialogProvider);
   }
 
   @Override
-  public void injectMembers(FavoriteFragment2 instance) {
+  public void injectMembers(FavoriteFragment instance) {
     // A null instance fails here, before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -89,22 +89,22 @@ public final class FavoriteFragment2_MembersInjector
    * These static setters each fill one field. Every call runs get() again, so repeated calls may
    * set a fresh object.
    */
-  public static void injectPresenter(FavoriteFragment2 instance,
+  public static void injectPresenter(FavoriteFragment instance,
       Provider<FavoritePresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 
-  public static void injectContext(FavoriteFragment2 instance,
+  public static void injectContext(FavoriteFragment instance,
       Provider<Context> contextProvider) {
     instance.context = contextProvider.get();
   }
 
-  public static void injectMAdapter(FavoriteFragment2 instance,
+  public static void injectMAdapter(FavoriteFragment instance,
       Provider<CollectAdapter> mAdapterProvider) {
     instance.mAdapter = mAdapterProvider.get();
   }
 
-  public static void injectDialog(FavoriteFragment2 instance,
+  public static void injectDialog(FavoriteFragment instance,
       Provider<ClearCacheDialog> clearCacheDialogProvider) {
     instance.dialog = clearCacheDialogProvider.get();
   }

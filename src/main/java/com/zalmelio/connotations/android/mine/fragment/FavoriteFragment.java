@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, FavoriteFragmentView, FavoritePresenter> implements FavoriteFragmentView, CollectAdapter.onAnimationFinishListener, VideoCommentFragment.onCloseClickListener, ImageCommentFragment.onCloseClickListener, OnPlayerEventListener, OnReceiverEventListener, CollectAdapter.onVideoPlayClickListener, OnLoadMoreListener, OnRefreshListener {
+public class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding, FavoriteFragmentView, FavoritePresenter> implements FavoriteFragmentView, CollectAdapter.onAnimationFinishListener, VideoCommentFragment.onCloseClickListener, ImageCommentFragment.onCloseClickListener, OnPlayerEventListener, OnReceiverEventListener, CollectAdapter.onVideoPlayClickListener, OnLoadMoreListener, OnRefreshListener {
     @Inject
     CollectAdapter mAdapter;
     @Inject
@@ -77,7 +77,7 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
 
     private onCloseClickListener onCloseClickListener;
 
-    public void setOnCloseClickListener(FavoriteFragment2.onCloseClickListener onCloseClickListener) {
+    public void setOnCloseClickListener(FavoriteFragment.onCloseClickListener onCloseClickListener) {
         this.onCloseClickListener = onCloseClickListener;
     }
 
@@ -97,9 +97,9 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
     /**
      * Arguments are an empty bundle.
      */
-    public static FavoriteFragment2 getInstance() {
+    public static FavoriteFragment getInstance() {
         Bundle bundle = new Bundle();
-        FavoriteFragment2 commentBarFragment = new FavoriteFragment2();
+        FavoriteFragment commentBarFragment = new FavoriteFragment();
         commentBarFragment.setArguments(bundle);
         return commentBarFragment;
     }
@@ -208,10 +208,10 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
             @Override
             public void onReferenceContainer(CollectBean mVideoListBean, ViewAttr attr, int position) {
                 if (mVideoListBean == null) return;
-                FavoriteFragment2.this.mVideoListBean = mVideoListBean;
+                FavoriteFragment.this.mVideoListBean = mVideoListBean;
                 isShowComment = true;
-                AssistPlayer.get().removeReceiverEventListener(FavoriteFragment2.this);
-                AssistPlayer.get().removePlayerEventListener(FavoriteFragment2.this);
+                AssistPlayer.get().removeReceiverEventListener(FavoriteFragment.this);
+                AssistPlayer.get().removePlayerEventListener(FavoriteFragment.this);
                 List<CollectBean> list = new ArrayList<>();
                 list.add(mVideoListBean);
                 // position refers to the full list, while the pager gets a one-item list.
@@ -225,8 +225,8 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
                 viewPageFragment.setOnCloseClickListener(new ViewPageFragment.onCloseClickListener() {
                     @Override
                     public void closeCommentFragment() {
-                        AssistPlayer.get().addOnReceiverEventListener(FavoriteFragment2.this);
-                        AssistPlayer.get().addOnPlayerEventListener(FavoriteFragment2.this);
+                        AssistPlayer.get().addOnReceiverEventListener(FavoriteFragment.this);
+                        AssistPlayer.get().addOnPlayerEventListener(FavoriteFragment.this);
                         isShowComment = false;
                         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         transaction.remove(viewPageFragment);
@@ -242,8 +242,8 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
             @Override
             public void onItemClick(int position) {
                 isShowComment = true;
-                AssistPlayer.get().removeReceiverEventListener(FavoriteFragment2.this);
-                AssistPlayer.get().removePlayerEventListener(FavoriteFragment2.this);
+                AssistPlayer.get().removeReceiverEventListener(FavoriteFragment.this);
+                AssistPlayer.get().removePlayerEventListener(FavoriteFragment.this);
                 viewPageFragment = ViewPageFragment.getInstance(mAdapter.getmList(), position, true);
                 viewPageFragment.setOnPagerChangeListener(onPagerChangeListener);
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -259,8 +259,8 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
                             return ;
                         }
                         isShowComment = false;
-                        AssistPlayer.get().addOnReceiverEventListener(FavoriteFragment2.this);
-                        AssistPlayer.get().addOnPlayerEventListener(FavoriteFragment2.this);
+                        AssistPlayer.get().addOnReceiverEventListener(FavoriteFragment.this);
+                        AssistPlayer.get().addOnPlayerEventListener(FavoriteFragment.this);
                         isShowComment = false;
                         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         transaction.remove(viewPageFragment);
@@ -476,8 +476,8 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
             viewPageFragment.setOnPagerChangeListener(null);
             viewPageFragment = null;
         }
-        AssistPlayer.get().addOnReceiverEventListener(FavoriteFragment2.this);
-        AssistPlayer.get().addOnPlayerEventListener(FavoriteFragment2.this);
+        AssistPlayer.get().addOnReceiverEventListener(FavoriteFragment.this);
+        AssistPlayer.get().addOnPlayerEventListener(FavoriteFragment.this);
         isShowComment = false;
         attachList();
     }
