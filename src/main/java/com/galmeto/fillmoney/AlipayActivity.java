@@ -23,7 +23,7 @@ import com.galmeto.kkcommon.parser.PaymentOrderParser;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -505,7 +505,7 @@ public class AlipayActivity extends BaseActivity {
                         if (outTradeNoIndex >= 0 && result.signData.length() > outTradeNoIndex + prefix.length() + 20) {
                             String outTradeNo = result.signData.substring(outTradeNoIndex + prefix.length(), outTradeNoIndex
                                     + prefix.length() + 20);
-                            EventReporter2.reportEvent(null,
+                            EventReporter.reportEvent(null,
                                     UserManager.getInstance().getUserId(), "90", outTradeNo);
                         }
                     }

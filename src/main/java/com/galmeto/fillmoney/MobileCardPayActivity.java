@@ -17,7 +17,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
@@ -75,7 +75,7 @@ public class MobileCardPayActivity extends CommonPayActivity {
             public void onClick(View v) {
                 finish();
                 // finish() does not stop this method, so the event is still reported.
-                EventReporter2.reportEvent(MobileCardPayActivity.this, "114", "98");
+                EventReporter.reportEvent(MobileCardPayActivity.this, "114", "98");
             }
         });
 
@@ -84,13 +84,13 @@ public class MobileCardPayActivity extends CommonPayActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        EventReporter2.reportEvent(this, "114", "99");
+        EventReporter.reportEvent(this, "114", "99");
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventReporter2.reportEvent(this, "114", "97");
+        EventReporter.reportEvent(this, "114", "97");
     }
 
     private void showLoading(int resId) {
@@ -158,13 +158,13 @@ public class MobileCardPayActivity extends CommonPayActivity {
                     	MessageBus.getInstance().dispatch(new AppMessage(10005030, 0L, 0, "" + result.showMoney, "" + roomId, null));
                     }
                     AppUtils.showToastById(MobileCardPayActivity.this, R.string.kk_fill_money_success);
-                    EventReporter2.reportEvent(null, UserManager.getInstance().getUserId(), "90", orderId);
+                    EventReporter.reportEvent(null, UserManager.getInstance().getUserId(), "90", orderId);
                     goPaySuccess();
                     // Success returns -1, which is Activity.RESULT_OK. Failures keep the screen
                     // open after goPayFail.
                     setResult(-1);
                     finish();
-                    EventReporter2.reportEvent(MobileCardPayActivity.this, "114", "11409");
+                    EventReporter.reportEvent(MobileCardPayActivity.this, "114", "11409");
                 } else {
                     Logger.error(TAG, "fillMoney failed->" + resultCode);
                     // Code 91 and the three order-limit codes get their own messages. All others

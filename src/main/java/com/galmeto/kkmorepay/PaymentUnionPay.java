@@ -28,7 +28,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -342,7 +342,7 @@ public class PaymentUnionPay extends BaseActivity {
                     }
                     Logger.info(TAG, "UPPayAssistEx.startPay ret: " + Integer.toString(ret));
                     if (!TextUtils.isEmpty(tnOrderId)) {
-                        EventReporter2.reportEvent(null, UserManager.getInstance().getUserId(), "90", tnOrderId);
+                        EventReporter.reportEvent(null, UserManager.getInstance().getUserId(), "90", tnOrderId);
                     }
                 }
             } else if (resultStatus == 103) {

@@ -51,7 +51,7 @@ import com.galmeto.kkcommon.net.task.request.RoomInfoRequest;
 import com.galmeto.kkcommon.share.SharePopper;
 import com.galmeto.kkcommon.struct.EncryptAccount;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -328,7 +328,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
             }
             onBackPressed();
             if (ServerUrl.BONUS_FRIEND_REWARD.getUrl().equals(msUrl)) {
-                EventReporter2.report(this, "612", "61201");
+                EventReporter.report(this, "612", "61201");
             }
         });
 

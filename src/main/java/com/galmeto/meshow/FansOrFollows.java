@@ -33,7 +33,7 @@ import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.CircleImageView;
@@ -219,12 +219,12 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		if(adapter != null) {
 			((FansAdapter)adapter).onShow();
 		}
-		EventReporter2.report(this, functionTag == 10003004 ? "120":"119", "99");
+		EventReporter.report(this, functionTag == 10003004 ? "120":"119", "99");
 	}
 	
 	public void onBackPressed() {
 		super.onBackPressed();
-		EventReporter2.report(this, functionTag == 10003004 ? "120":"119", "97");
+		EventReporter.report(this, functionTag == 10003004 ? "120":"119", "97");
 	}
 	
 	@Override
@@ -293,7 +293,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
-				EventReporter2.report(FansOrFollows.this, functionTag == 10003004 ? "120":"119", "98");
+				EventReporter.report(FansOrFollows.this, functionTag == 10003004 ? "120":"119", "98");
 			}
 		});
 		findViewById(R.id.right_bt).setVisibility(View.INVISIBLE);
@@ -386,9 +386,9 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		}
 		// Reported even when building the room intent threw.
 		if (functionTag == 10003004) {
-			EventReporter2.reportWithUser(this, "120", "12003", fans.userId, null, position + "");
+			EventReporter.reportWithUser(this, "120", "12003", fans.userId, null, position + "");
 		} else {
-			EventReporter2.reportWithUser(this, "119", "11903", fans.userId, null, position + "");
+			EventReporter.reportWithUser(this, "119", "11903", fans.userId, null, position + "");
 		}
 	}
 

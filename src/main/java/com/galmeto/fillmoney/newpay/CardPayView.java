@@ -18,7 +18,7 @@ import com.galmeto.fillmoney.newpay.callback.PayCallback;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.payment.PayType;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.ThreeButtonDialog;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
@@ -77,7 +77,7 @@ public class CardPayView extends ChargeViewBase {
             	pwdEdit.setFocusableInTouchMode(true);
             	pwdEdit.setFocusable(true);
             	AppUtils.toggleKeyboardFromAppContext(context);
-            	EventReporter2.reportEvent(context, "114", "11405");
+            	EventReporter.reportEvent(context, "114", "11405");
             }
         });
         moneyGrid.setAdapter(moneyAdapter);
@@ -201,19 +201,19 @@ public class CardPayView extends ChargeViewBase {
 			unicomTab.setSelected(false);
 			telecomTab.setSelected(false);
 			
-			EventReporter2.reportEvent(context, "114", "11402");
+			EventReporter.reportEvent(context, "114", "11402");
 		} else if (v.getId() == R.id.kk_unicom) {
 			selectCarrier(1);
 			mobileTab.setSelected(false);
 			unicomTab.setSelected(true);
 			telecomTab.setSelected(false);
-			EventReporter2.reportEvent(context, "114", "11403");
+			EventReporter.reportEvent(context, "114", "11403");
 		} else if (v.getId() == R.id.kk_telecom) {
 			selectCarrier(2);
 			mobileTab.setSelected(false);
 			unicomTab.setSelected(false);
 			telecomTab.setSelected(true);
-			EventReporter2.reportEvent(context, "114", "11404");
+			EventReporter.reportEvent(context, "114", "11404");
 		} else if (v.getId() == R.id.charge_btn){
 			// The login check comes before any input validation.
 			if (SettingCache.getInstance().needLogin()) {

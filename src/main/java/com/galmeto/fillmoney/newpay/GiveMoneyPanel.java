@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.payment.PayType;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.fillmoney.newpay.callback.BundlePayCallback;
@@ -428,12 +428,12 @@ public class GiveMoneyPanel extends ChargeViewBase{
 			if(preferOriginPrice && payPanelListener != null && firstChargeInfo != null)
 			{
 				payPanelListener.onPayError(firstChargeInfo.link);
-				EventReporter2.reportWithInfo(context, "112", "11202", firstChargeInfo.id, firstChargeInfo.link);
+				EventReporter.reportWithInfo(context, "112", "11202", firstChargeInfo.id, firstChargeInfo.link);
 			}
 			else if(payPanelListener != null && otherChargeInfo != null)
 			{
 				payPanelListener.onPayError(otherChargeInfo.link);
-				EventReporter2.reportWithInfo(context, "112", "11202", otherChargeInfo.id, otherChargeInfo.link);
+				EventReporter.reportWithInfo(context, "112", "11202", otherChargeInfo.id, otherChargeInfo.link);
 			}
 		} else if (viewId == R.id.money_10_view
 				|| viewId == R.id.money_50_view
@@ -454,7 +454,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 				updatePaymentEnabled(amount);
 				chargeButton.setEnabled(true);
 				selectAmount(amount);
-				EventReporter2.reportWithValue(context, "112", "11204", amount);
+				EventReporter.reportWithValue(context, "112", "11204", amount);
 
 			} else if(viewId == R.id.kk_pay_large_amount_layout) {
 				//超大额支付
@@ -502,7 +502,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 				moneyEdit.clearFocus();
 				moneyEdit.setPadding(0, 0, 0, 0);
 				chargeButton.setEnabled(true);
-				EventReporter2.reportWithValue(context, "112", "11203", amount);
+				EventReporter.reportWithValue(context, "112", "11203", amount);
 			}
 		} else if (viewId == R.id.charge_btn) {
 			if (SettingCache.getInstance().isVisitor()) {
@@ -516,7 +516,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 			}
 			if (payPanelListener != null) {
 				payPanelListener.onPayResult(payScale.id, money, buildPayBundle());
-				EventReporter2.report(context, "113", "11306");
+				EventReporter.report(context, "113", "11306");
 			}
 		} else if (viewId == R.id.paymethod_1) {
 			PayType p = (PayType) payMethodButtons[0].getTag();
@@ -538,7 +538,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 			// The untagged extra button starts pay type 4 with amount 0 and no bundle.
 			if (v.getTag() == null && payPanelListener != null) {
 				payPanelListener.onPayResult(4, 0, null);
-				EventReporter2.report(context, "112", "11307");
+				EventReporter.report(context, "112", "11307");
 			}
 		} else if (viewId == R.id.paymethod_2 || viewId == R.id.paymethod_3) {
 			PayType p = (PayType) payMethodButtons[0].getTag();
@@ -560,7 +560,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 				}
 				if (payPanelListener != null) {
 					payPanelListener.onPayResult(4, 0, null);
-					EventReporter2.report(context, "112", "11307");
+					EventReporter.report(context, "112", "11307");
 				}
 			}
 		}
@@ -667,7 +667,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 		AppUtils.hideKeyboardIfActive(context, moneyEdit);
 
 		super.selectAmount(amount);
-		EventReporter2.report(context, "113", "99");
+		EventReporter.report(context, "113", "99");
 	}
 
 	public void onPayInfoLoaded(boolean success) {

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galmeto.kkcommon.room.RoomH5ActionGameLayout;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class RoomPopup extends PopupWindow {
 			((RoomPopable) content).onShow();
 		}
 		if (statPage != null) {
-			EventReporter2.report(statContext, statPage, statEvent);
+			EventReporter.report(statContext, statPage, statEvent);
 		}
 	}
 }

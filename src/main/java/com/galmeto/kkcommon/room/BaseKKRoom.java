@@ -55,7 +55,7 @@ import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.BitmapReader;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.FastBlur;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
@@ -903,7 +903,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		// Reports only when both times are set. A videoLoadTime of -1 from a closed room is
 		// nonzero and is reported as -1.
 		if (connectTime > 0 && videoLoadTime != 0) {
-			EventReporter2.reportRoomTime(this, StoragePaths.lastCheckTime, videoLoadTime, connectTime, fromType);
+			EventReporter.reportRoomTime(this, StoragePaths.lastCheckTime, videoLoadTime, connectTime, fromType);
 		}
 	}
 
@@ -1480,7 +1480,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 
 	@Override
 	public void onBackPressed() {
-		EventReporter2.reportEvent(this, "300", "97", StoragePaths.lastCheckTime, null, null);
+		EventReporter.reportEvent(this, "300", "97", StoragePaths.lastCheckTime, null, null);
 
 		Logger.debug("hsw", "=====> onBackPressed()");
 

@@ -874,7 +874,7 @@ public class AppUtils {
                                 // A skill that needs certification gets the certification dialog.
                                 // Otherwise the one-to-one room opens directly.
                                 if (skill.needCertify()) {
-                                    EventReporter2.report(context, "509", "50706");
+                                    EventReporter.report(context, "509", "50706");
                                     new MessageDialog.Builder(context).setTitle(R.string.kk_skill_chat_aut)
                                             .setMessage(R.string.kk_skill_tip)
                                             .setOkButton(R.string.kk_immediately_aut, dialog -> {
@@ -889,10 +889,10 @@ public class AppUtils {
                                                 bundle.putSerializable("key_skill", skill);
                                                 intent.putExtras(bundle);
                                                 context.startActivity(intent);
-                                                EventReporter2.report(context, "509", "50711");
+                                                EventReporter.report(context, "509", "50711");
                                             })
                                             .setCancelButton(R.string.kk_cancel, dialog -> {
-                                                EventReporter2.report(context, "509", "50712");
+                                                EventReporter.report(context, "509", "50712");
                                             })
                                             .create()
                                             .show();
@@ -2517,7 +2517,7 @@ public class AppUtils {
             intent.putExtra("backClass", StoragePaths.backClass);
             intent.putExtra("roomId", roomId);
         }
-        EventReporter2.report((Context) null, "68", "6803");
+        EventReporter.report((Context) null, "68", "6803");
         context.startActivity(intent);
     }
 
@@ -3224,16 +3224,16 @@ public class AppUtils {
     public static void reportEntryEvent(Context context, int type) {
         switch (type) {
             case 1:
-                EventReporter2.report(context, "201", "20101");
+                EventReporter.report(context, "201", "20101");
                 break;
             case 2:
-                EventReporter2.report(context, "201", "20102");
+                EventReporter.report(context, "201", "20102");
                 break;
             case 3:
-                EventReporter2.report(context, "201", "20103");
+                EventReporter.report(context, "201", "20103");
                 break;
             case 4:
-                EventReporter2.report(context, "201", "20104");
+                EventReporter.report(context, "201", "20104");
                 break;
             default:
                 break;

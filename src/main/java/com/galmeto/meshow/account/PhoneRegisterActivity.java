@@ -29,7 +29,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -169,7 +169,7 @@ public class PhoneRegisterActivity extends BaseActivity implements MessageBus.Me
 					} else {
 						// Reported only when all 11 characters are digits, and the number itself
 						// is sent.
-						EventReporter2.report("25", "2502", content);
+						EventReporter.report("25", "2502", content);
 					}
 
 				} else {
@@ -262,7 +262,7 @@ public class PhoneRegisterActivity extends BaseActivity implements MessageBus.Me
 		// The keyboard is hidden right after submitting, without waiting for the response.
 		AppUtils.hideKeyboardIfActive(this, phoneInput);
 
-		EventReporter2.report((Context) null, "25", "2503");
+		EventReporter.report((Context) null, "25", "2503");
 	}
 
 	/**

@@ -25,7 +25,7 @@ import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.url.ErrorCodes;
 import com.galmeto.kkcommon.url.ServerTask;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.EditInputLayout;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -221,10 +221,10 @@ public class PhoneRegisterVerify extends BaseActivity implements MessageBus.Mess
 				if (s.length() == 6) {
 					nextButton.setEnabled(true);
 					if (fromRegister){
-						EventReporter2.report((Context) null,"25","2504");
+						EventReporter.report((Context) null,"25","2504");
 					}
 					if (fromForget) {
-						EventReporter2.report((Context) null,"26", "2604");
+						EventReporter.report((Context) null,"26", "2604");
 					}
 				} else {
 					nextButton.setEnabled(false);
@@ -257,10 +257,10 @@ public class PhoneRegisterVerify extends BaseActivity implements MessageBus.Mess
 			snsManager.add(task);
 		}
 		if (fromRegister) {
-			EventReporter2.report((Context) null,"25","2506");
+			EventReporter.report((Context) null,"25","2506");
 		}
 		if (fromForget) {
-			EventReporter2.report((Context) null,"26", "2606");
+			EventReporter.report((Context) null,"26", "2606");
 		}
 	}
 
@@ -272,10 +272,10 @@ public class PhoneRegisterVerify extends BaseActivity implements MessageBus.Mess
 		}
 		AppUtils.hideKeyboardIfActive(this, codeInput);
 		if (fromRegister){
-			EventReporter2.report((Context) null,"25","2505");
+			EventReporter.report((Context) null,"25","2505");
 		}
 		if (fromForget) {
-			EventReporter2.report((Context) null,"26", "2605");
+			EventReporter.report((Context) null,"26", "2605");
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.activity.callback.BaseActivityCallback;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.HtmlListTagHandler;
 import com.galmeto.meshow.R;
 
@@ -36,7 +36,7 @@ public class ServiceAgreementActivity extends BaseActivity {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-					    EventReporter2.report(ServiceAgreementActivity.this,"58","98"); //点击返回
+					    EventReporter.report(ServiceAgreementActivity.this,"58","98"); //点击返回
 						finish();
 					}
 				});

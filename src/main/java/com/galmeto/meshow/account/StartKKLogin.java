@@ -38,7 +38,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -345,7 +345,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         // Set before super.onResume() so the base callback sees page "31", the same category used
-        // by the EventReporter2 calls here.
+        // by the EventReporter calls here.
         BaseActivityCallback.pendingMessage = "31";
         super.onResume();
     }
@@ -547,14 +547,14 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
         // retry.
         if ((statusFlags & ACCOUNT_FLAG) > 0 && phoneEdit.getText().length() > 0) {
             statusFlags &= ~ACCOUNT_FLAG;
-            EventReporter2.reportWithValue("31", "3102", phoneEdit.getText().toString());
+            EventReporter.reportWithValue("31", "3102", phoneEdit.getText().toString());
         }
 
         if ((statusFlags & PASSWORD_FLAG) > 0 && codeEdit.getText().length() > 0) {
             statusFlags &= ~PASSWORD_FLAG;
-            EventReporter2.report(this, "31", "3103");
+            EventReporter.report(this, "31", "3103");
         }
-        EventReporter2.report(this, "31", "3105");
+        EventReporter.report(this, "31", "3105");
     }
 
     public void showLoading() {
@@ -913,6 +913,6 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
     public  void openRegister() {
         startActivity(new Intent(this, PhoneRegisterActivity.class));
         onBackPressed();
-        EventReporter2.report((Context) null, "31", "3106");
+        EventReporter.report((Context) null, "31", "3106");
     }
 }

@@ -30,7 +30,7 @@ import com.galmeto.kkcommon.url.http.parser.ResultParser;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
@@ -163,7 +163,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 			@Override
 			public void onClick(View v) {
 				requestVerifyCode();
-				EventReporter2.report((Context) null,"30","3002");
+				EventReporter.report((Context) null,"30","3002");
 			}
 		});
 		// 13 characters hold 11 digits plus two separating spaces.
@@ -228,7 +228,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 
 				updateLoginButtonState();
 				if(phoneEdit.getText().length() == 13 ){
-					EventReporter2.report("30"
+					EventReporter.report("30"
 							,"3006"
 							,s.toString().replaceAll(" +",""));
 				}
@@ -271,7 +271,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 					deleteCodeButton.setVisibility(View.VISIBLE);
 				}
 				if(s.toString().length()== 6){
-					EventReporter2.report((Context) null,"30","3005");
+					EventReporter.report((Context) null,"30","3005");
 				}
 				updateLoginButtonState();
 			}
@@ -305,7 +305,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 			backButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					EventReporter2.report((Context) null,"30"
+					EventReporter.report((Context) null,"30"
 							,"3004");
 					((BaseActivityCallback) callback).needRetry.set(true);
 					finish();
@@ -602,7 +602,7 @@ public class StartPhoneLogin extends BaseActivity implements MessageBus.MessageL
 		this.phoneNum = phoneNum;
 		showLoading();
 		HttpManager.getInstance().login(phoneNum,verifyCode);
-		EventReporter2.report((Context) null,"30"
+		EventReporter.report((Context) null,"30"
 				,"3003");
 	}
 	/**

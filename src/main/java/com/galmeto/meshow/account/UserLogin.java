@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.struct.DeviceInfo;
 import com.galmeto.kkcommon.util.AnimationFactory;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -107,7 +107,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
             Logger.debug("clickOnAgreement", "clickOnAgreement .. .");
             Intent intent = new Intent(UserLogin.this, ServiceAgreementActivity.class);
             startActivity(intent);
-            EventReporter2.reportEvent(UserLogin.this, "62", "6207");
+            EventReporter.reportEvent(UserLogin.this, "62", "6207");
         }
     };
 
@@ -148,7 +148,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
 
         initViews();
 
-        EventReporter2.reportEvent(this, "62", "99");
+        EventReporter.reportEvent(this, "62", "99");
 
     }
 
@@ -159,10 +159,10 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
      */
     private void dispatchLoginExtra() {
         if (TextUtils.equals(getIntent().getStringExtra(AppUtils.loginTypeKey), wechatLoginFlag)) {
-            EventReporter2.reportEvent(this, "68", "6801");
+            EventReporter.reportEvent(this, "68", "6801");
             new Handler().postDelayed(() -> finishAfterWechatLogin(), 100);
         } else if (TextUtils.equals(getIntent().getStringExtra(AppUtils.loginTypeKey), qqLoginFlag)) {
-            EventReporter2.reportEvent(this, "68", "6802");
+            EventReporter.reportEvent(this, "68", "6802");
             new Handler().postDelayed(() -> finishAfterQqLogin(), 100);
         } else if (TextUtils.equals(getIntent().getStringExtra(AppUtils.loginTypeKey), aliLoginFlag)) {
             new Handler().postDelayed(() -> finishAfterAliLogin(), 100);
@@ -234,7 +234,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
              */
             case R.id.kk_user_login_phone:
                 phoneLoginButtonClick(view);
-                EventReporter2.reportEvent(this, "62", "6205");
+                EventReporter.reportEvent(this, "62", "6205");
                 break;
 
             /**
@@ -242,7 +242,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
              */
             case R.id.kk_user_login_more_kk:
                 kkLoginButtonClick(view);
-                EventReporter2.reportEvent(this, "64", "6406");
+                EventReporter.reportEvent(this, "64", "6406");
                 break;
 
             /**
@@ -250,7 +250,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
              */
             case R.id.kk_user_login_more_tv:
                 moreLoginButtonClick(view);
-                EventReporter2.reportEvent(this, "62", "6206");
+                EventReporter.reportEvent(this, "62", "6206");
                 break;
 
             /**
@@ -258,7 +258,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
              */
             case R.id.kk_user_login_register:
                 UserRegisterClick(view);
-                EventReporter2.reportEvent(this, "62", "6202");
+                EventReporter.reportEvent(this, "62", "6202");
                 break;
 
             /**
@@ -268,7 +268,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
                 // Calling super directly skips this class's onBackPressed override, so 6201 is
                 // reported only once for the close button.
                 super.onBackPressed();
-                EventReporter2.reportEvent(this, "62", "6201");
+                EventReporter.reportEvent(this, "62", "6201");
                 finish();
                 break;
         }
@@ -328,7 +328,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventReporter2.reportEvent(this, "62", "6201");
+        EventReporter.reportEvent(this, "62", "6201");
         finish();
     }
 
@@ -370,34 +370,34 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
         moreLoginPopup.setListener(new LoginMoreDialog.LoginMoreListener() {
             @Override
             public void onWechatClick(View view) {
-                EventReporter2.reportEvent(UserLogin.this, "64", "6401");
+                EventReporter.reportEvent(UserLogin.this, "64", "6401");
             }
 
             @Override
             public void onQqClick(View view) {
-                EventReporter2.reportEvent(UserLogin.this, "64", "6402");
+                EventReporter.reportEvent(UserLogin.this, "64", "6402");
             }
 
             @Override
             public void onPhoneClick(View view) {
                 phoneLoginButtonClick(view);
-                EventReporter2.reportEvent(UserLogin.this, "64", "6405");
+                EventReporter.reportEvent(UserLogin.this, "64", "6405");
             }
 
             @Override
             public void onWeiboClick(View view) {
-                EventReporter2.reportEvent(UserLogin.this, "64", "6403");
+                EventReporter.reportEvent(UserLogin.this, "64", "6403");
             }
 
             @Override
             public void onAlipayClick(View view) {
-                EventReporter2.reportEvent(UserLogin.this, "64", "6404");
+                EventReporter.reportEvent(UserLogin.this, "64", "6404");
             }
 
             @Override
             public void onKkClick(View view) {
                 kkLoginButtonClick(view);
-                EventReporter2.reportEvent(UserLogin.this, "64", "6406");
+                EventReporter.reportEvent(UserLogin.this, "64", "6406");
             }
 
             @Override
@@ -424,7 +424,7 @@ public class UserLogin extends BaseActivity implements View.OnClickListener,
                     finish();
                 } else {
                     updateBackgroundVisibility();
-                    EventReporter2.reportEvent(UserLogin.this, "64", "6407");
+                    EventReporter.reportEvent(UserLogin.this, "64", "6407");
                 }
 
             }

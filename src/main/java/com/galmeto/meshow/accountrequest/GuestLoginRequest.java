@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.parser.ApiResponse;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.HttpTask;
 import com.galmeto.kkcommon.request.ResponseCallback;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.sns.SnsApiUrls;
@@ -49,9 +49,9 @@ public class GuestLoginRequest extends HttpTask {
 			@Override
 			protected void onResult(MobileGuestUser guestUser) {
 				if (isSuccess()) {
-					EventReporter2.setLoggedIn(guestUser.userId, true);
-					EventReporter2.reportEvent((Context) null, "1", "01");
-					// Only a positive id replaces the current user id, but EventReporter2 above
+					EventReporter.setLoggedIn(guestUser.userId, true);
+					EventReporter.reportEvent((Context) null, "1", "01");
+					// Only a positive id replaces the current user id, but EventReporter above
 					// gets the id whatever its value.
 					if (guestUser.userId > 0) {
 						UserManager.getInstance().setUserId(guestUser.userId);

@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.cfg.PaymentData;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.R;
 import com.galmeto.order.OrderInfo;
@@ -209,10 +209,10 @@ public class PaymentMethods extends CommonPayActivity {
     public void onBackPressed() {
         // When large amounts are enabled, back only reports events and the activity stays open.
         if (payHelper.isLargeAmountEnabled()) {
-            EventReporter2.onEvent(this, "113",  "11302");
-            EventReporter2.onEvent(this, "113", "112", false, true);
+            EventReporter.onEvent(this, "113",  "11302");
+            EventReporter.onEvent(this, "113", "112", false, true);
         } else {
-            EventReporter2.onEvent(this, "112",  "97");
+            EventReporter.onEvent(this, "112",  "97");
             super.onBackPressed();
         }
     }
@@ -221,7 +221,7 @@ public class PaymentMethods extends CommonPayActivity {
     public void onResume() {
         super.onResume();
         payHelper.refreshPackageInfo();
-        EventReporter2.onEvent(this, "112", "99");
+        EventReporter.onEvent(this, "112", "99");
     }
 
     @Override
@@ -237,13 +237,13 @@ public class PaymentMethods extends CommonPayActivity {
         @Override
         public void onPayStart() {
             if (payHelper.isLargeAmountEnabled()) {
-                EventReporter2.onEvent(PaymentMethods.this, "113",  "11302");
-                EventReporter2.onEvent(PaymentMethods.this, "113", "112", true, true);
+                EventReporter.onEvent(PaymentMethods.this, "113",  "11302");
+                EventReporter.onEvent(PaymentMethods.this, "113", "112", true, true);
             } else {
                 // Closes through the base class, so this class's back handling and its "97" event
                 // are skipped.
                 PaymentMethods.super.onBackPressed();
-                EventReporter2.onEvent(PaymentMethods.this, "112",  "98");
+                EventReporter.onEvent(PaymentMethods.this, "112",  "98");
             }
         }
 

@@ -17,7 +17,7 @@ import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.url.ServerUrl;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.widget.BaseBarIndicator;
 import com.galmeto.kkcommon.widget.CommonBarIndicator;
 import com.galmeto.meshow.SettingCache;
@@ -266,7 +266,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
             @Override
             public void onClick(View v) {
                 showRulePopup(true);
-                EventReporter2.report(context, "632", "63202");
+                EventReporter.report(context, "632", "63202");
             }
         });
 
@@ -281,7 +281,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
                 UserManager.getInstance().setEnterFrom("634");
                 ActivityStack.getInstance().putExtra("key_from_lottery", Boolean.valueOf(true));
                 RoomExitHelper.openActivityNotify(context, context.getString(R.string.kk_task_lottery_h5_title), ServerUrl.GOLD_TASK_LOTTER.getUrl());
-                EventReporter2.report(context, "630", "63003");
+                EventReporter.report(context, "630", "63003");
             }
         });
 
@@ -289,7 +289,7 @@ public abstract class GoldTaskPanel implements LifecycleListener {
             @Override
             public void onClick(View v) {
                 RoomExitHelper.openActivityNotify(context, context.getString(R.string.kk_task_shop_h5_title), ServerUrl.GOLD_TASK_SHOP.getUrl());
-                EventReporter2.report(context, "630", "63004");
+                EventReporter.report(context, "630", "63004");
             }
         });
 
@@ -402,11 +402,11 @@ public abstract class GoldTaskPanel implements LifecycleListener {
                 ruleIcon.setVisibility(View.VISIBLE);
             if (unreadFlag != null)
                 unreadFlag.setVisibility(View.GONE);
-            EventReporter2.report(context, "630", "63002");
+            EventReporter.report(context, "630", "63002");
         } else {
             if (ruleIcon != null)
                 ruleIcon.setVisibility(View.GONE);
-            EventReporter2.report(context, "630", "63001");
+            EventReporter.report(context, "630", "63001");
         }
     }
 

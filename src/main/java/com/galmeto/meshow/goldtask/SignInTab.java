@@ -9,7 +9,7 @@ import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.meshow.R;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public abstract class SignInTab extends BaseRankPage implements MessageBus.Messa
                 public void onDayClick(long erbanNo, int index) {
                     if (listener != null) {
                         listener.onTaskClick(erbanNo, index);
-                        EventReporter2.reportWithParams("631", "63201", "taskId", String.valueOf(erbanNo), "indexDay", String.valueOf(index));
+                        EventReporter.reportWithParams("631", "63201", "taskId", String.valueOf(erbanNo), "indexDay", String.valueOf(index));
                     }
                 }
             });

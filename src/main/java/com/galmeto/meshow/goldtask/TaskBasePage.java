@@ -18,7 +18,7 @@ import com.galmeto.kkcommon.net.request.task.TaskRequest;
 import com.galmeto.kkcommon.struct.IdPage;
 import com.galmeto.kkcommon.struct.PriorityItem;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.meshow.R;
 
@@ -96,7 +96,7 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
                     // Clicks are reported only when a listener exists.
                     if (listener != null) {
                         listener.onTaskClick(id);
-                        EventReporter2.report("631", "63101", "taskId", String.valueOf(id));
+                        EventReporter.report("631", "63101", "taskId", String.valueOf(id));
                     }
                 }
 
@@ -155,7 +155,7 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
                         }
                         // Reported for every user type, but only after the market opened without
                         // throwing.
-                        EventReporter2.report(context, "104", "10404");
+                        EventReporter.report(context, "104", "10404");
 
                     } catch (Exception e) {
                         // 未安装应用市场
@@ -169,7 +169,7 @@ public abstract class TaskBasePage extends BaseRankPage implements MessageBus.Me
                     // the day index.
                     if (listener != null) {
                         listener.onTaskClick(id);
-                        EventReporter2.report("631", "63201", "taskId", String.valueOf(id), "indexDay", String.valueOf(day));
+                        EventReporter.report("631", "63201", "taskId", String.valueOf(id), "indexDay", String.valueOf(day));
                     }
                 }
             });

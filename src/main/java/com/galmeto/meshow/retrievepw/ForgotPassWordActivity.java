@@ -32,7 +32,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
@@ -210,7 +210,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
                 String replace = s.toString().replaceAll(" +", "");
                 updateNextButton();
                 if (phoneInput.getText().length() == 13) {
-                    EventReporter2.reportValue("26", "2602", replace);
+                    EventReporter.reportValue("26", "2602", replace);
                 }
 
                 if (phoneInput.getText().length() > 0) {
@@ -234,7 +234,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
     private void onCloseClick(View view) {
         ((BaseActivityCallback) callback).needRetry.set(true);
         this.finish();
-        EventReporter2.report(this, "26", "98");
+        EventReporter.report(this, "26", "98");
     }
 
     private void onNextClick(View view) {
@@ -259,7 +259,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
 
     private void onPhoneInputFocusChanged(View view, boolean hasFocus) {
         if (hasFocus && TextUtils.equals(getIntent().getStringExtra("from"), PhoneNumActivity.class.getSimpleName())) {
-            EventReporter2.report(this, "92", "9201");
+            EventReporter.report(this, "92", "9201");
         }
     }
 
@@ -365,14 +365,14 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
         if (pageToken == null) {
             pageToken = MessageBus.getInstance().register(this);
         }
-        EventReporter2.report(this, "26", "99");
+        EventReporter.report(this, "26", "99");
     }
 
     protected void submitPhone() {
         AppUtils.hideKeyboardIfActive(this, phoneInput);
-        EventReporter2.report(null, "26", "2603");
+        EventReporter.report(null, "26", "2603");
         if (TextUtils.equals(getIntent().getStringExtra("from"), PhoneNumActivity.class.getSimpleName())) {
-            EventReporter2.reportValue("92", "9202", phoneNumber);
+            EventReporter.reportValue("92", "9202", phoneNumber);
         }
 
         phoneNumber = phoneInput.getText().toString().replaceAll(" +", "");
@@ -587,10 +587,10 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
     @Override
     public void onBackPressed() {
         if (TextUtils.equals(getIntent().getStringExtra("from"), PhoneNumActivity.class.getSimpleName())) {
-            EventReporter2.report(this, "92", "97");
+            EventReporter.report(this, "92", "97");
         }
 
-        EventReporter2.report(this, "26", "97");
+        EventReporter.report(this, "26", "97");
         // From PhoneNumActivity, leaving needs confirmation. Every other caller goes back
         // directly.
         if (TextUtils.equals(from, PhoneNumActivity.class.getSimpleName())) {
@@ -598,7 +598,7 @@ public class ForgotPassWordActivity extends BaseActivity implements MessageBus.M
                     .setMessage(R.string.kk_verify_back_right)
                     .setOkButton(R.string.kk_quit, dialog -> onQuitConfirmed(dialog))
                     .create().show();
-            EventReporter2.report(this, "93", "97");
+            EventReporter.report(this, "93", "97");
         } else {
             super.onBackPressed();
         }

@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.R;
@@ -233,7 +233,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
             public void onClick(View v) {
                 finish();
                 if (TextUtils.equals(getIntent().getStringExtra("FromWhere"), PhoneNumActivity.class.getSimpleName())) {
-                    EventReporter2.report(VerifyCodeActivity.this, "93", "98");
+                    EventReporter.report(VerifyCodeActivity.this, "93", "98");
                 }
 
             }
@@ -347,7 +347,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (TextUtils.equals(getIntent().getStringExtra("FromWhere"), PhoneNumActivity.class.getSimpleName())) {
-                        EventReporter2.report(VerifyCodeActivity.this, "93", "9301");
+                        EventReporter.report(VerifyCodeActivity.this, "93", "9301");
                     }
                 }
             }
@@ -358,7 +358,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
             public void onClick(View v) {
                 requestVerifyCode();
                 if (TextUtils.equals(getIntent().getStringExtra("FromWhere"), PhoneNumActivity.class.getSimpleName())) {
-                    EventReporter2.report(VerifyCodeActivity.this, "93", "9302");
+                    EventReporter.report(VerifyCodeActivity.this, "93", "9302");
                 }
             }
         });
@@ -378,7 +378,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
         }
 
         if (TextUtils.equals(getIntent().getStringExtra("FromWhere"),PhoneNumActivity.class.getSimpleName())) {
-            EventReporter2.report(VerifyCodeActivity.this, "93", "9303");
+            EventReporter.report(VerifyCodeActivity.this, "93", "9303");
         }
     }
 
@@ -412,7 +412,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
         observerKey = MessageBus.getInstance().register(this);
         super.onResume();
 
-        EventReporter2.report(this, "93", "99");
+        EventReporter.report(this, "93", "99");
     }
 
     @Override
@@ -614,7 +614,7 @@ public class VerifyCodeActivity extends BaseActivity implements MessageBus.Messa
                 setResult(RESULT_OK);
                 finish();
             }).create().show();
-            EventReporter2.report(VerifyCodeActivity.this, "93", "97");
+            EventReporter.report(VerifyCodeActivity.this, "93", "97");
         } else if (TextUtils.equals(getIntent().getStringExtra("FromWhere"), ResetPassword.class.getSimpleName()) && codeSent) {
             new MessageDialog.Builder(this).setMessage(R.string.kk_find_pwd_back_tip).setOkButton(R.string.kk_quit, (dialog) -> finish()).create().show();
         } else {

@@ -35,7 +35,7 @@ import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.share.ShareHelper;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ValueCallback;
 import com.galmeto.kkcommon.widget.CustomIndicator;
@@ -347,7 +347,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
                 return;
             }
 
-            EventReporter2.report(context, "300", "30018");
+            EventReporter.report(context, "300", "30018");
             if (roomBanner.type == 0) {
                 if (hasWebUrl && !animating) {
                     if (collapsed) {

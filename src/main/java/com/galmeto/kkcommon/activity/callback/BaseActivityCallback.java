@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.request.ResponseDispatcher;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.net.request.task.GuestLoginReq;
 import com.galmeto.kkcommon.net.request.task.LoginReq;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
 
@@ -57,7 +57,7 @@ public class BaseActivityCallback implements ActivityCallback {
         reLoginIfExpired();
 
         if (pendingMessage != null) {
-            EventReporter2.report(activity,pendingMessage,"99");
+            EventReporter.report(activity,pendingMessage,"99");
         }
     }
 
@@ -129,9 +129,9 @@ public class BaseActivityCallback implements ActivityCallback {
     public void sendPendingNotice() {
         if (pendingMessage != null) {
             if (needRetry.compareAndSet(true, false)) {
-                EventReporter2.report(activity,pendingMessage,"98");
+                EventReporter.report(activity,pendingMessage,"98");
             } else {
-                EventReporter2.report(activity,pendingMessage,"97");
+                EventReporter.report(activity,pendingMessage,"97");
             }
         }
     }

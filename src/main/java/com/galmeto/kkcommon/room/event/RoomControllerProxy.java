@@ -12,7 +12,7 @@ import com.galmeto.kkcommon.room.RoomControl;
 import com.galmeto.kkcommon.room.RoomFragment;
 import com.galmeto.kkcommon.room.RoomFragmentManager;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 
 /**
  * Forwards room control calls to the fragment's room. Most calls do nothing when no room is
@@ -41,7 +41,7 @@ public class RoomControllerProxy implements RoomControl {
             } else {
                 fragment.getRoom().showLandscapeView();
                 fragment.getRoom().hideLandscapeView();
-                EventReporter2.reportEvent(fragment.getRoom(), "300", "221");
+                EventReporter.reportEvent(fragment.getRoom(), "300", "221");
             }
         }
     }

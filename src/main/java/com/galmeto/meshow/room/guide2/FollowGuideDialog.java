@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.meshow.R;
 
 /**
@@ -74,7 +74,7 @@ public class FollowGuideDialog extends BaseGuideDialog {
                 if (animatorSet != null) {
                     animatorSet.cancel();
                 }
-                EventReporter2.reportEventWithParam("42", "30006", "param", "2");
+                EventReporter.reportEventWithParam("42", "30006", "param", "2");
                 followButton.performClick();
                 followButton.setVisibility(View.VISIBLE);
                 // Cleared because the button is already visible again.

@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.room.gift.GiftCategory;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.room.gift.GiftPlayTimer;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.R;
 
@@ -167,7 +167,7 @@ public class GiftGuideDialog extends BaseGuideDialog {
     }
 
     private void onStepTwoClick(View view) {
-        EventReporter2.reportEvent(context, "309", "30910");
+        EventReporter.reportEvent(context, "309", "30910");
         ResponseDispatcher.getInstance().sendEvent(-65436, new Object[0]);
         if (animatorSet != null) {
             animatorSet.cancel();

@@ -20,7 +20,7 @@ import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.room.gift.GiftPlayTimer;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.ObjectAnimatorFactory;
 import com.galmeto.meshow.R;
 
@@ -75,7 +75,7 @@ public class TaskFinishDialog extends Dialog {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter2.report(context, "410", "30911");
+                EventReporter.report(context, "410", "30911");
                 cancel();
             }
         });
@@ -83,7 +83,7 @@ public class TaskFinishDialog extends Dialog {
         collectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter2.report(context, "410", "30912");
+                EventReporter.report(context, "410", "30912");
                 // action to gift button.
                 final View giftButton = anchorView.findViewById(R.id.btn_gift);
                 // With no gift button or no bound gifts there is nothing to animate, so the dialog

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galmeto.kkcommon.f.LifecycleListener;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.widget.BaseBarIndicator;
 import com.galmeto.kkcommon.widget.PKRankBattleSituationBarIndicator;
 import com.galmeto.meshow.goldtask.RankTabPage;
@@ -188,11 +188,11 @@ public class PKRankBattlePage implements LifecycleListener {
         indicator.select(selectIndex);
         // Each tab reports its own event code, and other indexes report nothing.
         if (selectIndex == 0) {
-            EventReporter2.report("636", "63601");
+            EventReporter.report("636", "63601");
         } else if (selectIndex == 1) {
-            EventReporter2.report("636", "63602");
+            EventReporter.report("636", "63602");
         } else if (selectIndex == 2) {
-            EventReporter2.report("636", "63603");
+            EventReporter.report("636", "63603");
         }
     }
 

@@ -27,7 +27,7 @@ import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.struct.GameInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.R;
@@ -676,14 +676,14 @@ public class VertMorePopScroller extends RelativeLayout {
          */
         private void toggleGiftAnimation(ViewHolder holder, View view) {
             if (UserManager.getInstance().isGiftAnimEnabled()) {
-                EventReporter2.report(context, "163", "16309");
+                EventReporter.report(context, "163", "16309");
                 MessageBus.getInstance().dispatch(new AppMessage(10101, 0L, 1, null, null, null));
                 UserManager.getInstance().setGiftAnimEnabled(false);
                 String hide = ResourceUtil.getString(R.string.kk_room_gift_anim_off);
                 holder.titleText.setText(hide);
                 AppUtils.showToastRes(R.string.kk_room_gift_off_tip);
             } else {
-                EventReporter2.report(context, "163", "16308");
+                EventReporter.report(context, "163", "16308");
                 MessageBus.getInstance().dispatch(new AppMessage(10101, 0L, 0, null, null, null));
                 UserManager.getInstance().setGiftAnimEnabled(true);
                 String show = ResourceUtil.getString(R.string.kk_room_gift_anim_on);
@@ -794,7 +794,7 @@ public class VertMorePopScroller extends RelativeLayout {
                 public void onClick(final View view) {
                     // The event code appends the one-based index within this page, not across the
                     // whole list. For example, index 0 gives "31011".
-                    EventReporter2.report(context, "310", "3101" + (index + 1));
+                    EventReporter.report(context, "310", "3101" + (index + 1));
                     if (item != null) {
                         UserManager.getInstance().setLastGameId(item.id);
                         if (item.id == 48) {

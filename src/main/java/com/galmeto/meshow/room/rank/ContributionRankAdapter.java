@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.struct.UserMedal;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.util.Logger;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.widget.RoundAngleImageView;
@@ -193,7 +193,7 @@ public class ContributionRankAdapter extends BaseAdapter implements LifecycleLis
                         // The position is captured at bind time, and the item is read from
                         // rankList when the click happens.
                         listener.onUserClick(rankList.get(position).userId);
-                        EventReporter2.report(context,"15","30704");
+                        EventReporter.report(context,"15","30704");
                     }
                 });
             }else{

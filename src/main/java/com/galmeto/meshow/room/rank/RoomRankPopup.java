@@ -31,7 +31,7 @@ import com.galmeto.kkcommon.room.RoomFragment;
 import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.widget.KKLoadingDialog;
 import com.galmeto.meshow.SettingCache;
@@ -761,7 +761,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 
 		// Analytics is reported only for real clicks, and programmatic calls pass null.
 		if (v != null) {
-			EventReporter2.report(context, "15", "30701");
+			EventReporter.report(context, "15", "30701");
 		}
 	}
 
@@ -779,7 +779,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 		selectWeekTab();
 		loadRankData();
 
-		EventReporter2.report(context, "15", "30702");
+		EventReporter.report(context, "15", "30702");
 	}
 
 	/**
@@ -793,7 +793,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 		selectMonthTab();
 		loadRankData();
 
-		EventReporter2.report(context, "15", "30703");
+		EventReporter.report(context, "15", "30703");
 	}
 
 	/**

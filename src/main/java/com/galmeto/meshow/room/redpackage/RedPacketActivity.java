@@ -44,7 +44,7 @@ import com.galmeto.kkcommon.net.request.task.RedPacketRecordsRequest;
 import com.galmeto.kkcommon.net.request.task.SendRedPacketRequest;
 import com.galmeto.kkcommon.struct.EnvelopeInfo;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.MessageDialog;
@@ -374,7 +374,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 						moneyInput.setSelection(moneyInput.getText().length());
 					}
 					needMoney.setText(AppUtils.getFormattedString(R.string.kk_redpacket_total_need, AppUtils.formatWithSeparators(computeTotalNeed())));
-					EventReporter2.report(RedPacketActivity.this, "18","1802");
+					EventReporter.report(RedPacketActivity.this, "18","1802");
 				}
 			}
 
@@ -413,7 +413,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 					if (num == 0) {
 						numInput.setText("");
 					}
-					EventReporter2.report(RedPacketActivity.this, "18","1803");
+					EventReporter.report(RedPacketActivity.this, "18","1803");
 				}
 			}
 
@@ -444,7 +444,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 					boolean isChecked) {
 				useHorn = isChecked;
 				needMoney.setText(AppUtils.getFormattedString(R.string.kk_redpacket_total_need, AppUtils.formatWithSeparators(computeTotalNeed())));
-				EventReporter2.report(RedPacketActivity.this, "18",useHorn?"1804":"1805");
+				EventReporter.report(RedPacketActivity.this, "18",useHorn?"1804":"1805");
 				// Turning the broadcast on forces the countdown switch on as well. The two
 				// listeners together keep "horn on, delay off" from ever holding.
 				if(isChecked && !delaySwitch.isChecked()){//选中了广播发送，则不能选不要计时
@@ -641,7 +641,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 			anim.setFillAfter(true);
 			anim.setDuration(300);
 			cursor.startAnimation(anim);
-			EventReporter2.report("18",position==1?"1807":"1808",roomId, null);
+			EventReporter.report("18",position==1?"1807":"1808",roomId, null);
 		}
 
 		@Override
@@ -912,7 +912,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 									// Message 2 closes the screen after a successful send and
 									// balance update.
 									messageHandler.sendEmptyMessage(2);
-									EventReporter2.report(RedPacketActivity.this, "18","1806");
+									EventReporter.report(RedPacketActivity.this, "18","1806");
 
 								}
 							}

@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.f.LifecycleListener;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.RedPacketDetailDialog;
 
@@ -110,7 +110,7 @@ public class RedPacketListAdapter extends BaseAdapter implements LifecycleListen
 			holder.background.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					EventReporter2.report("18", "1809", roomId, null);
+					EventReporter.report("18", "1809", roomId, null);
 					RedPacketInfo info = (RedPacketInfo) v.getTag(R.string.kk_redpacket_history_item_info);
 					showRedPacketDetail(info);
 				}

@@ -41,7 +41,7 @@ import com.galmeto.kkcommon.url.http.parser.ResultParser;
 import com.galmeto.payment.parse.MoneyParser;
 import com.galmeto.kkcommon.url.request.event.ParamEvent;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.sns.httpparser.ActorGuardInfoParser;
@@ -748,7 +748,7 @@ public class HttpManager implements ResponseCallback {
 		getUrl = SnsApiUrls.getSessionLoginUrl(thirdToken, username, pwd,
 				loginType, needDecode,extraData);
 
-		EventReporter2.reportEvent("1000", "100001", "loginType", String.valueOf(loginType));
+		EventReporter.reportEvent("1000", "100001", "loginType", String.valueOf(loginType));
 		Logger.log(TAG, "===051818 loginEx type=" + loginType);
 
 		connectionInfo = executeGetDefault(getUrl, task.getOperation());
@@ -832,7 +832,7 @@ public class HttpManager implements ResponseCallback {
 			autoLogin(false);
 
 			requestDefault();
-			EventReporter2
+			EventReporter
 					.reportLogin(SettingCache.getInstance().getUserId(), task.getStartTime() == 1);
 			SettingCache.getInstance().setNewRewardTaskFirstHint(false);
 
@@ -887,7 +887,7 @@ public class HttpManager implements ResponseCallback {
 
 		Logger.log(TAG, "===051818 loginViaPass type=" + flag);
 
-		EventReporter2.reportEvent("1000", "100001", "loginType", String.valueOf(flag));
+		EventReporter.reportEvent("1000", "100001", "loginType", String.valueOf(flag));
 		connectionInfo = executeGetDefault(getUrl, task.getOperation());
 
 		if (task.getState() != ServerTask.STATE_RUNNING
@@ -957,7 +957,7 @@ public class HttpManager implements ResponseCallback {
 			autoLogin(false);
 
 			requestDefault();
-			EventReporter2
+			EventReporter
 					.reportLogin(SettingCache.getInstance().getUserId(), task.getStartTime() == 1);
 			SettingCache.getInstance().setNewRewardTaskFirstHint(false);
 		}
@@ -1139,7 +1139,7 @@ public class HttpManager implements ResponseCallback {
 
 			// Both login() and loginWithToken() set startTime to 1L, so the report flag is true
 			// for tasks created by them.
-			EventReporter2.reportLogin(SettingCache.getInstance().getUserId(), task.getStartTime() == 1L);
+			EventReporter.reportLogin(SettingCache.getInstance().getUserId(), task.getStartTime() == 1L);
 			SettingCache.getInstance().setNeedRelogin(false);
 		}
 		// Reached for both success and failure results, so the logining flag set in login() or
@@ -2499,7 +2499,7 @@ public class HttpManager implements ResponseCallback {
 					new AppMessage(task.getOperation(), result, 0, null, null,  null));
 			// The login event is reported only when the parse result code is zero.
 			if( result == 0 ){
-				EventReporter2.report( SettingCache.getInstance().getUserId(),true );
+				EventReporter.report( SettingCache.getInstance().getUserId(),true );
 			}
 			// Release comes after dispatch and reporting, so nothing here reads the parser once it
 			// is released.
@@ -3056,8 +3056,8 @@ public class HttpManager implements ResponseCallback {
                     return;
                 }
 
-                EventReporter2.reportLogin(profile.getNickname(), true);
-                EventReporter2.reportEvent(null, "25",
+                EventReporter.reportLogin(profile.getNickname(), true);
+                EventReporter.reportEvent(null, "25",
                         "2411", openInfo.getOpenPlatform());
 
                 ResponseDispatcher.getInstance().sendEvent(-65501, new Object[0]);
@@ -4264,11 +4264,11 @@ public class HttpManager implements ResponseCallback {
                 MessageBus.getInstance().dispatch(
                         new AppMessage(task.getOperation(), rc, parser.registerStatus, parser.encodedInfo, phone, items));
 
-                EventReporter2.reportLogin(SettingCache.getInstance().getUserId(), true);
+                EventReporter.reportLogin(SettingCache.getInstance().getUserId(), true);
                 // This extra report is sent only when the stored visitor id equals the current
                 // user id.
                 if (TextUtils.equals(ConfigDatabase.getInstance().getValue(KeyConstants.VisitorKeys.visitorIdKey), String.valueOf(UserManager.getInstance().getUserId()))) {
-                    EventReporter2.report((Context) null, "25", "2410");
+                    EventReporter.report((Context) null, "25", "2410");
                 }
                 AppInitializer.setInitialized(false);
                 boolean isSuccess = rc == 0L;
@@ -4321,7 +4321,7 @@ public class HttpManager implements ResponseCallback {
             // The report is sent only on success. The message below goes out on every result, with
             // the user id and canInvite as strings.
             if(rc == 0){
-                EventReporter2.report((Context) null, "1", "01");
+                EventReporter.report((Context) null, "1", "01");
             }
             MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(),rc,0,""+parser.userId,String.valueOf(parser.canInvite),parser.identities));
             // A changed area triggers the same 2011 message that verifyCode sends when showTip is
@@ -5274,7 +5274,7 @@ public class HttpManager implements ResponseCallback {
             getInstance().requestConfig();
             autoLogin(false);
             requestDefault();
-            EventReporter2.report(SettingCache.getInstance().getUserId(), true);
+            EventReporter.report(SettingCache.getInstance().getUserId(), true);
             SettingCache.getInstance().setLoginFlag(false);
             Logger.log("HttpManager", "====loginEx MessageDump");
             String openId;

@@ -15,7 +15,7 @@ import com.galmeto.kkcommon.mvp.BindPresenter;
 import com.galmeto.kkcommon.struct.WishGoodsBean;
 import com.galmeto.kkcommon.struct.WishGoodsDetailsBean;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
@@ -76,7 +76,7 @@ public class MyWishActivity extends BaseMvpActivity<WishDetailView, WishDetailPr
         editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter2.report(MyWishActivity.this, "222", "22201");
+                EventReporter.report(MyWishActivity.this, "222", "22201");
                 openActivity(WishEditActivity.class);
             }
         });
@@ -84,7 +84,7 @@ public class MyWishActivity extends BaseMvpActivity<WishDetailView, WishDetailPr
         realizeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter2.report(MyWishActivity.this, "222", "22202");
+                EventReporter.report(MyWishActivity.this, "222", "22202");
                 openActivity(WishRealizedActivity.class);
             }
         });
@@ -143,7 +143,7 @@ public class MyWishActivity extends BaseMvpActivity<WishDetailView, WishDetailPr
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventReporter2.report(MyWishActivity.this, "222", "22203");
+                        EventReporter.report(MyWishActivity.this, "222", "22203");
 
                         Intent intent = new Intent(MyWishActivity.this, WishRichListActivity.class);
                         // putExtra accepts this bean, so it must be Serializable or Parcelable.

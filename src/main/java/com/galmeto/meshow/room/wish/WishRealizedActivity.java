@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.galmeto.kkcommon.activity.BaseActivity;
 import com.galmeto.kkcommon.activity.callback.BaseActivityCallback;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.meshow.goldtask.IPageView;
 import com.galmeto.meshow.R;
@@ -131,16 +131,16 @@ public class WishRealizedActivity extends BaseActivity {
             if (page instanceof RealizedPageView) {
                 switch (((RealizedPageView) page).getType()) {
                     case 0:
-                        EventReporter2.report(this, "223", "22301");
+                        EventReporter.report(this, "223", "22301");
                         break;
                     case 1:
-                        EventReporter2.report(this, "223", "22302");
+                        EventReporter.report(this, "223", "22302");
                         break;
                     case 2:
-                        EventReporter2.report(this, "223", "22303");
+                        EventReporter.report(this, "223", "22303");
                         break;
                     case 3:
-                        EventReporter2.report(this, "223", "22304");
+                        EventReporter.report(this, "223", "22304");
                         break;
                 }
             }

@@ -95,7 +95,7 @@ import com.galmeto.kkcommon.struct.UserProfile;
 import com.galmeto.kkcommon.struct.VideoInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.DeferredTask;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
@@ -322,7 +322,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onReport() {
-            EventReporter2.report(getRoom(), "310", "31006");
+            EventReporter.report(getRoom(), "310", "31006");
             if (isChatBlocked()) {
                 return;
             }
@@ -388,7 +388,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                 return;
             }
             requestFollow(getRoomId());
-            EventReporter2.report(getRoom(), "300", "30006");
+            EventReporter.report(getRoom(), "300", "30006");
         }
 
         @Override
@@ -420,7 +420,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                     onShareLink();
                     break;
                 case 3:
-                    EventReporter2.report(getRoom(), "28", "808");
+                    EventReporter.report(getRoom(), "28", "808");
                     break;
                 default:
                     break;
@@ -612,8 +612,8 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             // set before entering.
             String enterFrom = AppUtils.buildChannelTag((String) null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
             AppUtils.launchRoom(getRoom(), roomId, roomId, roomSource, screenType, enterFrom);
-            EventReporter2.report(getRoom(), "28", "807", roomId, null, null);
-            EventReporter2.report(getRoom(), "300", "30010", roomId, null, null);
+            EventReporter.report(getRoom(), "28", "807", roomId, null, null);
+            EventReporter.report(getRoom(), "300", "30010", roomId, null, null);
         }
 
         @Override
@@ -709,7 +709,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
                     case 10:
                         if (mPopupLayout != null && mPopupLayout.getContent() instanceof UserCardPop && mPopupLayout.isShowing()) {
                             mPopupLayout.dismiss();
-                            EventReporter2.report(getRoom(), "303", "97");
+                            EventReporter.report(getRoom(), "303", "97");
                         }
                         break;
                     case 9:
@@ -775,18 +775,18 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onMoreShown() {
-            EventReporter2.report(getRoom(), "300", "30004");
+            EventReporter.report(getRoom(), "300", "30004");
         }
 
         @Override
         public void onExit() {
-            EventReporter2.report(getRoom(), "300", "30002");
+            EventReporter.report(getRoom(), "300", "30002");
             ((RoomControl) getPresenter()).exitRoom();
         }
 
         @Override
         public void onShareClick() {
-            EventReporter2.report(getRoom(), "300", "30003");
+            EventReporter.report(getRoom(), "300", "30003");
             ((RoomControl) getPresenter()).share(0, getShareText());
         }
     };
@@ -876,7 +876,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onMicClick() {
             mRoomSeatMgr.showMic();
-            EventReporter2.report((Context) null, "300", "30022");
+            EventReporter.report((Context) null, "300", "30022");
         }
 
         @Override
@@ -982,7 +982,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onEmotionClick() {
-            EventReporter2.report(getRoom(), "300", "30020");
+            EventReporter.report(getRoom(), "300", "30020");
         }
 
         @Override
@@ -992,7 +992,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onShareClick() {
-            EventReporter2.report(getRoom(), "300", "30003");
+            EventReporter.report(getRoom(), "300", "30003");
             ((RoomControl) getPresenter()).share(0, getShareText());
         }
 
@@ -1448,7 +1448,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     }
 
     protected void onReportClicked() {
-        EventReporter2.report(getContext(), "300", "30019");
+        EventReporter.report(getContext(), "300", "30019");
         mRoomVertMgr.showProfileDialog();
     }
 
@@ -2667,7 +2667,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             public void onClick(View v) {
                 ((RoomControl) getPresenter()).exitRoom();
                 mProgramDialog.dismiss();
-                EventReporter2.report(getRoom(), "314", "31402");
+                EventReporter.report(getRoom(), "314", "31402");
             }
         });
         gotoBtn.setOnClickListener(new View.OnClickListener() {
@@ -2676,7 +2676,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             public void onClick(View v) {
                 AppUtils.enterRoom(getRoom(), info.roomId, info.roomId, info.roomSource, info.screenType);
                 mProgramDialog.dismiss();
-                EventReporter2.report(getRoom(), "314", "31401");
+                EventReporter.report(getRoom(), "314", "31401");
             }
         });
         mProgramDialog.setContentView(mProgramView);
@@ -2725,7 +2725,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     }
 
     public void showUserCard(final UserProfile user) {
-        EventReporter2.report(getContext(), "300", "30011");
+        EventReporter.report(getContext(), "300", "30011");
         // the card offers its actions on the user (@, and admin actions on others than the owner)
         mRoomInviteMgr.showRankPopup(user, isMys, true);
     }

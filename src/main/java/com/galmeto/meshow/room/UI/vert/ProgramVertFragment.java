@@ -16,7 +16,7 @@ import com.galmeto.kkcommon.net.socket.message.PkInviteInfo;
 import com.galmeto.kkcommon.struct.RecordInfo;
 import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
@@ -137,7 +137,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventReporter2.report("310", "31003", getRoomId(), null);
+                        EventReporter.report("310", "31003", getRoomId(), null);
                         menuMgr.dismissPopup();
                         RoomExitHelper.openRedPacket((Context) getHostActivity(), getRoomId(), getRoomMode());
                     }
@@ -153,7 +153,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventReporter2.reportClick(getHostActivity(), "310", "31004");
+                            EventReporter.reportClick(getHostActivity(), "310", "31004");
                             menuMgr.dismissPopup();
                             com.galmeto.kkcommon.room.RoomControl presenter = ((com.galmeto.kkcommon.room.RoomControl) getPresenter());
                             presenter.requestLandscape();

@@ -26,7 +26,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
@@ -379,13 +379,13 @@ public class VertMicRoomFragment extends VertRoomFragment{
         @Override
         public void onUserAvatarTap(long userId) {
             showUserCard(userId);
-            EventReporter2.info("300", "30044", "userId", String.valueOf(userId));
+            EventReporter.info("300", "30044", "userId", String.valueOf(userId));
         }
 
         @Override
         public void onUserNameTap(long userId) {
             seekToPosition(userId);
-            EventReporter2.info("300", "30036");
+            EventReporter.info("300", "30036");
         }
 
         @Override
@@ -747,7 +747,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
             @Override
             public void onRoomSwitched(long targetId) {
                 seekToPosition(targetId);
-                EventReporter2.info("303", "30316");
+                EventReporter.info("303", "30316");
             }
 
             @Override
@@ -881,7 +881,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
             public void onRefresh() {
                 bottomBarMgr.hide();
                 userListMgr.loadUserList(getRoomId());
-                EventReporter2.info(getRoom(), "300", "30005");
+                EventReporter.info(getRoom(), "300", "30005");
             }
 
             @Override
@@ -904,7 +904,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
     protected void onRoomEmpty() {
         bottomBarMgr.hide();
         userListMgr.loadUserList(getRoomId());
-        EventReporter2.info(getRoom(), "300", "30005");
+        EventReporter.info(getRoom(), "300", "30005");
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.galmeto.kkcommon.struct.GameInfo;
 import com.galmeto.kkcommon.struct.RecordInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.MicCallback;
@@ -168,7 +168,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
                 bottomBarMgr.hide();
                 userListMgr.show(getRoomId());
 
-                EventReporter2.report(getRoomContext(), "300", "30005");
+                EventReporter.report(getRoomContext(), "300", "30005");
             }
 
             @Override
@@ -186,7 +186,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         // Same as onRefresh, but without a null check, so userListMgr must already exist.
         bottomBarMgr.hide();
         userListMgr.show(getRoomId());
-        EventReporter2.report(getRoomContext(), "300", "30005");
+        EventReporter.report(getRoomContext(), "300", "30005");
     }
 
     @Override
@@ -596,21 +596,21 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
         @Override
         public void onRedPackage() {
-            EventReporter2.report("310", "31003", getRoomId(), null);
+            EventReporter.report("310", "31003", getRoomId(), null);
             menuMgr.dismissPopup();
             RoomExitHelper.openRedPacket((Context) getRoomContext(), getRoomId(), getRoomSource());
         }
 
         @Override
         public void onScreenMode() {
-            EventReporter2.report(getRoomContext(), "310", "31004");
+            EventReporter.report(getRoomContext(), "310", "31004");
             menuMgr.dismissPopup();
             ((RoomControl) getPresenter()).switchToLandscape();
         }
 
         @Override
         public void onWeekStar() {
-            EventReporter2.report(getRoomContext(), "310", "31001");
+            EventReporter.report(getRoomContext(), "310", "31001");
             menuMgr.dismissPopup();
             bottomBarMgr.hide();
             weekStarMgr.show();
@@ -618,7 +618,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
         @Override
         public void onHonor() {
-            EventReporter2.report(getRoomContext(), "310", "31002");
+            EventReporter.report(getRoomContext(), "310", "31002");
             menuMgr.dismissPopup();
             bottomBarMgr.hide();
             honorMgr.showPopup();

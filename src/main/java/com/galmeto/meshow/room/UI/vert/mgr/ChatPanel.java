@@ -74,7 +74,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.DeviceCompat;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.PlayerLifecycle;
@@ -417,7 +417,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         if(uiHandler != null)
         uiHandler.sendEmptyMessageDelayed(1, 5000);
-        EventReporter2.report(null, "300", "30027");
+        EventReporter.report(null, "300", "30027");
 
         // lastRefreshTime is the moment onRoomInfo last ran, so history is requested from that
         // point.
@@ -1885,7 +1885,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!UserManager.getInstance().isHornDisabled()) {
                     if (isChecked) {
-                        EventReporter2.report(owner.context, "308", "30801");
+                        EventReporter.report(owner.context, "308", "30801");
                     }
                     setHornEnabled(isChecked);
                 }
@@ -1977,7 +1977,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                     emotionShown = false;
                 } else {
                     this.emotionShown = true;
-                    EventReporter2.report(panel.context, "308", "30802");
+                    EventReporter.report(panel.context, "308", "30802");
                 }
                 this.updateEmotionIcon(this.emotionShown);
                 this.callback.onEmotionToggle(this.emotionShown);
@@ -2107,7 +2107,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                         return;
                     }
 
-                    EventReporter2.report(this.owner.context, "308", "30804");
+                    EventReporter.report(this.owner.context, "308", "30804");
 
 
                     this.sendHorn(this.owner.anchorId, body );
@@ -2158,7 +2158,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             String url = RankUrls.buildChatMessage(0, -1L, body, 0, 0);
             if (this.callback != null) {
                 this.callback.sendMessage(url);
-                EventReporter2.report(this.owner.context, "308", "30804");
+                EventReporter.report(this.owner.context, "308", "30804");
             }
         }
 
@@ -2210,7 +2210,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
             this.dialog = new MessageDialog.Builder(this.owner.context).setMessage(R.string.kk_not_enough_money).setOkButton(R.string.kk_give_money, this::onRechargeDialogResult).create();
             this.dialog.show();
-            EventReporter2.report(this.owner.context, "300", "205");
+            EventReporter.report(this.owner.context, "300", "205");
         }
 
         private void onRechargeDialogResult(MessageDialog ab) {
@@ -2219,7 +2219,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                 return;
             }
 
-            EventReporter2.report(this.owner.context, "300", "206");
+            EventReporter.report(this.owner.context, "300", "206");
         }
 
         private boolean isBalanceInsufficient() {
@@ -2518,7 +2518,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                 String sendTxt = value = ((String) v.getTag());
                 String url = RankUrls.buildChatMessage(0, -1L, sendTxt, 0, 0);
                 if (callback != null) {
-                    EventReporter2.reportWithParams("308", "30805","key", value, "param", ChatGuideDialog.chatGuideShown ? "2":"1");
+                    EventReporter.reportWithParams("308", "30805","key", value, "param", ChatGuideDialog.chatGuideShown ? "2":"1");
                     callback.sendMessage(url);
                 }
             }

@@ -14,7 +14,7 @@ import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
 import com.galmeto.kkcommon.net.request.api.UserRankRequest;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.meshow.room.poplayout.RankPopup;
 
 /**
@@ -105,7 +105,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
         popup.setCallback(popupCallback);
         popup.setStyle(popupStyle);
         dialogHolder.add(popup);
-        dialogHolder.show(EventReporter2.getPageId("300"), "303", context);
+        dialogHolder.show(EventReporter.getPageId("300"), "303", context);
         dialogHolder.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -118,7 +118,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
         if (userId !=  -999 && !rankFlag) {
             fetchRank(userId);
         }
-        EventReporter2.report(context, "303", "99");
+        EventReporter.report(context, "303", "99");
     }
 
     protected RankPopup createPopup(String headUrl, long userId, boolean vipType, BasicUserInfo userInfo, boolean rankFlag) {
@@ -157,7 +157,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
         // Reset closes an open popup and reports the close; onDestroy closes it without reporting.
         if (dialogHolder != null && dialogHolder.isShowing()) {
             dialogHolder.dismiss();
-            EventReporter2.report(context, "303", "97");
+            EventReporter.report(context, "303", "97");
         }
     }
 

@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.room.RoomFragment;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
@@ -258,13 +258,13 @@ public class RoomErrorManager extends BaseRoomController {
             onGiveMoneyClicked(messageDialog);
         }).create();
         dialog.show();
-        EventReporter2.report(room.getRoom(), "300", "205");
+        EventReporter.report(room.getRoom(), "300", "205");
 
     }
 
     private void onGiveMoneyClicked(final MessageDialog messageDialog) {
         checkRoomAccess(false);
-        EventReporter2.report(room.getRoom(), "300", "206");
+        EventReporter.report(room.getRoom(), "300", "206");
     }
 
 

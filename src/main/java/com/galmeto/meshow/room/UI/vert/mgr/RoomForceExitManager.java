@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.json.ForceExitMessage;
 import com.galmeto.kkcommon.room.RoomFragment;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.meshow.R;
@@ -104,7 +104,7 @@ public class RoomForceExitManager extends BaseRoomController {
         dialog.show();
         // 提示内容涉及私聊时上报
         if (isPrivate) {
-            EventReporter2.report(context, "8", "804");
+            EventReporter.report(context, "8", "804");
         }
     }
 

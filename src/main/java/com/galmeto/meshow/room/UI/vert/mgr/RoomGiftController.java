@@ -35,7 +35,7 @@ import com.galmeto.kkcommon.room.gift.GiftPlayTimer;
 import com.galmeto.kkcommon.room.gift.GiftSelectionManager;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.room.poplayout.GiftPanel;
 import com.galmeto.meshow.room.poplayout.GiftScroller;
@@ -396,7 +396,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
 
             popupHolder.setContent(giftPanel);
 
-            popupHolder.setStatInfo(EventReporter2.createEvent("300"), "11", context);
+            popupHolder.setStatInfo(EventReporter.createEvent("300"), "11", context);
             // apply animation
             if (isType2()) {
                 popupHolder.setGravity(1 | 4);

@@ -53,7 +53,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.FrameAnimation;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceDownloadManager;
@@ -624,7 +624,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                 int offset = StoragePaths.fallbackHeight - popUpHeight - AppUtils.dpToPx(10f);
                 int mOffset = AppUtils.dpToPx(5f);
                 popupManager.showAt(progressLine, 0, offset, mOffset);
-                EventReporter2.report("300", "30043");
+                EventReporter.report("300", "30043");
             }
         });
         pkCenterLine = (TextView) rootView.findViewById(R.id.pk_center_line);
@@ -886,7 +886,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
 
                 if (pkActionListener != null) {
                     pkActionListener.onRankPopupOpen();
-                    EventReporter2.report("300", "30031", roomId, null);
+                    EventReporter.report("300", "30031", roomId, null);
                 }
 
             }
@@ -1706,9 +1706,9 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
 
             // Sends are reported per side only for the two-side users.
             if (leftUser != null && leftUser.equals(pfo)) {
-                EventReporter2.report("300", "30029", roomId, null);
+                EventReporter.report("300", "30029", roomId, null);
             } else if (rightUser != null && rightUser.equals(pfo)) {
-                EventReporter2.report("300", "30030", roomId, null);
+                EventReporter.report("300", "30030", roomId, null);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.galmeto.kkcommon.popup.PopupHost;
 import com.galmeto.kkcommon.struct.DelayRedPacket;
 import com.galmeto.kkcommon.struct.RedPacketInfo;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.meshow.room.poplayout.RedPacketBannerPop;
 import com.galmeto.meshow.room.poplayout.RedPacketEntrancePop;
 import com.galmeto.meshow.room.poplayout.RedPacketGiftPop;
@@ -197,7 +197,7 @@ public class RoomPopupManager extends BaseRoomController implements RoomEventLis
             }
         });
         popLayout.show(Gravity.CENTER);
-        EventReporter2.report(context, "300", "209");
+        EventReporter.report(context, "300", "209");
     }
 
 

@@ -7,7 +7,7 @@ import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.StoragePaths;
 import com.galmeto.kkcommon.struct.RankItem;
 import com.galmeto.kkcommon.struct.RoomInfo;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ScreenSlideHelper;
 import com.galmeto.meshow.R;
@@ -69,10 +69,10 @@ public class RoomTouchManager extends BaseRoomController implements TouchHelper.
                 Logger.info("hsw" ,"screen show " + show);
                 if (show){
                     showExitButton();
-                    EventReporter2.report((Context) null, "300", "30023");
+                    EventReporter.report((Context) null, "300", "30023");
                 } else {
                     suspendTouch();
-                    EventReporter2.report((Context) null, "300", "30024");
+                    EventReporter.report((Context) null, "300", "30024");
                 }
             }
         });

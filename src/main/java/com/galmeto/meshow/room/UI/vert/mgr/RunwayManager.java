@@ -30,7 +30,7 @@ import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.AnimationEndListener;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.kkcommon.util.ResourceUtil;
@@ -231,7 +231,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
             // dismissed is set by the runway click path, so runway-originated clicks report
             // "30008", the same code enterRunwayRoom uses, and direct breaking-news clicks report
             // "30009".
-            EventReporter2.report(context, "300", itemInfo.dismissed ? "30008" : "30009", itemInfo.userId, null, null);
+            EventReporter.report(context, "300", itemInfo.dismissed ? "30008" : "30009", itemInfo.userId, null, null);
         }
     };
 
@@ -283,7 +283,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
             StoragePaths.sessionCount = 3;
             AppUtils.launchRoom(context, currentItem.getItemId(), currentItem.getItemId(), currentItem.getTypeId(),
                     currentItem.getLevel(), AppUtils.buildChannelTag(null, "Room.Runway"));
-            EventReporter2.report(context, "300", "30008", currentItem.getItemId(), null, null);
+            EventReporter.report(context, "300", "30008", currentItem.getItemId(), null, null);
         }
     };
 

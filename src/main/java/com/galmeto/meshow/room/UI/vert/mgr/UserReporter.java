@@ -33,7 +33,7 @@ import com.galmeto.kkcommon.struct.ListItem;
 import com.galmeto.kkcommon.struct.RecordInfo;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.BitmapSaver;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.widget.MenuDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
@@ -227,7 +227,7 @@ public class UserReporter implements MessageBus.MessageListener {
                         onReportWithFragment(info, fragment, callback);
                         break;
                 }
-                EventReporter2.report(context, "327", "32701");
+                EventReporter.report(context, "327", "32701");
             }
         }).build();
         dialog.show(0);

@@ -37,7 +37,7 @@ import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.struct.BasicUserInfo;
 import com.galmeto.kkcommon.util.Action;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.RoundProgressBar;
@@ -135,7 +135,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 				popupHolder.dismiss();
 				UserManager.getInstance().setPageId("309");
 				if (AppUtils.isRoomValid(context, roomId)) {
-					EventReporter2.report(context, "309", "30906");
+					EventReporter.report(context, "309", "30906");
 				}
 			}
 		}
@@ -491,7 +491,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	public void onSendClick() {
 		// update gift send flag
 		if (handler3 != null) {
-			EventReporter2.reportWithParam("300", "30016", "param", (GiftGuideDialog.guideDismissedByUser ? "2" : "1"));
+			EventReporter.reportWithParam("300", "30016", "param", (GiftGuideDialog.guideDismissedByUser ? "2" : "1"));
 			handler3.sendEmptyMessage(3);
 
 			if (callback != null) {

@@ -8,7 +8,7 @@ import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.struct.RoomInfo;
 import com.galmeto.kkcommon.util.AppUtils;
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.ResourceUtil;
 import com.galmeto.kkcommon.widget.CircleImageView;
 import com.galmeto.meshow.SettingCache;
@@ -80,7 +80,7 @@ public class AudienceItemHolder implements RoomInfoCallback<ChatPanelManager.Aud
 
     @Override
     public void hideFollowButton() {
-        EventReporter2.report("300", "30006");
+        EventReporter.report("300", "30006");
         followView.setVisibility(View.GONE);
     }
 

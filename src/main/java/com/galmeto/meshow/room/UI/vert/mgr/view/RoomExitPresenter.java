@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.galmeto.kkcommon.util.EventReporter2;
+import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.MessageDialog;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.R;
@@ -55,12 +55,12 @@ public class RoomExitPresenter<T extends ChatPanelManager.Callback> extends Room
     private static void onExitAndFollow(ChatPanelManager.Callback roomCallback, MessageDialog d) {
         roomCallback.follow();
         roomCallback.exit();
-        EventReporter2.report("326", "32601");
+        EventReporter.report("326", "32601");
     }
 
     private static void onExitConfirmed(ChatPanelManager.Callback roomCallback, MessageDialog d) {
         roomCallback.exit();
-        EventReporter2.report("326", "32602");
+        EventReporter.report("326", "32602");
     }
 
     /**
