@@ -38,10 +38,6 @@ public class ResourceUtil {
 		return context.getResources().getResourcePackageName(com.galmeto.meshow.R.string.kk_ok);
 	}
 
-	public static int c(String name) {
-		return getDrawableId(name);
-	}
-
 	public static String getString(int resId) {
 		return context().getString(resId);
 	}
@@ -101,14 +97,14 @@ public class ResourceUtil {
 	/**
 	 * Null unless the resource is a frame animation.
 	 */
-	public static AnimationDrawable a(int resId) {
+	public static AnimationDrawable getAnimationDrawable(int resId) {
 		Drawable drawable = ContextCompat.getDrawable(context(), resId);
 		return drawable instanceof AnimationDrawable ? (AnimationDrawable) drawable : null;
 	}
 
-	public static AnimationDrawable d(String name) {
+	public static AnimationDrawable getAnimationDrawable(String name) {
 		int id = getDrawableId(name);
-		return id == 0 ? null : a(id);
+		return id == 0 ? null : getAnimationDrawable(id);
 	}
 
 	public static int getRichLevelIcon(int level) {

@@ -99,7 +99,7 @@ public class BreakingNewsManager {
         }
 
         if(flowFrames == null) {
-            flowFrames = (AnimationDrawable) ResourceUtil.a(R.drawable.kk_breaking_news_icon_flow);
+            flowFrames = (AnimationDrawable) ResourceUtil.getAnimationDrawable(R.drawable.kk_breaking_news_icon_flow);
             flowIconView.setImageDrawable(flowFrames);
         }
         flowIconView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class BreakingNewsManager {
         flowAnim.setRepeatCount(currentItem.order - 1);
 
         // Drawable names are built from order. The hide delay assumes 50 ms per frame.
-        burstFrames = (AnimationDrawable) ResourceUtil.d("kk_breaking_news_burst_" + currentItem.order);
+        burstFrames = (AnimationDrawable) ResourceUtil.getAnimationDrawable("kk_breaking_news_burst_" + currentItem.order);
         burstView.setImageDrawable(burstFrames);
         burstView.setVisibility(View.VISIBLE);
         burstFrames.start();
@@ -144,7 +144,7 @@ public class BreakingNewsManager {
 
         if(currentItem.order == 3) {
             if(fullBurstFrames == null) {
-                fullBurstFrames = (AnimationDrawable) ResourceUtil.a(R.drawable.kk_breaking_news_full_burst_3);
+                fullBurstFrames = (AnimationDrawable) ResourceUtil.getAnimationDrawable(R.drawable.kk_breaking_news_full_burst_3);
                 fullBurstView.setImageDrawable(fullBurstFrames);
             }
             fullBurstView.setVisibility(View.VISIBLE);
@@ -311,9 +311,9 @@ public class BreakingNewsManager {
      */
     private void applyStyle(int type, BreakingNewsItem item) {
         try {
-            layout.setBackgroundResource(ResourceUtil.c("kk_breaking_news_bg_new_" + type));
+            layout.setBackgroundResource(ResourceUtil.getDrawableId("kk_breaking_news_bg_new_" + type));
             if(TextUtils.isEmpty(item.imageUrl))
-                iconView.setImageResource(ResourceUtil.c("kk_breaking_news_icon_" + type));
+                iconView.setImageResource(ResourceUtil.getDrawableId("kk_breaking_news_icon_" + type));
             else {
                 GlideApp.with(ActivityStack.getContext()).asBitmap()
                         .load(item.imageUrl)
