@@ -39,10 +39,6 @@ public class Logger {
 		Log.i(tag, String.valueOf(msg));
 	}
 
-	public static void c(String tag, String msg) {
-		Log.i(tag, String.valueOf(msg));
-	}
-
 	public static void warn(String tag, String msg) {
 		Log.w(tag, String.valueOf(msg));
 	}

@@ -350,7 +350,7 @@ public class BreakingNewsManager {
      * current item first. textView.release() turns any late news load into a no-op.
      */
     public void destroy() {
-        Logger.c("hsw", "BreakingNewsMgr destroy");
+        Logger.info("hsw", "BreakingNewsMgr destroy");
         running = false;
         notifyWaiter();
 
