@@ -237,9 +237,9 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onPause2() {
+			public void onLogout() {
 				if (checkFragmentsCreated()) {
-					RoomFragmentManager.getInstance().getCurrentFragment().onPause2();
+					RoomFragmentManager.getInstance().getCurrentFragment().onLogout();
 				}
 			}
 
@@ -249,8 +249,8 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onResume2() {
-				RoomFragmentManager.getInstance().getFragment(roomType).onResume2();
+			public void onNetworkLost() {
+				RoomFragmentManager.getInstance().getFragment(roomType).onNetworkLost();
 			}
 		};
 		readIntentExtras(getIntent().getExtras());
@@ -679,7 +679,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 							netHandler.removeMessages(1);
 							netReconnecting = true;
 							if (roomPresenter != null) {
-								roomPresenter.onResume2();
+								roomPresenter.onNetworkLost();
 							}
 							startLoading();
 							netHandler.sendMessageDelayed(
@@ -1696,7 +1696,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 
 					break;
 				case -65516:
-					roomPresenter.onPause2();
+					roomPresenter.onLogout();
 					break;
 				case -65501:
 					roomPresenter.onLeaveRoom();

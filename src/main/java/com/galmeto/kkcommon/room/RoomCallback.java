@@ -8,9 +8,9 @@ public interface RoomCallback {
 
 	public void onLeaveRoom();
 
-	public void onPause2();
+	public void onLogout();
 
-	public void onResume2();
+	public void onNetworkLost();
 
 	public void onPauseCheck();
 

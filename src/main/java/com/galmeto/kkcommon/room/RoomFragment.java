@@ -239,12 +239,12 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
     }
 
     @Override
-    public void onPause2() {
+    public void onLogout() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onNetworkLost() {
 
     }
 

@@ -174,12 +174,12 @@ public abstract  class RoomControlDispatcher implements RoomCallback {
     }
 
     @Override
-    public void onResume2() {
+    public void onNetworkLost() {
         RoomFragmentManager.getInstance().visitFragments(new RoomFragmentManager.FragmentVisitor() {
             @Override
             public void action(int index, RoomFragment fragment) {
                 if (fragment.isViewCreated()) {
-                    fragment.onResume2();
+                    fragment.onNetworkLost();
                 }
             }
         });
