@@ -317,7 +317,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 
 			BitmapReader.create(this)
 					.setSize(180, 320)
-					.load2(cover, bitmap -> {
+					.load(cover, bitmap -> {
 						onPosterBitmapLoaded(bitmap);
 					});
 		} else {

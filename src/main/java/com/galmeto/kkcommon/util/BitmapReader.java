@@ -32,7 +32,7 @@ public class BitmapReader {
 		return this;
 	}
 
-	public void load2(String url, final ValueCallback<Bitmap> callback) {
+	public void load(String url, final ValueCallback<Bitmap> callback) {
 		GlideApp.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>(width, height) {
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
