@@ -405,7 +405,7 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
             }
 
             InputStream is = null;
-            InputStream openConnectionResult = openConnection2(url);
+            InputStream openConnectionResult = openConnection(url);
             is = openConnectionResult;
             Logger.debug(logTag, "=======>connect rc = " + resultCode);
             // Checked again because the task may have been cancelled while connecting. Failures
@@ -449,7 +449,7 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
      * SocketException 90, SocketTimeoutException 91 and any other exception 92.
      * SocketTimeoutException is not a SocketException, so the catch order does not hide it.
      */
-    private synchronized InputStream openConnection2(String urlStr) {
+    private synchronized InputStream openConnection(String urlStr) {
 
         InputStream is = null;
         try {
