@@ -3,7 +3,7 @@ package com.galmeto.kkcommon.struct;
 import java.util.ArrayList;
 
 /**
- * copy, clone and copy2 all end in UserInfo2.copy. Setters and getters here mostly use the fields
+ * copy, clone and copyProfile all end in UserInfo2.copy. Setters and getters here mostly use the fields
  * suffixed with 2.
  */
 public class UserProfile extends UserInfo2 implements Cloneable {
@@ -24,24 +24,24 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 
 	
 	/**
-	 * Never throws here. It returns the same object copy2 builds.
+	 * Never throws here. It returns the same object copyProfile builds.
 	 */
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return copy2();
+		return copyProfile();
 	}
 	
 
 	@Override
 	public UserInfo2 copy() {
-		return copy2();
+		return copyProfile();
 	}
 	
 	/**
 	 * The cast requires UserInfo2.copy to return a UserProfile instance. Otherwise it throws
 	 * ClassCastException.
 	 */
-	public UserProfile copy2() {
+	public UserProfile copyProfile() {
 		return (UserProfile) super.copy();
 	}
 	

@@ -1717,8 +1717,8 @@ public class HttpManager implements ResponseCallback {
 			UserProfileParser parser = new UserProfileParser(false);
 			long result = JsonParser.parseStream(streamConnection.getStream(), parser);
 
-			// The profile passed on is taken from copy2() before parser.reset() runs.
-			UserProfile info = parser.userInfo.copy2();
+			// The profile passed on is taken from copyProfile() before parser.reset() runs.
+			UserProfile info = parser.userInfo.copyProfile();
 			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, 0, null, null, info));
 			parser.reset();
 

@@ -29,7 +29,7 @@ public class LongBoolRequest extends NormalHttpTask {
             public void onResponse(UserProfileParser parser) throws Exception {
                 // Refresh the cached profile when the response is about the logged-in user
                 if (parser.isSuccess()) {
-                    UserProfile userProfile = parser.userInfo.copy2();
+                    UserProfile userProfile = parser.userInfo.copyProfile();
                     if (SettingCache.getInstance().isCurrentUser(userProfile.getUserId())) {
                         SettingCache.getInstance().saveUserProfile(userProfile);
                     }
