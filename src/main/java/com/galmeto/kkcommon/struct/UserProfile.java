@@ -105,7 +105,7 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 		return exp2;
 	}
 
-	public void setExp2(long exp) {
+	public void setExp(long exp) {
 		this.exp2 = exp;
 	}
 	
@@ -117,7 +117,7 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 		this.lastTime = lastTime;
 	}
 	
-	public void setEndTime2(long endTime) {
+	public void setEndTime(long endTime) {
 		this.endTime2 = endTime;
 	}
 	
@@ -194,7 +194,7 @@ public class UserProfile extends UserInfo2 implements Cloneable {
 		return title2;
 	}
 	
-	public void setTitle2(String title2) {
+	public void setTitle(String title2) {
 		this.title2 = title2;
 	}
 	
