@@ -340,7 +340,7 @@ public class MessageDialog extends Dialog implements ActivityTracker.ActivityCal
             return this;
         }
 
-        public Builder setCanceledOnTouchOutside2(Boolean canceledOn) {
+        public Builder setCanceledOnTouchOutside(Boolean canceledOn) {
             canceledOnTouchOutside = canceledOn;
             return this;
         }

@@ -242,7 +242,7 @@ public class ThreeButtonDialog extends Dialog implements ActivityTracker.Activit
             return this;
         }
 
-        public Builder setCanceledOnTouchOutside3(Boolean canceledOn) {
+        public Builder setCanceledOnTouchOutside(Boolean canceledOn) {
             canceledOnTouchOutside = canceledOn;
             return this;
         }

@@ -1103,7 +1103,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
     private void initLoadingDialog() {
         new MessageDialog.Builder(getRoom()).setMessage(((BaseKKRoom) getRoom()).getString(R.string.onlive_not_vip_tips))
                 .setOkButton(R.string.onlive_buy_vip, this::onBuyVipClicked)
-                .setCanceledOnTouchOutside2(true).create().show();
+                .setCanceledOnTouchOutside(true).create().show();
     }
 
     private void onBuyVipClicked(MessageDialog dlg) {

@@ -1677,7 +1677,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
         // sends nothing.
         ThreeButtonDialog goldDialog = new ThreeButtonDialog
                 .Builder(context)
-                .setCanceledOnTouchOutside3(Boolean.valueOf(true))
+                .setCanceledOnTouchOutside(Boolean.valueOf(true))
                 .setCancelable(true)
                 .setMessage(rechargOrder)
                 .setFirstButton(R.string.kk_sure_no_remind, view -> sendGiftAfterConfirm(gift, pfo, view))

@@ -48,7 +48,7 @@ public class RoomExitPresenter<T extends ChatPanelManager.Callback> extends Room
         MessageDialog.Builder builder = new MessageDialog.Builder(context).setMessage(R.string.kk_follow_tip).
                 setOkButton(R.string.kk_follow, (d) -> onExitAndFollow(roomCallback, d)).
                 setCancelButton(R.string.kk_exit, (d) -> onExitConfirmed(roomCallback, d)).
-                setCanceledOnTouchOutside2(true);
+                setCanceledOnTouchOutside(true);
         builder.create().show();
     }
 
