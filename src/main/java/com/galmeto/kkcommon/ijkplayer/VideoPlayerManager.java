@@ -186,21 +186,21 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
                 break;
             case -65503:
                 // interrupted is set only here. No method of this class clears it.
-                pause2();
+                pause();
                 interrupted = true;
                 break;
             case -65512:
-                start2();
+                start();
                 break;
             case -65513:
-                pause2();
+                pause();
                 break;
             case -65514:
                 // 通话状态变化
                 switch (commonResult.getCode()) {
                     case TelephonyManager.CALL_STATE_IDLE:
                         Logger.info("hsw", "CALL_STATE_IDLE");
-                        start2();
+                        start();
                         break;
                     // Off-hook only logs, so playback stays in whatever state ringing left it.
                     case TelephonyManager.CALL_STATE_OFFHOOK:
@@ -208,7 +208,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
                         break;
                     case TelephonyManager.CALL_STATE_RINGING:
                         Logger.info("hsw", "CALL_STATE_RINGING");
-                        pause2();
+                        pause();
                         break;
                 }
                 break;
@@ -216,9 +216,9 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
     }
 
     /**
-     * Without a view, start2 and pause2 act on the player held by MediaPlayerService.
+     * Without a view, start and pause act on the player held by MediaPlayerService.
      */
-    public void start2(){
+    public void start(){
         if (videoView != null) {
             videoView.start();
         }else {
@@ -226,7 +226,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
         }
     }
 
-    public void pause2(){
+    public void pause(){
         if (videoView != null) {
             videoView.pause();
         }else {

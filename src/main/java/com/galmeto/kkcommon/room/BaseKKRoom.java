@@ -830,7 +830,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		}
 		SocketManager.getInstance().resume();
 		if (VideoPlayerManager.getInstance().isInterrupted()) {
-			VideoPlayerManager.getInstance().start2();
+			VideoPlayerManager.getInstance().start();
 		}
 	}
 
