@@ -924,7 +924,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 							outClz.errorText.setText(R.string.kk_loading);
 
 							ServerTask stask = HttpManager.getInstance()
-									.requestUserStatus(outClz.roomId, outClz.currentTab);
+									.requestUserSlotRankList(outClz.roomId, outClz.currentTab);
 
 							if (stask != null) {
 								// The retry task is kept in cacheLoader.

@@ -1274,7 +1274,7 @@ public class HttpManager implements ResponseCallback {
 	/**
 	 * userId travels in the startTime field and reqId in the code field.
 	 */
-	public ServerTask requestUserStatus(long userId, int reqId) {
+	public ServerTask requestUserSlotRankList(long userId, int reqId) {
 		ServerTask task = new ServerTask(10003013);
 		task.setCode(reqId);
 		task.setStartTime(userId);
@@ -1284,7 +1284,7 @@ public class HttpManager implements ResponseCallback {
 		return null;
 	}
 
-	private void getRankList2(ServerTask task) {
+	private void getUserSlotRankList(ServerTask task) {
 		if(task.getState() != ServerTask.STATE_RUNNING){
 			return;
 		}
@@ -5509,7 +5509,7 @@ public class HttpManager implements ResponseCallback {
                     break;
 
                 case 10003013:
-                    getRankList2(task);
+                    getUserSlotRankList(task);
                     task.setState(ServerTask.STATE_FAILED);
                     requestQueue.remove(task);
                     break;
