@@ -295,7 +295,7 @@ public class KKOpen implements MessageBus.MessageListener {
 		// reply arrives in onMsg.
 		if(SettingCache.getInstance().getUserId() <= 0) {
 
-            HttpManager.getInstance().requestAccountInfo2();
+            HttpManager.getInstance().requestMobileGuestUser();
 
 		} else if(TextUtils.isEmpty(SettingCache.getInstance().getUid()) || TextUtils.isEmpty(SettingCache.getInstance().getSessionId())) {
 

@@ -1921,7 +1921,7 @@ public class HttpManager implements ResponseCallback {
         return null;
     }
 
-    public ServerTask requestAccountInfo2() {
+    public ServerTask requestMobileGuestUser() {
         ServerTask task = new ServerTask(40000016);
         if (enqueueTask(task))
             return task;
