@@ -281,7 +281,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		initDeferredUi();
 		configureVideoPlayer();
 
-		onFragmentInited2();
+		onFragmentInited();
 
 		AppUtils.notifyBalanceChanged();
 
@@ -893,7 +893,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		}
 	}
 
-	private void onFragmentInited2() {
+	private void onFragmentInited() {
 		waitingUi = true;
 		Logger.info("roomlife", "BaseKKRoom onFragmentInited()");
 		VideoPlayerManager.getInstance().onRoomSwitch(userId, roomId, roomSource);
@@ -1360,7 +1360,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			ActivityStack.getInstance().resetRoomId();
 			SocketManager.getInstance().close();
 
-			onFragmentInited2();
+			onFragmentInited();
 		}
 	}
 
