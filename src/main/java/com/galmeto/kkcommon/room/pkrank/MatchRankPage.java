@@ -103,7 +103,7 @@ public class MatchRankPage extends BaseRankPage {
         });
         rankList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PkRankAdapter(context);
-        adapter.setListener(this::onItemClick2);
+        adapter.setListener(this::onItemClick);
         rankList.setIAdapter(adapter);
 
         myRankLayout = (RelativeLayout) findView(R.id.my_rank_rl);
@@ -161,7 +161,7 @@ public class MatchRankPage extends BaseRankPage {
         }
     }
 
-    private void onItemClick2(long userId, String portrait) {
+    private void onItemClick(long userId, String portrait) {
         if (listener != null) {
             listener.onItemClick(userId, portrait);
         }
