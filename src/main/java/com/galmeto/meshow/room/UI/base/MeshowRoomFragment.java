@@ -2225,7 +2225,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
                 @Override
                 public void onGiftMessage(GiftMessageParser giftChat) {
-                    mRoomChatMgr.addMessage2(new GiftMessageItem(getRoom(), new GiftMessageInfo(giftChat)));
+                    mRoomChatMgr.addMessage(new GiftMessageItem(getRoom(), new GiftMessageInfo(giftChat)));
                     showGiftAnimation(giftChat);
                     mNewbieTaskMgr.onGiftSent(giftChat.getSender());
                 }

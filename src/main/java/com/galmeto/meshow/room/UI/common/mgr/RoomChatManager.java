@@ -118,7 +118,7 @@ public class RoomChatManager extends ChatPanel {
 
     public void addHorn(HornChatItem horn) {
         if (horn != null) {
-            addMessage2(horn);
+            addMessage(horn);
         }
     }
 

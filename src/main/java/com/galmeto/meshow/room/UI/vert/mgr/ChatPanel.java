@@ -397,7 +397,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
     private void sendWelcomeMessage() {
         if (this.currentRoom.welcomeFlag >= 0) {
-            this.addMessage2(new ShareChestMessage(this.context, 0, 0L, null, 0, false, this.messageListener));
+            this.addMessage(new ShareChestMessage(this.context, 0, 0L, null, 0, false, this.messageListener));
         }
     }
 
@@ -528,7 +528,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
      * Drops the message before init. The actual insert is posted to uiHandler, so it lands after
      * anything already queued there.
      */
-    public void addMessage2(ChatMessage message) {
+    public void addMessage(ChatMessage message) {
         if(!initialized) {
             return;
         }
@@ -585,7 +585,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         ApngEmoManager builder = !UserManager.getInstance().isApngEmoEnabled()?ApngEmoManager.getStatic(this.context):ApngEmoManager.getAnimated(this.context);
         CharSequence text = builder.buildSpannable(message.getContent(), color);
         ChatMessageItem item = new ChatMessageItem(this.context, sender, receiver, text, false, 0);
-        this.addMessage2(item);
+        this.addMessage(item);
     }
 
     public void queueOutgoingMessage(final String body) {
@@ -634,7 +634,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         receiver.setNickName(this.currentRoom.getNickName());
         receiver.setPortrait(this.currentRoom.getPortrait());
         receiver.setUserId(this.currentRoom.getUserId());
-        this.addMessage2(new ChatMessageItem(this.context, receiver, sender, body, false, 0));
+        this.addMessage(new ChatMessageItem(this.context, receiver, sender, body, false, 0));
         pendingAction = null;
     }
 
@@ -671,7 +671,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             case 0:
             case 1:
                 ChatMessageItem item = new ChatMessageItem(this.context, sender, receiver, text, isVip, level);
-                this.addMessage2(item);
+                this.addMessage(item);
                 break;
             default:
                 break;
@@ -684,7 +684,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        this.addMessage2(new RoomEventItem(this.context, message));
+        this.addMessage(new RoomEventItem(this.context, message));
     }
 
     /**
@@ -742,7 +742,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         sender.setUserId(message.getUserId());
         sender.setMystery(message.isMystery());
         LevelUpChatItem message1 = new LevelUpChatItem(context, sender.getUserId(), sender.getNickName(), message.getNewLevel(), message.getLevelType());
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void onEnterRoomMessage(LatestMsgParser message, boolean isLevelUp) {
@@ -751,7 +751,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         HornChatItem message1 = new HornChatItem(context, message.getMessage(), isLevelUp);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void onEventNotice(RoomNoticeParser message) {
@@ -760,7 +760,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.eventLink, message.extra);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void onPromptNotice(RoomNoticeParser message) {
@@ -769,7 +769,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.promptText, message.extra);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void onAlertNotice(RoomNoticeParser message) {
@@ -778,7 +778,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.alertLink, message.extra);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void addListMessage(int status, ArrayList<RoomPost> posts, boolean bold) {
@@ -792,7 +792,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         RankTipsMessage message = new RankTipsMessage(this.context, posts, status, null, bold);
-        this.addMessage2(message);
+        this.addMessage(message);
     }
 
     public void addStatusMessage( boolean status, int count, boolean isBold) {
@@ -801,7 +801,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         StatusChatItem message = new StatusChatItem(this.context, status, count, isBold);
-        this.addMessage2(message);
+        this.addMessage(message);
     }
 
     public void openChatHistory() {
@@ -811,7 +811,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         FollowGuideChatItem chatItem = new FollowGuideChatItem(this.context, SettingCache.getInstance().getUserId(), this.anchorId, this.messageListener);
         this.chatHistoryRef = new WeakReference<>(chatItem);
-        this.addMessage2(chatItem);
+        this.addMessage(chatItem);
     }
 
     public void pauseChat() {
@@ -968,7 +968,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         VipIconMessage message1 = new VipIconMessage(context, message.getContent());
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void addSystemTextMessage(String text) {
@@ -977,7 +977,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         VipIconMessage message1 = new VipIconMessage(context, text);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void onUserEnter(long uid, String nickname, EnterInfo status, boolean onPlane, boolean onGhost, boolean isVirtual) {
@@ -986,7 +986,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         EnterRoomItem message = new EnterRoomItem(context, uid, nickname, status, onPlane, onGhost, isVirtual);
-        this.addMessage2(message);
+        this.addMessage(message);
     }
 
     public void onDecoratedMessage(long uid, String nickname, EnterInfo status, long money, boolean onPlane, DecorationInfo chatDecorate, DecorationInfo avatar, DecorationInfo guardian) {
@@ -995,7 +995,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         DecoratedEnterItem message = new DecoratedEnterItem(context, uid, nickname, status, money, onPlane, chatDecorate, avatar, guardian);
-        this.addMessage2(message);
+        this.addMessage(message);
     }
 
     public void onHistoryMessage(ShareChestParser message) {
@@ -1006,7 +1006,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         ShareChestMessage message1 = null;
         if (message.chestCount > 0) {
             message1 = new ShareChestMessage(this.context, message.chestCount, message.chestId, message.senderName, message.chestType, this.anchorId == SettingCache.getInstance().getUserId(), this.messageListener);
-            this.addMessage2(message1);
+            this.addMessage(message1);
 
         }
     }
@@ -1017,7 +1017,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         AnnounceChatItem message1 = new AnnounceChatItem(this.context, message);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void onTopicMessage(TopicParser message) {
@@ -1026,7 +1026,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         TopicChatItem message1 = new TopicChatItem(this.context, message);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void onFollowMessage(FollowInfo message) {
@@ -1041,7 +1041,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             }
 
             FollowSuccessItem item = new FollowSuccessItem(message, this.messageListener);
-            this.addMessage2(item);
+            this.addMessage(item);
         }
 
     }
@@ -1052,7 +1052,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         CongratsMessageItem item = new CongratsMessageItem(this.context, message);
-        this.addMessage2(item);
+        this.addMessage(item);
     }
 
     public void onBadgeMessage(UserBadge badge) {
@@ -1061,7 +1061,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         BadgeChatItem message = new BadgeChatItem(this.context, null, badge.getType() == 2 ? 1:0);
-        this.addMessage2(message);
+        this.addMessage(message);
     }
 
     public void addSystemMessage(UserInfo sender, UserInfo receiver, CharSequence text) {
@@ -1070,7 +1070,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         RoomWarningMessage message1 = new RoomWarningMessage(context, sender, receiver, text, RoomWarningMessage.HIGHLIGHT_COLOR);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void addAlertMessage(UserInfo sender, UserInfo receiver, CharSequence text) {
@@ -1079,7 +1079,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         RoomWarningMessage message1 = new RoomWarningMessage(context, sender, receiver, text, Color.RED);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
     public void addLimitedMessage(UserInfo sender, UserInfo receiver, String gifUrl, int width, int height) {
@@ -1089,7 +1089,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         if (sender != null && receiver != null) {
             LimitedMessageItem message = new LimitedMessageItem(this.context, sender, receiver, gifUrl, width, height);
-            this.addMessage2(message);
+            this.addMessage(message);
         } else {
             Logger.warn(TAG, "addLimitedMessage msg send from who?");
         }
@@ -1121,7 +1121,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         BroadcastGiftItem message1 = new BroadcastGiftItem(this.context, (int) message.senderId, message.senderName, message.giftCount, message.giftName, message.giftIcon);
-        this.addMessage2(message1);
+        this.addMessage(message1);
     }
 
 
@@ -1451,7 +1451,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        addMessage2(new PaymentLinkChatItem(context));
+        addMessage(new PaymentLinkChatItem(context));
     }
 
     public void cancelWelcomeTask() {

@@ -36,7 +36,7 @@ public class RoomChatPopManager extends ChatPanel implements RoomEventListener.A
                 if (roomInfo.getLastLogin() != followMsg.roomId) {
                     return;
                 }
-                addMessage2(new FollowSuccessItem(followMsg, messageListener));
+                addMessage(new FollowSuccessItem(followMsg, messageListener));
             }
             super.onFollowMessage(followMsg);
         }
