@@ -330,7 +330,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         this.refreshLayout.setUpdateHandle(new PullToRefreshForList.UpdateHandle() {
             @Override
             public void onRefresh() {
-                ChatPanel.this.refreshList2();
+                ChatPanel.this.refreshList();
             }
 
             @Override
@@ -406,7 +406,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
      * ends the spinner after 5 s if no reply arrives. The request asks for 50 minus the current
      * count: 12 entries ask for 38, and the cap means at least 10 are always asked for.
      */
-    private void refreshList2() {
+    private void refreshList() {
         Logger.info(TAG, "llll refreshList() isRefreshing = " + refreshing.get());
         refreshing.compareAndSet(false, true);
         if (chatAdapter.getCount() > 40) {
@@ -538,7 +538,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         Logger.info("dbg", "0105 addMessage()");
 
         // With more than 40 entries, any pull-to-refresh spinner is stopped, matching the cap in
-        // refreshList2.
+        // refreshList.
         if (this.chatAdapter.getCount() > 40) {
             refreshLayout.setUpdateLabel(null);
             refreshLayout.refreshComplete();
