@@ -255,7 +255,7 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
         if (result.isSuccess() && isCacheable()) {
             String key = getUrl();
             if (!TextUtils.isEmpty(key)) {
-                StringCache.INSTANCE.put2(key, response);
+                StringCache.INSTANCE.put(key, response);
             }
         }
         Logger.info(logTag, "response str = " + response);

@@ -8,7 +8,7 @@ object StringCache {
      */
     private val cache = SizedCache<String, String>(100)
 
-    fun put2(key: String, value: String) {
+    fun put(key: String, value: String) {
         cache.put(key, value)
     }
 
