@@ -225,7 +225,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     private int openedGroupId;
 
     /** Inflates the room's layout. */
-    protected abstract View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    protected abstract View inflateRoomLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     /** The room view that the fragment presents through: the bottom panel with the logo. */
     protected LogoController createRoomView() {
@@ -247,7 +247,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = onCreateView2(inflater, container, savedInstanceState);
+        rootView = inflateRoomLayout(inflater, container, savedInstanceState);
         roomView = rootView;
         return rootView;
     }

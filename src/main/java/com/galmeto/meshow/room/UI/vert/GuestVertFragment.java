@@ -20,7 +20,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.VertGiftManager;
 public class GuestVertFragment extends VertRoomFragment {
 
     @Override
-    protected View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateRoomLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.kk_guest_vert_fragment, container, false);
     }
 

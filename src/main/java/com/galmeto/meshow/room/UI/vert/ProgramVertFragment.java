@@ -61,7 +61,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
     }
 
     @Override
-    protected View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateRoomLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.kk_meshow_vert_program_fragment, container, false);
     }
 
