@@ -178,7 +178,7 @@ public class VertMorePopScroller extends RelativeLayout {
             return;
         menuPagerAdapter = new MenuPagerAdapter(context, 1);
         gamePagerAdapter = new MenuPagerAdapter(context, 2);
-        gamePagerAdapter.setListener2(listener);
+        gamePagerAdapter.setListener(listener);
         menuScroller.setAdapter(menuPagerAdapter);
         gameScroller.setAdapter(gamePagerAdapter);
     }
@@ -190,7 +190,7 @@ public class VertMorePopScroller extends RelativeLayout {
     public void setListener(ChatPanelManager.ChatPanelListener listener) {
         this.listener = listener;
         if (gamePagerAdapter != null)
-            gamePagerAdapter.setListener2(listener);
+            gamePagerAdapter.setListener(listener);
     }
 
     private void switchToMenuMode() {
@@ -472,7 +472,7 @@ public class VertMorePopScroller extends RelativeLayout {
         }
 
 
-        public void setListener2(ChatPanelManager.ChatPanelListener listener) {
+        public void setListener(ChatPanelManager.ChatPanelListener listener) {
             this.listener = listener;
         }
 
