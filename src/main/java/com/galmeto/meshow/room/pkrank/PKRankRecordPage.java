@@ -129,14 +129,14 @@ public class PKRankRecordPage extends BaseRankPage {
             taskView = new PkRankView(context, contentView);
             ((PkRankView)taskView).setActionListener(new PkRankView.PkRankActionListener() {
                 @Override
-                public void onRefresh2() {
+                public void onRefresh() {
                     if (presenter != null) {
                         ((PKRankRecordLoader)presenter).loadFirstPage();
                     }
                 }
 
                 @Override
-                public void onLoadMore2() {
+                public void onLoadMore() {
                     if (presenter != null) {
                         ((PKRankRecordLoader)presenter).loadNextPage();
                     }

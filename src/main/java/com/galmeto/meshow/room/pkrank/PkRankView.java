@@ -102,7 +102,7 @@ public class PkRankView extends BaseTaskView {
                 // disableLoadMore removed it earlier.
                 enableLoadMore();
                 if (actionListener != null) {
-                    actionListener.onRefresh2();
+                    actionListener.onRefresh();
                 }
                 state = RefreshState.refreshing;
                 // If showRecords has not set state back to none within 5000 ms, the spinner is
@@ -135,7 +135,7 @@ public class PkRankView extends BaseTaskView {
             @Override
             public void onLoadMore() {
                 if (actionListener != null) {
-                    actionListener.onLoadMore2();
+                    actionListener.onLoadMore();
                 }
             }
         });
@@ -327,8 +327,8 @@ public class PkRankView extends BaseTaskView {
     public interface PkRankActionListener {
         void onUserClick(long userId);
 
-        void onRefresh2();
+        void onRefresh();
 
-        void onLoadMore2();
+        void onLoadMore();
     }
 }
