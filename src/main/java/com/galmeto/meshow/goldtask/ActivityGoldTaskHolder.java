@@ -19,7 +19,7 @@ public class ActivityGoldTaskHolder extends GoldPayPanel {
 
     @Override
     protected SignInRecyclerAdapter createAdapter() {
-        return new ActivityGoldTaskStyle(context2);
+        return new ActivityGoldTaskStyle(context);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class ActivityGoldTaskHolder extends GoldPayPanel {
 
     @Override
     protected int getBackgroundColor() {
-        return ContextCompat.getColor(context2, R.color.kk_f7f7f7);
+        return ContextCompat.getColor(context, R.color.kk_f7f7f7);
     }
 }

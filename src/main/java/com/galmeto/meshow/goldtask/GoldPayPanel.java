@@ -28,8 +28,6 @@ import java.util.List;
  */
 public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallback {
 
-    protected Context context2;
-
     private LinearLayout bodyLayout;
     private RecyclerView recyclerView;
     private GridLayoutManager gridLayoutManager;
@@ -39,7 +37,6 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
 
     public GoldPayPanel(Context context, View view) {
         super(context, view);
-        context2 = context;
         setupViews();
     }
 
@@ -56,7 +53,7 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
         onRecyclerReady(recyclerView);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Four-column grid. Widths and offsets below assume a row of four cells.
-        gridLayoutManager = new GridLayoutManager(context2, 4);
+        gridLayoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
         // setSpanSizeLookup，作用是获取指定item占的规格格数，默认只占一格
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -121,7 +118,7 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
     }
 
     private void onDayClicked(final long id, final int index) {
-        showTakeGoldDialog(context2);
+        showTakeGoldDialog(context);
     }
 
     /**

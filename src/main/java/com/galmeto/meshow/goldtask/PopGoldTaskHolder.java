@@ -19,7 +19,7 @@ public class PopGoldTaskHolder extends GoldPayPanel {
 
     @Override
     protected SignInRecyclerAdapter createAdapter() {
-        return new PopGoldTaskStyle(context2);
+        return new PopGoldTaskStyle(context);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class PopGoldTaskHolder extends GoldPayPanel {
 
     @Override
     protected int getBackgroundColor() {
-        return ContextCompat.getColor(context2, android.R.color.transparent);
+        return ContextCompat.getColor(context, android.R.color.transparent);
     }
 }
