@@ -53,7 +53,6 @@ public class PkRankView extends BaseTaskView {
     private IRecyclerView recordList;     /* PK记录列表 */
     private TextView emptyText;           /* 是否数据为空 */
     private PKRankRecordAdapter adapter;  /* 适配器 */
-    private Context context3;
     private PkRankActionListener actionListener;
     private Handler refreshHandler;
     private Runnable refreshTimeout;
@@ -66,7 +65,6 @@ public class PkRankView extends BaseTaskView {
 
     public PkRankView(Context context, View rootView) {
         super(context, rootView);
-        this.context3 = context;
         initViews();
     }
 
@@ -94,7 +92,7 @@ public class PkRankView extends BaseTaskView {
         this.emptyText = (TextView) findView(R.id.empty_tv);
         this.recordList = (IRecyclerView) findView(R.id.pk_rank_record_rv);
         recordList.setItemAnimator(new DefaultItemAnimator());
-        recordList.setLayoutManager(new LinearLayoutManager(context3));
+        recordList.setLayoutManager(new LinearLayoutManager(context));
         recordList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -109,7 +107,7 @@ public class PkRankView extends BaseTaskView {
                 // stopped and a no-network toast is shown. If data already arrived, the timer does
                 // nothing.
                 if (refreshHandler == null) {
-                    refreshHandler = new Handler(context3.getMainLooper());
+                    refreshHandler = new Handler(context.getMainLooper());
                 }
                 refreshHandler.removeCallbacks(refreshTimeout);
                 refreshTimeout = new Runnable() {
@@ -118,14 +116,14 @@ public class PkRankView extends BaseTaskView {
                         if (state == RefreshState.refreshing) {
                             state = RefreshState.none;
                             recordList.setRefreshing(false);
-                            AppUtils.showToastById(context3, R.string.kk_home_error_no_network);
+                            AppUtils.showToastById(context, R.string.kk_home_error_no_network);
                         }
                     }
                 };
                 refreshHandler.postDelayed(refreshTimeout, 5000);
             }
         });
-        KKRefreshHeaderView refreshHeaderView = new KKRefreshHeaderView(context3);
+        KKRefreshHeaderView refreshHeaderView = new KKRefreshHeaderView(context);
         refreshHeaderView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(80)));
         recordList.setRefreshHeaderView(refreshHeaderView);
         recordList.setRefreshEnabled(true);
@@ -140,7 +138,7 @@ public class PkRankView extends BaseTaskView {
             }
         });
 
-        adapter = new PKRankRecordAdapter(context3);
+        adapter = new PKRankRecordAdapter(context);
         // Only the user id is passed on. The portrait argument is dropped.
         adapter.setListener(this::notifyUserClick);
         recordList.setIAdapter(adapter);
@@ -189,7 +187,7 @@ public class PkRankView extends BaseTaskView {
             rankNameText.setText(AppUtils.truncateText(info.nickname, 7));
         }
 
-        integralText.setText(context3.getString(R.string.kk_pk_rnak_fen, AppUtils.formatWithSeparators(info.integral)));
+        integralText.setText(context.getString(R.string.kk_pk_rnak_fen, AppUtils.formatWithSeparators(info.integral)));
         // A dan of 0 or less falls back to the level-1 icons, and the max-label, bar and next-icon
         // visibility are left as they were.
         if (info.gameDan > 0) {
@@ -242,7 +240,7 @@ public class PkRankView extends BaseTaskView {
         rankText.setText("");
         rankHeadImage.setImageDrawable(null);
         rankNameText.setText("");
-        integralText.setText(context3.getString(R.string.kk_pk_rnak_fen, "0"));
+        integralText.setText(context.getString(R.string.kk_pk_rnak_fen, "0"));
         gameDanImage.setBackgroundResource(AppUtils.getRankIconRes(1, 2));
         gameDanCurrentImage.setBackgroundResource(AppUtils.getRankIconRes(1, 1));
         maxDanText.setVisibility(View.GONE);
@@ -282,7 +280,7 @@ public class PkRankView extends BaseTaskView {
     public void disableLoadMore() {
         recordList.setLoadMoreEnabled(false);
         // An empty plain View takes the place of the footer, so no load-more indicator is drawn.
-        recordList.setLoadMoreFooterView(new View(context3));
+        recordList.setLoadMoreFooterView(new View(context));
     }
 
     public void enableLoadMore() {
