@@ -39,7 +39,7 @@ public class CardPayView extends ChargeViewBase {
     private GridView moneyGrid;
     private EditText accountEdit, pwdEdit;
     private int selectedMoney;
-    private CardPayCallback callback2;
+    private CardPayCallback cardPayCallback;
     
 	public CardPayView(Context context, View rootView, PayCallback callback) {
         super(context, rootView, callback);
@@ -171,7 +171,7 @@ public class CardPayView extends ChargeViewBase {
 	@Override
 	protected void initCallback(PayCallback callback) {
 		// Throws ClassCastException unless the host callback implements CardPayCallback.
-		callback2 = (CardPayCallback) callback;
+		cardPayCallback = (CardPayCallback) callback;
 	}
 	
 	@Override
@@ -255,9 +255,9 @@ public class CardPayView extends ChargeViewBase {
                     .create().show();
 			} else {
 				// pay
-                if (callback2 != null) {
+                if (cardPayCallback != null) {
 					// Both amount arguments carry the selected face value.
-					callback2.pay(selectedMoney, moneyAdapter.getSelectedMoney(), carrierIndex, account, pwd, buildPayBundle());
+					cardPayCallback.pay(selectedMoney, moneyAdapter.getSelectedMoney(), carrierIndex, account, pwd, buildPayBundle());
 				}
 			}
 		}
@@ -275,8 +275,8 @@ public class CardPayView extends ChargeViewBase {
      * Uses the account and password captured at tap time, not the current field text.
      */
     private void submitPayment(String account, String pwd, View clickView) {
-		if (callback2 != null) {
-			callback2.pay(selectedMoney, moneyAdapter.getSelectedMoney(), carrierIndex, account, pwd, buildPayBundle());
+		if (cardPayCallback != null) {
+			cardPayCallback.pay(selectedMoney, moneyAdapter.getSelectedMoney(), carrierIndex, account, pwd, buildPayBundle());
 		}
 	}
 
