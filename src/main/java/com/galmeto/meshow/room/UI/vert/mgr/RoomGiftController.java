@@ -384,9 +384,9 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                     // sends message 1 with obj false to messageHandler.
                     if (!GiftManager.getInstance().hasMarkedGift()) {
                         giftPanel.setShowing(false);
-                        Message msg = handler3.obtainMessage(1);
+                        Message msg = giftHandler.obtainMessage(1);
                         msg.obj = false;
-                        handler3.sendMessage(msg);
+                        giftHandler.sendMessage(msg);
                     }
 
                 }
@@ -450,7 +450,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
 
                     // The entrance fades back in only while message 2 is still queued on
                     // messageHandler; otherwise it stays hidden.
-                    if (handler3.hasMessages(2) && giftLayout != null) {
+                    if (giftHandler.hasMessages(2) && giftLayout != null) {
                         giftLayout.setVisibility(View.VISIBLE);
                         giftLayout.clearAnimation();
                         giftLayout.startAnimation(fadeInAnim);

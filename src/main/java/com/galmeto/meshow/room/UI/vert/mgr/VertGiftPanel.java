@@ -80,7 +80,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 
 	/* manager class */
 	protected ChatPanelManager.GiftCallback callback;
-	protected GiftHandler handler3;
+	protected GiftHandler giftHandler;
 	
 	/* common utilities */
 	protected Context context;
@@ -162,7 +162,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	
 	@Override
 	public void onExit() {
-		handler3.post(new Runnable() {
+		giftHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (callback != null) {
@@ -310,7 +310,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	 * paired with PanelTracker.end in setupViews.
 	 */
 	protected void initialize(Context context, View rootView, ChatPanelManager.GiftCallback callback, RoomPopup popupHolder, Dialog dialog, long roomId, int roomType, RankAction roomSender) {
-		handler3 = new GiftHandler(this);
+		giftHandler = new GiftHandler(this);
 		this.context = context;
 		this.rootView = rootView;
 		this.callback = callback;
@@ -387,9 +387,9 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (handler3 != null) {
+		if (giftHandler != null) {
 			// Message 5 is MSG_DISMISS_POPUP. It is queued rather than run inline.
-			handler3.sendEmptyMessage(5);
+			giftHandler.sendEmptyMessage(5);
 		}
 		if (scrollHelper != null) {
 			scrollHelper.release();
@@ -475,7 +475,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 
 	public void showChatDelayed(final String text, final int count, final int type) {
 		// The 50 ms delay lets the current message loop pass finish before the win text is shown.
-		handler3.postDelayed(new Runnable() {
+		giftHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (chatView != null)
@@ -490,9 +490,9 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 
 	public void onSendClick() {
 		// update gift send flag
-		if (handler3 != null) {
+		if (giftHandler != null) {
 			EventReporter2.reportWithParam("300", "30016", "param", (GiftGuideDialog.guideDismissedByUser ? "2" : "1"));
-			handler3.sendEmptyMessage(3);
+			giftHandler.sendEmptyMessage(3);
 
 			if (callback != null) {
 				sent = true;
@@ -628,7 +628,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 
 		// Cancels a queued hide from an earlier combo end, so it cannot fade out the button just
 		// shown.
-		handler3.removeMessages(GiftHandler.MSG_HIDE_GIFT);
+		giftHandler.removeMessages(GiftHandler.MSG_HIDE_GIFT);
 		fadeInAnim.setDuration(250L);
 		// The layout is shown only when both the backup gift and the target exist.
 		// comboButton.start() below runs either way.
@@ -731,7 +731,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 								callback.setGiftReady(getGiftManager().getState());
 							}
 						}
-						handler3.sendEmptyMessage(GiftHandler.MSG_HIDE_GIFT);
+						giftHandler.sendEmptyMessage(GiftHandler.MSG_HIDE_GIFT);
 						Logger.debug(logTag, "mGift->" + GiftSelectionManager.getInstance().backup);
 						Logger.debug(logTag, "mMinRunWay->" + minRunWayPrice);
 						if (GiftSelectionManager.getInstance().backup != null) {
@@ -761,10 +761,10 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		queueComboEnd();
 	}
 
-	/** The combo's end also waits on handler3, where the gift panel's dismiss looks for a running combo. */
+	/** The combo's end also waits on giftHandler, where the gift panel's dismiss looks for a running combo. */
 	private void queueComboEnd() {
-		handler3.removeMessages(GiftHandler.MSG_HIDE_GIFT);
-		handler3.sendEmptyMessageDelayed(GiftHandler.MSG_HIDE_GIFT, 2700L);
+		giftHandler.removeMessages(GiftHandler.MSG_HIDE_GIFT);
+		giftHandler.sendEmptyMessageDelayed(GiftHandler.MSG_HIDE_GIFT, 2700L);
 	}
 
 	@Override
@@ -772,9 +772,9 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		super.onVisibilityChanged(visible);
 		if (visible && !GiftManager.getInstance().isGiftLoaded()) {
 			// Sends MSG_GIFT_READY with false, which is passed to callback.setGiftReady.
-			Message msg = handler3.obtainMessage(1);
+			Message msg = giftHandler.obtainMessage(1);
 			msg.obj = false;
-			handler3.sendMessage(msg);
+			giftHandler.sendMessage(msg);
 		}
 	}
 	
@@ -793,9 +793,9 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 				if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 					((GiftPopLayout) popupHolder.getContentLayout()).setGiftLoaded(true);
 				}
-				Message msg = handler3.obtainMessage(1);
+				Message msg = giftHandler.obtainMessage(1);
 				msg.obj = true;
-				handler3.sendMessage(msg);
+				giftHandler.sendMessage(msg);
 			}
 		} else {
 			pendingTask = new Action() {
@@ -805,9 +805,9 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 						if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 							((GiftPopLayout) popupHolder.getContentLayout()).setGiftLoaded(true);
 						}
-						Message msg = handler3.obtainMessage(1);
+						Message msg = giftHandler.obtainMessage(1);
 						msg.obj = true;
-						handler3.sendMessage(msg);
+						giftHandler.sendMessage(msg);
 					}
 					pendingTask = null;
 				}
@@ -838,8 +838,8 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	public void addUserGift(final long id, final String name, final String image) {
 		UserInfo userinfo = new UserInfo(id, name, image);
 		setCurrentGift(userinfo);
-		if (handler3 != null) {
-			handler3.sendEmptyMessage(3);
+		if (giftHandler != null) {
+			giftHandler.sendEmptyMessage(3);
 		}
 	}
 	
@@ -871,7 +871,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 			((GiftPopLayout) popupHolder.getContentLayout()).onDismissPopup();
 		}
-		handler3.sendEmptyMessage(4);
+		giftHandler.sendEmptyMessage(4);
 	}
 	
 	public void hidePopupContent() {
@@ -887,7 +887,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		ready = true;
 		if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 			((GiftPopLayout) popupHolder.getContentLayout()).refresh();
-			if (delay) handler3.sendEmptyMessage(5);
+			if (delay) giftHandler.sendEmptyMessage(5);
 		}
 		// check pending action and execute
 		if (pendingTask != null) {
@@ -934,16 +934,16 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 			((GiftPopLayout) popupHolder.getContentLayout()).refresh();
 		}
 		if (gift != null) {
-			Message msg = handler3.obtainMessage(6);
+			Message msg = giftHandler.obtainMessage(6);
 			msg.obj = context.getString(R.string.kk_room_gift_not_enough, gift.getGiftName());
-			handler3.sendMessage(msg);
+			giftHandler.sendMessage(msg);
 		}
 	}
 
 	public void sendMessageWithArg(int flag) {
-		Message msg = handler3.obtainMessage(7);
+		Message msg = giftHandler.obtainMessage(7);
 		msg.arg1 = flag;
-		handler3.sendMessage(msg);
+		giftHandler.sendMessage(msg);
 	}
 
 	/**
@@ -1012,7 +1012,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 					});
 				}
 				// Drops any further queued hides, so several combo ends produce a single fade-out.
-				room.handler3.removeMessages(GiftHandler.MSG_HIDE_GIFT);
+				room.giftHandler.removeMessages(GiftHandler.MSG_HIDE_GIFT);
 				break;
 			case MSG_SHOW_GIFT:
 				room.onPanelHidden(0);
@@ -1129,8 +1129,8 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 			// Action 5 makes the chosen user the gift target and queues MSG_SHOW_GIFT.
 			if (action == 5) {
 				setCurrentGift(new UserInfo(userId, nickname));
-				if (handler3 != null) {
-					handler3.sendEmptyMessage(3);
+				if (giftHandler != null) {
+					giftHandler.sendEmptyMessage(3);
 				}
 			}
 		}
