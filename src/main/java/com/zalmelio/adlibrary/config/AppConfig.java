@@ -491,7 +491,7 @@ public class AppConfig {
 
 	
 	private static int beanSum;
-	private static int beanSum2;
+	private static int gdtMBBeanSum;
 	private static String getVideoJson(String url){
 		new HttpUtil();
 		String videoJson = "";
@@ -1468,7 +1468,7 @@ public class AppConfig {
 					if (loadType==LoadType.REFRESH) {
 						index += i*temp;
 					}else if (loadType==LoadType.LOAD) {
-						index += beanSum2 + i*temp;
+						index += gdtMBBeanSum + i*temp;
 					}
 					NativeExpressADView nativeMediaADData = modelADList.remove(0);
 					if (index>=0&&index<datas.size()) {
@@ -1499,7 +1499,7 @@ public class AppConfig {
 					}
 					
 				}
-				beanSum2 = datas.size();
+				gdtMBBeanSum = datas.size();
 			}
 			
 		}else {
