@@ -1651,7 +1651,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 							"BaseKkRoom ****  onResponse KKType.AppMessageType.TYPE_ROOM_PROG_ON_NEWACT_CHANGE");
 					UserInfo2 userInfo2 = (UserInfo2) result.getValue();
 					if (userInfo2 != null) {
-						long actorId = userInfo2.getLastLogin();
+						long actorId = userInfo2.getUserId();
 						// Only a positive id replaces userId.
 						if (actorId > 0) {
 							userId = actorId;

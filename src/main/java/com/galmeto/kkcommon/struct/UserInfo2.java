@@ -103,11 +103,6 @@ public class UserInfo2 implements Serializable, Cloneable {
 		return introduce;
 	}
 
-	/** The user's id: the room's callers (user card, flyway, program actor) read it under this name. */
-	public long getLastLogin() {
-		return getUserId();
-	}
-
 	public void setLastLogin(long lastLogin) {
 		this.lastLogin = lastLogin;
 	}

@@ -19,7 +19,7 @@ public interface ItemListener {
          */
         public void dispatch(UserInfo2 item) {
             if (listener != null) {
-                listener.onItemSelected(item.getAvatarUrl(), item.getLastLogin(), item.isVip(), item);
+                listener.onItemSelected(item.getAvatarUrl(), item.getUserId(), item.isVip(), item);
             }
         }
     }

@@ -69,15 +69,15 @@ public class GiftWinMessage extends ChatMessageBase {
         Logger.debug("hsw", "isGiftWin mHtiId=" + this.hitId + "============= send gift");
         this.hitTimes = hitTimes;
         sender = from;
-        // from must be non-null. Its getLastLogin value is used as the sender id, and isVip
+        // from must be non-null. Its user id is used as the sender id, and isVip
         // decides stealth display.
-        sendUserId = from.getLastLogin();
+        sendUserId = from.getUserId();
         avatarUrl = from.getNickname();
         userLevel = from.getCoins();
         richLevel = from.getLevel();
         isStealth = from.isVip();
         if (to != null) {
-            targetUserId = to.getLastLogin();
+            targetUserId = to.getUserId();
         }
         this.listener = listener;
         updateGiftInfo(from, to, count, giftId, giftName);
@@ -143,7 +143,7 @@ public class GiftWinMessage extends ChatMessageBase {
 
         // When the receiver is the current user, only the give-out wording plus the gift name is
         // shown. Otherwise the receiver name, cut to 5 characters, is included.
-        if (to == null || to.getLastLogin() == myUserId) {
+        if (to == null || to.getUserId() == myUserId) {
             giftText = ResourceUtil.getString(R.string.kk_give_out) + giftName;
         } else {
             String receiverName = ChatMessage.TextEllipsizer.ellipsize(to.getAvatarUrl(), 5);
@@ -236,14 +236,14 @@ public class GiftWinMessage extends ChatMessageBase {
         holder.comboCountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onTick(sender.getLastLogin());
+                clickListener.onTick(sender.getUserId());
             }
         });
 
         holder.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onTick(sender.getLastLogin());
+                clickListener.onTick(sender.getUserId());
             }
         });
 

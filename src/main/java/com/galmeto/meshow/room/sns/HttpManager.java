@@ -5252,7 +5252,7 @@ public class HttpManager implements ResponseCallback {
             }
             // When the response's last-login id differs from the cached user id, auto-login is
             // turned off.
-            if (parser.loginInfo.userInfo.getLastLogin() != SettingCache.getInstance().getUserId()) {
+            if (parser.loginInfo.userInfo.getUserId() != SettingCache.getInstance().getUserId()) {
 
                 SettingCache.getInstance().setAutoLoginEnabled(false);
             }

@@ -307,11 +307,11 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                 if (dismissKeyboardIfShown()) {
                     return;
                 }
-                // A badge tap opens the detail for the current program actor's getLastLogin value.
+                // A badge tap opens the detail for the current program actor's user id.
                 // With no actor, the message gets the default handling.
                 if (message instanceof ChatMessage.ChatBadgeItem) {
                     if (programMgr.getActor() != null) {
-                        requestRoomDetail(programMgr.getActor().getLastLogin());
+                        requestRoomDetail(programMgr.getActor().getUserId());
                     } else {
                         super.onMessage(message);
                     }
@@ -328,7 +328,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
         ProgramCardCallback programListener = new ProgramCardCallback(chatMgr) {
             @Override
             public void onEnterRoom(UserInfo2 info) {
-                enterRoomIfNotCurrent(info.getLastLogin(), true);
+                enterRoomIfNotCurrent(info.getUserId(), true);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                 // Switching is ignored while the room is blocked.
                 if (isRoomBlocked()) return;
 
-                final long target = info.getLastLogin();
+                final long target = info.getUserId();
                 // A room already in the cache is switched to directly. Otherwise its details are
                 // requested first.
                 if (SettingCache.getInstance().getRoomCache().hasRoom(target)) {

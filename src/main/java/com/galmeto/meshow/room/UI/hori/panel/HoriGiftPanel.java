@@ -48,7 +48,7 @@ public class HoriGiftPanel extends HoriBasePanel implements RoomEventListener.Ac
             }
             // The history entry is built from lastLogin, avatar URL and room name. Two actors that
             // match on all three count as the same entry.
-            UserInfo target = new UserInfo(newActor.getLastLogin(), newActor.getAvatarUrl(), newActor.getRoomName());
+            UserInfo target = new UserInfo(newActor.getUserId(), newActor.getAvatarUrl(), newActor.getRoomName());
             if(!GiftSelectionManager.getInstance().history.contains(target)) {
                 GiftSelectionManager.getInstance().history.add(target);
             }
@@ -67,7 +67,7 @@ public class HoriGiftPanel extends HoriBasePanel implements RoomEventListener.Ac
             if(GiftSelectionManager.getInstance().info != null && !GiftSelectionManager.getInstance().info.targetLocked) {
                 updateGiftTarget(GiftSelectionManager.getInstance().info, currentUser);
             }
-            UserInfo target = new UserInfo(currentUser.getLastLogin(), currentUser.getAvatarUrl(), currentUser.getRoomName());
+            UserInfo target = new UserInfo(currentUser.getUserId(), currentUser.getAvatarUrl(), currentUser.getRoomName());
             if(!GiftSelectionManager.getInstance().history.contains(target)) {
                 GiftSelectionManager.getInstance().history.add(target);
             }

@@ -49,13 +49,13 @@ public class GiftPopManager extends BaseGiftManager implements RoomEventListener
             if (!GiftSelectionManager.getInstance().info.userSelected) {
                 selectReceiver(GiftSelectionManager.getInstance().info, actor);
             }
-            UserInfo historyItem = new UserInfo(actor.getLastLogin(), actor.getAvatarUrl(), actor.getRoomName());
+            UserInfo historyItem = new UserInfo(actor.getUserId(), actor.getAvatarUrl(), actor.getRoomName());
             // Duplicates are judged by UserInfo.equals, so the history only grows when that says
             // the entry is new.
             if (!GiftSelectionManager.getInstance().history.contains(historyItem)) {
                 GiftSelectionManager.getInstance().history.add(historyItem);
             }
-            lastRoomId = actor.getLastLogin();
+            lastRoomId = actor.getUserId();
             if (giftPanel != null) {
                 ((ActorGiftPop) giftPanel).setActorId(lastRoomId);
             }
@@ -73,7 +73,7 @@ public class GiftPopManager extends BaseGiftManager implements RoomEventListener
         if (currentActor == null) {
             return;
         }
-        UserInfo historyItem = new UserInfo(currentActor.getLastLogin(), currentActor.getAvatarUrl(), currentActor.getRoomName());
+        UserInfo historyItem = new UserInfo(currentActor.getUserId(), currentActor.getAvatarUrl(), currentActor.getRoomName());
         if (!GiftSelectionManager.getInstance().history.contains(historyItem)) {
             GiftSelectionManager.getInstance().history.add(historyItem);
         }

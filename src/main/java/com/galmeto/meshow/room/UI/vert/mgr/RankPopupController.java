@@ -86,7 +86,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
      */
     public void showRankPopup(UserInfo2 userInfo, boolean rankFlag, boolean showInteracation) {
         showPopup(userInfo.getAvatarUrl(),
-                userInfo.getLastLogin(), userInfo.isVip(), userInfo, rankFlag, showInteracation);
+                userInfo.getUserId(), userInfo.isVip(), userInfo, rankFlag, showInteracation);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.galmeto.meshow.room.sns.model.FollowInfo;
 
 /**
  * Chat panel that tracks the actor passed to onActorChanged. Follow messages and history behaviour
- * are filtered by that actor's getLastLogin() id.
+ * are filtered by that actor's user id.
  */
 public class RoomChatPopManager extends ChatPanel implements RoomEventListener.ActorChangeListener {
 
@@ -33,7 +33,7 @@ public class RoomChatPopManager extends ChatPanel implements RoomEventListener.A
         // id are dropped entirely, including the super call.
         if (followMsg.followed && !followMsg.getUser().isHidden()) {
             if (roomInfo != null) {
-                if (roomInfo.getLastLogin() != followMsg.roomId) {
+                if (roomInfo.getUserId() != followMsg.roomId) {
                     return;
                 }
                 addMessage(new FollowSuccessItem(followMsg, messageListener));
@@ -50,7 +50,7 @@ public class RoomChatPopManager extends ChatPanel implements RoomEventListener.A
                 // With a known actor, history opens only if the user does not already follow that
                 // actor's id. Without an actor, the parent task decides.
                 if (roomInfo != null) {
-                    if (SettingCache.getInstance().isFollowing(roomInfo.getLastLogin())) {
+                    if (SettingCache.getInstance().isFollowing(roomInfo.getUserId())) {
                         return;
                     }
                     openChatHistory();
@@ -77,7 +77,7 @@ public class RoomChatPopManager extends ChatPanel implements RoomEventListener.A
             if (chatHistoryRef.get() != null) {
                 // Focus on the actor's own id closes the open history and cancels the pending
                 // task, and skips the parent handling.
-                if (focused && roomId == roomInfo.getLastLogin()) {
+                if (focused && roomId == roomInfo.getUserId()) {
                     chatHistoryRef.get().hideFollowGuide();
 
                     handler.removeCallbacks(historyTask);

@@ -196,10 +196,10 @@ public class RoomInfoView implements RoomInfoCallback<ChatPanelManager.PanelCall
     public void setOwnerInfo(final UserInfo2 userInfo) {
         ownerOverridden = true;
         this.ownerInfo = userInfo;
-        ownerId = ownerInfo.getLastLogin();
+        ownerId = ownerInfo.getUserId();
         String name = ellipsizeName(userInfo.getNickname());
         nameView.setText(name);
-        updateFollowState(ownerInfo.getLastLogin());
+        updateFollowState(ownerInfo.getUserId());
         channelCoverView.clearAnimation();
         coverHandler.removeCallbacksAndMessages(null);
     }
