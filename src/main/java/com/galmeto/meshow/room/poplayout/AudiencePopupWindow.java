@@ -43,7 +43,7 @@ public class AudiencePopupWindow extends PopupLayout {
     private int currentPage;
     private boolean paused;
 
-    public AudiencePopupWindow(Context context, int popupMode, boolean isType1, RoomListeners.MemberLoader memberLoader) {
+    public AudiencePopupWindow(Context context, int popupMode, boolean isVertical, RoomListeners.MemberLoader memberLoader) {
         super(new LinearLayout(context));
         this.context = context;
         this.memberLoader = memberLoader;

@@ -34,7 +34,7 @@ public class RoomUserListPopup extends PopupLayout {
     private boolean attached = true;
 
     public RoomUserListPopup(Context context, ChatPanelManager.UserListListener listener, ArrayList<RoomUser> users,
-                             long nextCursor, boolean isType1) {
+                             long nextCursor, boolean isVertical) {
         super(new LinearLayout(context));
         this.context = context;
         this.listener = listener;

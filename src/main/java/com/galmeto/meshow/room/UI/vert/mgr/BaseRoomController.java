@@ -19,11 +19,11 @@ public abstract class BaseRoomController implements MicStateListener {
 
     protected Handler handler;
 
-    public boolean isType1() {
+    public boolean isVertical() {
         return getType() == 1;
     }
 
-    public boolean isType2() {
+    public boolean isHorizontal() {
         return getType() == 2;
     }
 

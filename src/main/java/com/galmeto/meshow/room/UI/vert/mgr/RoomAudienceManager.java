@@ -219,7 +219,7 @@ public class RoomAudienceManager extends BaseRoomController implements RoomEvent
         // A popup is built once and reused until dismissed. The dismiss listener clears the
         // reference so the next call builds it again with current data.
         if (audiencePopup == null) {
-            audiencePopup = new AudiencePopupWindow(context,this.popupMode, isType1(), memberLoader);
+            audiencePopup = new AudiencePopupWindow(context,this.popupMode, isVertical(), memberLoader);
             audiencePopup.setPaused(paused);
             audiencePopup.setRoomInfo(room);
             audiencePopup.setMembers(members);

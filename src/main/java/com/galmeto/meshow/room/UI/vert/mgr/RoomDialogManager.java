@@ -174,7 +174,7 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
         } else {
             profileDialog.setRoomId(roomInfo.getRoomId());
         }
-        if (isType2() || isSns) {
+        if (isHorizontal() || isSns) {
             profileDialog.setLayoutReady();
         }
         profileDialog.setRankInfo(pendingInfo);
@@ -198,7 +198,7 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
         } else {
             shareDialog.refreshForAnchor(roomInfo.getRoomId());
         }
-        if (isType2() || isSns) {
+        if (isHorizontal() || isSns) {
             shareDialog.enableWideLayout();
         }
         shareDialog.setAnimationStyle(R.style.AnimationRightFade);

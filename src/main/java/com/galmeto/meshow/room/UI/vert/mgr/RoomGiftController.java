@@ -398,7 +398,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
 
             popupHolder.setStatInfo(EventReporter2.createEvent("300"), "11", context);
             // apply animation
-            if (isType2()) {
+            if (isHorizontal()) {
                 popupHolder.setGravity(1 | 4);
                 fadeOutAnim.setDuration(250);
                 fadeInAnim.setDuration(250);

@@ -90,9 +90,9 @@ public class RoomPopupManager extends BaseRoomController implements RoomEventLis
                     popCallbackPage.onShowGiftPop(info);
             }
         };
-        // DelayRedPacketManager exists only when isType1() holds, and every later use null-checks
+        // DelayRedPacketManager exists only when isVertical() holds, and every later use null-checks
         // it.
-        if (isType1()) {
+        if (isVertical()) {
             redPacketManager = new DelayRedPacketManager(context, anchorView);
         }
     }

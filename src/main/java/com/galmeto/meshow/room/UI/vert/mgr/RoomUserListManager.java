@@ -109,7 +109,7 @@ public class RoomUserListManager extends BaseRoomController implements RoomEvent
         if (roomInfo == null) return;
         if (popup == null) {
             popup = new RoomUserListPopup(context,
-                    listener, users, nextCursor, isType1());
+                    listener, users, nextCursor, isVertical());
             popup.init();
         }
         popup.setAnimationStyle(R.style.AnimationRightFade);

@@ -331,7 +331,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 
 		// init gift scroll helper
 		initScrollHelper();
-		chatView = new GiftComboManager(context, rootView, isType2());
+		chatView = new GiftComboManager(context, rootView, isHorizontal());
 		// Drops selection state that a previous panel left in the shared singleton.
 		GiftSelectionManager.getInstance().clearAll();
 		
