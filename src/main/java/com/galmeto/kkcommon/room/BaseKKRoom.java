@@ -237,9 +237,9 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onPause2() {
+			public void onLogout() {
 				if (checkFragmentsCreated()) {
-					RoomFragmentManager.getInstance().getCurrentFragment().onPause2();
+					RoomFragmentManager.getInstance().getCurrentFragment().onLogout();
 				}
 			}
 
@@ -249,8 +249,8 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			}
 
 			@Override
-			public void onResume2() {
-				RoomFragmentManager.getInstance().getFragment(roomType).onResume2();
+			public void onNetworkLost() {
+				RoomFragmentManager.getInstance().getFragment(roomType).onNetworkLost();
 			}
 		};
 		readIntentExtras(getIntent().getExtras());
@@ -281,7 +281,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		initDeferredUi();
 		configureVideoPlayer();
 
-		onFragmentInited2();
+		onFragmentInited();
 
 		AppUtils.notifyBalanceChanged();
 
@@ -317,7 +317,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 
 			BitmapReader.create(this)
 					.setSize(180, 320)
-					.load2(cover, bitmap -> {
+					.load(cover, bitmap -> {
 						onPosterBitmapLoaded(bitmap);
 					});
 		} else {
@@ -679,7 +679,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 							netHandler.removeMessages(1);
 							netReconnecting = true;
 							if (roomPresenter != null) {
-								roomPresenter.onResume2();
+								roomPresenter.onNetworkLost();
 							}
 							startLoading();
 							netHandler.sendMessageDelayed(
@@ -830,7 +830,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		}
 		SocketManager.getInstance().resume();
 		if (VideoPlayerManager.getInstance().isInterrupted()) {
-			VideoPlayerManager.getInstance().start2();
+			VideoPlayerManager.getInstance().start();
 		}
 	}
 
@@ -893,7 +893,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		}
 	}
 
-	private void onFragmentInited2() {
+	private void onFragmentInited() {
 		waitingUi = true;
 		Logger.info("roomlife", "BaseKKRoom onFragmentInited()");
 		VideoPlayerManager.getInstance().onRoomSwitch(userId, roomId, roomSource);
@@ -1360,7 +1360,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			ActivityStack.getInstance().resetRoomId();
 			SocketManager.getInstance().close();
 
-			onFragmentInited2();
+			onFragmentInited();
 		}
 	}
 
@@ -1651,7 +1651,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 							"BaseKkRoom ****  onResponse KKType.AppMessageType.TYPE_ROOM_PROG_ON_NEWACT_CHANGE");
 					BasicUserInfo userInfo2 = (BasicUserInfo) result.getValue();
 					if (userInfo2 != null) {
-						long actorId = userInfo2.getLastLogin();
+						long actorId = userInfo2.getUserId();
 						// Only a positive id replaces userId.
 						if (actorId > 0) {
 							userId = actorId;
@@ -1696,7 +1696,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 
 					break;
 				case -65516:
-					roomPresenter.onPause2();
+					roomPresenter.onLogout();
 					break;
 				case -65501:
 					roomPresenter.onLeaveRoom();

@@ -94,7 +94,7 @@ public class UserInfo extends BasicUserInfo implements Serializable {
 		return (UserInfo) super.copy();
 	}
 
-	public BasicUserInfo toUserInfo2() {
+	public BasicUserInfo toBasicUserInfo() {
 		return this;
 	}
 

@@ -3,7 +3,7 @@ package com.galmeto.kkcommon.struct;
 import java.util.ArrayList;
 
 /**
- * copy, clone and copy2 all end in BasicUserInfo.copy. Setters and getters here mostly use the fields
+ * copy, clone and copyProfile all end in BasicUserInfo.copy. Setters and getters here mostly use the fields
  * suffixed with 2.
  */
 public class UserProfile extends BasicUserInfo implements Cloneable {
@@ -24,24 +24,24 @@ public class UserProfile extends BasicUserInfo implements Cloneable {
 
 	
 	/**
-	 * Never throws here. It returns the same object copy2 builds.
+	 * Never throws here. It returns the same object copyProfile builds.
 	 */
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return copy2();
+		return copyProfile();
 	}
 	
 
 	@Override
 	public BasicUserInfo copy() {
-		return copy2();
+		return copyProfile();
 	}
 	
 	/**
 	 * The cast requires BasicUserInfo.copy to return a UserProfile instance. Otherwise it throws
 	 * ClassCastException.
 	 */
-	public UserProfile copy2() {
+	public UserProfile copyProfile() {
 		return (UserProfile) super.copy();
 	}
 	
@@ -105,7 +105,7 @@ public class UserProfile extends BasicUserInfo implements Cloneable {
 		return exp2;
 	}
 
-	public void setExp2(long exp) {
+	public void setExp(long exp) {
 		this.exp2 = exp;
 	}
 	
@@ -117,7 +117,7 @@ public class UserProfile extends BasicUserInfo implements Cloneable {
 		this.lastTime = lastTime;
 	}
 	
-	public void setEndTime2(long endTime) {
+	public void setEndTime(long endTime) {
 		this.endTime2 = endTime;
 	}
 	
@@ -194,7 +194,7 @@ public class UserProfile extends BasicUserInfo implements Cloneable {
 		return title2;
 	}
 	
-	public void setTitle2(String title2) {
+	public void setTitle(String title2) {
 		this.title2 = title2;
 	}
 	

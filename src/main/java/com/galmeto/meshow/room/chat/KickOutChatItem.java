@@ -40,7 +40,7 @@ public class KickOutChatItem implements ChatMessage<ChatItemViewHolder>, ChatMes
     private void buildKickMessage(final Context context, final UserInfo kicker, final UserInfo by,
                                   CharSequence times, int myId, int tag)
     {
-        by.toUserInfo2();
+        by.toBasicUserInfo();
         // A null nickname throws when its length is taken below.
         String kickName = by.getNickname();
         int startIndex = contentText.length();
@@ -55,7 +55,7 @@ public class KickOutChatItem implements ChatMessage<ChatItemViewHolder>, ChatMes
 
                 if (null != clickListener)
                 {
-                    clickListener.onUser(by.toUserInfo2());
+                    clickListener.onUser(by.toBasicUserInfo());
                 }
             }
         };
@@ -74,10 +74,10 @@ public class KickOutChatItem implements ChatMessage<ChatItemViewHolder>, ChatMes
         contentText.setSpan(new ForegroundColorSpan(Color.WHITE), startIndex + kickName.length(), contentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         startIndex = contentText.length();
-        kicker.toUserInfo2();
+        kicker.toBasicUserInfo();
         contentText.append(kicker.getNickname());
 
-        // Each link converts its user with toUserInfo2() at click time and passes the result to
+        // Each link converts its user with toBasicUserInfo() at click time and passes the result to
         // onUser.
         luckSpan = new LinkSpan()
         {
@@ -88,7 +88,7 @@ public class KickOutChatItem implements ChatMessage<ChatItemViewHolder>, ChatMes
 
                 if (null != clickListener)
                 {
-                    clickListener.onUser(kicker.toUserInfo2());
+                    clickListener.onUser(kicker.toBasicUserInfo());
                 }
             }
         };

@@ -91,7 +91,7 @@ public class LuckyBoxChatItem implements ChatMessage<ChatItemViewHolder>, ChatMe
 
                     if (null != clickListener)
                     {
-                        clickListener.onUser(senderInfo.toUserInfo2());
+                        clickListener.onUser(senderInfo.toBasicUserInfo());
                     }
                 }
             };
@@ -122,7 +122,7 @@ public class LuckyBoxChatItem implements ChatMessage<ChatItemViewHolder>, ChatMe
 
                     if (null != clickListener)
                     {
-                        clickListener.onUser(winnerInfo.toUserInfo2());
+                        clickListener.onUser(winnerInfo.toBasicUserInfo());
                     }
                 }
             };

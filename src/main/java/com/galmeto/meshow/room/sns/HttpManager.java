@@ -1274,7 +1274,7 @@ public class HttpManager implements ResponseCallback {
 	/**
 	 * userId travels in the startTime field and reqId in the code field.
 	 */
-	public ServerTask requestUserStatus(long userId, int reqId) {
+	public ServerTask requestUserSlotRankList(long userId, int reqId) {
 		ServerTask task = new ServerTask(10003013);
 		task.setCode(reqId);
 		task.setStartTime(userId);
@@ -1284,7 +1284,7 @@ public class HttpManager implements ResponseCallback {
 		return null;
 	}
 
-	private void getRankList2(ServerTask task) {
+	private void getUserSlotRankList(ServerTask task) {
 		if(task.getState() != ServerTask.STATE_RUNNING){
 			return;
 		}
@@ -1717,8 +1717,8 @@ public class HttpManager implements ResponseCallback {
 			UserProfileParser parser = new UserProfileParser(false);
 			long result = JsonParser.parseStream(streamConnection.getStream(), parser);
 
-			// The profile passed on is taken from copy2() before parser.reset() runs.
-			UserProfile info = parser.userInfo.copy2();
+			// The profile passed on is taken from copyProfile() before parser.reset() runs.
+			UserProfile info = parser.userInfo.copyProfile();
 			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, 0, null, null, info));
 			parser.reset();
 
@@ -1921,7 +1921,7 @@ public class HttpManager implements ResponseCallback {
         return null;
     }
 
-    public ServerTask requestAccountInfo2() {
+    public ServerTask requestMobileGuestUser() {
         ServerTask task = new ServerTask(40000016);
         if (enqueueTask(task))
             return task;
@@ -5252,7 +5252,7 @@ public class HttpManager implements ResponseCallback {
             }
             // When the response's last-login id differs from the cached user id, auto-login is
             // turned off.
-            if (parser.loginInfo.userInfo.getLastLogin() != SettingCache.getInstance().getUserId()) {
+            if (parser.loginInfo.userInfo.getUserId() != SettingCache.getInstance().getUserId()) {
 
                 SettingCache.getInstance().setAutoLoginEnabled(false);
             }
@@ -5509,7 +5509,7 @@ public class HttpManager implements ResponseCallback {
                     break;
 
                 case 10003013:
-                    getRankList2(task);
+                    getUserSlotRankList(task);
                     task.setState(ServerTask.STATE_FAILED);
                     requestQueue.remove(task);
                     break;

@@ -584,7 +584,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
     }
 
     @Override
-    protected View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateRoomLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.kk_meshow_vert_for_mic, container, false);
     }
 
@@ -1103,7 +1103,7 @@ public class VertMicRoomFragment extends VertRoomFragment{
     private void initLoadingDialog() {
         new MessageDialog.Builder(getRoom()).setMessage(((BaseKKRoom) getRoom()).getString(R.string.onlive_not_vip_tips))
                 .setOkButton(R.string.onlive_buy_vip, this::onBuyVipClicked)
-                .setCanceledOnTouchOutside2(true).create().show();
+                .setCanceledOnTouchOutside(true).create().show();
     }
 
     private void onBuyVipClicked(MessageDialog dlg) {

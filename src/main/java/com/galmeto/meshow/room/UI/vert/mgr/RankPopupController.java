@@ -86,7 +86,7 @@ public class RankPopupController extends BaseRoomController implements MicEvents
      */
     public void showRankPopup(BasicUserInfo userInfo, boolean rankFlag, boolean showInteracation) {
         showPopup(userInfo.getAvatarUrl(),
-                userInfo.getLastLogin(), userInfo.isVip(), userInfo, rankFlag, showInteracation);
+                userInfo.getUserId(), userInfo.isVip(), userInfo, rankFlag, showInteracation);
     }
 
     /**
