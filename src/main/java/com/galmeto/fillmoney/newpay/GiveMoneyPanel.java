@@ -180,7 +180,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 		mLeftMoneyTv = (TextView)findView(R.id.left_money);
 		largeAmountLayout = (LinearLayout) findView(R.id.kk_pay_large_amount_layout); // 超大额支付
 		largeAmountLayout.setOnClickListener(clickListener);
-		moneyChoiceLayout = (View)findView(R.id.money_choice_layout);
+		moneyChoiceLayout = findView(R.id.money_choice_layout);
 		money10View = findView(R.id.money_10_view);
 		money10View.setTag(R.id.money_tag,10);
 		money50View = findView(R.id.money_50_view);
@@ -216,7 +216,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 		commitButton.setVisibility(View.GONE);
 		commitButton.setOnClickListener(clickListener);
 
-		payMethodsLayout = (View)findView(R.id.pay_methods_layout);
+		payMethodsLayout = findView(R.id.pay_methods_layout);
 		chargeButton.setVisibility(View.GONE);
 
 		if (hideLeftMoney) {

@@ -26,7 +26,7 @@ public class PayConfigHelper {
 			if (defaultConfig != null && money > defaultConfig.type) {
 				// search from the end
                 for(int i = data.getPayProducts().size()-1; i >= 0; i--) {
-                    PaymentGroup payItem = (PaymentGroup) data.getPayProducts().get(i);
+                    PaymentGroup payItem = data.getPayProducts().get(i);
                     if(payItem != null && payItem.expanded) {
                         return payItem;
                     }
@@ -41,7 +41,7 @@ public class PayConfigHelper {
 	 */
 	public static PaymentGroup getDefaultPayConfig(PaymentData payConfigData) {
 		if (payConfigData != null && payConfigData.getPayProducts().size() > 0) {
-			return (PaymentGroup) payConfigData.getPayProducts().get(0);
+			return payConfigData.getPayProducts().get(0);
 		}
 		return null;
 	}
