@@ -1235,9 +1235,8 @@ public class ResourceDownloadManager {
 				handleAnimationList((AnimationsListParser)object);
 			}
 
-			public void handleAnimationList(AnimationsListParser object)
+			public void handleAnimationList(AnimationsListParser parser)
 					throws Exception {
-                AnimationsListParser parser = (AnimationsListParser) object;
 				if (parser.isSuccess()) {
 					List<AnimationsListDownloadInfo> downloadInfos = parser
 							.getAnimations();
@@ -1261,9 +1260,8 @@ public class ResourceDownloadManager {
 								handleBoxPackages((BoxApngParser) object);
 							}
 
-							public void handleBoxPackages(BoxApngParser object)
+							public void handleBoxPackages(BoxApngParser parser)
 									throws Exception {
-                                BoxApngParser parser = (BoxApngParser) object;
 								if (parser.isSuccess()) {
 									List<ResourcePackage> packages = parser
 											.getResources();

@@ -130,7 +130,7 @@ public class NormalRunway extends FlyItem {
                         int res;
                         // A level with no resource id adds no element at all.
                         if ((res = ResourceUtil.getActorLevelResId(Integer.parseInt(value))) > 0) {
-                            BitmapDrawable bitmapDrawable = (BitmapDrawable) ResourceUtil.getDrawable(res);
+                            BitmapDrawable bitmapDrawable = ResourceUtil.getDrawable(res);
                             layout.addElement(new RunwayElement(3, bitmapDrawable.getBitmap()));
                         }
                     } else if (key.equals("rlv")) {
@@ -141,7 +141,7 @@ public class NormalRunway extends FlyItem {
                         // bitmap.
                         layout.addElement(element);
                         if (seq == -1) {
-                            BitmapDrawable bitmapDrawable = (BitmapDrawable) ResourceUtil.getDrawable(R.drawable.kk_room_stealth_v_icon);
+                            BitmapDrawable bitmapDrawable = ResourceUtil.getDrawable(R.drawable.kk_room_stealth_v_icon);
                             element.setBitmap(bitmapDrawable.getBitmap());
                         } else {
                             // Each rlv tag other than -1 takes the next entry of itemIds in order,
@@ -154,7 +154,7 @@ public class NormalRunway extends FlyItem {
                     } else if (key.equals("nobilityId")) {
                         // A missing nobility drawable is swallowed and the tag is dropped.
                         try {
-                            BitmapDrawable bitmapDrawable = (BitmapDrawable) ResourceUtil.getDrawableByName("kk_nobility_icon_lv" + value);
+                            BitmapDrawable bitmapDrawable = ResourceUtil.getDrawableByName("kk_nobility_icon_lv" + value);
                             layout.addElement(new RunwayElement(3, bitmapDrawable.getBitmap()));
                         } catch (Exception e) {
                         }
@@ -188,7 +188,7 @@ public class NormalRunway extends FlyItem {
         if (bitmap == null) {
             int res;
             if ((res = ResourceUtil.getRichLevelResId(seq)) > 0) {
-                BitmapDrawable bitmapDrawable = (BitmapDrawable) ResourceUtil.getDrawable(res);
+                BitmapDrawable bitmapDrawable = ResourceUtil.getDrawable(res);
                 element.setBitmap(bitmapDrawable.getBitmap());
             }
         } else {

@@ -212,8 +212,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(con.nickname)) {
                     nameTv.setText(con.nickname);
                 }
-                // contributionWinNum is widened to long for formatWithSeparators.
-                sessionTv.setText(context.getString(R.string.kk_session, AppUtils.formatWithSeparators((long) con.contributionWinNum)));
+                sessionTv.setText(context.getString(R.string.kk_session, AppUtils.formatWithSeparators(con.contributionWinNum)));
             }
         }
     }
