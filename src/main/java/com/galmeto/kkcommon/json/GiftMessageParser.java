@@ -68,7 +68,7 @@ public class GiftMessageParser extends BaseJsonParser{
         String sPropList = getString("sPropList");
 		int sIsRoomAdmin = getInt("sIsRoomAdmin");
 		sender = new UserInfo();
-		sender.setUserId((long) sUserId);
+		sender.setUserId(sUserId);
 		sender.setNickName(sNickname);
 		sender.setMys(isSMys);
 		sender.setGender(sGender);
@@ -115,7 +115,7 @@ public class GiftMessageParser extends BaseJsonParser{
 		boolean isRMys = getInt("dIsMys") == 1 ? true : false;
         String dPropList = getString("dPropList");
 		receiver = new UserInfo();
-		receiver.setUserId((long) dUserId);
+		receiver.setUserId(dUserId);
 		receiver.setNickName(dNickname);
 		receiver.setMys(isRMys);
 		if (!TextUtils.isEmpty(dPropList)) {

@@ -72,21 +72,21 @@ public class TouchAreaParser extends BaseResponse {
     // Coordinates arrive in a 750x1334 design space and are scaled to the screen.
     private float scaleWidth(float x) {
         // Example: x = 375 gives half of fallbackHeight.
-        return x / 750.0F * (float) StoragePaths.fallbackHeight;
+        return x / 750.0F * StoragePaths.fallbackHeight;
     }
 
     private float scaleHeightDiff(float y) {
         // Example: y = 667 gives (defaultWidth - minDimension) / 2.
-        return y / 1334.0F * (float) (StoragePaths.defaultWidth - StoragePaths.minDimension);
+        return y / 1334.0F * (StoragePaths.defaultWidth - StoragePaths.minDimension);
     }
 
     private float scaleHeight(float y) {
         // Example: x = 667 gives half of defaultWidth.
-        return y / 1334.0F * (float) StoragePaths.defaultWidth;
+        return y / 1334.0F * StoragePaths.defaultWidth;
     }
 
     private float scaleWidthAlt(float x) {
-        return x / 750.0F * (float) StoragePaths.fallbackHeight;
+        return x / 750.0F * StoragePaths.fallbackHeight;
     }
 
     /**
@@ -117,12 +117,12 @@ public class TouchAreaParser extends BaseResponse {
                     PointQuad area = new PointQuad();
                     area.type = wayNum;
                     // Integer.parseInt does not trim, so "10, 20" fails and the quad is dropped.
-                    PointF topLeft = this.toPoint((float) Integer.parseInt(points[0]), (float) Integer.parseInt(points[1]), left);
-                    PointF bottomRight = this.toPoint((float) Integer.parseInt(points[2]), (float) Integer.parseInt(points[3]), left);
+                    PointF topLeft = this.toPoint(Integer.parseInt(points[0]), Integer.parseInt(points[1]), left);
+                    PointF bottomRight = this.toPoint(Integer.parseInt(points[2]), Integer.parseInt(points[3]), left);
                     // The pairs come in the order topLeft, bottomRight, bottomLeft, topRight, not
                     // clockwise.
-                    PointF bottomLeft = this.toPoint((float) Integer.parseInt(points[4]), (float) Integer.parseInt(points[5]), left);
-                    PointF topRight = this.toPoint((float) Integer.parseInt(points[6]), (float) Integer.parseInt(points[7]), left);
+                    PointF bottomLeft = this.toPoint(Integer.parseInt(points[4]), Integer.parseInt(points[5]), left);
+                    PointF topRight = this.toPoint(Integer.parseInt(points[6]), Integer.parseInt(points[7]), left);
                     area.topLeft = topLeft;
                     area.bottomRight = bottomRight;
                     area.bottomLeft = bottomLeft;

@@ -77,7 +77,7 @@ public class GiftCategory implements Comparable {
         gt.setId(giftId);
         gt.setCount(count);
         gt.setIconUrl(iconUrl);
-        gt.setPlayId((long) playId);
+        gt.setPlayId(playId);
         if (!gifts.contains(gt) && count > 0) {
             gifts.add(gt);
         }

@@ -419,7 +419,7 @@ public class GiftManager {
         // Gift 10 at level index 2 gives prefix + "10_2" + suffix. Index 0, or a gift without
         // multiple levels, falls back to the plain icon. findGift takes the lock.
         if (count > 0) {
-            Gift gift = findGift((long) giftId);
+            Gift gift = findGift(giftId);
             if (gift != null && gift.hasMultiLevel()) {
                 int level = gift.findLevelIndex(count);
                 if (level > 0) {
