@@ -266,8 +266,7 @@ public class AppUtils {
     }
 
     public static void showToastRes(int resId) {
-        String message = getStringRes(resId);
-        showToastSafely(message);
+        showToastSafely(getStringRes(resId));
     }
 
     public static void showToastById(Context context, int resId) {
@@ -467,8 +466,7 @@ public class AppUtils {
                     throw new IOException("zip entry outside target dir: " + szName);
                 }
                 if (zipEntry.isDirectory()) {
-                    File folder = target;
-                    folder.mkdirs();
+                    target.mkdirs();
                 } else {
                     target.getParentFile().mkdirs();
                     FileOutputStream out = new FileOutputStream(target);
@@ -550,12 +548,10 @@ public class AppUtils {
             mIncome = NumberFormat.getNumberInstance().format(income);
         } else if (income < 10000000000L) {
             double duration = income / 10000;
-            String inComeStr = NumberFormat.getNumberInstance().format(duration);
-            mIncome = inComeStr + "万";
+            mIncome = NumberFormat.getNumberInstance().format(duration) + "万";
         } else {
             double duration = (income / 100000000);
-            String inComeStr = NumberFormat.getNumberInstance().format(duration);
-            mIncome = inComeStr + "亿";
+            mIncome = NumberFormat.getNumberInstance().format(duration) + "亿";
         }
 
         return mIncome;
@@ -589,8 +585,7 @@ public class AppUtils {
             value = formatWithSeparators(income);
         } else if (income >= 100000000) {
             double f = new BigDecimal(income / 100000000f).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            String valueStr = formatGroupedNumber(f);
-            value = valueStr + "亿";
+            value = formatGroupedNumber(f) + "亿";
         } else {
             value = "0";
         }
@@ -602,16 +597,14 @@ public class AppUtils {
      * Grouping and separator follow the default locale.
      */
     public static String formatWithSeparators(long income) {
-        String inComeStr = NumberFormat.getNumberInstance().format(income);
-        return inComeStr;
+        return NumberFormat.getNumberInstance().format(income);
     }
 
     /**
      * @return 返回结果带格式化的千分位分隔符
      */
     public static String formatGroupedNumber(double income) {
-        String inComeStr = NumberFormat.getNumberInstance().format(income);
-        return inComeStr;
+        return NumberFormat.getNumberInstance().format(income);
     }
 
     public static void setGlobalSwitch(boolean enabled) {
@@ -868,8 +861,7 @@ public class AppUtils {
                     TaskManager.getInstance().submitTask(new SkillInfoReq(context, UserManager.getInstance().getUserId(), new ResponseCallback() {
                         @Override
                         public void onResponse(BaseResponse result) throws Exception {
-                            ResourceDetailParser resourceDetailParser = (ResourceDetailParser) result;
-                            final SkillInfo skill = resourceDetailParser.getSkill();
+                            final SkillInfo skill = ((ResourceDetailParser) result).getSkill();
                             if (skill != null) {
                                 // A skill that needs certification gets the certification dialog.
                                 // Otherwise the one-to-one room opens directly.
@@ -1451,8 +1443,7 @@ public class AppUtils {
      * 1234567 gives "1,234,567". The grouping symbol follows the default locale.
      */
     public static String formatInteger(long number) {
-        DecimalFormat myFormat = new DecimalFormat("#,###");
-        return myFormat.format(number);
+        return new DecimalFormat("#,###").format(number);
     }
 
     /**
@@ -1657,8 +1648,7 @@ public class AppUtils {
                 e.printStackTrace();
                 return null;
             }
-            String result = "u=" + userName + "&p=" + password;
-            return EncodeString.EncodeUserNameAndPassword(result);
+            return EncodeString.EncodeUserNameAndPassword("u=" + userName + "&p=" + password);
         } else {
             return null;
         }
@@ -1693,8 +1683,7 @@ public class AppUtils {
             e1.printStackTrace();
             return null;
         }
-        String result = "dp=" + displayName;
-        return EncodeString.EncodeUserNameAndPassword(result);
+        return EncodeString.EncodeUserNameAndPassword("dp=" + displayName);
     }
     public static boolean checkPasswordFormat(String pw, Context context) {
         // This runs first. It also matches "", so an empty password gets the digits-only message.
@@ -1800,8 +1789,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        Pattern pattern = Pattern.compile("[0-9]*");
-        return pattern.matcher(str).matches();
+        return Pattern.compile("[0-9]*").matcher(str).matches();
     }
 
     /**
@@ -1899,16 +1887,13 @@ public class AppUtils {
         }
         double m = kb / 1024;
         if (m < 1) {
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(kb));
-            return bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " K";
+            return new BigDecimal(Double.toString(kb)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " K";
         }
         double g = m / 1024;
         if (g < 1) {
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(m));
-            return bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " M";
+            return new BigDecimal(Double.toString(m)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " M";
         }
-        BigDecimal bigDecimal = new BigDecimal(Double.toString(g));
-        return bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " G";
+        return new BigDecimal(Double.toString(g)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " G";
 
     }
 
@@ -2072,8 +2057,7 @@ public class AppUtils {
      * area of the status bar and the navigation bar is hidden.
      */
     public static void enterImmersiveMode(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        applyImmersiveFlags(decor);
+        applyImmersiveFlags(activity.getWindow().getDecorView());
     }
 
     public static void applyImmersiveFlags(View view) {
@@ -2314,13 +2298,11 @@ public class AppUtils {
         return showSingleButtonDialog(context, (CharSequence) context.getString(messageId));
     }
     public static Dialog showMessageDialogRes(Context context, int messageId){
-        String message = ResUtil.getString(messageId);
-        return showOkDialog(context, message);
+        return showOkDialog(context, ResUtil.getString(messageId));
     }
 
     public static Dialog showDialogWithRes(final Context context, int messageId, MessageDialog.DialogClickListener callbackListener){
-        String message = ResUtil.getString(messageId);
-        return showDialogWithCallback(context, message, callbackListener);
+        return showDialogWithCallback(context, ResUtil.getString(messageId), callbackListener);
     }
 
     /**
@@ -2753,8 +2735,7 @@ public class AppUtils {
     public static void openBrowser(Context context, String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri contentUrl = Uri.parse(url);
-        intent.setData(contentUrl);
+        intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
 

@@ -307,13 +307,11 @@ public class ExpressionEvaluator {
              * Leaf nodes have no kind, so isNone() and isCenter() are both false for them.
              */
             static ExpressionNode ofValue(String text) {
-                ExpressionNode node = new ExpressionNode(text);
-                return node;
+                return new ExpressionNode(text);
             }
 
             static ExpressionNode ofOperand(String text) {
-                ExpressionNode node = new ExpressionNode(text);
-                return node;
+                return new ExpressionNode(text);
             }
 
             public boolean isNone() {
