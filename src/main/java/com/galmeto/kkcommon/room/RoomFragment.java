@@ -333,8 +333,7 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
             if (TextUtils.isEmpty(thankString)) {
                 thankString = "[@_" + redPacketInfo.senderId + "] " + AppUtils.getStringRes(R.string.kk_thanks_boss);
             }
-            String sendMessage = RankUrls.chatMessage(0, -1, thankString, 0, 0);
-            getPresenter().sendMessage(sendMessage);
+            getPresenter().sendMessage(RankUrls.chatMessage(0, -1, thankString, 0, 0));
         }
     }
 

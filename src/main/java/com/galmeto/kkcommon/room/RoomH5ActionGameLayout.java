@@ -262,8 +262,7 @@ public class RoomH5ActionGameLayout extends RelativeLayout implements LifecycleL
         public void startCustomActivity(String className, String[] extraKeys, String[] extraVals) {
             Intent intent = null;
             try {
-                Class<?> cls = Class.forName(className);
-                intent = new Intent(context, cls);
+                intent = new Intent(context, Class.forName(className));
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -276,11 +275,9 @@ public class RoomH5ActionGameLayout extends RelativeLayout implements LifecycleL
                             String extraVal = extraVals[i];
                             try {
                                 if (extraVal.endsWith("i")) {
-                                    String temp = extraVal.substring(0, extraVal.length() - 1);
-                                    intent.putExtra(extraKeys[i], Integer.valueOf(temp));
+                                    intent.putExtra(extraKeys[i], Integer.valueOf(extraVal.substring(0, extraVal.length() - 1)));
                                 } else if (extraVal.endsWith("l")) {
-                                    String temp = extraVal.substring(0, extraVal.length() - 1);
-                                    intent.putExtra(extraKeys[i], Long.valueOf(temp));
+                                    intent.putExtra(extraKeys[i], Long.valueOf(extraVal.substring(0, extraVal.length() - 1)));
                                 } else {
                                     intent.putExtra(extraKeys[i], Long.valueOf(extraVals[i]));
                                 }

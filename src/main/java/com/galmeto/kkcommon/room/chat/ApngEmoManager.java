@@ -85,8 +85,7 @@ public class ApngEmoManager {
             return "";
 
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        ForegroundColorSpan currentSpan = new ForegroundColorSpan(textColor);
-        builder.setSpan(currentSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(textColor), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {

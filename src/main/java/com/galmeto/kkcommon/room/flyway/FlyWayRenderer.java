@@ -3,7 +3,6 @@ package com.galmeto.kkcommon.room.flyway;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
-import android.util.DisplayMetrics;
 
 import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.StoragePaths;
@@ -60,8 +59,7 @@ public class FlyWayRenderer implements GLSurfaceView.Renderer, FlyWayController,
     public FlyWayRenderer(Context context) {
         // The display width is only read when the shared width is still 0.
         if (screenWidth == 0) {
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            screenWidth = dm.widthPixels;
+            screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         }
     }
 

@@ -84,8 +84,7 @@ public class MarqueeView extends GLSurfaceView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MarqueeView);
         // Field initializers have already run after super(), so the default read here is 8.
-        int alpha = typedArray.getInt(R.styleable.MarqueeView_bg_alpha, bgAlpha);
-        bgAlpha = alpha;
+        bgAlpha = typedArray.getInt(R.styleable.MarqueeView_bg_alpha, bgAlpha);
         typedArray.recycle();
 
         setupRenderer();
@@ -170,8 +169,7 @@ public class MarqueeView extends GLSurfaceView {
      */
     public void syncWidth() {
         if (renderer != null && renderer instanceof FlyWayRenderer) {
-            FlyWayRenderer flyWayRenderer = (FlyWayRenderer) renderer;
-            flyWayRenderer.screenWidth = getWidth();
+            ((FlyWayRenderer) renderer).screenWidth = getWidth();
         }
     }
 

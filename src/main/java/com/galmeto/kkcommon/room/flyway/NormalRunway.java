@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -130,8 +129,7 @@ public class NormalRunway extends FlyItem {
                         int res;
                         // A level with no resource id adds no element at all.
                         if ((res = ResourceUtil.getActorLevelResId(Integer.parseInt(value))) > 0) {
-                            BitmapDrawable bitmapDrawable = ResourceUtil.getDrawable(res);
-                            layout.addElement(new RunwayElement(3, bitmapDrawable.getBitmap()));
+                            layout.addElement(new RunwayElement(3, ResourceUtil.getDrawable(res).getBitmap()));
                         }
                     } else if (key.equals("rlv")) {
                         int seq = Integer.parseInt(value);
@@ -141,8 +139,7 @@ public class NormalRunway extends FlyItem {
                         // bitmap.
                         layout.addElement(element);
                         if (seq == -1) {
-                            BitmapDrawable bitmapDrawable = ResourceUtil.getDrawable(R.drawable.kk_room_stealth_v_icon);
-                            element.setBitmap(bitmapDrawable.getBitmap());
+                            element.setBitmap(ResourceUtil.getDrawable(R.drawable.kk_room_stealth_v_icon).getBitmap());
                         } else {
                             // Each rlv tag other than -1 takes the next entry of itemIds in order,
                             // so itemIds needs at least that many entries.
@@ -154,8 +151,7 @@ public class NormalRunway extends FlyItem {
                     } else if (key.equals("nobilityId")) {
                         // A missing nobility drawable is swallowed and the tag is dropped.
                         try {
-                            BitmapDrawable bitmapDrawable = ResourceUtil.getDrawableByName("kk_nobility_icon_lv" + value);
-                            layout.addElement(new RunwayElement(3, bitmapDrawable.getBitmap()));
+                            layout.addElement(new RunwayElement(3, ResourceUtil.getDrawableByName("kk_nobility_icon_lv" + value).getBitmap()));
                         } catch (Exception e) {
                         }
                     } else if (key.equals("giftId")) {
@@ -188,8 +184,7 @@ public class NormalRunway extends FlyItem {
         if (bitmap == null) {
             int res;
             if ((res = ResourceUtil.getRichLevelResId(seq)) > 0) {
-                BitmapDrawable bitmapDrawable = ResourceUtil.getDrawable(res);
-                element.setBitmap(bitmapDrawable.getBitmap());
+                element.setBitmap(ResourceUtil.getDrawable(res).getBitmap());
             }
         } else {
             element.setBitmap(bitmap);

@@ -49,8 +49,7 @@ public class Gift implements Cloneable, Comparable {
      */
     public String buildKey() {
         if (type == 6) {
-            String str = GiftManager.getInstance().getLockIconPrefix() + id + GiftManager.getInstance().getLockIconSuffix();
-            return str;
+            return GiftManager.getInstance().getLockIconPrefix() + id + GiftManager.getInstance().getLockIconSuffix();
         } else
             return null;
     }

@@ -214,8 +214,7 @@ public class GiftManager {
             Logger.debug(TAG, "getGiftCategory-" + giftIndex);
             if (giftIndex < 0 || giftIndex >= categories.size())
                 return null;
-            GiftCategory category = categories.get(giftIndex);
-            return category;
+            return categories.get(giftIndex);
         }
     }
 
@@ -440,8 +439,7 @@ public class GiftManager {
             if (categories == null || categories.size() == 0)
                 return;
             for (GiftCategory category : categories) {
-                ArrayList<Gift> gifts = category.getGifts();
-                for (Gift gift : gifts) {
+                for (Gift gift : category.getGifts()) {
                     if ((setType == 0 || setType == 1) && filterGiftIds != null && filterGiftIds.size() > 0) {
                         if (filterGiftIds.contains(gift.getId())) {
                             // A gift that leaves the filter list is reset to 0 only if it still

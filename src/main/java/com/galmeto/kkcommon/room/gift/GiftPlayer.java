@@ -432,8 +432,7 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
             tvName.setLayoutParams(layoutParams2);
             tvName.setShadowLayer(2F, 2F, 2F, context.getResources().getColor(R.color.kk_black_75));
             tvName.setTextSize(14);
-            SpannableStringBuilder spannableStringBuilder = buildStyledText(name);
-            tvName.setText(spannableStringBuilder);
+            tvName.setText(buildStyledText(name));
             avatarContainer.addView(tvName);
         }
     }

@@ -84,8 +84,7 @@ public class MatchRankPage extends BaseRankPage {
         loadingProgress.setRetryClickListener(this::onRetryClick);
 
         rankList = (IRecyclerView) findView(R.id.pk_rank_rv);
-        DefaultItemAnimator animator = new DefaultItemAnimator();
-        rankList.setItemAnimator(animator);
+        rankList.setItemAnimator(new DefaultItemAnimator());
         rankList.setOnRefreshListener(this::onRefresh);
         KKRefreshHeaderView refreshHeaderView = new KKRefreshHeaderView(context);
         LinearLayout.LayoutParams headerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -100,8 +100,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflateItemView(parent, viewType);
-        return new ItemViewHolder(itemView);
+        return new ItemViewHolder(inflateItemView(parent, viewType));
     }
 
     protected int upArrowIcon() {

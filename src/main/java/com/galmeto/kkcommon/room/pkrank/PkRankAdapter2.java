@@ -30,8 +30,7 @@ public class PkRankAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RankViewHolder rankViewHolder = (RankViewHolder) holder;
-        bindViewHolder(rankViewHolder, position);
+        bindViewHolder((RankViewHolder) holder, position);
     }
 
     @Override
@@ -86,8 +85,7 @@ public class PkRankAdapter2 extends RecyclerView.Adapter {
     public RankViewHolder createRankViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.kk_pk_rank_item, parent, false);
-        RankViewHolder rankViewHolder = new RankViewHolder(view);
-        return rankViewHolder;
+        return new RankViewHolder(view);
     }
 
     /**
