@@ -43,8 +43,7 @@ public class ChatMessageParser2 extends BaseJsonParser {
         content = getString("content");
         Logger.debug(TAG, "sendTxt content = " + content);
         chatType = getInt("chatType");
-        int fansListRankInt = getInt("fansListRank");
-        fansListRank = fansListRankInt == 1 ? true : false;
+        fansListRank = getInt("fansListRank") == 1 ? true : false;
         String tops = getString("tops");
         int sUserId = getInt("sUserId");
         int sIdentity = getInt("sIdentity");
@@ -100,8 +99,7 @@ public class ChatMessageParser2 extends BaseJsonParser {
             senderInfo.actorLevel = sActorLevel;
             if (!TextUtils.isEmpty(sPropList)) {
                 try {
-                    JSONArray JsonsPropList = new JSONArray(sPropList);
-                    senderInfo.setSpecialCode(AppUtils.findCode(JsonsPropList));
+                    senderInfo.setSpecialCode(AppUtils.findCode(new JSONArray(sPropList)));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -142,8 +140,7 @@ public class ChatMessageParser2 extends BaseJsonParser {
             receiverInfo.setMys(dIsMys);
             if (!TextUtils.isEmpty(dPropList)) {
                 try {
-                    JSONArray JsonsdPropList = new JSONArray(dPropList);
-                    receiverInfo.setSpecialCode(AppUtils.findCode(JsonsdPropList));
+                    receiverInfo.setSpecialCode(AppUtils.findCode(new JSONArray(dPropList)));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

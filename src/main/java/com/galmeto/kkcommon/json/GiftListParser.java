@@ -31,8 +31,7 @@ public class GiftListParser extends BaseJsonParser {
 	 */
 	public void parseGiftList() {
 		if (json.has("giftList")) {
-			String giftListString = getString("giftList");
-			parseGiftListJson(giftListString);
+			parseGiftListJson(getString("giftList"));
 		}
 	}
 

@@ -84,8 +84,7 @@ public class GiftMessageParser extends BaseJsonParser{
 		// continues.
 		try {
 			if (json.has("sUserMedalList")) {
-				String sUserMedal = json.getString("sUserMedalList");
-				sender.setUserMedals(JsonParser.parseMedalList(sUserMedal));
+				sender.setUserMedals(JsonParser.parseMedalList(json.getString("sUserMedalList")));
 			}
 		}catch (JSONException e){
 			e.printStackTrace();
@@ -101,8 +100,7 @@ public class GiftMessageParser extends BaseJsonParser{
 
         if (!TextUtils.isEmpty(sPropList)) {
 			try {
-				JSONArray sUserPropList = new JSONArray(sPropList);
-				sender.setPropFlags(AppUtils.findCode(sUserPropList));
+				sender.setPropFlags(AppUtils.findCode(new JSONArray(sPropList)));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -120,8 +118,7 @@ public class GiftMessageParser extends BaseJsonParser{
 		receiver.setMys(isRMys);
 		if (!TextUtils.isEmpty(dPropList)) {
 			try {
-				JSONArray dUserPropList = new JSONArray(dPropList);
-				receiver.setPropFlags(AppUtils.findCode(dUserPropList));
+				receiver.setPropFlags(AppUtils.findCode(new JSONArray(dPropList)));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -28,8 +28,7 @@ public class GiftQuantityListParser extends BaseJsonParser {
 
     public void parseGiftList() {
         if (json.has("giftList")) {
-            String giftListString = getString("giftList");
-            parseGiftListJson(giftListString);
+            parseGiftListJson(getString("giftList"));
         }
     }
 

@@ -63,8 +63,7 @@ public class LatestMsgParser extends BaseJsonParser {
                     if(jsonObj.has("propList")){
                         MsgListStr = jsonObj.getString("propList");
                             if(!TextUtils.isEmpty(MsgListStr)){
-                                JSONArray tagList = new JSONArray(MsgListStr);
-                                latestMsg.status = AppUtils.findCode(tagList);
+                                latestMsg.status = AppUtils.findCode(new JSONArray(MsgListStr));
                             }
                     }
 				} else

@@ -138,8 +138,7 @@ public class PkInfo extends BaseJsonParser {
 			return;
 
 		try {
-			final JSONObject staArr = new JSONObject(json);
-			parsePkInfo(staArr);
+			parsePkInfo(new JSONObject(json));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -98,8 +98,7 @@ public class RoomOwnerParser extends BaseJsonParser{
                 	// unset without ending the parse.
                 	if (!TextUtils.isEmpty(userPropListString)) {
             			try {
-            				JSONArray userPropList = new JSONArray(userPropListString);
-            				owner.setPropFlags(AppUtils.findCode(userPropList));
+            				owner.setPropFlags(AppUtils.findCode(new JSONArray(userPropListString)));
             			} catch (JSONException e) {
             				e.printStackTrace();
             			}
@@ -178,8 +177,7 @@ public class RoomOwnerParser extends BaseJsonParser{
 				owner.setEarnTotal(ownerJson.optLong("earnTotal"));
 
 				if (ownerJson.has("medal")) {
-					String medal = ownerJson.getString("medal");
-					parseGiftStar(medal);
+					parseGiftStar(ownerJson.getString("medal"));
 				}
 
 				if(ownerJson.has("familyId")) {

@@ -37,14 +37,12 @@ public class CheckInInfoParser extends CheckInParser {
 
             taskStr = getString("checkIn_10000027_info");
             if (!TextUtils.isEmpty(taskStr)) {
-                JSONObject obj = new JSONObject(taskStr);
-                this.checkIn10000027 = parseCheckInInfo(obj, 10000027L);
+                this.checkIn10000027 = parseCheckInInfo(new JSONObject(taskStr), 10000027L);
             }
 
             taskStr = getString("checkIn_10000028_info");
             if (!TextUtils.isEmpty(taskStr)) {
-                JSONObject obj = new JSONObject(taskStr);
-                this.checkIn10000028 = parseCheckInInfo(obj, 10000028L);
+                this.checkIn10000028 = parseCheckInInfo(new JSONObject(taskStr), 10000028L);
             }
 
             goldCoin = getLong("goldCoin");

@@ -72,8 +72,7 @@ public class CheckInParser extends TaskListParser {
                                         String key = keys.next();
                                         // Keys are 1-based day numbers; a non-numeric key throws
                                         // and ends parsing of this page.
-                                        int ikey = Integer.valueOf(key);
-                                        int index = ikey - 1;
+                                        int index = Integer.valueOf(key) - 1;
                                         // Day 0 and negatives are skipped. A key landing inside
                                         // the list is inserted there, otherwise appended: keys
                                         // "2","1" give [r1, r2], but "1","3" give [r1, r3] with no

@@ -184,14 +184,11 @@ public class CheckinParser extends BaseResponse {
                         e.printStackTrace();
                     }
                 }
-                int sunShine = getInt("sunShineCount");
-                checkinInfo.sunShineCount = sunShine;
+                checkinInfo.sunShineCount = getInt("sunShineCount");
 
-                int replenishDays = getInt("replenishDays");
-                checkinInfo.replenishDays = replenishDays;
+                checkinInfo.replenishDays = getInt("replenishDays");
 
-                int replenishMoney = getInt("replenishMoney");
-                checkinInfo.replenishMoney = replenishMoney;
+                checkinInfo.replenishMoney = getInt("replenishMoney");
 
                 String signInDay = getString("signInDays");
                 if (!TextUtils.isEmpty(signInDay)) {
@@ -254,11 +251,9 @@ public class CheckinParser extends BaseResponse {
                     }
                 }
 
-                int weeklyCheckinDays = getInt("weeklyCheckedDays");
-                checkinInfo.weeklyCheckedDays = weeklyCheckinDays;
+                checkinInfo.weeklyCheckedDays = getInt("weeklyCheckedDays");
 
-                int indexDay = getInt("indexDay");
-                checkinInfo.indexDay = indexDay;
+                checkinInfo.indexDay = getInt("indexDay");
 
                 tagCode = code;
             }

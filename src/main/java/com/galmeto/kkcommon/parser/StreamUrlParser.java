@@ -37,8 +37,7 @@ public class StreamUrlParser extends BaseResponse {
 
 				if (!TextUtils.isEmpty(tagCode)) {
 					try {
-						long longTagCode = Long.parseLong(tagCode);
-						this.setTagCode(longTagCode);
+						this.setTagCode(Long.parseLong(tagCode));
 
 					} catch (NumberFormatException e) {
 						ThrowableExtension.printStackTrace(e);
