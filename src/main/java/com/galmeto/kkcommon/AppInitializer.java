@@ -148,8 +148,7 @@ public class AppInitializer {
 
     private static void loadSo(Context context) {
         // Fetch the SDK version and record it
-        String version = Build.VERSION.SDK_INT + "";
-        Logger.d(TAG, "loadSo , SDK Version: " + version);
+        Logger.d(TAG, "loadSo , SDK Version: " + Build.VERSION.SDK_INT);
         // Throws UnsatisfiedLinkError if either library cannot be found; "encode" loads before
         // "game".
         System.loadLibrary("encode");

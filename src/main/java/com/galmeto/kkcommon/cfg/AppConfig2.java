@@ -289,8 +289,7 @@ public class AppConfig2 {
                 JSONArray rooms = json.optJSONArray("kk_unsupported_roomsource");
                 unsupportedRoomSources = new int[rooms.length()];
                 for (int i = 0; i < rooms.length(); i++) {
-                    int r = (Integer) rooms.get(i);
-                    unsupportedRoomSources[i] = r;
+                    unsupportedRoomSources[i] = (Integer) rooms.get(i);
                 }
             }
             // Outside the test environment the list comes from config, with this literal as the
@@ -314,8 +313,7 @@ public class AppConfig2 {
             if (versions != null && versions.length() != 0) {
                 com.galmeto.kkcommon.util.DeviceCompat.blockedModels.clear();
                 for (int i = 0; i < versions.length(); i++) {
-                    String r = (String) versions.get(i);
-                    com.galmeto.kkcommon.util.DeviceCompat.blockedModels.add(r);
+                    com.galmeto.kkcommon.util.DeviceCompat.blockedModels.add((String) versions.get(i));
                 }
             }
             // Keeps the current versionRule when the key is absent.
@@ -326,8 +324,7 @@ public class AppConfig2 {
             if (channels != null) {
                 testChannels = new String[channels.length()];
                 for (int i = 0; i < channels.length(); i++) {
-                    String channel = (String) channels.get(i);
-                    testChannels[i] = channel;
+                    testChannels[i] = (String) channels.get(i);
                 }
             }
             String skipLoading = json.optString("kk_skip_loading");

@@ -189,8 +189,7 @@ public class DownloadManager {
 								// update progress view
 								if (handler != null) {
 									if (mTask.getTag()!=null){
-										PercentRunnable runnable = new PercentRunnable(mTask.getContext(), percent, mTask.getTag());
-										handler.post(runnable);
+										handler.post(new PercentRunnable(mTask.getContext(), percent, mTask.getTag()));
 									} else {
 										Logger.verbose(TAG, "mTask.mtvPercent == null ||  mTask.getContext() == null");
 									}

@@ -390,8 +390,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
         videoUrl = url;
 
         if (!TextUtils.isEmpty(url)) {
-            Runnable setVideoTask = () -> setVideoPath(url);
-                mainHandler.post(setVideoTask);
+                mainHandler.post(() -> setVideoPath(url));
 
         }
     }

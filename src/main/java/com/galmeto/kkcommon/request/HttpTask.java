@@ -422,8 +422,7 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
                 postRetryDialog();
             } else {
                 try {
-                    String response = readStream(is);
-                    handleCachedResponse(response);
+                    handleCachedResponse(readStream(is));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A read failure uses the same code, 92, as a generic connection error.

@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 /**
  * Singleton that hands finished tasks to callbacks, either on the calling thread or through the
@@ -41,8 +40,7 @@ public class ResponseDispatcher {
             // what 1 is the code dispatch() uses for tasks that must be delivered on the handler's
             // thread.
             if (msg.what == 1) {
-                HttpTask task = (HttpTask) msg.obj;
-                notifyCallbacks(task);
+                notifyCallbacks((HttpTask) msg.obj);
             }
 
         }
@@ -127,8 +125,7 @@ public class ResponseDispatcher {
             if (callbacks != null && callbacks.size() > 0) {
                 callbacks.remove(id);
                 if (tags.containsValue(id)) {
-                    Set<String> keys = tags.keySet();
-                    for (String key : keys) {
+                    for (String key : tags.keySet()) {
                         String value = tags.get(key);
                         if (value.equals(id)) {
                             tags.remove(key);
@@ -201,8 +198,7 @@ public class ResponseDispatcher {
     }
 
     public <T> void sendEvent(int id, T... values) {
-        ParamEvent event = buildEvent(id, values);
-        dispatch(event);
+        dispatch(buildEvent(id, values));
     }
 
     @NonNull
@@ -232,14 +228,11 @@ public class ResponseDispatcher {
                 for (int i = 0; i < values.length; i++) {
                     T value = values[i];
                     if (value instanceof Integer) {
-                        int code = (Integer) value;
-                        result.setCode(code);
+                        result.setCode((Integer) value);
                     } else if (value instanceof Long) {
-                        long time = (Long) value;
-                        result.setTime(time);
+                        result.setTime((Long) value);
                     } else if (value instanceof String) {
-                        String str = (String) value;
-                        result.setName(str);
+                        result.setName((String) value);
                     } else if (value instanceof Boolean) {
                         result.setFlag((Boolean) value);
                     } else {

@@ -19,8 +19,7 @@ public class PriorityItem implements Comparable{
     @Override
     public int compareTo(@NonNull Object o) {
         // Throws ClassCastException for anything that is not a PriorityItem.
-        PriorityItem pi = (PriorityItem) o;
-        return comparePriority(pi);
+        return comparePriority((PriorityItem) o);
     }
 
     @Override
