@@ -35,8 +35,7 @@ public class ChargePackageGiftActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        roomId = intent.getLongExtra("PaymentMethods.roomid", 0);
+        roomId = getIntent().getLongExtra("PaymentMethods.roomid", 0);
 
         setContentView(R.layout.kk_charge_package);
         initViews();

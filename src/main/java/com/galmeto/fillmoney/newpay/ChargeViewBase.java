@@ -114,8 +114,7 @@ public abstract class ChargeViewBase {
                 }
             }
             mAccountTv.setText(UserManager.getInstance().getAccount());
-            String lastMoney = AppUtils.formatWithSeparators(UserManager.getInstance().getMoney());
-            mLeftMoneyTv.setText(lastMoney + getStringRes(R.string.kk_money));
+            mLeftMoneyTv.setText(AppUtils.formatWithSeparators(UserManager.getInstance().getMoney()) + getStringRes(R.string.kk_money));
             List<UserMedal> medals = userInfo.getMedalList();
             if (medals != null) {
                 for (UserMedal medal : medals) {
@@ -212,8 +211,7 @@ public abstract class ChargeViewBase {
         // Cleared first so an earlier selection does not carry over to a new amount.
         selectedPackage = null;
         if (pg != null) {
-            List<UserPackageInfo> packages = UserManager.getInstance().getUserPackages();
-            for (UserPackageInfo info1 : packages) {
+            for (UserPackageInfo info1 : UserManager.getInstance().getUserPackages()) {
                 // A package is attached only if the user holds an unreceived package whose id
                 // matches the group's sort.
                 if (info1.packageId == pg.sort && info1.isReceive == 0) {

@@ -27,8 +27,7 @@ public class CommonPayActivity extends BaseActivity {
 
 
     protected void showMessage(String url) {
-        WebviewLauncher helper = new WebviewLauncher();
-        helper.setContext(this).setUrl(url).setTitle(getString(R.string.activity_notify)).start();
+        new WebviewLauncher().setContext(this).setUrl(url).setTitle(getString(R.string.activity_notify)).start();
     }
 
     protected void goPaySuccess() {
@@ -42,8 +41,7 @@ public class CommonPayActivity extends BaseActivity {
     }
 
     protected void goPayFail() {
-        Intent payFail = new Intent(this, PayFailActivity.class);
-        startActivity(payFail);
+        startActivity(new Intent(this, PayFailActivity.class));
     }
 
     @Override

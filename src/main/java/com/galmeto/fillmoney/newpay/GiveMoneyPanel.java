@@ -574,8 +574,7 @@ public class GiveMoneyPanel extends ChargeViewBase{
 	private Spannable formatAmount(String amount) {
 		String text = amount + getStringRes(R.string.kk_yuan);
 		Spannable span = new SpannableString(text);
-		Object boldSpan =new AbsoluteSizeSpan((int) (StoragePaths.density * 15));
-		span.setSpan(boldSpan, 0, amount.length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new AbsoluteSizeSpan((int) (StoragePaths.density * 15)), 0, amount.length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		span.setSpan(new AbsoluteSizeSpan((int) (StoragePaths.density * 12)), amount.length(), amount.length() + getStringRes(R.string.kk_yuan).length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return span;
 	}

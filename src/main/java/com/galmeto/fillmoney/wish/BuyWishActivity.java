@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.galmeto.fillmoney.AlipayActivity;
 import com.galmeto.kkcommon.UserManager;
@@ -54,8 +53,7 @@ public class BuyWishActivity extends BaseActivity {
 		goodId = intent.getIntExtra("good_id", 0);
 		actorId = intent.getLongExtra("actor_id", 0);
 		
-		View rootView = findViewById(R.id.root);
-		wishView = new WishPayView(rootView, this);
+		wishView = new WishPayView(findViewById(R.id.root), this);
 		wishView.setPayListener(new WishPayView.WishPayListener() {
 			
 			@Override
@@ -128,8 +126,7 @@ public class BuyWishActivity extends BaseActivity {
 			
 			public void handleResponse(ApiResponse<WishPayConfigs> response) throws Exception {
 				if (response.isSuccess()) {
-					WishPayConfigs payConfigs = response.getData();
-					wishView.showPayConfigs(payConfigs);
+					wishView.showPayConfigs(response.getData());
 				} else {
 					wishView.showLoadError();
 				}
