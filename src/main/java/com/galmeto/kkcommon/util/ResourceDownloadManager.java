@@ -340,9 +340,9 @@ public class ResourceDownloadManager {
 					File file = new File(getBundlePath()
 							+ info.getAnimationBundleName());
 					if (!file.exists()) {
-						info.downLoadStatus = 0;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS;
 					} else {
-						info.downLoadStatus = 1;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_SUCCESS;
 					}
 				}
 				if (animationInfos == null || animationInfos.isEmpty()) {
@@ -574,15 +574,15 @@ public class ResourceDownloadManager {
 					File[] places = predownFile.listFiles();
 					if (predownFile.exists() && places != null
 							&& places.length > 0) {
-						info.zipStatus = 1;
+						info.zipStatus = AnimationsListDownloadInfo.ZIP_SUCCESS;
 					} else {
-						info.zipStatus = 0;
+						info.zipStatus = AnimationsListDownloadInfo.ZIP_UN_SUCCESS;
 					}
 
 					if (!isFileExist) {
-						info.downLoadStatus = 0;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS;
 					} else {
-						info.downLoadStatus = 1;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_SUCCESS;
 					}
 				}
 				if (animationPreInfos == null || animationPreInfos.isEmpty()) {
@@ -620,15 +620,15 @@ public class ResourceDownloadManager {
 					File[] places = predownFile.listFiles();
 					if (predownFile.exists() && places != null
 							&& places.length > 0) {
-						info.zipStatus = 1;
+						info.zipStatus = AnimationsListDownloadInfo.ZIP_SUCCESS;
 					} else {
-						info.zipStatus = 0;
+						info.zipStatus = AnimationsListDownloadInfo.ZIP_UN_SUCCESS;
 					}
 
 					if (!isFileExist) {
-						info.downLoadStatus = 0;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS;
 					} else {
-						info.downLoadStatus = 1;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_SUCCESS;
 					}
 				}
 				if (bundleInfos == null || bundleInfos.isEmpty()) {
@@ -667,15 +667,15 @@ public class ResourceDownloadManager {
 					File[] places = predownFile.listFiles();
 					if (predownFile.exists() && places != null
 							&& places.length > 0) {
-						info.zipStatus = 1;
+						info.zipStatus = AnimationsListDownloadInfo.ZIP_SUCCESS;
 					} else {
-						info.zipStatus = 0;
+						info.zipStatus = AnimationsListDownloadInfo.ZIP_UN_SUCCESS;
 					}
 
 					if (!isFileExist) {
-						info.downLoadStatus = 0;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS;
 					} else {
-						info.downLoadStatus = 1;
+						info.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_SUCCESS;
 					}
 				}
 				if (downloadInfos == null || downloadInfos.isEmpty()) {
@@ -707,14 +707,14 @@ public class ResourceDownloadManager {
 		@Override
 		public void onSuccess(AnimationsListDownloadInfo info, String localPath,
                       boolean isLast) {
-			updateInfoStatus(info, 1, -1, 1);
+			updateInfoStatus(info, AnimationsListDownloadInfo.DOWNLOAD_SUCCESS, -1, 1);
 
 		}
 
 		@Override
 		public void onFailure(AnimationsListDownloadInfo info) {
 			Logger.log("DownloadManager", "download fail..........");
-			updateInfoStatus(info, 0, -1, 1);
+			updateInfoStatus(info, AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS, -1, 1);
 		}
 
 		// Saving when currentLen equals totalLen persists statuses after each finished file.
@@ -733,7 +733,7 @@ public class ResourceDownloadManager {
 		@Override
 		public void onSuccess(AnimationsListDownloadInfo info, String localPath,
                       boolean isLast) {
-			updateInfoStatus(info, 1, -1, 2);
+			updateInfoStatus(info, AnimationsListDownloadInfo.DOWNLOAD_SUCCESS, -1, 2);
 			// The worker is created on the first success; startAnimationUnzip quits the previous
 			// one so a fresh worker starts here.
 			if (animationUnzipTask == null) {
@@ -756,7 +756,7 @@ public class ResourceDownloadManager {
 		@Override
 		public void onFailure(AnimationsListDownloadInfo info) {
 			Logger.log("DownloadManager", "download fail..........");
-			updateInfoStatus(info, 0, -1, 2);
+			updateInfoStatus(info, AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS, -1, 2);
 		}
 
 		@Override
@@ -772,7 +772,7 @@ public class ResourceDownloadManager {
 		@Override
 		public void onSuccess(AnimationsListDownloadInfo info, String localPath,
                       boolean isLast) {
-			updateInfoStatus(info, 1, -1, 4);
+			updateInfoStatus(info, AnimationsListDownloadInfo.DOWNLOAD_SUCCESS, -1, 4);
 			if (preAnimationUnzipTask == null) {
 				preAnimationUnzipTask = new AnimationUnzipTask();
 				preAnimationUnzipTask.start();
@@ -792,7 +792,7 @@ public class ResourceDownloadManager {
 		@Override
 		public void onFailure(AnimationsListDownloadInfo info) {
 			Logger.log("DownloadManager", "download fail..........");
-			updateInfoStatus(info, 0, -1, 4);
+			updateInfoStatus(info, AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS, -1, 4);
 		}
 
 		@Override
@@ -1100,8 +1100,8 @@ public class ResourceDownloadManager {
 			}
 			if (isUnzip) {
 				Logger.log("DownloadManager", "unzip success");
-				item.zipStatus = 1;
-				updateInfoStatus(item, -1, 1, type);
+				item.zipStatus = AnimationsListDownloadInfo.ZIP_SUCCESS;
+				updateInfoStatus(item, -1, AnimationsListDownloadInfo.ZIP_SUCCESS, type);
 				if (unzipCallback != null) {
 					unzipCallback.onSuccess(item);
 				}
@@ -1112,8 +1112,8 @@ public class ResourceDownloadManager {
                     AppUtils.deleteFileSafely(file);
 				}
 				Logger.log("DownloadManager", "unzip failed");
-				item.zipStatus = 0;
-				updateInfoStatus(item, -1, 0, type);
+				item.zipStatus = AnimationsListDownloadInfo.ZIP_UN_SUCCESS;
+				updateInfoStatus(item, -1, AnimationsListDownloadInfo.ZIP_UN_SUCCESS, type);
 				if (unzipCallback != null) {
 					unzipCallback.onFailure(item);
 				}
@@ -1678,16 +1678,16 @@ public class ResourceDownloadManager {
 			File downfile = new File(path + item.getAnimationZipName());
 			if (!downfile.exists()) {
 				items.add(item);
-				item.downLoadStatus = 0;
+				item.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS;
 			} else {
-				item.downLoadStatus = 1;
+				item.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_SUCCESS;
 				File[] files = file.listFiles();
 				if (!file.exists() || files == null
 						|| files.length <= 0) {
 					unzipItems.add(item);
-					item.zipStatus = 0;
+					item.zipStatus = AnimationsListDownloadInfo.ZIP_UN_SUCCESS;
 				} else {
-					item.zipStatus = 1;
+					item.zipStatus = AnimationsListDownloadInfo.ZIP_SUCCESS;
 				}
 			}
 		}
@@ -1700,7 +1700,7 @@ public class ResourceDownloadManager {
 			}
 			AnimationDownloader downloader = new AnimationDownloader(UserManager.getInstance().getContext());
 			downloader.setCallback(listener);
-			downloader.setup(items, path, 1);
+			downloader.setup(items, path, AnimationDownloader.MODE_ZIP);
 			new UnzipThread().setDownloader(downloader).start();
 		} else {
 			if (!unzipItems.isEmpty()) {
@@ -1730,16 +1730,16 @@ public class ResourceDownloadManager {
     		File file = new File(path + item.getAnimationBundleName());
     		if (!file.exists()) {
     			items.add(item);
-    			item.downLoadStatus = 0;
+    			item.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_UN_SUCCESS;
     		} else {
-    			item.downLoadStatus = 1;
+    			item.downLoadStatus = AnimationsListDownloadInfo.DOWNLOAD_SUCCESS;
     		}
     	}
     	Logger.log("DownloadManager", "downloads size:"+items.size());
     	if (!items.isEmpty()) {
     		AnimationDownloader downloader = new AnimationDownloader(UserManager.getInstance().getContext());
     		downloader.setCallback(animationDownloadListener);
-    		downloader.setup(items, path, 2);
+    		downloader.setup(items, path, AnimationDownloader.MODE_BUNDLE);
     		new UnzipThread().setDownloader(downloader).start();
     	}
         UserManager.getInstance().saveAnimationInfos(downloadInfos);
