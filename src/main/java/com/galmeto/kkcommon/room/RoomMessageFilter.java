@@ -1,5 +1,6 @@
 package com.galmeto.kkcommon.room;
 
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.room.filter.GameModeFilter;
 import com.galmeto.kkcommon.room.filter.KKRoomFilter;
 import com.galmeto.kkcommon.room.filter.RoomModeFilter;
@@ -50,7 +51,7 @@ public class RoomMessageFilter implements MessageFilter
             }
 
             // 分发给等待中的用户信息请求
-            case 10010320:
+            case RankUrls.USER_INFO:
             {
                 UserInfoParser parser = new UserInfoParser(json);
                 parser.parse();
