@@ -56,7 +56,7 @@ public class ActivityTracker extends ContextWrapper {
 		}
 		if (context instanceof Activity) {
 			Activity activity = (Activity) context;
-			return activity.isFinishing() || Build.VERSION.SDK_INT >= 17 && activity.isDestroyed();
+			return activity.isFinishing() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed();
 		}
 		return false;
 	}
@@ -81,7 +81,7 @@ public class ActivityTracker extends ContextWrapper {
 			if (activity.isFinishing()) {
 				canceled = true;
 			}
-			if (!destroyed && Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+			if (!destroyed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
 				destroyed = true;
 				canceled = true;
 				toNotify = new ArrayList<>(callbacks);

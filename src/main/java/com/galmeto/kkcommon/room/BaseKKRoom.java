@@ -1561,7 +1561,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 	public void enterFullScreen() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		// Below API 16, the fullscreen window flag is used instead of immersive mode.
-		if (Build.VERSION.SDK_INT < 16){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {
 			setImmersiveMode();

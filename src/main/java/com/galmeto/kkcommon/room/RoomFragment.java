@@ -339,7 +339,7 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
 
     @Override
     public RelativeLayout.LayoutParams adjustLayout(RelativeLayout.LayoutParams src) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         if (AppConstants.RoomTypeMap.hasBitTwo(getRoomKind())) {
             params.topMargin = getTopMargin();

@@ -1811,7 +1811,7 @@ public class AppUtils {
     }
 
     public static boolean isTopActivity(Activity currentActivity) {
-        ActivityManager am = (ActivityManager) currentActivity.getSystemService("activity");
+        ActivityManager am = (ActivityManager) currentActivity.getSystemService(Context.ACTIVITY_SERVICE);
         // Newer Android versions return only the caller's own tasks here.
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
         ComponentName cn = runningTaskInfo.get(0).topActivity;
@@ -2111,7 +2111,7 @@ public class AppUtils {
     public static int getNavigationBarWidth(Context context){
         int result = 0;
         Resources resources = context.getResources();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             result = getDimenByName(resources, "navigation_bar_width");
         }
         return result;
@@ -3468,7 +3468,7 @@ public class AppUtils {
     }
 
     public static void announceForAccessibility(View view, String text) {
-        if (view != null && !TextUtils.isEmpty(text) && AccessibilityUtils.getTalkBackEnabled() && Build.VERSION.SDK_INT >= 16) {
+        if (view != null && !TextUtils.isEmpty(text) && AccessibilityUtils.getTalkBackEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.announceForAccessibility(text);
         }
     }
@@ -3632,7 +3632,7 @@ public class AppUtils {
 
     public static boolean isActivityValid(Activity activity) {
         return activity != null && !activity.isFinishing()
-                && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed());
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed());
     }
 
     public static boolean isActivityActive(Activity activity) {

@@ -27,7 +27,7 @@ public class PkRankQuestionDialog extends Dialog {
     private void setupWebView() {
         WebView wv = (WebView) findViewById(R.id.web_view);
         // setMixedContentMode exists only from API 21, so older devices keep the WebView default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv.setVerticalScrollBarEnabled(false);
