@@ -77,10 +77,10 @@ public class ChargePackageGiftActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    // Returned with -1, which is Activity.RESULT_OK, and the money extra.
+                    // Returned with RESULT_OK and the money extra.
                     Intent intent = new Intent();
                     intent.putExtra("money", (int) v.getTag());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 
