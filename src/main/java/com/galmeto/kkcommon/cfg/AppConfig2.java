@@ -159,11 +159,9 @@ public class AppConfig2 {
         // Same path that ConfigDownloader writes to, so this reads the last downloaded config.
         String filePath = context.getCacheDir().getPath() + "/meshow_config.txt";
         File file = new File(filePath);
-        String result;
         //if the local file exists, parse the file content
         if (file.exists()) {
-            result = ConfigDownloader.readFile(file);
-            parseConfig(context, result);
+            parseConfig(context, ConfigDownloader.readFile(file));
         }
         else {
             resetDefaults(context);
