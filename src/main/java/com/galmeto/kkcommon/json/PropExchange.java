@@ -32,8 +32,7 @@ public class PropExchange extends BaseJsonParser {
 		try {
 			sourcePropList = getString("sourcePropList") ;
 			if(!TextUtils.isEmpty(sourcePropList)) {
-				JSONArray propsListJSON = null;
-				propsListJSON = new JSONArray(sourcePropList);
+				JSONArray propsListJSON = new JSONArray(sourcePropList);
 				if (propsListJSON != null && propsListJSON.length() > 0) {
 					
 					int listLen = propsListJSON.length();
@@ -57,8 +56,7 @@ public class PropExchange extends BaseJsonParser {
 			// target list entirely.
 			targetPropList = getString("targetPropList") ;
 		    if(!TextUtils.isEmpty(targetPropList)) {
-				JSONArray propsListJSON = null;
-				propsListJSON = new JSONArray(targetPropList);
+				JSONArray propsListJSON = new JSONArray(targetPropList);
 				if (propsListJSON != null && propsListJSON.length() > 0) {
 					
 					int listLen = propsListJSON.length();

@@ -27,8 +27,7 @@ public class PropList extends BaseJsonParser {
     		// props stays null when the field is empty or the array has no entries, so callers
     		// must check for null, not for an empty list.
     		if(!TextUtils.isEmpty(propList)) {
-    	    	JSONArray propListJSON = null;
-    			propListJSON = new JSONArray(propList);
+    			JSONArray propListJSON = new JSONArray(propList);
     			
     			if (propListJSON != null && propListJSON.length() > 0) {
 				

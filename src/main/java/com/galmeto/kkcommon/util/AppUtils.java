@@ -455,8 +455,7 @@ public class AppUtils {
             byte[] buffer = new byte[1024];
             File baseDir = new File(zipPath + "/");
             while ((zipEntry = inZip.getNextEntry()) != null) {
-                String szName = "";
-                szName = zipEntry.getName();
+                String szName = zipEntry.getName();
                 File target = new File(zipPath + "/" + szName);
                 // This runs before anything is created or written for the entry. One entry outside
                 // the folder aborts the whole extraction with false. Entries already extracted
@@ -1429,8 +1428,7 @@ public class AppUtils {
         if (timeMs == 0)
             return 0;
 
-        int timeDayCount;
-        timeDayCount = (int) (timeMs / (1000 * 60 * 60 * 24));
+        int timeDayCount = (int) (timeMs / (1000 * 60 * 60 * 24));
         if ((timeMs % (1000 * 60 * 60 * 24)) > 0) {
             timeDayCount += 1;
         }
