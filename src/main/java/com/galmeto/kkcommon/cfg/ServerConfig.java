@@ -159,11 +159,9 @@ public class ServerConfig {
         // Same path that ConfigDownloader writes to, so this reads the last downloaded config.
         String filePath = context.getCacheDir().getPath() + "/meshow_config.txt";
         File file = new File(filePath);
-        String result;
         //if the local file exists, parse the file content
         if (file.exists()) {
-            result = ConfigDownloader.readFile(file);
-            parseConfig(context, result);
+            parseConfig(context, ConfigDownloader.readFile(file));
         }
         else {
             resetDefaults(context);
@@ -289,8 +287,7 @@ public class ServerConfig {
                 JSONArray rooms = json.optJSONArray("kk_unsupported_roomsource");
                 unsupportedRoomSources = new int[rooms.length()];
                 for (int i = 0; i < rooms.length(); i++) {
-                    int r = (Integer) rooms.get(i);
-                    unsupportedRoomSources[i] = r;
+                    unsupportedRoomSources[i] = (Integer) rooms.get(i);
                 }
             }
             // Outside the test environment the list comes from config, with this literal as the
@@ -314,8 +311,7 @@ public class ServerConfig {
             if (versions != null && versions.length() != 0) {
                 com.galmeto.kkcommon.util.DeviceCompat.blockedModels.clear();
                 for (int i = 0; i < versions.length(); i++) {
-                    String r = (String) versions.get(i);
-                    com.galmeto.kkcommon.util.DeviceCompat.blockedModels.add(r);
+                    com.galmeto.kkcommon.util.DeviceCompat.blockedModels.add((String) versions.get(i));
                 }
             }
             // Keeps the current versionRule when the key is absent.
@@ -326,8 +322,7 @@ public class ServerConfig {
             if (channels != null) {
                 testChannels = new String[channels.length()];
                 for (int i = 0; i < channels.length(); i++) {
-                    String channel = (String) channels.get(i);
-                    testChannels[i] = channel;
+                    testChannels[i] = (String) channels.get(i);
                 }
             }
             String skipLoading = json.optString("kk_skip_loading");

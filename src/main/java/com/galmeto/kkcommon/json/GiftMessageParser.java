@@ -68,7 +68,7 @@ public class GiftMessageParser extends BaseJsonParser{
         String sPropList = getString("sPropList");
 		int sIsRoomAdmin = getInt("sIsRoomAdmin");
 		sender = new UserInfo();
-		sender.setUserId((long) sUserId);
+		sender.setUserId(sUserId);
 		sender.setNickName(sNickname);
 		sender.setMys(isSMys);
 		sender.setGender(sGender);
@@ -84,8 +84,7 @@ public class GiftMessageParser extends BaseJsonParser{
 		// continues.
 		try {
 			if (json.has("sUserMedalList")) {
-				String sUserMedal = json.getString("sUserMedalList");
-				sender.setUserMedals(JsonParser.parseMedalList(sUserMedal));
+				sender.setUserMedals(JsonParser.parseMedalList(json.getString("sUserMedalList")));
 			}
 		}catch (JSONException e){
 			e.printStackTrace();
@@ -101,8 +100,7 @@ public class GiftMessageParser extends BaseJsonParser{
 
         if (!TextUtils.isEmpty(sPropList)) {
 			try {
-				JSONArray sUserPropList = new JSONArray(sPropList);
-				sender.setPropFlags(AppUtils.findCode(sUserPropList));
+				sender.setPropFlags(AppUtils.findCode(new JSONArray(sPropList)));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -115,13 +113,12 @@ public class GiftMessageParser extends BaseJsonParser{
 		boolean isRMys = getInt("dIsMys") == 1 ? true : false;
         String dPropList = getString("dPropList");
 		receiver = new UserInfo();
-		receiver.setUserId((long) dUserId);
+		receiver.setUserId(dUserId);
 		receiver.setNickName(dNickname);
 		receiver.setMys(isRMys);
 		if (!TextUtils.isEmpty(dPropList)) {
 			try {
-				JSONArray dUserPropList = new JSONArray(dPropList);
-				receiver.setPropFlags(AppUtils.findCode(dUserPropList));
+				receiver.setPropFlags(AppUtils.findCode(new JSONArray(dPropList)));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -333,14 +333,13 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
             if (TextUtils.isEmpty(thankString)) {
                 thankString = "[@_" + redPacketInfo.senderId + "] " + AppUtils.getStringRes(R.string.kk_thanks_boss);
             }
-            String sendMessage = RankUrls.chatMessage(0, -1, thankString, 0, 0);
-            getPresenter().sendMessage(sendMessage);
+            getPresenter().sendMessage(RankUrls.chatMessage(0, -1, thankString, 0, 0));
         }
     }
 
     @Override
     public RelativeLayout.LayoutParams adjustLayout(RelativeLayout.LayoutParams src) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         if (AppConstants.RoomTypeMap.hasBitTwo(getRoomKind())) {
             params.topMargin = getTopMargin();

@@ -266,8 +266,7 @@ public class AppUtils {
     }
 
     public static void showToastRes(int resId) {
-        String message = getStringRes(resId);
-        showToastSafely(message);
+        showToastSafely(getStringRes(resId));
     }
 
     public static void showToastById(Context context, int resId) {
@@ -456,8 +455,7 @@ public class AppUtils {
             byte[] buffer = new byte[1024];
             File baseDir = new File(zipPath + "/");
             while ((zipEntry = inZip.getNextEntry()) != null) {
-                String szName = "";
-                szName = zipEntry.getName();
+                String szName = zipEntry.getName();
                 File target = new File(zipPath + "/" + szName);
                 // This runs before anything is created or written for the entry. One entry outside
                 // the folder aborts the whole extraction with false. Entries already extracted
@@ -467,8 +465,7 @@ public class AppUtils {
                     throw new IOException("zip entry outside target dir: " + szName);
                 }
                 if (zipEntry.isDirectory()) {
-                    File folder = target;
-                    folder.mkdirs();
+                    target.mkdirs();
                 } else {
                     target.getParentFile().mkdirs();
                     FileOutputStream out = new FileOutputStream(target);
@@ -550,12 +547,10 @@ public class AppUtils {
             mIncome = NumberFormat.getNumberInstance().format(income);
         } else if (income < 10000000000L) {
             double duration = income / 10000;
-            String inComeStr = NumberFormat.getNumberInstance().format(duration);
-            mIncome = inComeStr + "万";
+            mIncome = NumberFormat.getNumberInstance().format(duration) + "万";
         } else {
             double duration = (income / 100000000);
-            String inComeStr = NumberFormat.getNumberInstance().format(duration);
-            mIncome = inComeStr + "亿";
+            mIncome = NumberFormat.getNumberInstance().format(duration) + "亿";
         }
 
         return mIncome;
@@ -589,8 +584,7 @@ public class AppUtils {
             value = formatWithSeparators(income);
         } else if (income >= 100000000) {
             double f = new BigDecimal(income / 100000000f).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            String valueStr = formatGroupedNumber(f);
-            value = valueStr + "亿";
+            value = formatGroupedNumber(f) + "亿";
         } else {
             value = "0";
         }
@@ -602,16 +596,14 @@ public class AppUtils {
      * Grouping and separator follow the default locale.
      */
     public static String formatWithSeparators(long income) {
-        String inComeStr = NumberFormat.getNumberInstance().format(income);
-        return inComeStr;
+        return NumberFormat.getNumberInstance().format(income);
     }
 
     /**
      * @return 返回结果带格式化的千分位分隔符
      */
     public static String formatGroupedNumber(double income) {
-        String inComeStr = NumberFormat.getNumberInstance().format(income);
-        return inComeStr;
+        return NumberFormat.getNumberInstance().format(income);
     }
 
     public static void setGlobalSwitch(boolean enabled) {
@@ -868,8 +860,7 @@ public class AppUtils {
                     TaskManager.getInstance().submitTask(new SkillInfoReq(context, UserManager.getInstance().getUserId(), new ResponseCallback() {
                         @Override
                         public void onResponse(BaseResponse result) throws Exception {
-                            ResourceDetailParser resourceDetailParser = (ResourceDetailParser) result;
-                            final SkillInfo skill = resourceDetailParser.getSkill();
+                            final SkillInfo skill = ((ResourceDetailParser) result).getSkill();
                             if (skill != null) {
                                 // A skill that needs certification gets the certification dialog.
                                 // Otherwise the one-to-one room opens directly.
@@ -1437,8 +1428,7 @@ public class AppUtils {
         if (timeMs == 0)
             return 0;
 
-        int timeDayCount;
-        timeDayCount = (int) (timeMs / (1000 * 60 * 60 * 24));
+        int timeDayCount = (int) (timeMs / (1000 * 60 * 60 * 24));
         if ((timeMs % (1000 * 60 * 60 * 24)) > 0) {
             timeDayCount += 1;
         }
@@ -1451,8 +1441,7 @@ public class AppUtils {
      * 1234567 gives "1,234,567". The grouping symbol follows the default locale.
      */
     public static String formatInteger(long number) {
-        DecimalFormat myFormat = new DecimalFormat("#,###");
-        return myFormat.format(number);
+        return new DecimalFormat("#,###").format(number);
     }
 
     /**
@@ -1657,8 +1646,7 @@ public class AppUtils {
                 e.printStackTrace();
                 return null;
             }
-            String result = "u=" + userName + "&p=" + password;
-            return EncodeString.EncodeUserNameAndPassword(result);
+            return EncodeString.EncodeUserNameAndPassword("u=" + userName + "&p=" + password);
         } else {
             return null;
         }
@@ -1693,8 +1681,7 @@ public class AppUtils {
             e1.printStackTrace();
             return null;
         }
-        String result = "dp=" + displayName;
-        return EncodeString.EncodeUserNameAndPassword(result);
+        return EncodeString.EncodeUserNameAndPassword("dp=" + displayName);
     }
     public static boolean checkPasswordFormat(String pw, Context context) {
         // This runs first. It also matches "", so an empty password gets the digits-only message.
@@ -1800,8 +1787,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        Pattern pattern = Pattern.compile("[0-9]*");
-        return pattern.matcher(str).matches();
+        return Pattern.compile("[0-9]*").matcher(str).matches();
     }
 
     /**
@@ -1823,7 +1809,7 @@ public class AppUtils {
     }
 
     public static boolean isTopActivity(Activity currentActivity) {
-        ActivityManager am = (ActivityManager) currentActivity.getSystemService("activity");
+        ActivityManager am = (ActivityManager) currentActivity.getSystemService(Context.ACTIVITY_SERVICE);
         // Newer Android versions return only the caller's own tasks here.
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
         ComponentName cn = runningTaskInfo.get(0).topActivity;
@@ -1899,16 +1885,13 @@ public class AppUtils {
         }
         double m = kb / 1024;
         if (m < 1) {
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(kb));
-            return bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " K";
+            return new BigDecimal(Double.toString(kb)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " K";
         }
         double g = m / 1024;
         if (g < 1) {
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(m));
-            return bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " M";
+            return new BigDecimal(Double.toString(m)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " M";
         }
-        BigDecimal bigDecimal = new BigDecimal(Double.toString(g));
-        return bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " G";
+        return new BigDecimal(Double.toString(g)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + " G";
 
     }
 
@@ -2072,8 +2055,7 @@ public class AppUtils {
      * area of the status bar and the navigation bar is hidden.
      */
     public static void enterImmersiveMode(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        applyImmersiveFlags(decor);
+        applyImmersiveFlags(activity.getWindow().getDecorView());
     }
 
     public static void applyImmersiveFlags(View view) {
@@ -2127,7 +2109,7 @@ public class AppUtils {
     public static int getNavigationBarWidth(Context context){
         int result = 0;
         Resources resources = context.getResources();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             result = getDimenByName(resources, "navigation_bar_width");
         }
         return result;
@@ -2314,13 +2296,11 @@ public class AppUtils {
         return showSingleButtonDialog(context, (CharSequence) context.getString(messageId));
     }
     public static Dialog showMessageDialogRes(Context context, int messageId){
-        String message = ResUtil.getString(messageId);
-        return showOkDialog(context, message);
+        return showOkDialog(context, ResUtil.getString(messageId));
     }
 
     public static Dialog showDialogWithRes(final Context context, int messageId, MessageDialog.DialogClickListener callbackListener){
-        String message = ResUtil.getString(messageId);
-        return showDialogWithCallback(context, message, callbackListener);
+        return showDialogWithCallback(context, ResUtil.getString(messageId), callbackListener);
     }
 
     /**
@@ -2753,8 +2733,7 @@ public class AppUtils {
     public static void openBrowser(Context context, String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri contentUrl = Uri.parse(url);
-        intent.setData(contentUrl);
+        intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
 
@@ -3487,7 +3466,7 @@ public class AppUtils {
     }
 
     public static void announceForAccessibility(View view, String text) {
-        if (view != null && !TextUtils.isEmpty(text) && AccessibilityUtils.getTalkBackEnabled() && Build.VERSION.SDK_INT >= 16) {
+        if (view != null && !TextUtils.isEmpty(text) && AccessibilityUtils.getTalkBackEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.announceForAccessibility(text);
         }
     }
@@ -3651,7 +3630,7 @@ public class AppUtils {
 
     public static boolean isActivityValid(Activity activity) {
         return activity != null && !activity.isFinishing()
-                && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed());
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed());
     }
 
     public static boolean isActivityActive(Activity activity) {

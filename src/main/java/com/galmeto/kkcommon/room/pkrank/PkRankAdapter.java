@@ -100,8 +100,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflateItemView(parent, viewType);
-        return new ItemViewHolder(itemView);
+        return new ItemViewHolder(inflateItemView(parent, viewType));
     }
 
     protected int upArrowIcon() {
@@ -212,8 +211,7 @@ public class PkRankAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(con.nickname)) {
                     nameTv.setText(con.nickname);
                 }
-                // contributionWinNum is widened to long for formatWithSeparators.
-                sessionTv.setText(context.getString(R.string.kk_session, AppUtils.formatWithSeparators((long) con.contributionWinNum)));
+                sessionTv.setText(context.getString(R.string.kk_session, AppUtils.formatWithSeparators(con.contributionWinNum)));
             }
         }
     }
