@@ -217,7 +217,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		super.onResume();
 		paused = false;
 		if(adapter != null) {
-			((FansAdapter)adapter).onShow();
+			adapter.onShow();
 		}
 		EventReporter2.report(this, functionTag == 10003004 ? "120":"119", "99");
 	}
@@ -231,7 +231,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 	protected void onStop() {
 		super.onStop();
 		if(adapter != null) {
-			((FansAdapter)adapter).onHide();
+			adapter.onHide();
 		}
 	}
 
@@ -247,7 +247,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		paused = false;
 		functionTag = 0;
 		if (null != adapter) {
-			((FansAdapter) adapter).reset();
+			adapter.reset();
 		}
 		functionTag = intent.getIntExtra("functionTag", -1);
 		userId = intent.getLongExtra("userid", -1);
@@ -318,7 +318,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		MessageBus.getInstance().unregister(msgListenerId);
 		msgListenerId = null;
 		if(adapter != null) {
-			((FansAdapter)adapter).onDismiss();
+			adapter.onDismiss();
 		}
 		adapter = null;
 		if (listView != null) {
@@ -356,9 +356,9 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 		try {
 			StoragePaths.sessionCount = (functionTag == 10003004 ? 6 : 7);
 			if (functionTag == 10003004) {
-				fans.channelTag = AppUtils.buildChannelTag((String) null, "File.Fans");
+				fans.channelTag = AppUtils.buildChannelTag(null, "File.Fans");
 			} else if (functionTag == 10003003) {
-				fans.channelTag = AppUtils.buildChannelTag((String) null, "File.Follow");
+				fans.channelTag = AppUtils.buildChannelTag(null, "File.Follow");
 			}
 			Intent intent = AppUtils.buildRoomIntent(this, fans.userId, fans.roomId,
 					fans.roomType, fans.liveType, fans.channelTag);
@@ -642,7 +642,7 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 				holder.fansCount = (TextView) convertView.findViewById(R.id.fans_count);
 				holder.divideLine = (ImageView) convertView.findViewById(R.id.divide_line);
 				holder.lastPlayTime = (TextView) convertView.findViewById(R.id.last_play_time);
-				holder.loadingMoreLayout = (View) convertView.findViewById(R.id.loading_more_layout);
+				holder.loadingMoreLayout = convertView.findViewById(R.id.loading_more_layout);
 				// Marks loading, asks for the next page and redraws. The footer bind does not
 				// request while loadingMore is set.
 				holder.loadingMoreLayout.setOnClickListener(new View.OnClickListener() {

@@ -405,7 +405,7 @@ public class PhoneRegisterVerify extends BaseActivity implements MessageBus.Mess
                     // Finishing here means back from SetPassword does not return to code entry.
                     finish();
                 } else if (msg.getReturnCode() == 1310108) {
-                    AppUtils.showSingleButtonDialog((Context) this, (CharSequence) ErrorCodes.getMessage(msg.getReturnCode()));
+                    AppUtils.showSingleButtonDialog(this, ErrorCodes.getMessage(msg.getReturnCode()));
                 } else {
                     AppUtils.showShortToast(this, ErrorCodes.getMessage(msg.getReturnCode()));
                 }

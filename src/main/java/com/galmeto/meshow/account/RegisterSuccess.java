@@ -76,9 +76,9 @@ public class RegisterSuccess extends BaseActivity implements MessageBus.MessageL
 		loginButton = (Button)findViewById(R.id.login);
 		userIdView = (TextView)findViewById(R.id.user_id);
 		manChoice = (ImageView)findViewById(R.id.man_choice);
-		manSelected = (View)findViewById(R.id.man_s);
+		manSelected = findViewById(R.id.man_s);
 		womanChoice = (ImageView)findViewById(R.id.woman_choice);
-		womanSelected = (View)findViewById(R.id.woman_s);
+		womanSelected = findViewById(R.id.woman_s);
 		nameEdit = (EditText)findViewById(R.id.username_edit);
 		
 		buildSensitivePattern();

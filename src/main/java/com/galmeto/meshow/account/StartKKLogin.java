@@ -858,7 +858,7 @@ public class StartKKLogin extends BaseActivity implements View.OnClickListener, 
 
                     break;
                 case CHECK_KEY:
-                    AppUtils.toggleKeyboard((Context) activity);
+                    AppUtils.toggleKeyboard(activity);
                     break;
 
                 default:

@@ -119,10 +119,9 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher, Vi
         showLoading(getString(R.string.verify_code_submit));
         TwoStringRequest request = new TwoStringRequest(this, response -> {
             dismissLoading();
-            ResultParser verifyResponse = (ResultParser) response;
             // Only success is acted on; on failure the loading dialog is dismissed and the screen
             // stays as it is.
-            if (verifyResponse.isSuccess()) {
+            if (response.isSuccess()) {
                 Intent intent = new Intent(this, ForgotPassWordActivity.class);
                 intent.putExtra("from", PhoneNumActivity.class.getSimpleName());
                 intent.putExtra("phoneSmsType", 40000025);
@@ -136,7 +135,7 @@ public class VerifyPhoneActivity extends BaseActivity implements TextWatcher, Vi
         showLoading(getString(R.string.kk_loading));
         StringIntRequest request = new StringIntRequest(this, response -> {
             dismissLoading();
-            ResultParser verifyResponse = (ResultParser) response;
+            ResultParser verifyResponse = response;
             if (verifyResponse.isSuccess()) {
                 // The timer is created once and reused; start() runs it again from the full 60
                 // seconds.

@@ -128,7 +128,7 @@ public class CountDownTimerButton extends LinearLayout implements View.OnClickLi
 		} else {
 			// 手机号不存在 或没注册
 			if (response.getErrorCode() == 1440004L) {
-				AppUtils.showSingleButtonDialog(context, (CharSequence) context.getString(R.string.kk_forget_pwd_word_phone_same_none));
+				AppUtils.showSingleButtonDialog(context, context.getString(R.string.kk_forget_pwd_word_phone_same_none));
 			} else if (response.getErrorCode() == 1220014L
 					|| response.getErrorCode() == 20001008L) {
 				button.setText(AppUtils.getStringRes(R.string.again_verify_code));

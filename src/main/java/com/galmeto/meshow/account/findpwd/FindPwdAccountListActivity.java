@@ -98,7 +98,7 @@ public class FindPwdAccountListActivity
 		Intent intent = new Intent(this, FindPwdReSetPwdActivity.class);
 		// The position indexes the adapter's list, whose items are read as
 		// IdentifyPhoneByType.AccountList entries.
-		intent.putExtra("userId", ((IdentifyPhoneByType.AccountList) adapter.getData().get(position)).userId);
+		intent.putExtra("userId", adapter.getData().get(position).userId);
 		startActivityForResult(intent, 24);
 	}
 

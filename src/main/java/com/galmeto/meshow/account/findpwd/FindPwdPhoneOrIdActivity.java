@@ -1,6 +1,5 @@
 package com.galmeto.meshow.account.findpwd;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -165,7 +164,7 @@ public class FindPwdPhoneOrIdActivity
 		switch (v.getId()) {
 
 			case R.id.kk_findpwd_phone_rootview:
-				AppUtils.hideSoftKeyboard((Context) this);
+				AppUtils.hideSoftKeyboard(this);
 				break;
 			case R.id.kk_findpwd_code_iamge:
 				codeImage.setImageBitmap(captchaManager.createBitmap());
@@ -208,7 +207,7 @@ public class FindPwdPhoneOrIdActivity
 							AppUtils.showToastSafely(getString(R.string.kk_find_pwd_verfiy_id_none));
 						}
 					} else if (response.getErrorCode() == 5101010603L) {
-						AppUtils.showSingleButtonDialog(FindPwdPhoneOrIdActivity.this, (CharSequence) getString(R.string.kk_find_pwd_verfiy_phone_exception));
+						AppUtils.showSingleButtonDialog(FindPwdPhoneOrIdActivity.this, getString(R.string.kk_find_pwd_verfiy_phone_exception));
 					}
 					return;
 				}
