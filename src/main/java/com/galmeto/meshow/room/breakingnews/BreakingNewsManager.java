@@ -99,7 +99,7 @@ public class BreakingNewsManager {
         }
 
         if(flowFrames == null) {
-            flowFrames = (AnimationDrawable) ResourceUtil.a(R.drawable.kk_breaking_news_icon_flow);
+            flowFrames = ResourceUtil.a(R.drawable.kk_breaking_news_icon_flow);
             flowIconView.setImageDrawable(flowFrames);
         }
         flowIconView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class BreakingNewsManager {
         flowAnim.setRepeatCount(currentItem.order - 1);
 
         // Drawable names are built from order. The hide delay assumes 50 ms per frame.
-        burstFrames = (AnimationDrawable) ResourceUtil.d("kk_breaking_news_burst_" + currentItem.order);
+        burstFrames = ResourceUtil.d("kk_breaking_news_burst_" + currentItem.order);
         burstView.setImageDrawable(burstFrames);
         burstView.setVisibility(View.VISIBLE);
         burstFrames.start();
@@ -144,7 +144,7 @@ public class BreakingNewsManager {
 
         if(currentItem.order == 3) {
             if(fullBurstFrames == null) {
-                fullBurstFrames = (AnimationDrawable) ResourceUtil.a(R.drawable.kk_breaking_news_full_burst_3);
+                fullBurstFrames = ResourceUtil.a(R.drawable.kk_breaking_news_full_burst_3);
                 fullBurstView.setImageDrawable(fullBurstFrames);
             }
             fullBurstView.setVisibility(View.VISIBLE);

@@ -135,7 +135,7 @@ public class BreakingNewsTextView extends MarqueeTextView implements BreakingNew
 
         // contentWidth always includes the 5dp end pad added in measureSegments, so the width is
         // never 0 here. The height is fixed at 16dp.
-        buffer = Bitmap.createBitmap((int) contentWidth, AppUtils.dpToPxWithContext(context, 16.0F), Bitmap.Config.ARGB_8888);
+        buffer = Bitmap.createBitmap(contentWidth, AppUtils.dpToPxWithContext(context, 16.0F), Bitmap.Config.ARGB_8888);
         bufferCanvas = new Canvas(buffer);
 
         int accu = 5;
@@ -164,7 +164,7 @@ public class BreakingNewsTextView extends MarqueeTextView implements BreakingNew
                     pre = 0;
                 }
 
-                float l = (float) (accu + pre);
+                float l = accu + pre;
                 float t = AppUtils.dpToPxWithContext(context, 2.0F);
                 float r = l + s.width;
                 float b = t + s.height;
@@ -212,7 +212,7 @@ public class BreakingNewsTextView extends MarqueeTextView implements BreakingNew
         }
 
         contentWidth += (float) AppUtils.dpToPx(5.0F);
-        viewWidth = (float) this.getWidth();
+        viewWidth = this.getWidth();
         // Before layout the width is 0. A fixed fallback keeps the scroll bounds nonzero.
         if(viewWidth == 0) {
             viewWidth = StoragePaths.fallbackHeight;
@@ -221,7 +221,7 @@ public class BreakingNewsTextView extends MarqueeTextView implements BreakingNew
         startX = viewWidth + contentWidth;
         maxOffset = viewWidth + contentWidth * 2;
 
-        baselineY = (float) this.getTextSize() + this.getPaddingTop();
+        baselineY = this.getTextSize() + this.getPaddingTop();
 
         buffer = null;
     }

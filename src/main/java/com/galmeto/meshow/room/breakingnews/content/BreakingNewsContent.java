@@ -117,7 +117,7 @@ public class BreakingNewsContent extends BreakingNewsItem {
                                 // load callback.
                                 iseg = TextSegment.createEmptyImage();
                                 Bitmap bitmap = (Bitmap) element.loadBitmapWithCallback(id, (ValueAction<Bitmap>) o -> {
-                                    onBitmapLoaded(iseg, callback, items, (Bitmap) o);
+                                    onBitmapLoaded(iseg, callback, items, o);
                                 });
                                 if (bitmap != null) {
                                     TextSegment.setImage(iseg, bitmap);
@@ -130,7 +130,7 @@ public class BreakingNewsContent extends BreakingNewsItem {
                                 TextSegment iseg;
                                 iseg = TextSegment.createEmptyImage();
                                 Bitmap bitmap = (Bitmap) element.loadBitmapWithCallback(id, (ValueAction<Bitmap>) o -> {
-                                    onBitmapLoadedNotify(iseg, callback, items, (Bitmap) o);
+                                    onBitmapLoadedNotify(iseg, callback, items, o);
                                 });
                                 if (bitmap != null) {
                                     TextSegment.setImage(iseg, bitmap);

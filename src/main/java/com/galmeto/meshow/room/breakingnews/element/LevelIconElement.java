@@ -21,7 +21,7 @@ public abstract class LevelIconElement extends BaseElement {
         // no icon, and the drawable is assumed to be a BitmapDrawable.
         int iconId = resolveLevelIcon(Integer.parseInt(id));
         if (iconId > 0) {
-            return ((BitmapDrawable) ResourceUtil.getDrawable(iconId)).getBitmap();
+            return ResourceUtil.getDrawable(iconId).getBitmap();
         } else {
             return null;
         }
