@@ -294,7 +294,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onRecommendClick(RecommendRoom room) {
             AppUtils.launchRoom(getRoom(), room.roomId, room.actorId, room.screenType, room.roomSource,
-                    AppUtils.buildChannelTag((String) null, "Room.EndLive.Rec"));
+                    AppUtils.buildChannelTag(null, "Room.EndLive.Rec"));
         }
 
         @Override
@@ -434,7 +434,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (loggedIn) {
                 openChatInput();
             } else {
-                AppUtils.startUserLogin((Context) getRoom());
+                AppUtils.startUserLogin(getRoom());
             }
         }
 
@@ -610,7 +610,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             StoragePaths.enterFromType = 4;
             // Horn type 2 is reported as RedHorn and any other type as NoticeHorn. enterSource is
             // set before entering.
-            String enterFrom = AppUtils.buildChannelTag((String) null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
+            String enterFrom = AppUtils.buildChannelTag(null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
             AppUtils.launchRoom(getRoom(), roomId, roomId, roomSource, screenType, enterFrom);
             EventReporter2.report(getRoom(), "28", "807", roomId, null, null);
             EventReporter2.report(getRoom(), "300", "30010", roomId, null, null);
@@ -971,7 +971,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onLogin() {
-            AppUtils.startUserLogin((Context) getRoom());
+            AppUtils.startUserLogin(getRoom());
             chatBlockedFlag = true;
         }
 

@@ -139,7 +139,7 @@ public class ProgramVertFragment extends com.galmeto.meshow.room.UI.base.BaseVer
                     public void onClick(View v) {
                         EventReporter2.report("310", "31003", getRoomId(), null);
                         menuMgr.dismissPopup();
-                        RoomExitHelper.openRedPacket((Context) getHostActivity(), getRoomId(), getRoomMode());
+                        RoomExitHelper.openRedPacket(getHostActivity(), getRoomId(), getRoomMode());
                     }
                 });
         // The red packet entry is always added, ahead of the optional landscape entry.

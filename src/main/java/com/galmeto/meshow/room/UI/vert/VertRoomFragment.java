@@ -1,6 +1,5 @@
 package com.galmeto.meshow.room.UI.vert;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -598,7 +597,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         public void onRedPackage() {
             EventReporter2.report("310", "31003", getRoomId(), null);
             menuMgr.dismissPopup();
-            RoomExitHelper.openRedPacket((Context) getRoomContext(), getRoomId(), getRoomSource());
+            RoomExitHelper.openRedPacket(getRoomContext(), getRoomId(), getRoomSource());
         }
 
         @Override

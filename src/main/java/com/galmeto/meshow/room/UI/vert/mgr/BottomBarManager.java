@@ -247,9 +247,9 @@ public class BottomBarManager extends BaseRoomController implements RoomEventLis
         // This is the same view as giftButton. The shake animation runs on it.
         giftImage = (ImageView) rootView.findViewById(R.id.btn_gift);
         //礼物图标动画用的三个花朵视图
-        flowerView1 = (View) rootView.findViewById(R.id.kk_gift_flower1);
-        flowerView2 = (View) rootView.findViewById(R.id.kk_gift_flower2);
-        flowerView3 = (View) rootView.findViewById(R.id.kk_gift_flower3);
+        flowerView1 = rootView.findViewById(R.id.kk_gift_flower1);
+        flowerView2 = rootView.findViewById(R.id.kk_gift_flower2);
+        flowerView3 = rootView.findViewById(R.id.kk_gift_flower3);
 
         chatNumText = (TextView) rootView.findViewById(R.id.chat_num);
 

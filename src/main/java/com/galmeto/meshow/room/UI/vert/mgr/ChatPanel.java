@@ -1216,7 +1216,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
     private void copyMessage(ChatMessage message) {
         String content = message.getText();
         if(message instanceof  ChatMessageItem) {
-            content = (String) ApngEmoManager.replaceOriginals(content);
+            content = ApngEmoManager.replaceOriginals(content);
         }
         AppUtils.announceForAccessibility(this.chatList, content);
 
@@ -1704,7 +1704,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         private int resolveViewType(int position) {
             int viewType;
-            ChatMessage message = (ChatMessage) this.messages.get(position);
+            ChatMessage message = this.messages.get(position);
             if (message instanceof AuctionChatItem) {
                 viewType = auctionViewType;
             } else {
@@ -1763,7 +1763,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                             return convertView;
                         }
 
-                        ChatMessage message = (ChatMessage) this.messages.get(position);
+                        ChatMessage message = this.messages.get(position);
                         viewHolder.content.bindCallback(message);
                         viewHolder.avatar.setVisibility(View.GONE);
                         message.bind(viewHolder);
@@ -1805,7 +1805,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                             auctionHolder.contentView.setOnClickListener(null);
                         }
 
-                        ChatMessage message = (ChatMessage) this.messages.get(position);
+                        ChatMessage message = this.messages.get(position);
 
 
                         auctionHolder.contentView.setOnClickListener((v) -> onRowClick(message, v));

@@ -187,11 +187,11 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
             // Views at list positions from the template type onward get the media-overlay z-order,
             // so they draw above the earlier surfaces.
             if (i >= curChildNum && surfaceView != null) {
-                ((SurfaceView) surfaceView).setZOrderMediaOverlay(true);
+                surfaceView.setZOrderMediaOverlay(true);
             }
             if (surfaceView != null) {
-                ((SurfaceView) surfaceView).setVisibility(View.VISIBLE);
-                ((SurfaceView) surfaceView).requestLayout();
+                surfaceView.setVisibility(View.VISIBLE);
+                surfaceView.requestLayout();
             }
         }
     }
@@ -646,7 +646,7 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
                                     if (region == null || region.showInfoState == 0)
                                         return;
                                     micLayoutHelper.addMicInfo(userId, region, finalFlags,
-                                            micUserIds.contains((long) SettingCache.getInstance().getUserId()));
+                                            micUserIds.contains(SettingCache.getInstance().getUserId()));
                                 }
                             });
                         }
@@ -712,10 +712,10 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
     public void onStatusChange(int status) {
         if(destroyed)
             return;
-        if (micUserIds != null && micUserIds.contains((long) SettingCache.getInstance().getUserId())) {
+        if (micUserIds != null && micUserIds.contains(SettingCache.getInstance().getUserId())) {
             // The long cast makes the argument box to Long, so remove(Object) drops the local
             // user's id by value; a long can never select the remove(int) index overload.
-            micUserIds.remove((long) SettingCache.getInstance().getUserId());
+            micUserIds.remove(SettingCache.getInstance().getUserId());
         }
     }
 

@@ -2381,8 +2381,8 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             // gives (int) log10 = 4, so the minimum is 50 + 28 = 78 dp, or 91 dp when baseBarWidth
             // is 63 in three-player mode. Only one side is ever clamped, because of the else-if,
             // and the other side takes the rest.
-            int leftMin = AppUtils.dpToPxWithContext(context, (float) (baseBarWidth + (int) Math.log10(leftStar) * 7));
-            int rightMin = AppUtils.dpToPxWithContext(context, (float) (baseBarWidth + (int) Math.log10(rightStar) * 7));
+            int leftMin = AppUtils.dpToPxWithContext(context, baseBarWidth + (int) Math.log10(leftStar) * 7);
+            int rightMin = AppUtils.dpToPxWithContext(context, baseBarWidth + (int) Math.log10(rightStar) * 7);
             if (leftBarParams.width < leftMin) {
                 leftBarParams.width = leftMin;
                 rightBarParams.width = totalBarWidth - leftBarParams.width;
@@ -2393,10 +2393,10 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
         } else if (leftStar == 0 && rightStar > 0) {
             // A side with zero score still gets baseBarWidth dp so its number stays readable. The
             // scoring side takes the remainder.
-            leftBarParams.width = AppUtils.dpToPxWithContext(context, (float) baseBarWidth);
+            leftBarParams.width = AppUtils.dpToPxWithContext(context, baseBarWidth);
             rightBarParams.width = totalBarWidth - leftBarParams.width;
         } else if (leftStar > 0 && rightStar == 0) {
-            rightBarParams.width = AppUtils.dpToPxWithContext(context, (float) baseBarWidth);
+            rightBarParams.width = AppUtils.dpToPxWithContext(context, baseBarWidth);
             leftBarParams.width = totalBarWidth - rightBarParams.width;
         } else {
             // Reached when both scores are zero or negative. Each side gets half.

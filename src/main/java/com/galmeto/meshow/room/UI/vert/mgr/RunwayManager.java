@@ -731,7 +731,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         // The controller is created lazily on the main thread, and the content is added only after
         // creation, inside the action.
         if (breakingNewsController == null)
-            createBreakingNewsController((Action) () -> {
+            createBreakingNewsController(() -> {
                 breakingNewsController.add(content);
             });
         else
@@ -780,7 +780,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         }
 
         if (breakingNewsController == null)
-            createBreakingNewsController((Action) () -> breakingNewsController.add(content));
+            createBreakingNewsController(() -> breakingNewsController.add(content));
         else
             breakingNewsController.add(content);
     }
