@@ -183,7 +183,7 @@ public class GiftAnimationController {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof GiftPlayTimer) {
                     GiftPlayTimer giftAnimation = (GiftPlayTimer) list.get(i);
-                    giftAnimation.setProgressListener((GiftPlayTimer.ProgressListener) null);
+                    giftAnimation.setProgressListener(null);
                 }
             }
         }

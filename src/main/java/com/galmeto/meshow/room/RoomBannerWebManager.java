@@ -534,7 +534,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
          */
         @JavascriptInterface
         public void onTicketPurchased(int tickets) {
-            SettingCache.getInstance().setMoney((long) Math.max(tickets, 0));
+            SettingCache.getInstance().setMoney(Math.max(tickets, 0));
 
         }
 

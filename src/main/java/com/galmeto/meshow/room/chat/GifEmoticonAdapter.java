@@ -35,7 +35,7 @@ public class GifEmoticonAdapter extends BaseAdapter {
 		this.page = page;
 		this.itemHeight = itemHeight;
 
-		gifs = (ArrayList<GifEmoticon>) UserManager.getInstance().getGifEmoticons();
+		gifs = UserManager.getInstance().getGifEmoticons();
 		// count holds the gifs left for this page, capped at PAGE_SIZE. With 20 gifs: page 1 gets
 		// 8, page 2 gets 20-16=4, and page 3 gets 0 because the difference is negative.
 		if(null != gifs && gifs.size() != 0 )

@@ -83,7 +83,7 @@ public class WinSummaryChatItem implements ChatMessage<ChatItemViewHolder>
         // Assumes the formatted kk_total_win text puts the number three characters after its
         // start.
         numberStartIndexes[idx] = text.length() + 3;
-        String totalWinStr = AppUtils.formatWithSeparators((long) totalWin);
+        String totalWinStr = AppUtils.formatWithSeparators(totalWin);
         numberEndIndexes[idx] = numberStartIndexes[idx] + totalWinStr.length();
         text.append(ResourceUtil.getFormattedString(R.string.kk_total_win, totalWinStr));
 

@@ -404,7 +404,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 					{
 						// position indexes the adapter's current data, so it matches the tapped
 						// row only while that data is what is displayed.
-						itemClickHandler.onUserClick(((RankItem) fansAdapter.getData().get(position)).userId);
+						itemClickHandler.onUserClick(fansAdapter.getData().get(position).userId);
 					}
 				});
 			}

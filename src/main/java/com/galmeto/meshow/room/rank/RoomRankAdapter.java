@@ -47,7 +47,7 @@ public class RoomRankAdapter extends BaseListAdapter<RankItem> {
 			holder.levelIcon.setVisibility(View.VISIBLE);
 			holder.moneyText.setVisibility(View.VISIBLE);
 
-			RankItem popMember = (RankItem)list.get(pos);
+			RankItem popMember = list.get(pos);
 			holder.name.setText(popMember.nickname);
 			
 			int headerImg;
@@ -115,7 +115,7 @@ public class RoomRankAdapter extends BaseListAdapter<RankItem> {
 	 */
 	public void updateMoney(long userId, int pos, long money) {
 		if (list != null && pos < list.size() && pos >= 0) {
-			RankItem rankItem = (RankItem) list.get(pos);
+			RankItem rankItem = list.get(pos);
 			if (rankItem != null && rankItem.userId == userId) {
 				rankItem.money = money;
 				RoomRankAdapter.this.notifyDataSetChanged();

@@ -102,7 +102,7 @@ public class RedPacketListAdapter extends BaseAdapter implements LifecycleListen
 			holder = (RedPacketViewHolder) convertView.getTag();
 		}
 
-		RedPacketInfo redPacketInfo = (RedPacketInfo) items.get(position);
+		RedPacketInfo redPacketInfo = items.get(position);
 		if (redPacketInfo != null) {
 			// The click handler reads the record from this tag when clicked, so rebinding a
 			// recycled row also changes which packet the click opens.

@@ -4378,7 +4378,7 @@ public class HttpManager implements ResponseCallback {
             return;
         }
         // The int param is widened to long for the buy URL.
-        String url = SnsApiUrls.getGuardBuyUrl(task.getStartTime(),(long) task.getCode(),task.getSubCode());
+        String url = SnsApiUrls.getGuardBuyUrl(task.getStartTime(),task.getCode(),task.getSubCode());
         Logger.info("HttpManager", "purchaseGuard url="+url);
         StreamConnection sc = executeGetDefault(url, task.getOperation());
         if(task.getState() == ServerTask.STATE_RUNNING && sc != null){

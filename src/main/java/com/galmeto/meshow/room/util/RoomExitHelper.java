@@ -419,7 +419,7 @@ public class RoomExitHelper extends CommonUtil {
                         }).setCancelButton(R.string.kk_cancel, dialog -> {
                             // Only finishes when the host is an Activity.
                             if (tabBase.getHostActivity() != null && tabBase.getHostActivity() instanceof Activity) {
-                                ((Activity) tabBase.getHostActivity()).finish();
+                                tabBase.getHostActivity().finish();
                             }
                         }).create();
                 forceDialog.show();
@@ -471,7 +471,7 @@ public class RoomExitHelper extends CommonUtil {
 
     private static void finishActivity(RoomBase tabBase, MessageDialog dialog) {
         if (tabBase.getHostActivity() != null && tabBase.getHostActivity() instanceof Activity) {
-            ((Activity) tabBase.getHostActivity()).finish();
+            tabBase.getHostActivity().finish();
         }
     }
 

@@ -134,7 +134,7 @@ public class MyWishActivity extends BaseMvpActivity<WishDetailView, WishDetailPr
             selectedList.addView(header, headerParams);
 
             for (int i = 0; i < size; i++) {
-                WishGoodsDetailsBean wish = (WishGoodsDetailsBean) wishGoodsBean.getCwishGoodsList().get(i);
+                WishGoodsDetailsBean wish = wishGoodsBean.getCwishGoodsList().get(i);
                 // Copies the owner's nickname into each wish, so the detail screen receives it
                 // inside the intent extra.
                 wish.setNickname(wishGoodsBean.getNickname());

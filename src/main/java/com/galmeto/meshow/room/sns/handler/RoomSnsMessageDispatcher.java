@@ -712,7 +712,7 @@ public abstract class RoomSnsMessageDispatcher implements SocketConnection {
 
 				if (flyM.getMessages() != null && flyM.getMessages().size() > 0) {
 					for (int i = 0; i < flyM.getMessages().size(); i++) {
-						onFlyMessage((SocketMessage) flyM.getMessages().get(i), true);
+						onFlyMessage(flyM.getMessages().get(i), true);
 					}
 				}
 				return true;
