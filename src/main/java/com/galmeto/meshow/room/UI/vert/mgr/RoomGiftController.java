@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.animation.Animation;
@@ -381,10 +382,10 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                 @Override
                 public void onGiftSelected() {
                     // Unless GiftManager asks to keep the panel, choosing a gift hides it and
-                    // sends message 1 with obj false to messageHandler.
+                    // sends MSG_GIFT_READY with obj false to messageHandler.
                     if (!GiftManager.getInstance().hasMarkedGift()) {
                         giftPanel.setShowing(false);
-                        Message msg = handler3.obtainMessage(1);
+                        Message msg = handler3.obtainMessage(GiftHandler.MSG_GIFT_READY);
                         msg.obj = false;
                         handler3.sendMessage(msg);
                     }
@@ -403,7 +404,7 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                 fadeOutAnim.setDuration(250);
                 fadeInAnim.setDuration(250);
             } else {
-                popupHolder.setGravity(80);
+                popupHolder.setGravity(Gravity.BOTTOM);
                 fadeOutAnim.setDuration(250);
                 fadeInAnim.setDuration(250);
             }
@@ -448,9 +449,9 @@ public class RoomGiftController extends VertGiftPanel implements ResponseCallbac
                         giftPanel.onDismissed();
                     }
 
-                    // The entrance fades back in only while message 2 is still queued on
+                    // The entrance fades back in only while MSG_HIDE_GIFT is still queued on
                     // messageHandler; otherwise it stays hidden.
-                    if (handler3.hasMessages(2) && giftLayout != null) {
+                    if (handler3.hasMessages(GiftHandler.MSG_HIDE_GIFT) && giftLayout != null) {
                         giftLayout.setVisibility(View.VISIBLE);
                         giftLayout.clearAnimation();
                         giftLayout.startAnimation(fadeInAnim);

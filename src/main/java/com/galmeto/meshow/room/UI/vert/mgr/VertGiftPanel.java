@@ -1,5 +1,6 @@
 package com.galmeto.meshow.room.UI.vert.mgr;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -388,8 +389,8 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	public void onDestroy() {
 		super.onDestroy();
 		if (handler3 != null) {
-			// Message 5 is MSG_DISMISS_POPUP. It is queued rather than run inline.
-			handler3.sendEmptyMessage(5);
+			// The dismiss is queued rather than run inline.
+			handler3.sendEmptyMessage(GiftHandler.MSG_DISMISS_POPUP);
 		}
 		if (scrollHelper != null) {
 			scrollHelper.release();
@@ -492,7 +493,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		// update gift send flag
 		if (handler3 != null) {
 			EventReporter2.reportWithParam("300", "30016", "param", (GiftGuideDialog.guideDismissedByUser ? "2" : "1"));
-			handler3.sendEmptyMessage(3);
+			handler3.sendEmptyMessage(GiftHandler.MSG_SHOW_GIFT);
 
 			if (callback != null) {
 				sent = true;
@@ -772,7 +773,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		super.onVisibilityChanged(visible);
 		if (visible && !GiftManager.getInstance().isGiftLoaded()) {
 			// Sends MSG_GIFT_READY with false, which is passed to callback.setGiftReady.
-			Message msg = handler3.obtainMessage(1);
+			Message msg = handler3.obtainMessage(GiftHandler.MSG_GIFT_READY);
 			msg.obj = false;
 			handler3.sendMessage(msg);
 		}
@@ -793,7 +794,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 				if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 					((GiftPopLayout) popupHolder.getContentLayout()).setGiftLoaded(true);
 				}
-				Message msg = handler3.obtainMessage(1);
+				Message msg = handler3.obtainMessage(GiftHandler.MSG_GIFT_READY);
 				msg.obj = true;
 				handler3.sendMessage(msg);
 			}
@@ -805,7 +806,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 						if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 							((GiftPopLayout) popupHolder.getContentLayout()).setGiftLoaded(true);
 						}
-						Message msg = handler3.obtainMessage(1);
+						Message msg = handler3.obtainMessage(GiftHandler.MSG_GIFT_READY);
 						msg.obj = true;
 						handler3.sendMessage(msg);
 					}
@@ -839,7 +840,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		UserInfo userinfo = new UserInfo(id, name, image);
 		setCurrentGift(userinfo);
 		if (handler3 != null) {
-			handler3.sendEmptyMessage(3);
+			handler3.sendEmptyMessage(GiftHandler.MSG_SHOW_GIFT);
 		}
 	}
 	
@@ -871,7 +872,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 			((GiftPopLayout) popupHolder.getContentLayout()).onDismissPopup();
 		}
-		handler3.sendEmptyMessage(4);
+		handler3.sendEmptyMessage(GiftHandler.MSG_HANDLE_GIFT_READY);
 	}
 	
 	public void hidePopupContent() {
@@ -887,7 +888,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 		ready = true;
 		if (popupHolder != null && popupHolder.isShowing() && popupHolder.getContentLayout() instanceof GiftPopLayout) {
 			((GiftPopLayout) popupHolder.getContentLayout()).refresh();
-			if (delay) handler3.sendEmptyMessage(5);
+			if (delay) handler3.sendEmptyMessage(GiftHandler.MSG_DISMISS_POPUP);
 		}
 		// check pending action and execute
 		if (pendingTask != null) {
@@ -934,14 +935,14 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 			((GiftPopLayout) popupHolder.getContentLayout()).refresh();
 		}
 		if (gift != null) {
-			Message msg = handler3.obtainMessage(6);
+			Message msg = handler3.obtainMessage(GiftHandler.MSG_GIFT_NOT_ENOUGH);
 			msg.obj = context.getString(R.string.kk_room_gift_not_enough, gift.getGiftName());
 			handler3.sendMessage(msg);
 		}
 	}
 
 	public void sendMessageWithArg(int flag) {
-		Message msg = handler3.obtainMessage(7);
+		Message msg = handler3.obtainMessage(GiftHandler.MSG_IMPL_BUFF);
 		msg.arg1 = flag;
 		handler3.sendMessage(msg);
 	}
@@ -1112,8 +1113,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	
 	@Override
 	public void onActivityResult(long requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK.
-		if (resultCode != -1) return;
+		if (resultCode != Activity.RESULT_OK) return;
 		if (requestCode == 3L) {
 			int action = data.getIntExtra("action", -1);
 			long userId = data.getLongExtra("userid", -1L);
@@ -1130,7 +1130,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 			if (action == 5) {
 				setCurrentGift(new UserInfo(userId, nickname));
 				if (handler3 != null) {
-					handler3.sendEmptyMessage(3);
+					handler3.sendEmptyMessage(GiftHandler.MSG_SHOW_GIFT);
 				}
 			}
 		}
