@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.galmeto.kkcommon.ActivityStack;
+import com.galmeto.kkcommon.net.socket.RankUrls;
 import com.galmeto.kkcommon.net.socket.SocketConnection;
 import com.galmeto.kkcommon.net.socket.SocketMessage;
 import com.galmeto.kkcommon.net.socket.parser.ActivityUserParser;
@@ -238,7 +239,7 @@ public abstract class RoomSnsMessageDispatcher implements SocketConnection {
 			}
 			case 10010263:
 				return true;
-			case 10010264:
+			case RankUrls.HISTORY:
 				Logger.debug(TAG, "llll ON_ROOM_PUBLIC_HISTORY_MSG jo: " + jo.toString());
 				PublicHistoryParser hisMsg = new PublicHistoryParser(ActivityStack.getContext(), jo);
 				hisMsg.parse();

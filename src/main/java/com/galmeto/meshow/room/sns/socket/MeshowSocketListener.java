@@ -115,7 +115,7 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
         if (super.onMessage(msgTag, jo)) {
             return true;
         }
-        if (msgTag == 10010208) {
+        if (msgTag == RankUrls.GIFT) {
             if (!"0".equals(jo.optString("TagCode", "0"))) {
                 onSendError(msgTag, Integer.parseInt(jo.optString("TagCode")));
                 return true;
@@ -192,7 +192,7 @@ public abstract class MeshowSocketListener extends RoomSnsMessageDispatcher {
             onRankList(msgTag, ranks.getRooms());
             return true;
         }
-        if (msgTag == 10010343) {
+        if (msgTag == RankUrls.RANK) {
             onRankMessage(new SnsRankMessage(jo).getUserMessage());
             return true;
         }
