@@ -151,7 +151,7 @@ public class AppInitializer {
                     X86Checker.checkX86();
                 }
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String[] abis = Build.SUPPORTED_ABIS;
                     for (int i = 0; i < abis.length; ++i) {
                         // Every supported ABI is appended onto the existing value with no

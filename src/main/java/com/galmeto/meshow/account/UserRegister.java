@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -162,8 +163,8 @@ public class UserRegister extends BaseActivity implements MessageBus.MessageList
         accountInput.setHintTextColor(Color.parseColor("#FFBBBBBB"));
         pwdInput.setHint(R.string.register_pwd_hint);
         pwdInput.setHintTextColor(Color.parseColor("#FFBBBBBB"));
-        // 0x81 is the text class with the password variation, so the field starts masked.
-        pwdInput.setInputType(0x81);
+        // The text class with the password variation, so the field starts masked.
+        pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         deleteAccountButton = (ImageButton) findViewById(R.id.btn_delete);
         deleteAccountButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,16 +212,16 @@ public class UserRegister extends BaseActivity implements MessageBus.MessageList
 
             @Override
             public void onClick(View v) {
-                // Switches between visible-password text (0x90) and masked password text (0x81),
+                // Switches between visible-password text and masked password text,
                 // and swaps the icon to match.
                 if (pwdVisible) {
                     pwdVisible = false;
                     showPwdIcon.setBackgroundResource(R.drawable.kk_pwd_show);
-                    pwdInput.setInputType(0x90);
+                    pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     pwdVisible = true;
                     showPwdIcon.setBackgroundResource(R.drawable.kk_pwd_hide);
-                    pwdInput.setInputType(0x81);
+                    pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Moves the cursor to the end, so it stays after the last character when the input
                 // type changes.

@@ -116,7 +116,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         webView.setLayoutParams(lp);
         webView.setBackgroundColor(Color.TRANSPARENT);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -478,7 +478,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
 
         @JavascriptInterface
         public void openHardware() {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 if (null != webView) {
                     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 }

@@ -154,7 +154,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
         webView.setWebViewClient(new GameWebViewClient());
         webView.setWebChromeClient(new GameChromeClient());
         webView.addJavascriptInterface(new GameInterface(), "gameAPIJava");
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.loadUrl(pageUrl);
     }

@@ -110,7 +110,7 @@ public class EmoPagerAdapter extends PagerAdapter {
                 // init fixed emos
                 GridView gridView = new GridView(context);
                 //设置布局属性
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 gridView.setBackgroundColor(context.getResources().getColor(R.color.kk_background_white));
                 gridView.setLayoutParams(params);
                 gridView.setSelector(new ColorDrawable(0));
@@ -163,7 +163,7 @@ public class EmoPagerAdapter extends PagerAdapter {
 
         GridView gridView = (GridView) layoutView.findViewById(R.id.vip_grid);
         //设置布局属性
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         gridView.setLayoutParams(params);
         gridView.setSelector(new ColorDrawable(0));
         // GIF pages: 4 columns, item size (panelWidth − 16dp)/2 − 1dp. E.g. 1080 px at density 3

@@ -11,9 +11,11 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -1216,7 +1218,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     }
 
     protected void initRoomViews() {
-        ((BaseKKRoom) getRoom()).getWindow().setSoftInputMode(48);
+        ((BaseKKRoom) getRoom()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // Registered under getRoomKind() >> 2. onDestroy unregisters with the same expression in
         // both of its branches.
         RoomManagerHub.register(getRoomKind() >> 2);
@@ -1483,7 +1485,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         Logger.debug(TAG, "softInputMode = " + softInputMode);
         // The popup layout takes the soft input mode that the danmaku pop asks for.
         mPopupLayout.setSoftInputMode(danmakuPop.getSoftInputMode());
-        mPopupLayout.setGravity(80);
+        mPopupLayout.setGravity(Gravity.BOTTOM);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class ActionGameManager extends AbstractUserManager
                 // fraction of fallbackHeight, pinned to the bottom. Example: 0.5 with
                 // fallbackHeight 1080 gives 540 px. A height above defaultWidth - widthOffset
                 // falls back to -1, which is match parent.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 if (progress != -1) {
                     int height = (int) (progress * StoragePaths.fallbackHeight);
                     height = height > StoragePaths.defaultWidth - StoragePaths.widthOffset ?

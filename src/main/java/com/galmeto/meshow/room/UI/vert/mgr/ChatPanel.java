@@ -1746,7 +1746,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                         }
 
                         viewHolder.setItemBackground(R.drawable.kk_chat_room_item_bg);
-                        RelativeLayout.LayoutParams containLp = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams containLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         // The first row gets a 5 dp top margin and all others get 3 dp. Left,
                         // right and bottom margins are the same for every row.
                         if (position == 0) {
@@ -2489,7 +2489,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                     targetBtn.setText(strChat);
                     targetBtn.setTextSize(16.0F);
                     targetBtn.setGravity(Gravity.CENTER);
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, AppUtils.dpToPxWithContext(targetContext, 32f));
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPxWithContext(targetContext, 32f));
                     if (i == 0) {
                         lp.setMargins(AppUtils.dpToPxWithContext(targetContext, 10f), 0, AppUtils.dpToPxWithContext(targetContext, 4f), 0);
                     } else if (i == quickChats.size() - 1) {

@@ -158,7 +158,7 @@ public class H5GameManager extends BaseRoomController implements RoomEventListen
             public void onHeightChanged(float height) {
                 // A height of -1 means match parent. Any other value is a fraction of
                 // fallbackHeight, and values above defaultWidth - widthOffset become match parent.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 if (height != -1) {
                     int heightPx = (int) (height * StoragePaths.fallbackHeight);
                     heightPx = heightPx > StoragePaths.defaultWidth - StoragePaths.widthOffset ?

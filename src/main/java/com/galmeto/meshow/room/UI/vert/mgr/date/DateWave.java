@@ -140,7 +140,7 @@ public class DateWave extends ImageView {
             }
             canvas.restore();
         } else {
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
         }
     }
 
