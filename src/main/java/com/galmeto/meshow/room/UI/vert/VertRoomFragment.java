@@ -64,8 +64,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
     @Override
     protected View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.kk_meshow_vert_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.kk_meshow_vert_fragment, container, false);
     }
 
     protected ScaledBottomPanel createFollowCallback() {

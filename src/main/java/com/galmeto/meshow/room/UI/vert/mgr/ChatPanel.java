@@ -389,8 +389,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         if (response instanceof ConfigInfoParser && response.isSuccess()) {
             ResourceGroup group = ((ConfigInfoParser) response).config;
             if (group != null) {
-                ArrayList<Resource> quickChats = group.resources;
-                this.inputBar.showQuickChats(quickChats);
+                this.inputBar.showQuickChats(group.resources);
             }
         }
     }
@@ -741,8 +740,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         sender.setRichLevel(message.richLevel);
         sender.setUserId(message.getUserId());
         sender.setMystery(message.isMystery());
-        LevelUpChatItem message1 = new LevelUpChatItem(context, sender.getUserId(), sender.getNickName(), message.getNewLevel(), message.getLevelType());
-        this.addMessage2(message1);
+        this.addMessage2(new LevelUpChatItem(context, sender.getUserId(), sender.getNickName(), message.getNewLevel(), message.getLevelType()));
     }
 
     public void onEnterRoomMessage(LatestMsgParser message, boolean isLevelUp) {
@@ -750,8 +748,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        HornChatItem message1 = new HornChatItem(context, message.getMessage(), isLevelUp);
-        this.addMessage2(message1);
+        this.addMessage2(new HornChatItem(context, message.getMessage(), isLevelUp));
     }
 
     public void onEventNotice(RoomNoticeParser message) {
@@ -759,8 +756,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.eventLink, message.extra);
-        this.addMessage2(message1);
+        this.addMessage2(new EventNoticeItem(context, message.title, message.content, message.eventLink, message.extra));
     }
 
     public void onPromptNotice(RoomNoticeParser message) {
@@ -768,8 +764,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.promptText, message.extra);
-        this.addMessage2(message1);
+        this.addMessage2(new EventNoticeItem(context, message.title, message.content, message.promptText, message.extra));
     }
 
     public void onAlertNotice(RoomNoticeParser message) {
@@ -777,8 +772,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.alertLink, message.extra);
-        this.addMessage2(message1);
+        this.addMessage2(new EventNoticeItem(context, message.title, message.content, message.alertLink, message.extra));
     }
 
     public void addListMessage(int status, ArrayList<RoomPost> posts, boolean bold) {
@@ -791,8 +785,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        RankTipsMessage message = new RankTipsMessage(this.context, posts, status, null, bold);
-        this.addMessage2(message);
+        this.addMessage2(new RankTipsMessage(this.context, posts, status, null, bold));
     }
 
     public void addStatusMessage( boolean status, int count, boolean isBold) {
@@ -800,8 +793,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        StatusChatItem message = new StatusChatItem(this.context, status, count, isBold);
-        this.addMessage2(message);
+        this.addMessage2(new StatusChatItem(this.context, status, count, isBold));
     }
 
     public void openChatHistory() {
@@ -967,8 +959,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        VipIconMessage message1 = new VipIconMessage(context, message.getContent());
-        this.addMessage2(message1);
+        this.addMessage2(new VipIconMessage(context, message.getContent()));
     }
 
     public void addSystemTextMessage(String text) {
@@ -976,8 +967,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        VipIconMessage message1 = new VipIconMessage(context, text);
-        this.addMessage2(message1);
+        this.addMessage2(new VipIconMessage(context, text));
     }
 
     public void onUserEnter(long uid, String nickname, EnterInfo status, boolean onPlane, boolean onGhost, boolean isVirtual) {
@@ -985,8 +975,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EnterRoomItem message = new EnterRoomItem(context, uid, nickname, status, onPlane, onGhost, isVirtual);
-        this.addMessage2(message);
+        this.addMessage2(new EnterRoomItem(context, uid, nickname, status, onPlane, onGhost, isVirtual));
     }
 
     public void onDecoratedMessage(long uid, String nickname, EnterInfo status, long money, boolean onPlane, DecorationInfo chatDecorate, DecorationInfo avatar, DecorationInfo guardian) {
@@ -994,8 +983,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        DecoratedEnterItem message = new DecoratedEnterItem(context, uid, nickname, status, money, onPlane, chatDecorate, avatar, guardian);
-        this.addMessage2(message);
+        this.addMessage2(new DecoratedEnterItem(context, uid, nickname, status, money, onPlane, chatDecorate, avatar, guardian));
     }
 
     public void onHistoryMessage(ShareChestParser message) {
@@ -1016,8 +1004,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        AnnounceChatItem message1 = new AnnounceChatItem(this.context, message);
-        this.addMessage2(message1);
+        this.addMessage2(new AnnounceChatItem(this.context, message));
     }
 
     public void onTopicMessage(TopicParser message) {
@@ -1025,8 +1012,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        TopicChatItem message1 = new TopicChatItem(this.context, message);
-        this.addMessage2(message1);
+        this.addMessage2(new TopicChatItem(this.context, message));
     }
 
     public void onFollowMessage(FollowInfo message) {
@@ -1060,8 +1046,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        BadgeChatItem message = new BadgeChatItem(this.context, null, badge.getType() == 2 ? 1:0);
-        this.addMessage2(message);
+        this.addMessage2(new BadgeChatItem(this.context, null, badge.getType() == 2 ? 1:0));
     }
 
     public void addSystemMessage(UserInfo sender, UserInfo receiver, CharSequence text) {
@@ -1069,8 +1054,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        RoomWarningMessage message1 = new RoomWarningMessage(context, sender, receiver, text, RoomWarningMessage.HIGHLIGHT_COLOR);
-        this.addMessage2(message1);
+        this.addMessage2(new RoomWarningMessage(context, sender, receiver, text, RoomWarningMessage.HIGHLIGHT_COLOR));
     }
 
     public void addAlertMessage(UserInfo sender, UserInfo receiver, CharSequence text) {
@@ -1078,8 +1062,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        RoomWarningMessage message1 = new RoomWarningMessage(context, sender, receiver, text, Color.RED);
-        this.addMessage2(message1);
+        this.addMessage2(new RoomWarningMessage(context, sender, receiver, text, Color.RED));
     }
 
     public void addLimitedMessage(UserInfo sender, UserInfo receiver, String gifUrl, int width, int height) {
@@ -1088,8 +1071,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         if (sender != null && receiver != null) {
-            LimitedMessageItem message = new LimitedMessageItem(this.context, sender, receiver, gifUrl, width, height);
-            this.addMessage2(message);
+            this.addMessage2(new LimitedMessageItem(this.context, sender, receiver, gifUrl, width, height));
         } else {
             Logger.warn(TAG, "addLimitedMessage msg send from who?");
         }
@@ -1120,8 +1102,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        BroadcastGiftItem message1 = new BroadcastGiftItem(this.context, (int) message.senderId, message.senderName, message.giftCount, message.giftName, message.giftIcon);
-        this.addMessage2(message1);
+        this.addMessage2(new BroadcastGiftItem(this.context, (int) message.senderId, message.senderName, message.giftCount, message.giftName, message.giftIcon));
     }
 
 

@@ -191,8 +191,7 @@ public class PKPosManager extends BaseRoomController {
     private int toPercentX(float act) {
         // Example: with fallbackHeight 720, a touch at x=360 px gives 50.
         float designPxW = StoragePaths.fallbackHeight;
-        int per = (int) (act / designPxW * 100);
-        return per;
+        return (int) (act / designPxW * 100);
     }
 
     private boolean hasNavBar = StoragePaths.isLargeScreen();
@@ -208,8 +207,7 @@ public class PKPosManager extends BaseRoomController {
         // 100 = 50.
         float barW = AppUtils.dpToPx(83);
         float designPxH = (StoragePaths.fallbackHeight * 3 / 4);
-        int per = (int) ((act - barW) / designPxH * 100);
-        return per;
+        return (int) ((act - barW) / designPxH * 100);
     }
 
     /**

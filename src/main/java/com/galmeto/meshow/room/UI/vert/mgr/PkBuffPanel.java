@@ -1115,9 +1115,7 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
         @Override
         public PkPropViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.kk_meshow_vert_pk_props_item, parent, false);
-            PkPropViewHolder viewHolder = new PkPropViewHolder(view);
-
-            return viewHolder;
+            return new PkPropViewHolder(view);
         }
 
         @Override

@@ -254,8 +254,7 @@ public class RoomAudienceManager extends BaseRoomController implements RoomEvent
             public void onClick(View view) {
                 if (view.getTag() == null) return;
                 // Tab views must carry an Integer tag. Views without a tag are ignored.
-                int value = (Integer) view.getTag();
-                memberLoader.selectTab(value);
+                memberLoader.selectTab((Integer) view.getTag());
             }
         });
     }

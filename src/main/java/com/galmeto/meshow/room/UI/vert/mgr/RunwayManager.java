@@ -601,8 +601,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
     }
 
     private void applySlideInFrame(ValueAnimator animation1) {
-        float value1 = (Float) animation1.getAnimatedValue();
-        topLayout.setTranslationY(value1);
+        topLayout.setTranslationY((Float) animation1.getAnimatedValue());
     }
 
     /**
@@ -618,8 +617,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
     }
 
     private void applySlideOutFrame(ValueAnimator anim) {
-        float value1 = (Float) anim.getAnimatedValue();
-        topLayout.setTranslationY(value1);
+        topLayout.setTranslationY((Float) anim.getAnimatedValue());
     }
 
     @Override

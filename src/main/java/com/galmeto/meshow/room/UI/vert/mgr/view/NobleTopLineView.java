@@ -176,8 +176,7 @@ public class NobleTopLineView extends IRecyclerView {
 
         @Override
         public NobleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            NobleViewHolder holder = new NobleViewHolder(LayoutInflater.from(context).inflate(R.layout.kk_room_noble_top_line_item, parent, false));
-            return holder;
+            return new NobleViewHolder(LayoutInflater.from(context).inflate(R.layout.kk_room_noble_top_line_item, parent, false));
         }
 
         @Override

@@ -239,9 +239,8 @@ public class PkStarUpAnimation extends RelativeLayout {
 
         @Override
         public Object evaluate(float time, Object startValue, Object endValue) {
-            PointF pointF = interpolate(time, (PointF) startValue,
+            return interpolate(time, (PointF) startValue,
                     (PointF) endValue);
-            return pointF;
         }
 
         /**
