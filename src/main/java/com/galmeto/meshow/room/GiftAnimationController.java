@@ -26,8 +26,7 @@ public class GiftAnimationController {
     private GiftPlayTimer.ProgressListener giftListener = new GiftPlayTimer.ProgressListener() {
         @Override
         public void onComplete(int progress) {
-            String data = RankUrls.getUrl(progress);
-            room.perform(data);
+            room.perform(RankUrls.getUrl(progress));
         }
     };
     private AnimationCallback callback;

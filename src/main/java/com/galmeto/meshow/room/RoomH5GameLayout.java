@@ -126,8 +126,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
         if (url.contains("diamond") || url.contains("h5-game")) {
 
             long currentMoney = UserManager.getInstance().getRechargeValue();
-            long temp = currentMoney + 9000;
-            UserManager.getInstance().setRechargeValue(temp);
+            UserManager.getInstance().setRechargeValue(currentMoney + 9000);
         }
     }
 

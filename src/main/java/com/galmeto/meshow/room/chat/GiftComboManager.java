@@ -251,8 +251,7 @@ public class GiftComboManager implements BaseActivity.KeyboardListener, GiftComb
             return;
         }
         // Shift up in dp, converted to px inside moveUp.
-        int value = 210;
-        moveUp(value);
+        moveUp(210);
     }
 
     /**

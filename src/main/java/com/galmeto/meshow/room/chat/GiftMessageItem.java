@@ -12,7 +12,6 @@ import com.galmeto.kkcommon.msg.gift.model.GiftMessageInfo;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
 import com.galmeto.kkcommon.room.chat.ChatMessage;
 import com.galmeto.kkcommon.room.flyway.ItemListener;
-import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.struct.UserInfo;
 import com.galmeto.kkcommon.util.ResourceUtil;
@@ -135,8 +134,7 @@ public class GiftMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
         // A giftId of zero or less skips the recording line. Otherwise the gift must be known to
         // GiftManager, because its name is read directly.
         if (giftId > 0) {
-            Gift g = GiftManager.getInstance().getGiftById(giftId);
-            chatBuilder.addColoredText(ResourceUtil.getFormattedString(R.string.kk_msg_recoding_1, g.getName()), null);
+            chatBuilder.addColoredText(ResourceUtil.getFormattedString(R.string.kk_msg_recoding_1, GiftManager.getInstance().getGiftById(giftId).getName()), null);
         }
 
         // This replaces everything appended to content earlier in this method.

@@ -83,15 +83,13 @@ public class GiftPrizeItem implements ChatMessage<ChatItemViewHolder>, ChatMessa
     private void refreshText() {
         synchronized (this) {
             contentText.clear();
-            String str = context.getString(R.string.kk_congratulations);
-            contentText.append(str);
+            contentText.append(context.getString(R.string.kk_congratulations));
 
             String name = sender.getNickName();
             contentText.append(" ");
             contentText.append(name);
             contentText.append(" ");
-            String centerlizhong = context.getString(R.string.kk_congratulations_get);
-            contentText.append(centerlizhong);
+            contentText.append(context.getString(R.string.kk_congratulations_get));
 
             String giftNameStr = this.giftName;
 
@@ -110,15 +108,11 @@ public class GiftPrizeItem implements ChatMessage<ChatItemViewHolder>, ChatMessa
                 contentText.append(giftIconText);
             }
 
-            String hit = this.times + "";
+            contentText.append(this.times + "");
 
-            contentText.append(hit);
+            contentText.append(context.getString(R.string.kk_times_prize));
 
-            String patTxt = context.getString(R.string.kk_times_prize);
-            contentText.append(patTxt);
-
-            String resultStr = context.getString(R.string.kk_get_value);
-            contentText.append(resultStr);
+            contentText.append(context.getString(R.string.kk_get_value));
 
             int rewardStart = contentText.length();
 
@@ -127,8 +121,7 @@ public class GiftPrizeItem implements ChatMessage<ChatItemViewHolder>, ChatMessa
             int rewardLength = text.length();
             int rewardEnd = contentText.length();
 
-            String money = ResourceUtil.getStringByName("kk_money");
-            contentText.append(money);
+            contentText.append(ResourceUtil.getStringByName("kk_money"));
 
             // One colour span covers the whole line, including the icon placeholder text.
             contentText.setSpan(new ForegroundColorSpan(PRIZE_TEXT_COLOR), 0, contentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

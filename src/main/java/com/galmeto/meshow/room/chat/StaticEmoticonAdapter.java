@@ -173,8 +173,7 @@ public class StaticEmoticonAdapter extends BaseAdapter {
 						}.execute(emoPath);
 
 					} else {
-						Bitmap bmp = bitmapCache.get(currentPosition);
-						viewHolder.image.setImageBitmap(bmp);
+						viewHolder.image.setImageBitmap(bitmapCache.get(currentPosition));
 					}
 				}
 			} catch (Exception e) {

@@ -245,8 +245,7 @@ public class MicTemplateManager {
                     // drain.
                     Iterator<Action> iterator = pendingTasks.iterator();
                     while ( iterator.hasNext()) {
-                        Action e = iterator.next();
-                        e.execute();
+                        iterator.next().execute();
                         iterator.remove();
                     }
                 }

@@ -679,15 +679,13 @@ public class VertMorePopScroller extends RelativeLayout {
                 EventReporter2.report(context, "163", "16309");
                 MessageBus.getInstance().dispatch(new AppMessage(10101, 0L, 1, null, null, null));
                 UserManager.getInstance().setGiftAnimEnabled(false);
-                String hide = ResourceUtil.getString(R.string.kk_room_gift_anim_off);
-                holder.titleText.setText(hide);
+                holder.titleText.setText(ResourceUtil.getString(R.string.kk_room_gift_anim_off));
                 AppUtils.showToastRes(R.string.kk_room_gift_off_tip);
             } else {
                 EventReporter2.report(context, "163", "16308");
                 MessageBus.getInstance().dispatch(new AppMessage(10101, 0L, 0, null, null, null));
                 UserManager.getInstance().setGiftAnimEnabled(true);
-                String show = ResourceUtil.getString(R.string.kk_room_gift_anim_on);
-                holder.titleText.setText(show);
+                holder.titleText.setText(ResourceUtil.getString(R.string.kk_room_gift_anim_on));
                  AppUtils.showToastRes(R.string.kk_room_gift_on_tip);
             }
         }

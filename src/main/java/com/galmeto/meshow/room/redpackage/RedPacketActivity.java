@@ -922,9 +922,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 								// These server error codes are turned into local messages. Any
 								// other code uses the parent's message.
 								if (parser.getErrorCode() == 31060004L){
-									int lv = envelopeInfo.levelLimit;
-									String hintStr = getResources().getString(R.string.kk_redpacket_un_lv, String.valueOf(lv));
-									return hintStr;
+									return getResources().getString(R.string.kk_redpacket_un_lv, String.valueOf(envelopeInfo.levelLimit));
 								}else if(parser.getErrorCode() == 2003100601L){
 									return AppUtils.getStringRes(R.string.kk_horn_redpacket_cant_immediately);
 								}else{

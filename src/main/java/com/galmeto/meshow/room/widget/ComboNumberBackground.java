@@ -34,7 +34,7 @@ public class ComboNumberBackground {
         // background.
         frames[maxFrame - 1] = R.color.transparent;
         
-        FrameAnimation<Integer> frameAnimation = new FrameAnimation<Integer>(imageView, frames, 50, 10) {
+        return new FrameAnimation<Integer>(imageView, frames, 50, 10) {
             @Override
             protected void showFrame(ImageView image, Integer frame) {
                 if (null != image && null != frame) {
@@ -42,7 +42,6 @@ public class ComboNumberBackground {
                 }
             }
         };
-        return frameAnimation;
     }
 
 }

@@ -57,24 +57,20 @@ public class RankListParser extends BaseResponse {
                             // The icon fields arrive as JSON strings, and only their "phone" entry
                             // is kept.
                             if (tmpObject.has("goldGuardIcon")) {
-                                JSONObject tmp = new JSONObject(tmpObject.getString("goldGuardIcon"));
-                                badge.setGoldGuardIcon(getString(tmp, "phone"));
+                                badge.setGoldGuardIcon(getString(new JSONObject(tmpObject.getString("goldGuardIcon")), "phone"));
                             }
                             if (tmpObject.has("guardIcon")) {
-                                JSONObject tmp = new JSONObject(tmpObject.getString("guardIcon"));
-                                badge.setGuardIcon(getString(tmp, "phone"));
+                                badge.setGuardIcon(getString(new JSONObject(tmpObject.getString("guardIcon")), "phone"));
                             }
                             badge.setGuardCarId(getInt(tmpObject, "guardCarId"));
                             if (tmpObject.has("guardCarUrl")) {
                                 // guardCarUrl is also parsed as a JSON object, so a value that is
                                 // not JSON object text throws and the parse returns -1.
-                                JSONObject tmp = new JSONObject(tmpObject.getString("guardCarUrl"));
-                                badge.setGuardCarIcon(getString(tmp, "phone"));
+                                badge.setGuardCarIcon(getString(new JSONObject(tmpObject.getString("guardCarUrl")), "phone"));
                             }
                             badge.setGuardExpireTime(getLong(tmpObject, "guardExpireTime"));
                             if (tmpObject.has("guardYearIcon")) {
-                                JSONObject tmp = new JSONObject(tmpObject.getString("guardYearIcon"));
-                                badge.setGuardYearIcon(getString(tmp, "phone"));
+                                badge.setGuardYearIcon(getString(new JSONObject(tmpObject.getString("guardYearIcon")), "phone"));
                             }
 
                             // Every entry gets a badge, even when none of the guard fields are

@@ -191,8 +191,7 @@ public class UserProfileParser extends BaseResponse {
 									if(object.has(isLightKey)){
 										userInfo.setIsLight(object.getInt(isLightKey));
 									}
-									String i = getStringOf(object,backIconKey);
-									userInfo.setBackIcon(i);
+									userInfo.setBackIcon(getStringOf(object,backIconKey));
 									userInfo.setIconType(getFieldOf(object,iconTypeKey));
 								}
 							}

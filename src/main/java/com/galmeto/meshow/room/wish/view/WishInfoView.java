@@ -91,7 +91,6 @@ public class WishInfoView extends LinearLayout {
         // Example: wishCount 30 at price 120 gives 25. A price of 0 makes the float quotient NaN
         // or Infinity, which cast to 0 or Integer.MAX_VALUE; setProgress then clamps the value to
         // the 0..100 range.
-        int p = (int) ((float)wishGoodsDetailsBean.getWishCount() / wishGoodsDetailsBean.getWishGoodsPrice() * 100.0F);
-        progressBar.setProgress(p);
+        progressBar.setProgress((int) ((float)wishGoodsDetailsBean.getWishCount() / wishGoodsDetailsBean.getWishGoodsPrice() * 100.0F));
     }
 }
