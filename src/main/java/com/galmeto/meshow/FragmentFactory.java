@@ -129,8 +129,7 @@ public class FragmentFactory implements FragmentProvider {
 
         @Override
         public int getColumnCount(int type) {
-            final int ret = super.getColumnCount(type);
-            return ret;
+            return super.getColumnCount(type);
         }
     }
 
@@ -156,8 +155,7 @@ public class FragmentFactory implements FragmentProvider {
 
         @Override
         protected int getTopMargin() {
-            final int ret = super.getTopMargin();
-            return ret;
+            return super.getTopMargin();
         }
     }
 
@@ -174,8 +172,7 @@ public class FragmentFactory implements FragmentProvider {
 
         @Override
         public int getColumnCount(int type) {
-            final int ret = super.getColumnCount(type);
-            return ret;
+            return super.getColumnCount(type);
         }
     }
 
@@ -192,8 +189,7 @@ public class FragmentFactory implements FragmentProvider {
 
         @Override
         public int getColumnCount(int type) {
-            final int ret = super.getColumnCount(type);
-            return ret;
+            return super.getColumnCount(type);
         }
     }
 

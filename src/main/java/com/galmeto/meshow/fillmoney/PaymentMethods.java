@@ -10,7 +10,6 @@ import com.galmeto.fillmoney.newpay.GiveMoneyPanel;
 import com.galmeto.fillmoney.newpay.callback.BundlePayCallback;
 import com.galmeto.kkcommon.UserManager;
 import com.galmeto.kkcommon.cfg.ConfigManager;
-import com.galmeto.kkcommon.cfg.PaymentData;
 import com.galmeto.kkcommon.parser.BaseResponse;
 import com.galmeto.kkcommon.request.ResponseCallback;
 import com.galmeto.kkcommon.request.TaskManager;
@@ -63,8 +62,7 @@ public class PaymentMethods extends CommonPayActivity {
 
             public void handleConfig(ConfigParser parser) throws Exception {
                 if (parser.getResultCode() == 0) {
-                    PaymentData payData = parser.config;
-                    ConfigManager.getInstance().getConfig().setPaymentData(payData);
+                    ConfigManager.getInstance().getConfig().setPaymentData(parser.config);
                     payHelper.onPayInfoLoaded(true);
                 } else {
                     payHelper.onPayInfoLoaded(false);

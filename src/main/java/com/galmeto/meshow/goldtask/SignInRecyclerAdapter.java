@@ -104,16 +104,13 @@ public abstract class SignInRecyclerAdapter extends RecyclerView.Adapter {
         // type builds a day row.
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.kk_sign_in_recycler_head, parent, false);
-            HeadViewHolder holder = new HeadViewHolder(view);
-            return holder;
+            return new HeadViewHolder(view);
         } else if (viewType == getItemViewType(0) + 2) {
             View view = LayoutInflater.from(context).inflate(R.layout.kk_sign_in_recycler_foot, parent, false);
-            FootViewHolder holder = new FootViewHolder(view);
-            return holder;
+            return new FootViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.kk_sign_in_recycler_item, parent, false);
-            DayViewHolder holder = new DayViewHolder(view);
-            return holder;
+            return new DayViewHolder(view);
         }
     }
 
