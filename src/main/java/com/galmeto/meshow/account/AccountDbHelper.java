@@ -125,9 +125,8 @@ public class AccountDbHelper extends RefCountedDbHelper {
             @Override
             public void run() {
                 synchronized (AccountDbHelper.class) {
-                    SQLiteDatabase writableDb = getWritableDatabase();
-                    SQLiteDatabase db = writableDb;
-                    if (writableDb == null) {
+                    SQLiteDatabase db = getWritableDatabase();
+                    if (db == null) {
                         return;
                     }
                     // An existing row for the user is updated in place. Otherwise a new row is
@@ -186,8 +185,7 @@ public class AccountDbHelper extends RefCountedDbHelper {
      * records read so far.
      */
     public ArrayList<AccountRecord> loadAccounts() {
-        SQLiteDatabase readableDb = getReadableDatabase();
-        SQLiteDatabase db = readableDb;
+        SQLiteDatabase db = getReadableDatabase();
         if (db == null)
             return null;
         ArrayList<AccountRecord> retList = new ArrayList<AccountRecord>();

@@ -558,8 +558,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
         boolean fetchStar = false;
         Logger.debug("AlterRoomRankPop", "getAlterRoomStarRank mIsStarFetched=" + starFetched + ", mAction=" + action);
         if (!starFetched && action != null) {
-            String getAlterRoomStarRank = RankUrls.getAlterRoomStarRank();
-            action.requestRank(getAlterRoomStarRank);
+            action.requestRank(RankUrls.getAlterRoomStarRank());
             fetchStar = true;
         }
 
@@ -570,8 +569,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
         boolean fetchRich = false;
         Logger.debug("AlterRoomRankPop", "getAlterRoomStarRank mIsRichFetched=" + richFetched + ", mAction=" + action);
         if (!richFetched && action != null) {
-            String getAlterRoomRichRank = RankUrls.getAlterRoomRichRank();
-            action.requestRank(getAlterRoomRichRank);
+            action.requestRank(RankUrls.getAlterRoomRichRank());
             fetchRich = true;
         }
         return fetchRich;
