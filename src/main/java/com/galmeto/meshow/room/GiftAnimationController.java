@@ -26,8 +26,7 @@ public class GiftAnimationController {
     private GiftPlayTimer.ProgressListener giftListener = new GiftPlayTimer.ProgressListener() {
         @Override
         public void onComplete(int progress) {
-            String data = RankUrls.getUrl(progress);
-            room.perform(data);
+            room.perform(RankUrls.getUrl(progress));
         }
     };
     private AnimationCallback callback;
@@ -183,7 +182,7 @@ public class GiftAnimationController {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof GiftPlayTimer) {
                     GiftPlayTimer giftAnimation = (GiftPlayTimer) list.get(i);
-                    giftAnimation.setProgressListener((GiftPlayTimer.ProgressListener) null);
+                    giftAnimation.setProgressListener(null);
                 }
             }
         }

@@ -126,8 +126,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
         if (url.contains("diamond") || url.contains("h5-game")) {
 
             long currentMoney = UserManager.getInstance().getRechargeValue();
-            long temp = currentMoney + 9000;
-            UserManager.getInstance().setRechargeValue(temp);
+            UserManager.getInstance().setRechargeValue(currentMoney + 9000);
         }
     }
 
@@ -154,7 +153,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
         webView.setWebViewClient(new GameWebViewClient());
         webView.setWebChromeClient(new GameChromeClient());
         webView.addJavascriptInterface(new GameInterface(), "gameAPIJava");
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.loadUrl(pageUrl);
     }

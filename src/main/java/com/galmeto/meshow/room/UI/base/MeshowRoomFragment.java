@@ -11,9 +11,11 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -294,7 +296,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         @Override
         public void onRecommendClick(RecommendRoom room) {
             AppUtils.launchRoom(getRoom(), room.roomId, room.actorId, room.screenType, room.roomSource,
-                    AppUtils.buildChannelTag((String) null, "Room.EndLive.Rec"));
+                    AppUtils.buildChannelTag(null, "Room.EndLive.Rec"));
         }
 
         @Override
@@ -434,7 +436,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             if (loggedIn) {
                 openChatInput();
             } else {
-                AppUtils.startUserLogin((Context) getRoom());
+                AppUtils.startUserLogin(getRoom());
             }
         }
 
@@ -610,7 +612,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
             StoragePaths.enterFromType = 4;
             // Horn type 2 is reported as RedHorn and any other type as NoticeHorn. enterSource is
             // set before entering.
-            String enterFrom = AppUtils.buildChannelTag((String) null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
+            String enterFrom = AppUtils.buildChannelTag(null, ((HornMessage) message).getHornType() == 2 ? "RedHorn" : "NoticeHorn");
             AppUtils.launchRoom(getRoom(), roomId, roomId, roomSource, screenType, enterFrom);
             EventReporter.report(getRoom(), "28", "807", roomId, null, null);
             EventReporter.report(getRoom(), "300", "30010", roomId, null, null);
@@ -971,7 +973,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
 
         @Override
         public void onLogin() {
-            AppUtils.startUserLogin((Context) getRoom());
+            AppUtils.startUserLogin(getRoom());
             chatBlockedFlag = true;
         }
 
@@ -1216,7 +1218,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
     }
 
     protected void initRoomViews() {
-        ((BaseKKRoom) getRoom()).getWindow().setSoftInputMode(48);
+        ((BaseKKRoom) getRoom()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // Registered under getRoomKind() >> 2. onDestroy unregisters with the same expression in
         // both of its branches.
         RoomManagerHub.register(getRoomKind() >> 2);
@@ -1483,7 +1485,7 @@ public abstract class MeshowRoomFragment<T extends LogoController> extends RoomF
         Logger.debug(TAG, "softInputMode = " + softInputMode);
         // The popup layout takes the soft input mode that the danmaku pop asks for.
         mPopupLayout.setSoftInputMode(danmakuPop.getSoftInputMode());
-        mPopupLayout.setGravity(80);
+        mPopupLayout.setGravity(Gravity.BOTTOM);
     }
 
     @Override

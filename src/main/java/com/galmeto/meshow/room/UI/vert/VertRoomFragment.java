@@ -1,6 +1,5 @@
 package com.galmeto.meshow.room.UI.vert;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,8 +64,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
     @Override
     protected View inflateRoomLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.kk_meshow_vert_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.kk_meshow_vert_fragment, container, false);
     }
 
     protected ScaledBottomPanel createFollowCallback() {
@@ -598,7 +596,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
         public void onRedPackage() {
             EventReporter.report("310", "31003", getRoomId(), null);
             menuMgr.dismissPopup();
-            RoomExitHelper.openRedPacket((Context) getRoomContext(), getRoomId(), getRoomSource());
+            RoomExitHelper.openRedPacket(getRoomContext(), getRoomId(), getRoomSource());
         }
 
         @Override

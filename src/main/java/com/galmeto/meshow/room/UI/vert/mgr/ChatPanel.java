@@ -389,8 +389,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         if (response instanceof ConfigInfoParser && response.isSuccess()) {
             ResourceGroup group = ((ConfigInfoParser) response).config;
             if (group != null) {
-                ArrayList<Resource> quickChats = group.resources;
-                this.inputBar.showQuickChats(quickChats);
+                this.inputBar.showQuickChats(group.resources);
             }
         }
     }
@@ -741,8 +740,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         sender.setRichLevel(message.richLevel);
         sender.setUserId(message.getUserId());
         sender.setMystery(message.isMystery());
-        LevelUpChatItem message1 = new LevelUpChatItem(context, sender.getUserId(), sender.getNickName(), message.getNewLevel(), message.getLevelType());
-        this.addMessage(message1);
+        this.addMessage(new LevelUpChatItem(context, sender.getUserId(), sender.getNickName(), message.getNewLevel(), message.getLevelType()));
     }
 
     public void onEnterRoomMessage(LatestMsgParser message, boolean isLevelUp) {
@@ -750,8 +748,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        HornChatItem message1 = new HornChatItem(context, message.getMessage(), isLevelUp);
-        this.addMessage(message1);
+        this.addMessage(new HornChatItem(context, message.getMessage(), isLevelUp));
     }
 
     public void onEventNotice(RoomNoticeParser message) {
@@ -759,8 +756,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.eventLink, message.extra);
-        this.addMessage(message1);
+        this.addMessage(new EventNoticeItem(context, message.title, message.content, message.eventLink, message.extra));
     }
 
     public void onPromptNotice(RoomNoticeParser message) {
@@ -768,8 +764,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.promptText, message.extra);
-        this.addMessage(message1);
+        this.addMessage(new EventNoticeItem(context, message.title, message.content, message.promptText, message.extra));
     }
 
     public void onAlertNotice(RoomNoticeParser message) {
@@ -777,8 +772,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EventNoticeItem message1 = new EventNoticeItem(context, message.title, message.content, message.alertLink, message.extra);
-        this.addMessage(message1);
+        this.addMessage(new EventNoticeItem(context, message.title, message.content, message.alertLink, message.extra));
     }
 
     public void addListMessage(int status, ArrayList<RoomPost> posts, boolean bold) {
@@ -791,8 +785,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        RankTipsMessage message = new RankTipsMessage(this.context, posts, status, null, bold);
-        this.addMessage(message);
+        this.addMessage(new RankTipsMessage(this.context, posts, status, null, bold));
     }
 
     public void addStatusMessage( boolean status, int count, boolean isBold) {
@@ -800,8 +793,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        StatusChatItem message = new StatusChatItem(this.context, status, count, isBold);
-        this.addMessage(message);
+        this.addMessage(new StatusChatItem(this.context, status, count, isBold));
     }
 
     public void openChatHistory() {
@@ -967,8 +959,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        VipIconMessage message1 = new VipIconMessage(context, message.getContent());
-        this.addMessage(message1);
+        this.addMessage(new VipIconMessage(context, message.getContent()));
     }
 
     public void addSystemTextMessage(String text) {
@@ -976,8 +967,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        VipIconMessage message1 = new VipIconMessage(context, text);
-        this.addMessage(message1);
+        this.addMessage(new VipIconMessage(context, text));
     }
 
     public void onUserEnter(long uid, String nickname, EnterInfo status, boolean onPlane, boolean onGhost, boolean isVirtual) {
@@ -985,8 +975,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        EnterRoomItem message = new EnterRoomItem(context, uid, nickname, status, onPlane, onGhost, isVirtual);
-        this.addMessage(message);
+        this.addMessage(new EnterRoomItem(context, uid, nickname, status, onPlane, onGhost, isVirtual));
     }
 
     public void onDecoratedMessage(long uid, String nickname, EnterInfo status, long money, boolean onPlane, DecorationInfo chatDecorate, DecorationInfo avatar, DecorationInfo guardian) {
@@ -994,8 +983,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        DecoratedEnterItem message = new DecoratedEnterItem(context, uid, nickname, status, money, onPlane, chatDecorate, avatar, guardian);
-        this.addMessage(message);
+        this.addMessage(new DecoratedEnterItem(context, uid, nickname, status, money, onPlane, chatDecorate, avatar, guardian));
     }
 
     public void onHistoryMessage(ShareChestParser message) {
@@ -1016,8 +1004,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        AnnounceChatItem message1 = new AnnounceChatItem(this.context, message);
-        this.addMessage(message1);
+        this.addMessage(new AnnounceChatItem(this.context, message));
     }
 
     public void onTopicMessage(TopicParser message) {
@@ -1025,8 +1012,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        TopicChatItem message1 = new TopicChatItem(this.context, message);
-        this.addMessage(message1);
+        this.addMessage(new TopicChatItem(this.context, message));
     }
 
     public void onFollowMessage(FollowInfo message) {
@@ -1060,8 +1046,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        BadgeChatItem message = new BadgeChatItem(this.context, null, badge.getType() == 2 ? 1:0);
-        this.addMessage(message);
+        this.addMessage(new BadgeChatItem(this.context, null, badge.getType() == 2 ? 1:0));
     }
 
     public void addSystemMessage(UserInfo sender, UserInfo receiver, CharSequence text) {
@@ -1069,8 +1054,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        RoomWarningMessage message1 = new RoomWarningMessage(context, sender, receiver, text, RoomWarningMessage.HIGHLIGHT_COLOR);
-        this.addMessage(message1);
+        this.addMessage(new RoomWarningMessage(context, sender, receiver, text, RoomWarningMessage.HIGHLIGHT_COLOR));
     }
 
     public void addAlertMessage(UserInfo sender, UserInfo receiver, CharSequence text) {
@@ -1078,8 +1062,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        RoomWarningMessage message1 = new RoomWarningMessage(context, sender, receiver, text, Color.RED);
-        this.addMessage(message1);
+        this.addMessage(new RoomWarningMessage(context, sender, receiver, text, Color.RED));
     }
 
     public void addLimitedMessage(UserInfo sender, UserInfo receiver, String gifUrl, int width, int height) {
@@ -1088,8 +1071,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         if (sender != null && receiver != null) {
-            LimitedMessageItem message = new LimitedMessageItem(this.context, sender, receiver, gifUrl, width, height);
-            this.addMessage(message);
+            this.addMessage(new LimitedMessageItem(this.context, sender, receiver, gifUrl, width, height));
         } else {
             Logger.warn(TAG, "addLimitedMessage msg send from who?");
         }
@@ -1120,8 +1102,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
             return;
         }
 
-        BroadcastGiftItem message1 = new BroadcastGiftItem(this.context, (int) message.senderId, message.senderName, message.giftCount, message.giftName, message.giftIcon);
-        this.addMessage(message1);
+        this.addMessage(new BroadcastGiftItem(this.context, (int) message.senderId, message.senderName, message.giftCount, message.giftName, message.giftIcon));
     }
 
 
@@ -1216,7 +1197,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
     private void copyMessage(ChatMessage message) {
         String content = message.getText();
         if(message instanceof  ChatMessageItem) {
-            content = (String) ApngEmoManager.replaceOriginals(content);
+            content = ApngEmoManager.replaceOriginals(content);
         }
         AppUtils.announceForAccessibility(this.chatList, content);
 
@@ -1704,7 +1685,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         private int resolveViewType(int position) {
             int viewType;
-            ChatMessage message = (ChatMessage) this.messages.get(position);
+            ChatMessage message = this.messages.get(position);
             if (message instanceof AuctionChatItem) {
                 viewType = auctionViewType;
             } else {
@@ -1746,7 +1727,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                         }
 
                         viewHolder.setItemBackground(R.drawable.kk_chat_room_item_bg);
-                        RelativeLayout.LayoutParams containLp = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams containLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         // The first row gets a 5 dp top margin and all others get 3 dp. Left,
                         // right and bottom margins are the same for every row.
                         if (position == 0) {
@@ -1763,7 +1744,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                             return convertView;
                         }
 
-                        ChatMessage message = (ChatMessage) this.messages.get(position);
+                        ChatMessage message = this.messages.get(position);
                         viewHolder.content.bindCallback(message);
                         viewHolder.avatar.setVisibility(View.GONE);
                         message.bind(viewHolder);
@@ -1805,7 +1786,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                             auctionHolder.contentView.setOnClickListener(null);
                         }
 
-                        ChatMessage message = (ChatMessage) this.messages.get(position);
+                        ChatMessage message = this.messages.get(position);
 
 
                         auctionHolder.contentView.setOnClickListener((v) -> onRowClick(message, v));
@@ -2489,7 +2470,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
                     targetBtn.setText(strChat);
                     targetBtn.setTextSize(16.0F);
                     targetBtn.setGravity(Gravity.CENTER);
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, AppUtils.dpToPxWithContext(targetContext, 32f));
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPxWithContext(targetContext, 32f));
                     if (i == 0) {
                         lp.setMargins(AppUtils.dpToPxWithContext(targetContext, 10f), 0, AppUtils.dpToPxWithContext(targetContext, 4f), 0);
                     } else if (i == quickChats.size() - 1) {

@@ -601,8 +601,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
     }
 
     private void applySlideInFrame(ValueAnimator animation1) {
-        float value1 = (Float) animation1.getAnimatedValue();
-        topLayout.setTranslationY(value1);
+        topLayout.setTranslationY((Float) animation1.getAnimatedValue());
     }
 
     /**
@@ -618,8 +617,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
     }
 
     private void applySlideOutFrame(ValueAnimator anim) {
-        float value1 = (Float) anim.getAnimatedValue();
-        topLayout.setTranslationY(value1);
+        topLayout.setTranslationY((Float) anim.getAnimatedValue());
     }
 
     @Override
@@ -731,7 +729,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         // The controller is created lazily on the main thread, and the content is added only after
         // creation, inside the action.
         if (breakingNewsController == null)
-            createBreakingNewsController((Action) () -> {
+            createBreakingNewsController(() -> {
                 breakingNewsController.add(content);
             });
         else
@@ -780,7 +778,7 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         }
 
         if (breakingNewsController == null)
-            createBreakingNewsController((Action) () -> breakingNewsController.add(content));
+            createBreakingNewsController(() -> breakingNewsController.add(content));
         else
             breakingNewsController.add(content);
     }
