@@ -1,4 +1,4 @@
-// Stand-in for the content app's backend (issue 13): POST <base>/api/dz/v1/user/<name> with a JSON body,
+// Stand-in for the content app's backend: POST <base>/api/dz/v1/user/<name> with a JSON body,
 // answering {resCode, resMsg, data, totalPages} from what the app stored here; the new-message websocket
 // (ws://<host>/ws/<userId>), the STS token (GET /sts), the object upload (PUT, then GET) of the OSS client
 // and the ad library's config (GET /sjdszb1/<app key>/config.json, /sjdszb1/publicconfig.json).

@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's servers (issue 13), answering from what the app stored here: the API
+// Stand-in for the live SDK's servers, answering from what the app stored here: the API
 // (GET <HTTP_SERVER>?parameter=<JSON with FuncTag>, also in the /CDN/output/.../I/<FuncTag>/P/<k-v_...>/json.js
 // form) answering one JSON object with TagCode (an error, 103, for a FuncTag it doesn't handle); the room-entry lookup (?roomId=) giving ws://<host>/room/<roomId>;
 // the room websocket, relaying each user's chat, gifts and events (JSON frames with MsgTag) to the room; and
