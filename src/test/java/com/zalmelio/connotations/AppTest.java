@@ -215,7 +215,7 @@ public abstract class AppTest {
         Intent capture;
         do capture = Shadows.shadowOf(asker).getNextStartedActivityForResult().intent;
         while (capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT) == null);
-        try (OutputStream out = app().getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+        try (OutputStream out = app().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             out.write(shot);
         }
         return capture;

@@ -82,7 +82,7 @@ public abstract class BaseBindingAdapter<M,B extends ViewDataBinding> extends Re
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast relies on every holder having been created by onCreateViewHolder above with a
         // layout of type B.
-        onBindItem((B) DataBindingUtil.getBinding(holder.itemView),items.get(position),position);
+        onBindItem(DataBindingUtil.getBinding(holder.itemView),items.get(position),position);
     }
 
     protected abstract void onBindItem(B binding, M item, int pos);

@@ -73,7 +73,7 @@ public abstract class BaseMutiBindingAdapter extends RecyclerView.Adapter<BaseBi
     public void onBindViewHolder(BaseBindingViewHolder holder, int position) {
         // The binding is read back from the root view that was tagged during inflation in
         // onCreateViewHolder.
-        onBindItem((ViewDataBinding) DataBindingUtil.getBinding(holder.itemView), items.get(position), position);
+        onBindItem(DataBindingUtil.getBinding(holder.itemView), items.get(position), position);
     }
 
     /**

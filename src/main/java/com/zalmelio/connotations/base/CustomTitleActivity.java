@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zalmelio.connotations.R;
-import com.zalmelio.connotations.databinding.ActivityBaseBinding;
 
 /**
  * 自定义标题的Activity
@@ -38,7 +37,7 @@ public abstract class CustomTitleActivity<C extends ViewDataBinding ,B extends V
         viewBlinding = DataBindingUtil.bind(inflate);
 
         View baseView = inflater.inflate(R.layout.activity_base, null);
-        baseBinding = (ActivityBaseBinding) DataBindingUtil.bind(baseView);
+        baseBinding = DataBindingUtil.bind(baseView);
         // Added last so it draws over the body. It shares the content params, so it also starts
         // below the title.
         frameLayout.addView(baseView,ContentlayoutParams);

@@ -14,7 +14,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class RetrofitClient {
@@ -85,7 +84,7 @@ public class RetrofitClient {
                 .unsubscribeOn(Schedulers.io())
                 .concatMap(objectObservable -> objectObservable)
                 .observeOn(AndroidSchedulers.mainThread())
-                .concatMap((Func1<RetrofitResult<T>, Observable<RetrofitResult<T>>>) mRetrofitResult -> {
+                .concatMap(mRetrofitResult -> {
 
                     // Only "0" counts as success; a null resCode also becomes an error.
                     if (!"0".equals(mRetrofitResult.getResCode())) {
