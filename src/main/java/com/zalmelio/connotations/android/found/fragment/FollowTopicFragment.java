@@ -246,7 +246,7 @@ public class FollowTopicFragment extends BaseFragment<FragmentFollowTopicBinding
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the current pageIndex for request 301, whatever the resultCode.
-        if (requestCode == 301) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             loadData();
         }
     }

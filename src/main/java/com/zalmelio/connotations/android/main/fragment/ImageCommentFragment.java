@@ -40,6 +40,7 @@ import com.zalmelio.connotations.android.main.view.CommentFragmentView;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.android.mine.activity.MineDetailActivity;
 import com.zalmelio.connotations.android.mine.bean.CollectBean;
+import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 import com.zalmelio.connotations.base.BaseFragment;
@@ -838,7 +839,7 @@ public class ImageCommentFragment extends BaseFragment<FragmentCommentBinding, C
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1011 && data != null && publishDialog != null) {
+        if (requestCode == PublishEditActivity.REQUEST_CODE_VIDEO && data != null && publishDialog != null) {
             publishDialog.addVideoItem(data.getStringExtra("videoPath"), data.getStringExtra("videoThumbnailPath"));
         }
         if (requestCode == REQUEST_SELECT_PIC && data != null && publishDialog != null) {

@@ -29,6 +29,7 @@ import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.ad.ADItemManager;
 import com.zalmelio.connotations.android.launch.activity.SharePopup;
 import com.zalmelio.connotations.android.main.activity.CommentDetailActivity;
+import com.zalmelio.connotations.android.main.activity.VideoFullActivity;
 import com.zalmelio.connotations.android.main.adapter.NewsAdapter;
 import com.zalmelio.connotations.android.main.bean.AutoRefreshEvent;
 import com.zalmelio.connotations.android.main.bean.DeleteMyNewsEvent;
@@ -988,7 +989,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the activity started with request code 132 re-attaches the player to the
         // list.
-        if(requestCode == 132){
+        if(requestCode == VideoFullActivity.REQUEST_VIDEO_FULL){
             attachList();
         }
     }

@@ -42,6 +42,7 @@ import com.zalmelio.connotations.android.main.view.CommentFragmentView;
 import com.zalmelio.connotations.android.mine.activity.LoginActivity;
 import com.zalmelio.connotations.android.mine.activity.MineDetailActivity;
 import com.zalmelio.connotations.android.mine.bean.CollectBean;
+import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectPicActivity;
 import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 import com.zalmelio.connotations.base.BaseFragment;
@@ -1018,7 +1019,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1011 && data != null) {
+        if (requestCode == PublishEditActivity.REQUEST_CODE_VIDEO && data != null) {
             //视频选择成功，插入到adapter
             String path = data.getStringExtra("videoPath");
             String thumbnailPath = data.getStringExtra("videoThumbnailPath");
@@ -1027,13 +1028,13 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
             }
         }
 
-        if (requestCode == 501 && data != null) {
+        if (requestCode == ImageCommentFragment.REQUEST_SELECT_PIC && data != null) {
             if (publishDialog != null) {
                 publishDialog.setAdapterList(data.getStringArrayListExtra("picList"));
             }
         }
 
-        if (requestCode == 132) {
+        if (requestCode == VideoFullActivity.REQUEST_VIDEO_FULL) {
             attachContainer();
         }
     }

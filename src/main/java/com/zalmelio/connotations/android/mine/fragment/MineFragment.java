@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding,MineFragmentV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 301){
+        if (requestCode == LoginActivity.REQUEST_CODE){
             try {
                 userBean = AppConfiguration.getInstance().getUserBean();
                 loadData();

@@ -79,7 +79,7 @@ public class PublishEditActivity extends BaseActivity<ActivityPublishEditBinding
         intent.putStringArrayListExtra(EXTRA_PICLIST, pathList);
         intent.putExtra(EXTRA_SELECTED_IMAGE, selectedImage);
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 1036);
+            ((Activity) context).startActivityForResult(intent, SelectPicActivity.REQUEST_SELECT_IMAGE);
         } else {
             context.startActivity(intent);
         }

@@ -15,6 +15,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.zalmelio.connotations.R;
+import com.zalmelio.connotations.android.main.fragment.ImageCommentFragment;
 import com.zalmelio.connotations.android.publish.adapter.ImageAdapter;
 import com.zalmelio.connotations.android.publish.bean.ImageDirectoryModel;
 import com.zalmelio.connotations.android.publish.bean.SingleImageDirectories;
@@ -87,7 +88,7 @@ public class SelectPicActivity extends BaseActivity<ActivitySelectPicBinding, Se
         intent.putExtra(EXTRA_IS_FROM_PUBLISH, isFromPublish);
         intent.putExtra(EXTRA_SELECTED_COUNT, selectedCount);
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 1010);
+            ((Activity) context).startActivityForResult(intent, PublishEditActivity.REQUEST_CODE_IMAGE);
         }
     }
 
@@ -96,7 +97,7 @@ public class SelectPicActivity extends BaseActivity<ActivitySelectPicBinding, Se
         intent.putExtra(EXTRA_IS_FROM_PUBLISH, isFromPublish);
         intent.putExtra(EXTRA_SELECTED_COUNT, selectedCount);
         // Request code 501, delivered to the fragment's onActivityResult.
-        fragment.startActivityForResult(intent, 501);
+        fragment.startActivityForResult(intent, ImageCommentFragment.REQUEST_SELECT_PIC);
     }
 
     @Override

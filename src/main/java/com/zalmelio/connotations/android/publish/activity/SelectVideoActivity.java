@@ -83,14 +83,14 @@ public class SelectVideoActivity extends BaseActivity<ActivitySelectVideoBinding
         intent.putExtra(EXTRA_IS_FROM_PUBLISH, isFromPublish);
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            activity.startActivityForResult(intent, 1011);
+            activity.startActivityForResult(intent, PublishEditActivity.REQUEST_CODE_VIDEO);
         }
     }
 
     public static void startIntent(Fragment fragment, boolean isFromPublish) {
         Intent intent = new Intent(fragment.getActivity(), SelectVideoActivity.class);
         intent.putExtra(EXTRA_IS_FROM_PUBLISH, isFromPublish);
-        fragment.startActivityForResult(intent, 1011);
+        fragment.startActivityForResult(intent, PublishEditActivity.REQUEST_CODE_VIDEO);
     }
 
     @Override

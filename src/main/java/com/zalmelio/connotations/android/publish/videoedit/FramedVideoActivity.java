@@ -31,6 +31,7 @@ import android.widget.VideoView;
 
 import com.zalmelio.connotations.R;
 import com.zalmelio.connotations.android.publish.activity.PublishEditActivity;
+import com.zalmelio.connotations.android.publish.activity.SelectVideoActivity;
 import com.zalmelio.connotations.android.publish.activity.TakeVideoActivity;
 import com.zalmelio.connotations.android.publish.adapter.SelectVideoAdapter;
 import com.zalmelio.connotations.android.publish.bean.VideoFileInfo;
@@ -115,7 +116,7 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
         intent.putExtra("id", video1.getId());
         // Only an Activity context can receive a result; any other context gets a plain start.
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 0X407);
+            ((Activity) context).startActivityForResult(intent, SelectVideoActivity.REQUEST_SELECT_VIDEO);
         } else context.startActivity(intent);
     }
 
@@ -411,7 +412,7 @@ public class FramedVideoActivity extends AppCompatActivity implements SelectVide
         switch (requestCode) {
             // Only this request code is handled, and the result must carry "resultVideoPath". A
             // path that findOneVideo cannot resolve is ignored.
-            case 0X407:
+            case SelectVideoActivity.REQUEST_SELECT_VIDEO:
                 if (data != null) {
                     String resultPath = data.getStringExtra("resultVideoPath");
                     VideoFileInfo videoFileInfo = new VideoFinder().findOneVideo(this, resultPath);
