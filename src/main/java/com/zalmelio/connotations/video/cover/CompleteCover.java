@@ -11,6 +11,7 @@ import com.zalmelio.connotations.android.main.bean.CommentItemBean;
 import com.zalmelio.connotations.android.main.bean.NewsItemBean;
 import com.zalmelio.connotations.android.mine.bean.CollectBean;
 import com.zalmelio.connotations.utils.ShareUtil;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.IReceiverGroup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -67,11 +68,11 @@ public class CompleteCover extends BaseCover implements View.OnClickListener {
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             // playback complete
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 setPlayCompleteState(true);
                 break;
             // data source set
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 // Reply-only mode is cleared first so that the next call hides the whole cover for
                 // the new source.
                 setOnlyReplyIconVisibility(false);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.zalmelio.connotations.R;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.BundlePool;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.log.PLog;
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
@@ -444,7 +445,7 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             // data source set
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 // New source: clear buffer, format and progress before the first timer update
                 // arrives.
                 mBufferPercentage = 0;
@@ -457,12 +458,12 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
                 setTitle(dataSource);
                 break;
             // seek finished or seek progress reset
-            case -99014:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE:
             case -99015:
                 mTimerUpdateProgressEnable = true;
                 break;
             // player status changed: 4 = paused, 3 = started
-            case -99031:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STATUS_CHANGE:
                 int status = bundle.getInt("int_data");
                 // Status codes other than 4 and 3 leave the icons unchanged.
                 if (status == 4) {

@@ -557,9 +557,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.VideoHol
                     @Override
                     public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int stats) {
                         // Only these two states change the flag; other states leave it as it was.
-                        if (stats == 3) {// 大图进入显示
+                        if (stats == ImageWatcher.STATE_ENTER_DISPLAYING) {// 大图进入显示
                             setShowingBigImage(true);
-                        } else if (stats == 4) { // 大图退出隐藏
+                        } else if (stats == ImageWatcher.STATE_EXIT_HIDING) { // 大图退出隐藏
                             setShowingBigImage(false);
                         }
                     }

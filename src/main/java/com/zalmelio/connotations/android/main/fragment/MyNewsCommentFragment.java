@@ -397,10 +397,10 @@ public class MyNewsCommentFragment extends BaseFragment<FragmentMyNewsCommentBin
                     @Override
                     public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int state) {
                         // Other states leave the flag unchanged.
-                        if (state == 3) {
+                        if (state == ImageWatcher.STATE_ENTER_DISPLAYING) {
                             isShowBigImage = true;
 
-                        } else if (state == 4) {
+                        } else if (state == ImageWatcher.STATE_EXIT_HIDING) {
                             isShowBigImage = false;
 
                         }

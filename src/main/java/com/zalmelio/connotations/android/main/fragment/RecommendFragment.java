@@ -807,8 +807,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99016:
-            case -99005:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
                 //显示播放按钮
                 NewsAdapter.VideoHolder completeHolder = (NewsAdapter.VideoHolder) fragmentBlinding.recycler.findViewHolderForLayoutPosition(mAdapter.getPlayPosition());
                 // The holder is null when the play position is not laid out. A non-null holder is
@@ -817,8 +817,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
                     completeHolder.playIcon.setVisibility(View.VISIBLE);
                 }
                 break;
-            case -99010:
-            case -99004:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_START:
                 NewsAdapter.VideoHolder onPlayHolder = (NewsAdapter.VideoHolder) fragmentBlinding.recycler.findViewHolderForLayoutPosition(mAdapter.getPlayPosition());
                 if (onPlayHolder != null && onPlayHolder.playIcon != null) {
                     //播放时，隐藏图标
@@ -945,9 +945,9 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding,Rec
                     public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int state) {
                         // State 3 marks the big image as shown and state 4 as closed. Other states
                         // leave the flag unchanged.
-                        if(state == 3){
+                        if(state == ImageWatcher.STATE_ENTER_DISPLAYING){
                             isShowBigImage = true;
-                        }else if(state == 4){
+                        }else if(state == ImageWatcher.STATE_EXIT_HIDING){
                             isShowBigImage = false;
                         }
                     }

@@ -988,12 +988,12 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99016:
-            case -99005:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
                 fragmentBlinding.ivPlay.setVisibility(View.VISIBLE);
                 break;
-            case -99010:
-            case -99004:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_START:
                 fragmentBlinding.ivPlay.setVisibility(View.GONE);
                 break;
             default:

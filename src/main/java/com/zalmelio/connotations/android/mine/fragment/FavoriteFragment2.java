@@ -616,9 +616,9 @@ public class FavoriteFragment2 extends BaseFragment<FragmentFavoriteBinding, Fav
                     // is.
                     @Override
                     public void onStateChanged(ImageWatcher i, int pos, Uri uri, int state) {
-                        if (state == 3) {
+                        if (state == ImageWatcher.STATE_ENTER_DISPLAYING) {
                             isShowBigImage = true;
-                        } else if (state == 4) {
+                        } else if (state == ImageWatcher.STATE_EXIT_HIDING) {
                             isShowBigImage = false;
                         }
                     }
