@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -175,7 +176,7 @@ public abstract class BaseFragment<B extends ViewDataBinding,V extends BaseView,
         viewContainer = new FrameLayout(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         viewContainer.addView(this.bodyView, layoutParams);
-        fragmentBaseBinding.noDataText.getPaint().setFlags(fragmentBaseBinding.noDataText.getPaint().getFlags() | 8);
+        fragmentBaseBinding.noDataText.getPaint().setFlags(fragmentBaseBinding.noDataText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Added after the body so the status overlay draws on top of it.
         viewContainer.addView(baseView);
         isCreated = true;

@@ -51,7 +51,7 @@ public class ConstraintUtil {
      */
     public ConstraintBegin beginWithAnim() {
         // TransitionManager exists only from API 19. Below that, changes apply without animation.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             TransitionManager.beginDelayedTransition(constraintLayout);
         }
         return begin();
@@ -63,7 +63,7 @@ public class ConstraintUtil {
         resetConstraintSet.applyTo(constraintLayout);
     }
     public void reSetWidthAnim(){
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             TransitionManager.beginDelayedTransition(constraintLayout);
         }
         resetConstraintSet.applyTo(constraintLayout);

@@ -73,7 +73,7 @@ public class RetrofitClient {
         return Observable.just(call)
                 .doOnNext(objectObservable -> {
                     //网络请求判断
-                    if (NetWorkStateUtils.getNetworkState(context) == 0) {
+                    if (NetWorkStateUtils.getNetworkState(context) == NetWorkStateUtils.NETWORK_NONE) {
                         RetrofitException mRetrofitException = new RetrofitException();
                         mRetrofitException.setStateCode("100");
                         mRetrofitException.setMsg("无网络,请检查网络！");

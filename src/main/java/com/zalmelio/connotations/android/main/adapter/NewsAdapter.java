@@ -159,7 +159,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.VideoHolder> {
     @Override
     public VideoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only type 0 gets the news layout; every other view type, not just 1, gets the ad layout.
-        if (viewType == 0) {
+        if (viewType == MixedItemBean.TYPE_DATA) {
             return new VideoHolder(LayoutInflater.from(mContext).
                     inflate(R.layout.adapter_news, parent, false));
         } else {                            // 广告类型
@@ -181,7 +181,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.VideoHolder> {
     public void onBindViewHolder(@NonNull VideoHolder holder, int position) {
         // Type 1 rows are ads and have no news views to bind; their content is attached in
         // onViewAttachedToWindow instead.
-        if (1 != getItemViewType(position)) {
+        if (MixedItemBean.TYPE_NativeExpressAD != getItemViewType(position)) {
             bindNewItemViewHolder(holder, position);
         }
     }
@@ -504,7 +504,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.VideoHolder> {
         List<MixedItemBean> mixedItemBeanList = getmList();
         int lastIndex = 0;
         for (int i = 0; i < mixedItemBeanList.size(); ++i) {
-            if (mixedItemBeanList.get(i).getItemType() == 1) {
+            if (mixedItemBeanList.get(i).getItemType() == MixedItemBean.TYPE_NativeExpressAD) {
                 lastIndex = i;
             }
         }

@@ -96,7 +96,7 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter implemen
         Fragment fragment;
         MixedItemBean item = newsItemBeanList.get(position);
         // Item type 0 is a news item. Every other type is an ad slot.
-        if (item.getItemType() == 0) {
+        if (item.getItemType() == MixedItemBean.TYPE_DATA) {
             NewsItemBean itemBean = item.getNewsItem();
             // A null or empty type becomes "" and falls to the default. Only "video" gets a
             // VideoCommentFragment; text, image and unknown types all use ImageCommentFragment.
