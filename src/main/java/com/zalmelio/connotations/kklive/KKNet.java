@@ -67,8 +67,7 @@ public class KKNet {
                     .setTagCode("1");
         }
         // Malformed JSON throws from Gson here; it is not caught.
-        KKRoomListModel roomList = new Gson().fromJson(json, KKRoomListModel.class);
-        return roomList;
+        return new Gson().fromJson(json, KKRoomListModel.class);
     }
 
     public static KKRoomListModel getRecmmendList(int start, int offset) {
@@ -94,8 +93,7 @@ public class KKNet {
             return new KKCataListModel().setRc(0).setCataList(new ArrayList<>());
         } else {
             try {
-                KKCataListModel cataList = new Gson().fromJson(json, KKCataListModel.class);
-                return cataList;
+                return new Gson().fromJson(json, KKCataListModel.class);
             } catch (Exception e) {
                 Log.e("KKNet", "getCataList error", e);
                 return new KKCataListModel().setRc(0).setCataList(new ArrayList<>());
@@ -108,8 +106,7 @@ public class KKNet {
                 String.format(external() + "roomList?cataId=%d&start=%d&offset=%d&channel=YOUR_CHANNEL_ID",
                         cataId, start, offset));
         // When httpGet returns null, Gson returns null, so this method can return null.
-        KKRoomListModel roomList = new Gson().fromJson(json, KKRoomListModel.class);
-        return roomList;
+        return new Gson().fromJson(json, KKRoomListModel.class);
     }
 
     public static void main(String[] args) {

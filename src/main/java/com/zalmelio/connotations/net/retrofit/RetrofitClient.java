@@ -61,8 +61,7 @@ public class RetrofitClient {
 
     public Retrofit getRetrofitMethod(String baseUrl, int timeOut) {
         OkHttpClient httpClient = timeOut == TIME_OUT ? client : client.newBuilder().connectTimeout(timeOut, TimeUnit.SECONDS).readTimeout(timeOut, TimeUnit.SECONDS).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(httpClient).build();
-        return retrofit;
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(httpClient).build();
     }
 
     /**

@@ -60,22 +60,20 @@ public class VideoCommentFragmentModule {
     @Provides
     public NewsItemBean getVideoListBean(VideoCommentFragment videoCommentFragment){
         if (null != videoCommentFragment.getArguments()){
-            NewsItemBean videoListItem = videoCommentFragment.getArguments().getSerializable(VideoCommentFragment.ARGUMENT_VIDEO_LIST_ITEM)
+            return videoCommentFragment.getArguments().getSerializable(VideoCommentFragment.ARGUMENT_VIDEO_LIST_ITEM)
                     != null ? (NewsItemBean) videoCommentFragment.getArguments().getSerializable(VideoCommentFragment.ARGUMENT_VIDEO_LIST_ITEM)
                     : new NewsItemBean();
-            return videoListItem;
         }
         return new NewsItemBean();
     }
     @Provides
     public CommentItemBean getCommentItemBean(VideoCommentFragment videoCommentFragment){
         if (null != videoCommentFragment.getArguments()){
-            CommentItemBean videoCommentItem = videoCommentFragment
+            return videoCommentFragment
                     .getArguments()
                     .getSerializable(VideoCommentFragment.ARGUMENT_VIDEO_COMMENT_ITEM)
                     != null
                     ? (CommentItemBean)videoCommentFragment.getArguments().getSerializable(VideoCommentFragment.ARGUMENT_VIDEO_COMMENT_ITEM) : new CommentItemBean();
-            return videoCommentItem;
         }
         return new CommentItemBean();
     }
@@ -91,8 +89,7 @@ public class VideoCommentFragmentModule {
     @Provides
     public CollectBean getCollect(VideoCommentFragment videoCommentFragment){
         if (videoCommentFragment.getArguments() != null && videoCommentFragment.getArguments().getSerializable("argument_collectListItem") != null){
-            CollectBean collectListBean = (CollectBean) videoCommentFragment.getArguments().getSerializable("argument_collectListItem");
-            return collectListBean;
+            return (CollectBean) videoCommentFragment.getArguments().getSerializable("argument_collectListItem");
         }
         return new CollectBean();
     }

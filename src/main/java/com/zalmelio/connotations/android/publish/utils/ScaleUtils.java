@@ -11,8 +11,7 @@ public class ScaleUtils {
 		        .getSystemService(Context.WINDOW_SERVICE);  
 		    DisplayMetrics metrics = new DisplayMetrics();  
 		    manager.getDefaultDisplay().getMetrics(metrics);
-		    int width = metrics.widthPixels;
-		return width;
+		    return metrics.widthPixels;
 	}
 	
 	/**

@@ -50,8 +50,7 @@ public class TextUtil {
    		   	 miao = split[2];
    		   	 miao_i = Integer.parseInt(miao);
    		   	 
-   		   	 int returne = hour_i * XIAOSHI + fen_i * FEN + miao_i;
-   		   	 return returne;
+   		   	 return hour_i * XIAOSHI + fen_i * FEN + miao_i;
    		 }
    		 
    		 return 0;
@@ -135,8 +134,7 @@ public class TextUtil {
     	 
     	 double temp = finished / total;
     	 DecimalFormat decimalFormat = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
-    	 double numbers = Double.valueOf(decimalFormat.format(temp * 100));
-    	 return numbers;
+    	 return Double.valueOf(decimalFormat.format(temp * 100));
      }
  
      
