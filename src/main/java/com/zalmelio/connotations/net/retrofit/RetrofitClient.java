@@ -14,7 +14,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class RetrofitClient {
@@ -62,8 +61,7 @@ public class RetrofitClient {
 
     public Retrofit getRetrofitMethod(String baseUrl, int timeOut) {
         OkHttpClient httpClient = timeOut == TIME_OUT ? client : client.newBuilder().connectTimeout(timeOut, TimeUnit.SECONDS).readTimeout(timeOut, TimeUnit.SECONDS).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(httpClient).build();
-        return retrofit;
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(httpClient).build();
     }
 
     /**
@@ -74,7 +72,7 @@ public class RetrofitClient {
         return Observable.just(call)
                 .doOnNext(objectObservable -> {
                     //网络请求判断
-                    if (NetWorkStateUtils.getNetworkState(context) == 0) {
+                    if (NetWorkStateUtils.getNetworkState(context) == NetWorkStateUtils.NETWORK_NONE) {
                         RetrofitException mRetrofitException = new RetrofitException();
                         mRetrofitException.setStateCode("100");
                         mRetrofitException.setMsg("无网络,请检查网络！");
@@ -85,7 +83,7 @@ public class RetrofitClient {
                 .unsubscribeOn(Schedulers.io())
                 .concatMap(objectObservable -> objectObservable)
                 .observeOn(AndroidSchedulers.mainThread())
-                .concatMap((Func1<RetrofitResult<T>, Observable<RetrofitResult<T>>>) mRetrofitResult -> {
+                .concatMap(mRetrofitResult -> {
 
                     // Only "0" counts as success; a null resCode also becomes an error.
                     if (!"0".equals(mRetrofitResult.getResCode())) {
