@@ -85,13 +85,13 @@ public class ConfigDownloader extends Thread {
                 String result = readFile(f);
                 // Parses into the existing instance, so ConfigManager.init must have run first.
                 // Otherwise the NullPointerException is only logged.
-                ServerConfig cfg2 = ConfigManager.getInstance().getConfig();
-                cfg2.parseConfig(context, result);
+                ServerConfig config = ConfigManager.getInstance().getConfig();
+                config.parseConfig(context, result);
                 if (ModuleRegistry.getInstance().getDataModule() != null) {
                     ModuleRegistry.getInstance().getDataModule().onConfigUpdated();
                 }
                 if (listener != null) {
-                    listener.onLoaded(cfg2);
+                    listener.onLoaded(config);
                 }
             } else {
                 Logger.error(TAG, "download complete but file not exists");

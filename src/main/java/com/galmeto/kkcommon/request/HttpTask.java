@@ -404,9 +404,7 @@ public abstract class HttpTask<T extends BaseResponse> implements ActivityTracke
                 e1.printStackTrace();
             }
 
-            InputStream is = null;
-            InputStream openConnectionResult = openConnection(url);
-            is = openConnectionResult;
+            InputStream is = openConnection(url);
             Logger.debug(logTag, "=======>connect rc = " + resultCode);
             // Checked again because the task may have been cancelled while connecting. Failures
             // still dispatch below, carrying their error code.

@@ -1649,9 +1649,9 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 				case -65486:
 					Logger.debug("TEST",
 							"BaseKkRoom ****  onResponse KKType.AppMessageType.TYPE_ROOM_PROG_ON_NEWACT_CHANGE");
-					BasicUserInfo userInfo2 = (BasicUserInfo) result.getValue();
-					if (userInfo2 != null) {
-						long actorId = userInfo2.getUserId();
+					BasicUserInfo actorInfo = (BasicUserInfo) result.getValue();
+					if (actorInfo != null) {
+						long actorId = actorInfo.getUserId();
 						// Only a positive id replaces userId.
 						if (actorId > 0) {
 							userId = actorId;

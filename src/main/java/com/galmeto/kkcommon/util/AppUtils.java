@@ -2020,14 +2020,14 @@ public class AppUtils {
 
     public static KKLoadingDialog createProgressDialog(Context context, final CharSequence title, final CharSequence message, boolean indeterminate,
                                                       final boolean cancelable) {
-        KKLoadingDialog loadingDialog2 = new KKLoadingDialog(context);
-        loadingDialog2.setTitle(title);
-        loadingDialog2.setMessage(message);
-        loadingDialog2.setIndeterminate(indeterminate);
-        loadingDialog2.setCancelable(cancelable);
+        KKLoadingDialog loadingDialog = new KKLoadingDialog(context);
+        loadingDialog.setTitle(title);
+        loadingDialog.setMessage(message);
+        loadingDialog.setIndeterminate(indeterminate);
+        loadingDialog.setCancelable(cancelable);
 
-        loadingDialog2.show();
-        return loadingDialog2;
+        loadingDialog.show();
+        return loadingDialog;
     }
 
     /**

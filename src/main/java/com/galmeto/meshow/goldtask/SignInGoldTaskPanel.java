@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.galmeto.meshow.room.R;
 
 /**
- * Panel with a transparent background whose list adapter is an ExpressionParser built with the
+ * Panel with a transparent background whose list adapter is a PopTaskListAdapter built with the
  * panel context.
  */
 public class SignInGoldTaskPanel extends GoldTaskPanelBase {
@@ -18,7 +18,7 @@ public class SignInGoldTaskPanel extends GoldTaskPanelBase {
 
     @Override
     protected TaskListAdapter createAdapter() {
-        return new ExpressionParser(context);
+        return new PopTaskListAdapter(context);
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.galmeto.meshow.R;
 /**
  * Task list of the room's gold task popup: clear rows, light text, the popup's sign-in day style.
  */
-public class ExpressionParser extends TaskListAdapter {
+public class PopTaskListAdapter extends TaskListAdapter {
 
-    public ExpressionParser(Context context) {
+    public PopTaskListAdapter(Context context) {
         super(context);
     }
 
