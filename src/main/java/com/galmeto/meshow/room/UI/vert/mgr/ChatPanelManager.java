@@ -444,15 +444,15 @@ public interface ChatPanelManager {
             onUserAvatarTap(userId);
         }
 
-        default void onUserClickA(long userId) {
+        default void onUserNameClick(long userId) {
             onUserAvatarTap(userId);
         }
 
-        default void onUserClickB(long userId) {
+        default void onUserAttentionClick(long userId) {
             onUserTap2(userId);
         }
 
-        default void onUserClickC(long userId) {
+        default void onUserRankDanClick(long userId) {
             onUserNameTap(userId);
         }
 

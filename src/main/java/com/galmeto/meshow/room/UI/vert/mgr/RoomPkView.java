@@ -758,11 +758,11 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             public void onClick(View v) {
                 if (pkType == 3) {
                     if (landlordUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickA(landlordUser.userId);
+                        pkActionListener.onUserNameClick(landlordUser.userId);
                     }
                 } else {
                     if (leftUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickA(leftUser.userId);
+                        pkActionListener.onUserNameClick(leftUser.userId);
                     }
                 }
             }
@@ -773,7 +773,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             public void onClick(View v) {
 
                 if (thirdUser != null && pkActionListener != null) {
-                    pkActionListener.onUserClickA(thirdUser.userId);
+                    pkActionListener.onUserNameClick(thirdUser.userId);
                 }
             }
         });
@@ -783,11 +783,11 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             public void onClick(View v) {
                 if (pkType == 3) {
                     if (farmerUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickA(farmerUser.userId);
+                        pkActionListener.onUserNameClick(farmerUser.userId);
                     }
                 } else {
                     if (rightUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickA(rightUser.userId);
+                        pkActionListener.onUserNameClick(rightUser.userId);
                     }
                 }
             }
@@ -798,11 +798,11 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             public void onClick(View v) {
                 if (pkType == 3) {
                     if (landlordUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickB(landlordUser.userId);
+                        pkActionListener.onUserAttentionClick(landlordUser.userId);
                     }
                 } else {
                     if (leftUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickB(leftUser.userId);
+                        pkActionListener.onUserAttentionClick(leftUser.userId);
                     }
                 }
             }
@@ -813,7 +813,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             public void onClick(View v) {
 
                 if (thirdUser != null && pkActionListener != null) {
-                    pkActionListener.onUserClickB(thirdUser.userId);
+                    pkActionListener.onUserAttentionClick(thirdUser.userId);
                 }
             }
         });
@@ -823,11 +823,11 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             public void onClick(View v) {
                 if (pkType == 3) {
                     if (farmerUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickB(farmerUser.userId);
+                        pkActionListener.onUserAttentionClick(farmerUser.userId);
                     }
                 } else {
                     if (rightUser != null && pkActionListener != null) {
-                        pkActionListener.onUserClickB(rightUser.userId);
+                        pkActionListener.onUserAttentionClick(rightUser.userId);
                     }
                 }
             }
@@ -837,7 +837,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             @Override
             public void onClick(View v) {
                 if (farmerUser2 != null && pkActionListener != null) {
-                    pkActionListener.onUserClickA(farmerUser2.userId);
+                    pkActionListener.onUserNameClick(farmerUser2.userId);
                 }
 
             }
@@ -848,7 +848,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             @Override
             public void onClick(View v) {
                 if (farmerUser2 != null && pkActionListener != null) {
-                    pkActionListener.onUserClickB(farmerUser2.userId);
+                    pkActionListener.onUserAttentionClick(farmerUser2.userId);
                 }
             }
         });
@@ -934,7 +934,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             @Override
             public void onClick(View v) {
                 if (leftUser != null && pkActionListener != null) {
-                    pkActionListener.onUserClickC(leftUser.userId);
+                    pkActionListener.onUserRankDanClick(leftUser.userId);
                 }
             }
         });
@@ -943,7 +943,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
             @Override
             public void onClick(View v) {
                 if (rightUser != null && pkActionListener != null) {
-                    pkActionListener.onUserClickC(rightUser.userId);
+                    pkActionListener.onUserRankDanClick(rightUser.userId);
                 }
             }
         });
