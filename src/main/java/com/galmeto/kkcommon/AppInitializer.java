@@ -63,25 +63,25 @@ public class AppInitializer {
         // Initialize static screen metrics
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         StoragePaths.density = dm.density;
-        // Stores the shorter side in fallbackHeight and the longer side in defaultWidth whatever
+        // Stores the shorter side in screenWidth and the longer side in screenHeight whatever
         // the orientation. Both 2340x1080 and 1080x2340 give 1080 and 2340. A square screen takes
         // the else branch with equal values.
         if(dm.widthPixels > dm.heightPixels) {
-            StoragePaths.fallbackHeight = dm.heightPixels;
-            StoragePaths.defaultWidth = dm.widthPixels;
+            StoragePaths.screenWidth = dm.heightPixels;
+            StoragePaths.screenHeight = dm.widthPixels;
         } else {
-            StoragePaths.fallbackHeight = dm.widthPixels;
-            StoragePaths.defaultWidth = dm.heightPixels;
+            StoragePaths.screenWidth = dm.widthPixels;
+            StoragePaths.screenHeight = dm.heightPixels;
         }
 
         // Capture navigation bar dimensions
-        StoragePaths.widthOffset = AppUtils.getNavigationBarHeight(mContext);
-        StoragePaths.heightOffset = AppUtils.getNavigationBarWidth(mContext);
+        StoragePaths.navigationBarHeight = AppUtils.getNavigationBarHeight(mContext);
+        StoragePaths.navigationBarWidth = AppUtils.getNavigationBarWidth(mContext);
 
         // Capture the status bar height if it has not been cached yet
-        if (StoragePaths.minDimension == 0 && mContext != null) {
-            StoragePaths.minDimension = AppUtils.getStatusBarHeightOrDefault(mContext);
-            Logger.i(TAG, "statusBarHeight = " + StoragePaths.minDimension);
+        if (StoragePaths.statusBarHeight == 0 && mContext != null) {
+            StoragePaths.statusBarHeight = AppUtils.getStatusBarHeightOrDefault(mContext);
+            Logger.i(TAG, "statusBarHeight = " + StoragePaths.statusBarHeight);
         }
 
         AccessibilityUtils.initialize(mContext);
@@ -116,16 +116,16 @@ public class AppInitializer {
         // Preserve density information
         StoragePaths.density = dm.density;
         if(dm.widthPixels > dm.heightPixels) {
-            StoragePaths.fallbackHeight = dm.heightPixels;
-            StoragePaths.defaultWidth = dm.widthPixels;
+            StoragePaths.screenWidth = dm.heightPixels;
+            StoragePaths.screenHeight = dm.widthPixels;
         } else {
-            StoragePaths.fallbackHeight = dm.widthPixels;
-            StoragePaths.defaultWidth = dm.heightPixels;
+            StoragePaths.screenWidth = dm.widthPixels;
+            StoragePaths.screenHeight = dm.heightPixels;
         }
 
-        if (StoragePaths.minDimension == 0 && mContext != null) {
-            StoragePaths.minDimension = AppUtils.getStatusBarHeightOrDefault(mContext);
-            Logger.i(TAG, "statusBarHeight = " + StoragePaths.minDimension);
+        if (StoragePaths.statusBarHeight == 0 && mContext != null) {
+            StoragePaths.statusBarHeight = AppUtils.getStatusBarHeightOrDefault(mContext);
+            Logger.i(TAG, "statusBarHeight = " + StoragePaths.statusBarHeight);
         }
 
     }

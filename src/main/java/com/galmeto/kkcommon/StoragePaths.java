@@ -22,11 +22,11 @@ public class StoragePaths {
 
     public static String chatroomTag = "game.chatroom";
     public static float density;
-    public static int defaultWidth;
-    public static int minDimension;
-    public static int fallbackHeight;
-    public static int widthOffset;
-    public static int heightOffset;
+    public static int screenHeight;
+    public static int statusBarHeight;
+    public static int screenWidth;
+    public static int navigationBarHeight;
+    public static int navigationBarWidth;
     public static String blankText = "";
     public static boolean debugEnabled = false;
     public static long lastCheckTime = 0;
@@ -117,15 +117,15 @@ public class StoragePaths {
     }
 
     /**
-     * Without a navigation bar this is always defaultWidth. Otherwise a long side of 1920 is kept
-     * as is, and widthOffset is added only when the sum is a multiple of 10. For example, 1794 +
+     * Without a navigation bar this is always screenHeight. Otherwise a long side of 1920 is kept
+     * as is, and navigationBarHeight is added only when the sum is a multiple of 10. For example, 1794 +
      * 126 = 1920 is used, while 1800 + 5 = 1805 is not, which gives 1800.
      */
     /**
-     * widthOffset holds the navigation bar height that AppInitializer measured; 0 means none.
+     * AppInitializer measured the navigation bar's height; 0 means there is none.
      */
     public static boolean hasNavigationBar() {
-        return widthOffset > 0;
+        return navigationBarHeight > 0;
     }
 
     /**
@@ -137,15 +137,15 @@ public class StoragePaths {
 
     public static final int EVENT_CACHE_CLEARED = -65399;
 
-    public static int getAdjustedWidth() {
+    public static int getAdjustedHeight() {
         if (!AppUtils.hasNavigationBar(ActivityStack.getContext()))
-            return defaultWidth;
+            return screenHeight;
 
         int w = getScreenLongSide();
         if (w == 1920)
             return w;
-        if (widthOffset > 0 && (w + widthOffset) % 10 == 0)
-            return w + widthOffset;
+        if (navigationBarHeight > 0 && (w + navigationBarHeight) % 10 == 0)
+            return w + navigationBarHeight;
         return w;
     }
 
@@ -165,9 +165,9 @@ public class StoragePaths {
     }
 
     public static boolean isLargeScreen() {
-        // Always false on devices without a navigation bar, because getAdjustedWidth then returns
-        // defaultWidth itself.
-        return getAdjustedWidth() > defaultWidth;
+        // Always false on devices without a navigation bar, because getAdjustedHeight then returns
+        // screenHeight itself.
+        return getAdjustedHeight() > screenHeight;
     }
 
     /**

@@ -255,11 +255,11 @@ public class GiveMoneyPanel extends ChargeViewBase{
 			return false;
 		if(preferOriginPrice && firstChargeInfo != null)
 		{
-			GlideApp.with(context).asBitmap().load(firstChargeInfo.imageUrl).override(StoragePaths.fallbackHeight, AppUtils.dpToPxWithContext(context, 98)).into(bannerImage);
+			GlideApp.with(context).asBitmap().load(firstChargeInfo.imageUrl).override(StoragePaths.screenWidth, AppUtils.dpToPxWithContext(context, 98)).into(bannerImage);
 		}
 		else if(otherChargeInfo != null)
 		{
-			GlideApp.with(context).asBitmap().load(otherChargeInfo.imageUrl).override(StoragePaths.fallbackHeight, AppUtils.dpToPxWithContext(context, 98)).into(bannerImage);
+			GlideApp.with(context).asBitmap().load(otherChargeInfo.imageUrl).override(StoragePaths.screenWidth, AppUtils.dpToPxWithContext(context, 98)).into(bannerImage);
 		}
 		showPaymentMethods(scaleConfig.getPayOptions());
 		maxMoney = scaleConfig.getMaxPayOptionValue();

@@ -51,7 +51,7 @@ public class GameListParser extends BaseResponse {
                     game.helpTitle = obj.optString("helpTitle");
 
                     // card width is 495/750 of the screen width
-                    game.cardWidth = AppUtils.pxToDp(StoragePaths.fallbackHeight * 495 / 750);
+                    game.cardWidth = AppUtils.pxToDp(StoragePaths.screenWidth * 495 / 750);
                     games.add(game);
                 }
             }

@@ -71,22 +71,22 @@ public class TouchAreaParser extends BaseResponse {
 
     // Coordinates arrive in a 750x1334 design space and are scaled to the screen.
     private float scaleWidth(float x) {
-        // Example: x = 375 gives half of fallbackHeight.
-        return x / 750.0F * StoragePaths.fallbackHeight;
+        // Example: x = 375 gives half of screenWidth.
+        return x / 750.0F * StoragePaths.screenWidth;
     }
 
     private float scaleHeightDiff(float y) {
-        // Example: y = 667 gives (defaultWidth - minDimension) / 2.
-        return y / 1334.0F * (StoragePaths.defaultWidth - StoragePaths.minDimension);
+        // Example: y = 667 gives (screenHeight - statusBarHeight) / 2.
+        return y / 1334.0F * (StoragePaths.screenHeight - StoragePaths.statusBarHeight);
     }
 
     private float scaleHeight(float y) {
-        // Example: x = 667 gives half of defaultWidth.
-        return y / 1334.0F * StoragePaths.defaultWidth;
+        // Example: x = 667 gives half of screenHeight.
+        return y / 1334.0F * StoragePaths.screenHeight;
     }
 
     private float scaleWidthAlt(float x) {
-        return x / 750.0F * StoragePaths.fallbackHeight;
+        return x / 750.0F * StoragePaths.screenWidth;
     }
 
     /**

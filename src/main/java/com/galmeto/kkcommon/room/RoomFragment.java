@@ -349,9 +349,9 @@ public abstract class RoomFragment<T extends RankAction,K extends CommonRoom> ex
             }
             params.topMargin = getTopMargin();
             if (getRoomMode() == 2 || getRoomMode() == 9) {
-                params.bottomMargin = (int) (StoragePaths.defaultWidth - StoragePaths.minDimension - StoragePaths.fallbackHeight * 9f / 16 - getTopMargin());
+                params.bottomMargin = (int) (StoragePaths.screenHeight - StoragePaths.statusBarHeight - StoragePaths.screenWidth * 9f / 16 - getTopMargin());
             } else if (getRoomMode() == 1 || getRoomMode() == 14 || getRoomMode() == 17) {
-                params.bottomMargin = (int) (StoragePaths.defaultWidth - StoragePaths.minDimension - StoragePaths.fallbackHeight * 3f / 4 - getTopMargin());
+                params.bottomMargin = (int) (StoragePaths.screenHeight - StoragePaths.statusBarHeight - StoragePaths.screenWidth * 3f / 4 - getTopMargin());
             }
         }
         return params;

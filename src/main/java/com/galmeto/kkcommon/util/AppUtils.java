@@ -3229,7 +3229,7 @@ public class AppUtils {
 
     public static float getVertGameRatio() {
         // Float division. A screenHeight of 0 gives Infinity.
-        return (float) VideoType.TYPE_VERT_GAME.height / StoragePaths.defaultWidth;
+        return (float) VideoType.TYPE_VERT_GAME.height / StoragePaths.screenHeight;
     }
 
     public static int getDp75() {
@@ -3238,7 +3238,7 @@ public class AppUtils {
 
     public static int getPanelHeight() {
         // Multiplying first keeps the precision: 1080 × 495 / 750 = 712.
-        return StoragePaths.fallbackHeight * 495 / 750;
+        return StoragePaths.screenWidth * 495 / 750;
     }
 
     public static int getDp10() {

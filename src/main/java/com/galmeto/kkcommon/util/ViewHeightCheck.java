@@ -38,17 +38,17 @@ public class ViewHeightCheck extends View {
         lastHeight = getMeasuredHeight();
 
 
-        int softBarDiff = lastHeight + StoragePaths.minDimension;
+        int softBarDiff = lastHeight + StoragePaths.statusBarHeight;
         PlayerLifecycle.setViewHeight(lastHeight);
 
         // 比较测量高度与屏幕尺寸，判断导航栏是否显示
         if (StoragePaths.isLargeScreen()) {
             // Both checks allow a tolerance under 10 px. A difference of exactly 10 picks neither
             // branch, so no navigation bar callback is sent.
-            if (Math.abs(softBarDiff - StoragePaths.getAdjustedWidth()) < 10) {
+            if (Math.abs(softBarDiff - StoragePaths.getAdjustedHeight()) < 10) {
                 Logger.log("hsw", "navigation bar  hide");
                 PlayerLifecycle.onNavigationBarHidden();
-            } else if (Math.abs(softBarDiff + StoragePaths.widthOffset - StoragePaths.getAdjustedWidth()) < 10) {
+            } else if (Math.abs(softBarDiff + StoragePaths.navigationBarHeight - StoragePaths.getAdjustedHeight()) < 10) {
                 Logger.log("hsw", "navigation bar show");
                 PlayerLifecycle.onNavigationBarShown();
             }

@@ -9,9 +9,9 @@ import com.galmeto.kkcommon.StoragePaths;
 public class VideoType {
 
 	/** A vertical game shows its stream as a 16:9 band across the top of the portrait screen. */
-	public static final VideoType TYPE_VERT_GAME = new VideoType(StoragePaths.fallbackHeight, StoragePaths.fallbackHeight * 9 / 16);
-	public static final VideoType TYPE_VERT = new VideoType(StoragePaths.fallbackHeight, StoragePaths.defaultWidth);
-	public static final VideoType TYPE_HORI = new VideoType(StoragePaths.fallbackHeight, StoragePaths.fallbackHeight * 9 / 16);
+	public static final VideoType TYPE_VERT_GAME = new VideoType(StoragePaths.screenWidth, StoragePaths.screenWidth * 9 / 16);
+	public static final VideoType TYPE_VERT = new VideoType(StoragePaths.screenWidth, StoragePaths.screenHeight);
+	public static final VideoType TYPE_HORI = new VideoType(StoragePaths.screenWidth, StoragePaths.screenWidth * 9 / 16);
 
 	/** Set while a room of this source is open; the room sets it for the mode it switches to. */
 	public static int currentRoomSource;

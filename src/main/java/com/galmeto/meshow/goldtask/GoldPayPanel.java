@@ -81,7 +81,7 @@ public abstract class GoldPayPanel extends BaseTaskView implements ResponseCallb
                 // The space left after four 76dp cells is split into five equal gaps, using
                 // integer division. For example, 1080px minus 4 × 228px (76dp at density 3) is
                 // 168, and 168 / 5 gives 33px per gap.
-                final int offset = (StoragePaths.fallbackHeight - AppUtils.dpToPx(76.0F) * 4) / 5;
+                final int offset = (StoragePaths.screenWidth - AppUtils.dpToPx(76.0F) * 4) / 5;
                 if (position == 0) {
                     outRect.left = offset;
                     outRect.right = offset;

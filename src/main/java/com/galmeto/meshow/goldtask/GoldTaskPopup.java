@@ -140,7 +140,7 @@ public class GoldTaskPopup implements RoomPopable {
     @Override
     public int getPopupY() {
         int navHeight = AppUtils.hasSmartBar() ? navBarHeight : 0;
-        return StoragePaths.defaultWidth - AppUtils.dpToPx(392.0F) - navHeight;
+        return StoragePaths.screenHeight - AppUtils.dpToPx(392.0F) - navHeight;
     }
 
     @Override

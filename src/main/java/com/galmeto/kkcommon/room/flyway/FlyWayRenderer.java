@@ -44,7 +44,7 @@ public class FlyWayRenderer implements GLSurfaceView.Renderer, FlyWayController,
      * Static and shared. It is updated by onSurfaceChanged and MarqueeView.syncWidth and converts
      * pixel widths to GL units.
      */
-    public static int screenWidth = StoragePaths.defaultWidth;
+    public static int screenWidth = StoragePaths.screenHeight;
 
     /**
      * 移动次数

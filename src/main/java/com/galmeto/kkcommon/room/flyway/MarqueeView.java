@@ -156,7 +156,7 @@ public class MarqueeView extends GLSurfaceView {
 
                 setVisibility(GONE);
                 // Parks the layout two screen widths to the left instead of only using visibility.
-                layout.setTranslationX(-StoragePaths.defaultWidth * 2);
+                layout.setTranslationX(-StoragePaths.screenHeight * 2);
             }
         } else {
             showRunway();
@@ -177,7 +177,7 @@ public class MarqueeView extends GLSurfaceView {
         Logger.info("hsw", "onRunway hide");
 
         setVisibility(GONE);
-        layout.setTranslationX(-StoragePaths.defaultWidth * 2);
+        layout.setTranslationX(-StoragePaths.screenHeight * 2);
 
         if (runwayListener != null) {
             runwayListener.onRunwayHide();

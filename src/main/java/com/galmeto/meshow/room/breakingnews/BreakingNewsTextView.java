@@ -215,7 +215,7 @@ public class BreakingNewsTextView extends MarqueeTextView implements BreakingNew
         viewWidth = this.getWidth();
         // Before layout the width is 0. A fixed fallback keeps the scroll bounds nonzero.
         if(viewWidth == 0) {
-            viewWidth = StoragePaths.fallbackHeight;
+            viewWidth = StoragePaths.screenWidth;
         }
         offset = contentWidth;
         startX = viewWidth + contentWidth;

@@ -45,7 +45,7 @@ public class GiftComboManager implements BaseActivity.KeyboardListener, GiftComb
         ImageView fullImg = rootView.findViewById(R.id.full_image_view);
         if (fullScreen) {
             ViewGroup.LayoutParams layoutParams = fullImg.getLayoutParams();
-            layoutParams.height = StoragePaths.fallbackHeight;
+            layoutParams.height = StoragePaths.screenWidth;
             // Width is 9/16 of the height, so a height of 1280 gives a width of 720.
             layoutParams.width = (int) (layoutParams.height * 0.5625f);
             fullImg.setLayoutParams(layoutParams);

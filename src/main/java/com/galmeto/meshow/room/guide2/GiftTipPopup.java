@@ -58,8 +58,8 @@ public class GiftTipPopup {
         // A repeated call while showing restarts neither the animation nor the timer.
         if (!dialog.isShowing()) {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-            params.width = StoragePaths.fallbackHeight;
-            params.height = StoragePaths.defaultWidth;
+            params.width = StoragePaths.screenWidth;
+            params.height = StoragePaths.screenHeight;
             dialog.getWindow().setAttributes(params);
             dialog.show();
 

@@ -183,7 +183,7 @@ public class TaskFinishDialog extends Dialog {
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
         lp.leftMargin = eps[0];
-        lp.topMargin = eps[1] - StoragePaths.minDimension;
+        lp.topMargin = eps[1] - StoragePaths.statusBarHeight;
         view.setLayoutParams(lp);
         view.setVisibility(View.VISIBLE);
     }

@@ -58,10 +58,10 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 	private RelativeLayout.LayoutParams indicatorParams;
 	private int indicatorWidth = (int)(82f * StoragePaths.density);
 	/**
-	 * Centres the indicator inside half of fallbackHeight. For example, fallbackHeight 1080 at
+	 * Centres the indicator inside half of screenWidth. For example, screenWidth 1080 at
 	 * density 3 gives indicatorWidth 246 and leftMargin (540 - 246) / 2 = 147.
 	 */
-	private int leftMargin = (StoragePaths.fallbackHeight / 2 - indicatorWidth) / 2;
+	private int leftMargin = (StoragePaths.screenWidth / 2 - indicatorWidth) / 2;
 	private int fromX, toX;
 	private int selectedColor, unselectedColor;
 
@@ -468,7 +468,7 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 	}
 
 	/**
-	 * Uses the fallbackHeight-based margin; layoutWithWidth replaces it later in the wide layout.
+	 * Uses the screenWidth-based margin; layoutWithWidth replaces it later in the wide layout.
 	 */
 	private void initIndicator()
 	{
@@ -519,14 +519,14 @@ public class RankListPopup extends PopupLayout implements ViewPager.OnPageChange
 		}
 
 		// currentTab holds the last tab moved to, so each slide starts at that tab's offset.
-		// For tab 1, fallbackHeight 1080 gives toX 540; in the wide layout, width 1080 at density
+		// For tab 1, screenWidth 1080 gives toX 540; in the wide layout, width 1080 at density
 		// 3 gives (1080 - 630) / 2 = 225.
 		if (useWideLayout) {
 			fromX = currentTab * (popupWidth - indicatorInset) / 2;
 			toX = toTab * (popupWidth - AppUtils.dpToPx(210.0F) - indicatorInset) / 2;
 		} else {
-			fromX = currentTab * (StoragePaths.fallbackHeight - indicatorInset) / 2;
-			toX = toTab * (StoragePaths.fallbackHeight - indicatorInset) / 2;
+			fromX = currentTab * (StoragePaths.screenWidth - indicatorInset) / 2;
+			toX = toTab * (StoragePaths.screenWidth - indicatorInset) / 2;
 		}
 		currentTab = toTab;
 

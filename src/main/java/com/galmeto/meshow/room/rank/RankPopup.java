@@ -52,10 +52,10 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
     private ListView richList;
 
     /**
-     * Portrait tab spacing: (fallbackHeight - 164 dp) / 3. For example, 1080 px at density 3 gives
+     * Portrait tab spacing: (screenWidth - 164 dp) / 3. For example, 1080 px at density 3 gives
      * (1080 - 492) / 3 = 196 px.
      */
-    private int itemMargin = (int) ((StoragePaths.fallbackHeight - 164 * StoragePaths.density) / 3);
+    private int itemMargin = (int) ((StoragePaths.screenWidth - 164 * StoragePaths.density) / 3);
 
     private PopupHandler handler;
     private TextView starTab;
@@ -182,7 +182,7 @@ public class RankPopup extends PopupLayout implements RoomEventListener.PageList
         if (landscape) {
             // Landscape centres a 209 dp strip. For example, 1920 px at density 3 gives (1920 -
             // 627) / 2 = 646 px.
-            indicatorParams.leftMargin = (int) ((StoragePaths.defaultWidth - 209 * StoragePaths.density) / 2);
+            indicatorParams.leftMargin = (int) ((StoragePaths.screenHeight - 209 * StoragePaths.density) / 2);
         } else {
             indicatorParams.leftMargin = itemMargin;
         }

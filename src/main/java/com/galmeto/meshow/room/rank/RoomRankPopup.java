@@ -97,8 +97,8 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 	private TextView weekTab;
 	private TextView monthTab;
 	private int indicatorSize = (int) (StoragePaths.density * 82.0F);
-	private int todayMargin = (StoragePaths.fallbackHeight / 3 - indicatorSize) / 2;
-	private int weekMargin = (StoragePaths.fallbackHeight / 2 - indicatorSize) / 2;
+	private int todayMargin = (StoragePaths.screenWidth / 3 - indicatorSize) / 2;
+	private int weekMargin = (StoragePaths.screenWidth / 2 - indicatorSize) / 2;
 	private int selectedColor;
 	private int normalColor;
 
@@ -363,7 +363,7 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 
     private void layoutTabs() {
         // This does nothing until setLayoutReady has been called. Before that, the field defaults
-        // based on fallbackHeight apply.
+        // based on screenWidth apply.
         if (!layoutReady) {
             return;
         }
@@ -456,13 +456,13 @@ public class RoomRankPopup extends PopupLayout implements RoomEventListener.Page
 
 		// moveIndicator must run before lastTab is updated, because lastTab is the animation's
 		// start. Offsets are relative to the laid-out margin. Without a layout, the fallback is an
-		// even third, e.g. tab 2 with fallbackHeight 1080 gives 720.
+		// even third, e.g. tab 2 with screenWidth 1080 gives 720.
 		if (layoutReady) {
 			animFarom = indicatorOffset(lastTab);
 			animTo = indicatorOffset(tabIndex);
 		} else {
-			animFarom = lastTab * (StoragePaths.fallbackHeight - HOT_PADDING_UNUSED) / 3;
-			animTo = tabIndex * (StoragePaths.fallbackHeight - HOT_PADDING_UNUSED) / 3;
+			animFarom = lastTab * (StoragePaths.screenWidth - HOT_PADDING_UNUSED) / 3;
+			animTo = tabIndex * (StoragePaths.screenWidth - HOT_PADDING_UNUSED) / 3;
 		}
 
 		TranslateAnimation mTranslateAnimation = new TranslateAnimation(

@@ -225,7 +225,7 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 		// The cursor is centred under each half of the screen. For example, with screenWidth 1080
 		// and density 3, miXOffset is 54, the start is (540 - 54) / 2 = 243, and the end is 243 *
 		// 3 + 54 = 783.
-		cursorOffsetStart = (StoragePaths.fallbackHeight/2-miXOffset)/2;
+		cursorOffsetStart = (StoragePaths.screenWidth/2-miXOffset)/2;
 		Logger.debug(LOG_TAG,"miXAnimationOffset=="+cursorOffsetStart);
 		// This always equals cursorOffsetStart + screenWidth / 2, which is one tab width to the
 		// right, as in 243 + 540 = 783.

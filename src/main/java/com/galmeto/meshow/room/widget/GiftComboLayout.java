@@ -404,7 +404,7 @@ public class GiftComboLayout extends FrameLayout {
         // bounces back to 0 over 300 ms alongside the number animator.
         if (comboAnimatorSet == null) {
             comboAnimatorSet = new AnimatorSet();
-            ObjectAnimator translationAnimator1 = ObjectAnimator.ofFloat(this, "translationX", -StoragePaths.fallbackHeight, 10);
+            ObjectAnimator translationAnimator1 = ObjectAnimator.ofFloat(this, "translationX", -StoragePaths.screenWidth, 10);
             translationAnimator1.setDuration(600);
             ObjectAnimator translationAnimator2 = ObjectAnimator.ofFloat(this, "translationX", 10, 0);
             translationAnimator2.setInterpolator(new BounceInterpolator());

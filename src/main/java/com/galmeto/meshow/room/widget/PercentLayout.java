@@ -45,7 +45,7 @@ public class PercentLayout extends RelativeLayout {
 
         // Uses the screen width rather than this view's width, so the value is known before the
         // view is measured.
-        percentPaddingTop = (int) (StoragePaths.fallbackHeight * percent);
+        percentPaddingTop = (int) (StoragePaths.screenWidth * percent);
 
         Logger.debug(tag, "mNewPaddingTop ==> " + percentPaddingTop);
 

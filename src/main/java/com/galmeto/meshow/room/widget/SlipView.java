@@ -107,10 +107,10 @@ public class SlipView extends ImageView {
                 "width = " + getWidth() + " height = " + getHeight());
 
 
-        // Before layout the view's size is 0, so the screen width and getAdjustedWidth() are used
+        // Before layout the view's size is 0, so the screen width and getAdjustedHeight() are used
         // as the target size.
-        int width = getWidth() == 0 ? StoragePaths.fallbackHeight : getWidth();
-        int height = getHeight() == 0 ? StoragePaths.getAdjustedWidth() : getHeight();
+        int width = getWidth() == 0 ? StoragePaths.screenWidth : getWidth();
+        int height = getHeight() == 0 ? StoragePaths.getAdjustedHeight() : getHeight();
 
         GlideApp.with(context)
                 .load(coverUrl)
@@ -319,14 +319,14 @@ public class SlipView extends ImageView {
                     float width = textPaint.measureText(text);
                     // Centred on the screen width: with 1080 px and text 200 px wide, x = 540 -
                     // 100 = 440. The next item's name sits at y = 100.
-                    canvas.drawText(text, StoragePaths.fallbackHeight / 2 - width / 2, 100, textPaint);
+                    canvas.drawText(text, StoragePaths.screenWidth / 2 - width / 2, 100, textPaint);
 
                 } else if (slipState == SlipDirection.prev && prevItem != null) {
 
                     String text = prevItem.name;
                     float width = textPaint.measureText(text);
                     // The previous item's name is drawn 145 px above the screen height.
-                    canvas.drawText(text, StoragePaths.fallbackHeight / 2 - width / 2, StoragePaths.defaultWidth - 145, textPaint);
+                    canvas.drawText(text, StoragePaths.screenWidth / 2 - width / 2, StoragePaths.screenHeight - 145, textPaint);
 
                 }
 

@@ -152,7 +152,7 @@ public class UserInLayout extends FrameLayout {
 		if (slideInAnimator == null) {
 
 			// Slides in from one screen width to the left over 150 ms.
-			slideInAnimator = ObjectAnimator.ofFloat(this, "translationX", -StoragePaths.fallbackHeight, 0);
+			slideInAnimator = ObjectAnimator.ofFloat(this, "translationX", -StoragePaths.screenWidth, 0);
 			slideInAnimator.setDuration(150);
 			slideInAnimator.addListener(new AnimationEndListener() {
 

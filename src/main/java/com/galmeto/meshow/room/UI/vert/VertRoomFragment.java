@@ -276,10 +276,10 @@ public class VertRoomFragment extends BaseVertRoomFragment {
 
     @Override
     public void onKeyboardHide(int x, int y) {
-        // The screen counts as small when y exceeds 70% of StoragePaths.defaultWidth. For a
+        // The screen counts as small when y exceeds 70% of StoragePaths.screenHeight. For a
         // default width of 1080 that means y above 756. The landscape menu item is hidden while
         // small.
-        screenSmall = y > (StoragePaths.defaultWidth * 0.7);
+        screenSmall = y > (StoragePaths.screenHeight * 0.7);
 
         super.onKeyboardHide(x, y);
     }

@@ -144,13 +144,13 @@ public class ActionGameManager extends AbstractUserManager
             @Override
             public void onProgress(float progress) {
                 // A progress of -1 keeps the container at match-parent size. Any other value is a
-                // fraction of fallbackHeight, pinned to the bottom. Example: 0.5 with
-                // fallbackHeight 1080 gives 540 px. A height above defaultWidth - widthOffset
+                // fraction of screenWidth, pinned to the bottom. Example: 0.5 with
+                // screenWidth 1080 gives 540 px. A height above screenHeight - navigationBarHeight
                 // falls back to -1, which is match parent.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 if (progress != -1) {
-                    int height = (int) (progress * StoragePaths.fallbackHeight);
-                    height = height > StoragePaths.defaultWidth - StoragePaths.widthOffset ?
+                    int height = (int) (progress * StoragePaths.screenWidth);
+                    height = height > StoragePaths.screenHeight - StoragePaths.navigationBarHeight ?
                             -1 : height;
                     params.height = height;
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -171,12 +171,12 @@ public class ActionGameManager extends AbstractUserManager
             container = view.findViewById(R.id.h5_action_body);
         }
 
-        // The size is applied only when gameInfo is known. The width is fallbackHeight and the
+        // The size is applied only when gameInfo is known. The width is screenWidth and the
         // height is gameInfo.height converted from dp to px.
         if (gameInfo != null) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container
                     .getLayoutParams();
-            int width = StoragePaths.fallbackHeight;
+            int width = StoragePaths.screenWidth;
             int height = AppUtils.dpToPxWithContext(context, gameInfo.height);
             params.width = width;
             params.height = height;

@@ -22,8 +22,8 @@ public class ActorChangeLoadingManager extends BaseRoomController implements Roo
         this.context = context;
         this.rootView = contentView;
         loadingLayer = rootView.findViewById(R.id.meshow_program_actor_change_loading_layer);
-        // The layer height is forced to StoragePaths.fallbackHeight instead of the layout value.
-        loadingLayer.getLayoutParams().height = StoragePaths.fallbackHeight;
+        // The layer height is forced to StoragePaths.screenWidth instead of the layout value.
+        loadingLayer.getLayoutParams().height = StoragePaths.screenWidth;
         bgImage = loadingLayer.findViewById(R.id.meshow_program_actor_change_loading_bg);
         tipText = loadingLayer.findViewById(R.id.meshow_program_actor_change_loading_tip);
     }

@@ -151,10 +151,10 @@ public abstract class BaseRoomController implements MicStateListener {
         if (position == -1) {
             onLayoutChanged(true);
         } else {
-            // Integer division happens before the 0.7 factor. With defaultWidth 1080, state 2 and
-            // fallbackHeight 1920: 2160/1920 is 1, times 0.7 gives 0.7, so position 1 already
+            // Integer division happens before the 0.7 factor. With screenHeight 1080, state 2 and
+            // screenWidth 1920: 2160/1920 is 1, times 0.7 gives 0.7, so position 1 already
             // counts as full screen. Position -1 is always full screen.
-            onLayoutChanged(position > StoragePaths.defaultWidth * state / StoragePaths.fallbackHeight * 0.7);
+            onLayoutChanged(position > StoragePaths.screenHeight * state / StoragePaths.screenWidth * 0.7);
         }
     }
 

@@ -195,11 +195,11 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
      * the status bar. Example at 1080x1920, density 3, with a 72 px status bar: 1920 - 249 - 810 -
      * 150 - 72 = 639 px.
      */
-    public static final int fullChatHeight = StoragePaths.defaultWidth - AppUtils.dpToPx(83f) - StoragePaths.fallbackHeight * 3 / 4 - AppUtils.dpToPx(50f) - StoragePaths.minDimension;
+    public static final int fullChatHeight = StoragePaths.screenHeight - AppUtils.dpToPx(83f) - StoragePaths.screenWidth * 3 / 4 - AppUtils.dpToPx(50f) - StoragePaths.statusBarHeight;
     /**
      * Example at width 1080 and density 3: 1080 - 399 = 681 px.
      */
-    public static final int collapsedChatHeight = StoragePaths.fallbackHeight - AppUtils.dpToPx(133f);
+    public static final int collapsedChatHeight = StoragePaths.screenWidth - AppUtils.dpToPx(133f);
 
     private long historyCursor;
     ChatMessage.ChatEventListener messageListener;
@@ -455,7 +455,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         }
 
         final ViewGroup.LayoutParams params = this.chatContentView.getLayoutParams();
-        params.height = StoragePaths.getScreenLongSide() - keyboardHeight - AppUtils.dpToPx(83f) - StoragePaths.minDimension;
+        params.height = StoragePaths.getScreenLongSide() - keyboardHeight - AppUtils.dpToPx(83f) - StoragePaths.statusBarHeight;
 
         this.chatContentView.setLayoutParams(params);
     }
@@ -836,7 +836,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         this.chatHeight = height;
         if(StoragePaths.hasNavigationBar() && !this.navBarHidden) {
-            this.chatHeight = chatHeight + StoragePaths.widthOffset;
+            this.chatHeight = chatHeight + StoragePaths.navigationBarHeight;
         }
 
         if(!this.initialized) {
@@ -1156,7 +1156,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
         this.navBarHidden = true;
 
         if(StoragePaths.hasNavigationBar()) {
-            this.chatHeight -= StoragePaths.widthOffset;
+            this.chatHeight -= StoragePaths.navigationBarHeight;
         }
 
         this.updateChatLayout();
@@ -1170,7 +1170,7 @@ public class ChatPanel extends BaseRoomController implements PlayerLifecycle.Lis
 
         this.navBarHidden = false;
         if(StoragePaths.hasNavigationBar()) {
-            this.chatHeight += StoragePaths.widthOffset;
+            this.chatHeight += StoragePaths.navigationBarHeight;
         }
 
         this.updateChatLayout();

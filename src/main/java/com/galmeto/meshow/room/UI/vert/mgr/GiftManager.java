@@ -76,13 +76,13 @@ public class GiftManager extends BaseRoomController implements MicEvents.Lifecyc
     }
 
     /**
-     * The player height is three quarters of fallbackHeight, using integer division: 802 gives 200
+     * The player height is three quarters of screenWidth, using integer division: 802 gives 200
      * * 3 = 600. The fullScreen flag also decides whether gift sound is on.
      */
     private void initAnimation(View anchorView, View secondaryView, int animationHeight, boolean fullScreen) {
         boolean sound = fullScreen;
-        createGiftPlayer(toString(), anchorView.findViewById(R.id.can_clear), StoragePaths.fallbackHeight,
-                (StoragePaths.fallbackHeight / 4) * 3, animationHeight, sound);
+        createGiftPlayer(toString(), anchorView.findViewById(R.id.can_clear), StoragePaths.screenWidth,
+                (StoragePaths.screenWidth / 4) * 3, animationHeight, sound);
         addShakeAnim(secondaryView);
     }
 

@@ -157,11 +157,11 @@ public class H5GameManager extends BaseRoomController implements RoomEventListen
             @Override
             public void onHeightChanged(float height) {
                 // A height of -1 means match parent. Any other value is a fraction of
-                // fallbackHeight, and values above defaultWidth - widthOffset become match parent.
+                // screenWidth, and values above screenHeight - navigationBarHeight become match parent.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 if (height != -1) {
-                    int heightPx = (int) (height * StoragePaths.fallbackHeight);
-                    heightPx = heightPx > StoragePaths.defaultWidth - StoragePaths.widthOffset ?
+                    int heightPx = (int) (height * StoragePaths.screenWidth);
+                    heightPx = heightPx > StoragePaths.screenHeight - StoragePaths.navigationBarHeight ?
                             -1 : heightPx;
                     params.height = heightPx;
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -181,10 +181,10 @@ public class H5GameManager extends BaseRoomController implements RoomEventListen
         }
 
         // The size is re-applied on every call, so showGame resets any height set by
-        // onHeightChanged. Width is fallbackHeight and height is 10/11 of it. Example: 1080 gives
+        // onHeightChanged. Width is screenWidth and height is 10/11 of it. Example: 1080 gives
         // (int) 981.8 = 981 px.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
-        int width = StoragePaths.fallbackHeight;
+        int width = StoragePaths.screenWidth;
         params.width = width;
         params.height = (int) (width * 10f / 11f);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

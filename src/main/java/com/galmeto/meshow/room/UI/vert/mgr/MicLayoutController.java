@@ -226,7 +226,7 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
 
     /**
      * Every on-mic view not listed in shouldExpand is moved to a left margin of
-     * StoragePaths.fallbackHeight; a null or empty array collapses all of them. The params are
+     * StoragePaths.screenWidth; a null or empty array collapses all of them. The params are
      * changed in place without setLayoutParams.
      */
     public void hideOtherMics(Long... shouldExpand) {
@@ -247,7 +247,7 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
                 SurfaceView videoView = (SurfaceView) this.micViews.get(userId);
                 if (videoView != null) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoView.getLayoutParams();
-                    params.leftMargin = StoragePaths.fallbackHeight;
+                    params.leftMargin = StoragePaths.screenWidth;
                 }
             }
         }
@@ -430,22 +430,22 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
         Logger.info("MicLog", "511=== init " + MicTemplateManager.getInstance().isCurrentSupported() + ",w=" + w + ",h=" + h);
         if (MicTemplateManager.getInstance().isCurrentSupported()) {
             // The mic area keeps a 9:16 ratio taken from the screen height: a height of 1920 gives
-            // a width of 1080. If that width is below StoragePaths.fallbackHeight, the width is
-            // raised to it and the height follows. For example, fallbackHeight 1080 on a 1600
+            // a width of 1080. If that width is below StoragePaths.screenWidth, the width is
+            // raised to it and the height follows. For example, screenWidth 1080 on a 1600
             // screen gives 1080 x 1920.
             micHeight = PlayerLifecycle.getScreenHeight();
             micWidth = micHeight * 9 / 16;
 
-            if (micWidth < StoragePaths.fallbackHeight) {
-                micWidth = StoragePaths.fallbackHeight;
+            if (micWidth < StoragePaths.screenWidth) {
+                micWidth = StoragePaths.screenWidth;
                 micHeight = micWidth * 16 / 9;
             }
 
-            // Negative offsets centre an oversized area. A width of 1350 against fallbackHeight
+            // Negative offsets centre an oversized area. A width of 1350 against screenWidth
             // 1080 gives leftMargin -135, and a height of 1920 on a 1600 screen gives topMargin
             // -160. In template mode this replaces the topMargin set above; the else branch keeps
             // it.
-            int offsetX = micWidth > StoragePaths.fallbackHeight ? (StoragePaths.fallbackHeight - micWidth) / 2 : 0;
+            int offsetX = micWidth > StoragePaths.screenWidth ? (StoragePaths.screenWidth - micWidth) / 2 : 0;
             int offsetY = micHeight > PlayerLifecycle.getScreenHeight() ? 0 + (PlayerLifecycle.getScreenHeight() - micHeight) / 2 : 0;
             params.width = micWidth;
             params.height = micHeight;
@@ -468,15 +468,15 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
             return;
         if (!micEnabled)
             return;
-        // Click y is first shifted up by StoragePaths.minDimension. In template mode it is then
-        // moved back by half of minDimension, or by half of minDimension plus widthOffset in
+        // Click y is first shifted up by StoragePaths.statusBarHeight. In template mode it is then
+        // moved back by half of statusBarHeight, or by half of statusBarHeight plus navigationBarHeight in
         // landscape.
-        clickY -= StoragePaths.minDimension;
+        clickY -= StoragePaths.statusBarHeight;
         if (MicTemplateManager.getInstance().isCurrentSupported()) {
             if (landscapeMode)
-                clickY += (StoragePaths.minDimension + StoragePaths.widthOffset) / 2;
+                clickY += (StoragePaths.statusBarHeight + StoragePaths.navigationBarHeight) / 2;
             else
-                clickY += StoragePaths.minDimension / 2;
+                clickY += StoragePaths.statusBarHeight / 2;
         }
         // Both percentages truncate: clickX 360 on micWidth 720 gives 50, and clickY 740 on
         // micHeight 1280 gives 57.
@@ -798,10 +798,10 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
             @Override
             public void execute() {
                 MicTemplateManager.Template currentTemplate = MicTemplateManager.getInstance().getCurrentTemplate();
-                final int w = StoragePaths.fallbackHeight;
-                // This uses integer arithmetic: fallbackHeight 1080 with ph 16 and pw 9 gives
+                final int w = StoragePaths.screenWidth;
+                // This uses integer arithmetic: screenWidth 1080 with ph 16 and pw 9 gives
                 // 1920. A pw of 0 throws ArithmeticException inside the action.
-                final int h = StoragePaths.fallbackHeight * currentTemplate.ph / currentTemplate.pw;
+                final int h = StoragePaths.screenWidth * currentTemplate.ph / currentTemplate.pw;
 
                 relayoutMicViews();
                 runOnMainThread(new Runnable() {

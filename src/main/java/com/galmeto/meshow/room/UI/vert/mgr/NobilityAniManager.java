@@ -310,7 +310,7 @@ public class NobilityAniManager extends BaseRoomController {
 
         @Override
         public int getHeight() {
-            return StoragePaths.fallbackHeight;
+            return StoragePaths.screenWidth;
         }
 
         @Override

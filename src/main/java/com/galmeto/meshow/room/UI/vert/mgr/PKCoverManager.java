@@ -26,14 +26,14 @@ public class PKCoverManager {
 
     private static final String logTag = "bf";
     /**
-     * Cover size is static, so every instance shares it. It starts at StoragePaths.fallbackHeight
+     * Cover size is static, so every instance shares it. It starts at StoragePaths.screenWidth
      * wide, and updateLayoutParams overwrites it. Example: 720 gives a 720 px wide cover.
      */
-    private static int coverWidth = StoragePaths.fallbackHeight;
+    private static int coverWidth = StoragePaths.screenWidth;
     /**
      * The height starts at three quarters of that width, for example 720 * 3 / 4 = 540 px.
      */
-    private static int coverHeight = (int) (StoragePaths.fallbackHeight * 3.0f / 4);
+    private static int coverHeight = (int) (StoragePaths.screenWidth * 3.0f / 4);
 
     private MicTemplateManager.Region topRegion;
     /**

@@ -189,8 +189,8 @@ public class PKPosManager extends BaseRoomController {
      * @param act 核算單位爲px
      */
     private int toPercentX(float act) {
-        // Example: with fallbackHeight 720, a touch at x=360 px gives 50.
-        float designPxW = StoragePaths.fallbackHeight;
+        // Example: with screenWidth 720, a touch at x=360 px gives 50.
+        float designPxW = StoragePaths.screenWidth;
         return (int) (act / designPxW * 100);
     }
 
@@ -202,11 +202,11 @@ public class PKPosManager extends BaseRoomController {
      * @param act 核算單位爲px
      */
     private int toPercentY(float act) {
-        // The 83 dp bar is subtracted before dividing by three quarters of fallbackHeight.
+        // The 83 dp bar is subtracted before dividing by three quarters of screenWidth.
         // Example: at 3x density barW is 249, so y=519 with height 540 gives (519 - 249) / 540 *
         // 100 = 50.
         float barW = AppUtils.dpToPx(83);
-        float designPxH = (StoragePaths.fallbackHeight * 3 / 4);
+        float designPxH = (StoragePaths.screenWidth * 3 / 4);
         return (int) ((act - barW) / designPxH * 100);
     }
 
@@ -239,13 +239,13 @@ public class PKPosManager extends BaseRoomController {
                 pkType == 2
                 || pkType == 3) {
             // Shifts y into the template's frame. When the current template is supported, half of
-            // minDimension is added back, plus half of widthOffset on large screens.
-            y -= StoragePaths.minDimension;
+            // statusBarHeight is added back, plus half of navigationBarHeight on large screens.
+            y -= StoragePaths.statusBarHeight;
             if (MicTemplateManager.getInstance().isCurrentSupported()) {
                 if (hasNavBar) {
-                    y += (StoragePaths.minDimension + StoragePaths.widthOffset) / 2;
+                    y += (StoragePaths.statusBarHeight + StoragePaths.navigationBarHeight) / 2;
                 } else {
-                    y += StoragePaths.minDimension / 2;
+                    y += StoragePaths.statusBarHeight / 2;
                 }
             }
 

@@ -140,9 +140,9 @@ public class PkBuffPanel extends BaseRoomController implements BaseActivity.Acti
 
         final int margin = AppUtils.dpToPx(29.0F);
         // The gap spreads four 60dp items, with 29dp outer margins and three equal gaps, across
-        // StoragePaths.fallbackHeight. For example, 1080 px at density 3 gives (1080 - 174 - 720)
+        // StoragePaths.screenWidth. For example, 1080 px at density 3 gives (1080 - 174 - 720)
         // / 3 = 62 px.
-        final int spacing = (StoragePaths.fallbackHeight - margin * 2 - AppUtils.dpToPx(60.0F) * 4) / 3;
+        final int spacing = (StoragePaths.screenWidth - margin * 2 - AppUtils.dpToPx(60.0F) * 4) / 3;
         propsRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -349,19 +349,19 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
         handler = new Handler();
         bottomOffset = AppUtils.dpToPx(37.0f);
         bindViews(rootView);
-        // fallbackHeight is used as the panel width, and the panel height is three quarters of it.
+        // screenWidth is used as the panel width, and the panel height is three quarters of it.
         // For example, 1080 gives 810, and every start margin below is counted from that height.
-        screenWidth = StoragePaths.fallbackHeight;
-        screenHeight = (StoragePaths.fallbackHeight * 3) / 4;
-        userStartTopMargin = (StoragePaths.fallbackHeight * 3) / 4 - AppUtils.dpToPx(134.0f);
-        threeUserStartTopMargin = StoragePaths.fallbackHeight * 3 / 4 - AppUtils.dpToPx(190.0f);
-        centerIconTopMargin = (StoragePaths.fallbackHeight * 3) / 4 - AppUtils.dpToPx(184.0f);
+        screenWidth = StoragePaths.screenWidth;
+        screenHeight = (StoragePaths.screenWidth * 3) / 4;
+        userStartTopMargin = (StoragePaths.screenWidth * 3) / 4 - AppUtils.dpToPx(134.0f);
+        threeUserStartTopMargin = StoragePaths.screenWidth * 3 / 4 - AppUtils.dpToPx(190.0f);
+        centerIconTopMargin = (StoragePaths.screenWidth * 3) / 4 - AppUtils.dpToPx(184.0f);
         // This is 36% of the panel height minus 41dp. positionCenterWindow replaces it with the
         // third user's window top minus 41dp once that position is known.
-        centerIconTargetMargin = (StoragePaths.fallbackHeight * 3) / 4 * 36 / 100 - AppUtils.dpToPx(41.0f);
-        centerIconEndMargin = (StoragePaths.fallbackHeight * 3) / 4 - AppUtils.dpToPx(164.0f);
-        threeWinTopMargin = StoragePaths.fallbackHeight * 3 / 4 - AppUtils.dpToPx(223f);
-        threeWinBaseMargin = StoragePaths.fallbackHeight * 3 / 4 - AppUtils.dpToPx(126f);
+        centerIconTargetMargin = (StoragePaths.screenWidth * 3) / 4 * 36 / 100 - AppUtils.dpToPx(41.0f);
+        centerIconEndMargin = (StoragePaths.screenWidth * 3) / 4 - AppUtils.dpToPx(164.0f);
+        threeWinTopMargin = StoragePaths.screenWidth * 3 / 4 - AppUtils.dpToPx(223f);
+        threeWinBaseMargin = StoragePaths.screenWidth * 3 / 4 - AppUtils.dpToPx(126f);
         svgaBottomMargin = AppUtils.dpToPx(70.0f);
         pkSeatManager = new PKCoverManager(rootView);
         pkRegionManager = new PKPosManager(new PKPosManager.PKPosListener() {
@@ -387,7 +387,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
         if (configParts == null || configParts.length == 0) {
             loadConfig();
         }
-        baseLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (StoragePaths.fallbackHeight * 3) / 4);
+        baseLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (StoragePaths.screenWidth * 3) / 4);
         baseLayoutParams.topMargin = AppUtils.dpToPx(83.0f);
         applyLayoutParams(baseLayoutParams);
     }
@@ -621,7 +621,7 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
                 popup.setUsers(farmerUser, farmerUser2);
                 popupManager.show(popup);
                 int popUpHeight = popup.getPopupHeight() / 2;
-                int offset = StoragePaths.fallbackHeight - popUpHeight - AppUtils.dpToPx(10f);
+                int offset = StoragePaths.screenWidth - popUpHeight - AppUtils.dpToPx(10f);
                 int mOffset = AppUtils.dpToPx(5f);
                 popupManager.showAt(progressLine, 0, offset, mOffset);
                 EventReporter.report("300", "30043");
@@ -2308,11 +2308,11 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
     public void positionCenterWindow() {
         if (pkRegionManager != null && thirdUser != null) {
             PkPosition pkPosition = pkRegionManager.getPKPos(thirdUser.userId);
-            // A missing size, or a height equal to fallbackHeight (a width-sized value), falls
+            // A missing size, or a height equal to screenWidth (a width-sized value), falls
             // back to the default 4:3 panel.
-            if (screenWidth <= 0 || screenHeight <= 0 || screenHeight == StoragePaths.fallbackHeight) {
-                screenWidth = StoragePaths.fallbackHeight;
-                screenHeight = StoragePaths.fallbackHeight * 3 / 4;
+            if (screenWidth <= 0 || screenHeight <= 0 || screenHeight == StoragePaths.screenWidth) {
+                screenWidth = StoragePaths.screenWidth;
+                screenHeight = StoragePaths.screenWidth * 3 / 4;
             }
             if (pkPosition != null) {
                 // The window is sized from the third user's region ratios. With a width of 1080
@@ -2363,11 +2363,11 @@ public class RoomPkView extends BaseRoomController implements BaseActivity.Activ
         if (pkType == 3) {
             // Both gift buttons take 78dp from the bar. This matches the rule that shows them only
             // when both users have a gift.
-            totalBarWidth = StoragePaths.fallbackHeight - AppUtils.dpToPxWithContext(context, 87.0f);
+            totalBarWidth = StoragePaths.screenWidth - AppUtils.dpToPxWithContext(context, 87.0f);
         } else if (leftUser.giftId != 0 && rightUser.giftId != 0) {
-            totalBarWidth = StoragePaths.fallbackHeight - AppUtils.dpToPxWithContext(context, 78.0f) - AppUtils.dpToPxWithContext(context, 87.0f);
+            totalBarWidth = StoragePaths.screenWidth - AppUtils.dpToPxWithContext(context, 78.0f) - AppUtils.dpToPxWithContext(context, 87.0f);
         } else {
-            totalBarWidth = StoragePaths.fallbackHeight - AppUtils.dpToPxWithContext(context, 87.0f);
+            totalBarWidth = StoragePaths.screenWidth - AppUtils.dpToPxWithContext(context, 87.0f);
         }
 
         // 更新分数条宽度

@@ -155,7 +155,7 @@ public class RoomTouchManager extends BaseRoomController implements TouchHelper.
 
             // Scrolls the clearable layer one default width sideways, off screen. showRoomUi
             // scrolls it back to 0.
-            clearView.scrollTo(StoragePaths.defaultWidth, 0);
+            clearView.scrollTo(StoragePaths.screenHeight, 0);
         }
     }
 

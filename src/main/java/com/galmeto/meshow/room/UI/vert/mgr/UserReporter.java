@@ -85,7 +85,7 @@ public class UserReporter implements MessageBus.MessageListener {
         if (imageReader == null) {
             // The reader must match the virtual display size below. It holds at most 2 images, and
             // acquireLatestImage drops older ones.
-            imageReader = ImageReader.newInstance(StoragePaths.fallbackHeight, StoragePaths.getAdjustedWidth(), PixelFormat.RGBA_8888, 2);
+            imageReader = ImageReader.newInstance(StoragePaths.screenWidth, StoragePaths.getAdjustedHeight(), PixelFormat.RGBA_8888, 2);
         }
 
         // The cast requires context to be an Activity.
@@ -93,7 +93,7 @@ public class UserReporter implements MessageBus.MessageListener {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         virtualDisplay = mediaProjection.createVirtualDisplay("screen-mirror",
-                StoragePaths.fallbackHeight, StoragePaths.getAdjustedWidth(), displayMetrics.densityDpi,
+                StoragePaths.screenWidth, StoragePaths.getAdjustedHeight(), displayMetrics.densityDpi,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
 
         // grab one frame after the virtual display has had time to render

@@ -50,12 +50,12 @@ public class VideoCoverController extends BaseRoomController implements Response
         coverLayer = parentView.findViewById(R.id.video_cover_layer);
         eventKey = ResponseDispatcher.getInstance().addTaggedCallback(this, "videoCover");
 
-        // Cover height is three quarters of fallbackHeight, e.g. 1920 gives 1440. A zero
+        // Cover height is three quarters of screenWidth, e.g. 1920 gives 1440. A zero
         // navigation bar height falls back to a top margin of 83 dp.
         if (navigationBarHeight == 0)
-            setCoverSize(0, (int) (StoragePaths.fallbackHeight * 3.0f / 4), AppUtils.dpToPx(83));
+            setCoverSize(0, (int) (StoragePaths.screenWidth * 3.0f / 4), AppUtils.dpToPx(83));
         else
-            setCoverSize(0, (int) (StoragePaths.fallbackHeight * 3.0f / 4), navigationBarHeight);
+            setCoverSize(0, (int) (StoragePaths.screenWidth * 3.0f / 4), navigationBarHeight);
     }
 
     String eventKey;

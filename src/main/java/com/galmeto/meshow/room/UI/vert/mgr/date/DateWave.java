@@ -61,10 +61,10 @@ public class DateWave extends ImageView {
     protected void setSize(int size) {
         this.size = size;
         this.radius = this.size/2;
-        // Example: fallbackHeight 1920 gives a 480 x 720 view. With size 180, radius is 90 and
+        // Example: screenWidth 1920 gives a 480 x 720 view. With size 180, radius is 90 and
         // offsetX is (480 - 180) / 2 = 150.
-        this.viewWidth = (int) (StoragePaths.fallbackHeight/4f);
-        this.viewHeight = (int) (StoragePaths.fallbackHeight*3f/4f/2f);
+        this.viewWidth = (int) (StoragePaths.screenWidth/4f);
+        this.viewHeight = (int) (StoragePaths.screenWidth*3f/4f/2f);
         this.offsetX = (int)((viewWidth-this.size)/2f);
     }
 

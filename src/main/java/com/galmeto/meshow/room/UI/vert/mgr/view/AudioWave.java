@@ -10,7 +10,7 @@ import com.galmeto.meshow.room.UI.vert.mgr.date.DateWave;
 
 /**
  * The view is square: the ring's diameter plus 50dp on each axis. It does not depend on
- * fallbackHeight.
+ * screenWidth.
  */
 public class AudioWave extends DateWave {
     public static final int AUDIO_WAVE_SIZE = AppUtils.dpToPx(110f);

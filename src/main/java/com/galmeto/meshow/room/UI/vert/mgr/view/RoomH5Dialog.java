@@ -80,11 +80,11 @@ public class RoomH5Dialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         // 全面屏宽度
-        int screenWidth = StoragePaths.fallbackHeight - AppUtils.dpToPx(50.0F);
+        int screenWidth = StoragePaths.screenWidth - AppUtils.dpToPx(50.0F);
 
         // 全面屏手机固定显示区域大小
         int defaultHeight = AppUtils.dpToPx(243.0F);
-        int maxHeight = StoragePaths.defaultWidth - AppUtils.dpToPx(90.0F);
+        int maxHeight = StoragePaths.screenHeight - AppUtils.dpToPx(90.0F);
         // 显示区域的比例
         float scale = roomInfo.type == 0 ? 0 : (roomInfo.subType * 1f / roomInfo.type);
 
