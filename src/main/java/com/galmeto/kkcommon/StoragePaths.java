@@ -27,8 +27,8 @@ public class StoragePaths {
     public static int screenWidth;
     public static int navigationBarHeight;
     public static int navigationBarWidth;
-    public static String blankText = "";
-    public static boolean debugEnabled = false;
+    public static String supportedAbis = "";
+    public static boolean isX86 = false;
     public static long lastCheckTime = 0;
     public static int sessionCount = 0;
     public static int pageLimit = 9;

@@ -157,16 +157,16 @@ public class AppInitializer {
                         // Every supported ABI is appended onto the existing value with no
                         // separator. For example, "arm64-v8a" and "armeabi-v7a" become
                         // "arm64-v8aarmeabi-v7a".
-                        StoragePaths.blankText += abis[i];
+                        StoragePaths.supportedAbis += abis[i];
                     }
                 } else {
-                    StoragePaths.blankText = Build.CPU_ABI;
+                    StoragePaths.supportedAbis = Build.CPU_ABI;
                 }
 
                 // This is a substring test, so any listed ABI containing "x86", including x86_64,
                 // enables the flag.
-                if (StoragePaths.blankText.contains("x86")) {
-                    StoragePaths.debugEnabled = true;
+                if (StoragePaths.supportedAbis.contains("x86")) {
+                    StoragePaths.isX86 = true;
                 }
                 RoomStateManager.init();
                 loadUserData(true);
