@@ -29,7 +29,7 @@ public class StoragePaths {
     public static int navigationBarWidth;
     public static String supportedAbis = "";
     public static boolean isX86 = false;
-    public static long lastCheckTime = 0;
+    public static long lastRoomId = 0;
     public static int sessionCount = 0;
     public static int pageLimit = 9;
     public static String faceBundleName = "face_beautification.bundle";

@@ -362,16 +362,16 @@ public class FansOrFollows extends BaseListActivity implements MessageBus.Messag
 			}
 			Intent intent = AppUtils.buildRoomIntent(this, fans.userId, fans.roomId,
 					fans.roomType, fans.liveType, fans.channelTag);
-			// No flags are added while lastCheckTime is 0. After that the same user reorders the
+			// No flags are added while lastRoomId is 0. After that the same user reorders the
 			// existing room to the front, and a different one uses single-top. Either way the
 			// clicked userId is stored.
-			if (StoragePaths.lastCheckTime != 0) {
-				if(StoragePaths.lastCheckTime == fans.userId) {
+			if (StoragePaths.lastRoomId != 0) {
+				if(StoragePaths.lastRoomId == fans.userId) {
 					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-					StoragePaths.lastCheckTime = fans.userId;
-				} else if(StoragePaths.lastCheckTime != fans.userId) {
+					StoragePaths.lastRoomId = fans.userId;
+				} else if(StoragePaths.lastRoomId != fans.userId) {
 					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					StoragePaths.lastCheckTime = fans.userId;
+					StoragePaths.lastRoomId = fans.userId;
 				}
 			}
 			// Records the list owner (not the clicked user) and the row position for the room

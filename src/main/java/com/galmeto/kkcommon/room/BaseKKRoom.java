@@ -903,7 +903,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 		// Reports only when both times are set. A videoLoadTime of -1 from a closed room is
 		// nonzero and is reported as -1.
 		if (connectTime > 0 && videoLoadTime != 0) {
-			EventReporter.reportRoomTime(this, StoragePaths.lastCheckTime, videoLoadTime, connectTime, fromType);
+			EventReporter.reportRoomTime(this, StoragePaths.lastRoomId, videoLoadTime, connectTime, fromType);
 		}
 	}
 
@@ -1464,7 +1464,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 			SocketManager.getInstance();
 			SocketManager.destroy();
 
-			StoragePaths.lastCheckTime = 0;
+			StoragePaths.lastRoomId = 0;
 		} else {
 			SocketManager.getInstance().release();
 			VideoPlayerManager.getInstance().releaseAsync();
@@ -1480,7 +1480,7 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 
 	@Override
 	public void onBackPressed() {
-		EventReporter.reportEvent(this, "300", "97", StoragePaths.lastCheckTime, null, null);
+		EventReporter.reportEvent(this, "300", "97", StoragePaths.lastRoomId, null, null);
 
 		Logger.debug("hsw", "=====> onBackPressed()");
 

@@ -215,24 +215,24 @@ public class ChangeAccountActivity extends BaseActivity implements ResponseCallb
                     // types get only the reload.
                     switch (failedAccount.loginType) {
                         case 2:
-                            AppUtils.startSinaLogin(this, StoragePaths.lastCheckTime);
+                            AppUtils.startSinaLogin(this, StoragePaths.lastRoomId);
                             break;
                         case 20:
-                            AppUtils.startWeChatLogin(this, StoragePaths.lastCheckTime);
+                            AppUtils.startWeChatLogin(this, StoragePaths.lastRoomId);
                             break;
                         case -5:
-                            AppUtils.startPhoneLogin(this, StoragePaths.lastCheckTime);
+                            AppUtils.startPhoneLogin(this, StoragePaths.lastRoomId);
                             break;
                         case -2:
                         case -3:
                         case -4:
-                            AppUtils.startKkLogin(this, StoragePaths.lastCheckTime);
+                            AppUtils.startKkLogin(this, StoragePaths.lastRoomId);
                             break;
                         case 1:
-                            AppUtils.startQqLogin(this, StoragePaths.lastCheckTime);
+                            AppUtils.startQqLogin(this, StoragePaths.lastRoomId);
                             break;
                         case 23:
-                            AppUtils.startAliLogin(this, StoragePaths.lastCheckTime);
+                            AppUtils.startAliLogin(this, StoragePaths.lastRoomId);
                             break;
                     }
                 }
