@@ -15,7 +15,7 @@ public class AppFlags {
     /**
      * Overwritten from bit 1 of kk_switch on every config parse.
      */
-    public static boolean ready;
+    public static boolean httpDnsEnabled;
     // use which gift list
     public static boolean altGiftList;
 

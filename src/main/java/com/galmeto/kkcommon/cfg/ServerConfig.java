@@ -231,7 +231,7 @@ public class ServerConfig {
             // Bits 0 to 9 are mapped here, except bit 2. For example, kk_switch 17 (binary 10001)
             // sets flag0 and flag4 and clears the rest.
             flag0 = isSwitchOn(0);
-            AppFlags.ready = isSwitchOn(1);
+            AppFlags.httpDnsEnabled = isSwitchOn(1);
             flag3 = isSwitchOn(3);
             flag4 = isSwitchOn(4);
             flag5 = isSwitchOn(5);

@@ -506,8 +506,8 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
                         }
                     }
                     if (!TextUtils.isEmpty(result.url)) {
-                        // Urls are rewritten through HTTP DNS only once AppFlags.ready is set.
-                        if (AppFlags.ready) {
+                        // Urls are rewritten through HTTP DNS only once AppFlags.httpDnsEnabled is set.
+                        if (AppFlags.httpDnsEnabled) {
                             result.url = AppUtils.resolveHostByHttpDns(result.url, context);
                         }
                         if (playbackListener != null) {

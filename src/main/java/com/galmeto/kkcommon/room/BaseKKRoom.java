@@ -875,8 +875,8 @@ public abstract class BaseKKRoom extends CommonRoom<RoomCallback> implements Res
 									// An empty URL leaves the socket unconnected.
 									if (!TextUtils.isEmpty(socketParser.wsUrl)) {
 										// The URL is rewritten through HTTP DNS only once
-										// AppFlags.ready is set.
-										if (AppFlags.ready) {
+										// AppFlags.httpDnsEnabled is set.
+										if (AppFlags.httpDnsEnabled) {
 											socketParser.wsUrl = (AppUtils.resolveHostByHttpDns(socketParser.wsUrl,
 													BaseKKRoom.this));
 										}
