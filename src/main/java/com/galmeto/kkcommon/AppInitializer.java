@@ -32,10 +32,10 @@ public class AppInitializer {
 
     /**
      * Requires ActivityStack.init to have run first, because VideoPlayerManager receives
-     * ActivityStack.getContext(), which is null until then. The int loadSo and loadflag only go to
+     * ActivityStack.getContext(), which is null until then. The appId and chatRoomOff only go to
      * AppFlags.configureChatRoom; the native libraries load either way.
      */
-    public static void initNoNeedPermissions(Context mContext ,int loadSo ,boolean loadflag) {
+    public static void initNoNeedPermissions(Context mContext ,int appId ,boolean chatRoomOff) {
         // Lightweight startup work that does not require permissions
         Logger.i(TAG, "==initNoNeedPermissions==");
         // Cleared at the start and never set to true in this class, so isInitialized reads false
@@ -50,12 +50,12 @@ public class AppInitializer {
         ConfigManager.init(mContext);
         VideoPlayerManager.getInstance().init(ActivityStack.getContext());
 
-        AppFlags.configureChatRoom(loadSo, loadflag);
+        AppFlags.configureChatRoom(appId, chatRoomOff);
         AppFlags.softVersion = AppUtils.getVersionCode();
 
-        // Must follow configureChatRoom, which decides chatRoomType; the port and tag set here
+        // Must follow configureChatRoom, which decides appId; the port and tag set here
         // override whatever it chose.
-        if(AppFlags.chatRoomType == 1) {
+        if(AppFlags.appId == 1) {
             // Update port
             AppFlags.chatPort = 10080;
             StoragePaths.chatroomTag = "meshow.chatroom";

@@ -316,7 +316,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         userinfo.put("richLv", String.valueOf(UserManager.getInstance().getRichLevel()));
         userinfo.put("vipType", String.valueOf(UserManager.getInstance().getVipType()));
         userinfo.put("isActor", String.valueOf(UserManager.getInstance().isActor()));
-        userinfo.put("appId", String.valueOf(AppFlags.chatRoomType));
+        userinfo.put("appId", String.valueOf(AppFlags.appId));
     }
 
     private void initViews(){

@@ -25,7 +25,7 @@ public class AppFlags {
 
     public static boolean offlineMode;
 
-    public static int chatRoomType = 1;
+    public static int appId = 1;
     public static String chatRoomName;
     public static int chatPort = 10090;
     /** The app's version code, sent with socket logins; AppInitializer sets it. */
@@ -37,11 +37,11 @@ public class AppFlags {
 
     /**
      * configure chat room servers
-     * @param type the chat server type
+     * @param type the app id, stored in appId and sent with requests as "a" or appId
      * @param switchOff the switch to control whether use the chat room
      */
     public static void configureChatRoom(int type, Boolean switchOff){
-        chatRoomType = type;
+        appId = type;
         chatRoomName = "meshow.chatroom";
         chatRoomEnabled = !switchOff;
         ResultCode.resetCodes();

@@ -308,7 +308,7 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
     private void resetPlayerState() {
 
         if (videoView != null) {
-            int   chatRoomType = AppFlags.chatRoomType;
+            int   appId = AppFlags.appId;
             videoView.stopPlayback();
             videoView.release(true);
             videoView.resetView();

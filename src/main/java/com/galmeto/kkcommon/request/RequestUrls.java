@@ -32,7 +32,7 @@ public final class RequestUrls {
         JSONObject obj = new JSONObject();
         try {
             obj.put("platform", 2);
-            obj.put("a", AppFlags.chatRoomType);
+            obj.put("a", AppFlags.appId);
             obj.put("c", Integer.valueOf(UserManager.getInstance().getChannel()));
             obj.put("v", AppUtils.getVersionCode());
         } catch (JSONException e) {
@@ -100,7 +100,7 @@ public final class RequestUrls {
                     .append("&userId=").append(String.valueOf(UserManager.getInstance().getUserId()))
                     .append("&platform=").append(String.valueOf(2))
                     .append("&softVersion=").append(String.valueOf(AppFlags.chatPort))
-                    .append("&appId=").append(AppFlags.chatRoomType);
+                    .append("&appId=").append(AppFlags.appId);
             return url.toString();
         } catch (Exception e) {
         }
@@ -163,7 +163,7 @@ public final class RequestUrls {
         if (isNotLoggedIn()) {
             return null;
         }
-        StringBuilder strToSign = new StringBuilder("a:").append(AppFlags.chatRoomType).append("c:").append(Integer.valueOf(UserManager.getInstance().getChannel())).append("FuncTag:").append(ResultCode.SEND_MESSAGE).append("platform:").append(2)
+        StringBuilder strToSign = new StringBuilder("a:").append(AppFlags.appId).append("c:").append(Integer.valueOf(UserManager.getInstance().getChannel())).append("FuncTag:").append(ResultCode.SEND_MESSAGE).append("platform:").append(2)
                 .append("roomId:").append(roomId).append("sendId:").append(content)
                 .append("token:").append(UserManager.getInstance().getToken())
                 .append("userId:").append(UserManager.getInstance().getUserId()).append("v:");
@@ -291,7 +291,7 @@ public final class RequestUrls {
     }
 
     public static String getPictureSaveUrl(int pictureType ,String resUrl) {
-        StringBuilder strToSign = new StringBuilder("a:").append(AppFlags.chatRoomType).append("FuncTag:").append(40000027)
+        StringBuilder strToSign = new StringBuilder("a:").append(AppFlags.appId).append("FuncTag:").append(40000027)
                 .append("pictureType:").append(pictureType)
                 .append("platform:").append(2)
                 .append("url:").append(resUrl)
@@ -303,7 +303,7 @@ public final class RequestUrls {
             obj.put("pictureType", pictureType);
             obj.put("userId", UserManager.getInstance().getUserId());
             obj.put("url", resUrl);
-            obj.put("a", AppFlags.chatRoomType);
+            obj.put("a", AppFlags.appId);
             obj.put("platform", 2);
             obj.put("sv",sign);
         } catch (Exception e) {
@@ -334,7 +334,7 @@ public final class RequestUrls {
         JSONObject obj = new JSONObject();
         try {
             obj.put("platform", 2);
-            obj.put("a", AppFlags.chatRoomType);
+            obj.put("a", AppFlags.appId);
             obj.put("c", Integer.valueOf(UserManager.getInstance().getChannel()));
             obj.put("v", AppUtils.getVersionCode());
             obj.put("FuncTag",52080101);
@@ -392,7 +392,7 @@ public final class RequestUrls {
                     ThrowableExtension.printStackTrace(e);
                 }
 
-                StringBuilder strToSign = new StringBuilder("a:").append(AppFlags.chatRoomType).append("c:").append(UserManager.getInstance().getChannel());
+                StringBuilder strToSign = new StringBuilder("a:").append(AppFlags.appId).append("c:").append(UserManager.getInstance().getChannel());
                 if(cityId > 0) {
                     strToSign.append("city:").append(cityId);
                 }
@@ -436,7 +436,7 @@ public final class RequestUrls {
                 if (null == loginString) {
                     return "";
                 }
-                StringBuilder strToSign3 = new StringBuilder("a:").append(AppFlags.chatRoomType).append("c:").append(UserManager.getInstance().getChannel());
+                StringBuilder strToSign3 = new StringBuilder("a:").append(AppFlags.appId).append("c:").append(UserManager.getInstance().getChannel());
                 if(cityId > 0) {
                     strToSign3.append("city:").append(cityId);
                 }
@@ -639,7 +639,7 @@ public final class RequestUrls {
             StringBuilder url = new StringBuilder();
 
             try {
-                url.append("a").append("-").append(AppFlags.chatRoomType).append("_")
+                url.append("a").append("-").append(AppFlags.appId).append("_")
                         .append("c").append("-").append(Integer.valueOf(UserManager.getInstance().getChannel())).append("_")
                         .append("platform").append("-").append(2).append("_")
                         .append("v").append("-").append(AppUtils.getVersionCode());
@@ -736,7 +736,7 @@ public final class RequestUrls {
         if(!AppFlags.isFeatureEnabled() && !AppFlags.debugEnabled) {//使用json接口
             StringBuilder url = new StringBuilder();
             try {
-                url.append("a").append("-").append(AppFlags.chatRoomType).append("_")
+                url.append("a").append("-").append(AppFlags.appId).append("_")
                         .append("c").append("-").append(Integer.valueOf(UserManager.getInstance().getChannel())).append("_")
                         .append("version").append("-").append(GiftManager.getInstance().getStatus()).append("_")
                         .append("platform").append("-").append(2).append("_")

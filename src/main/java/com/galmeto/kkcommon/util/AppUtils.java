@@ -3408,7 +3408,7 @@ public class AppUtils {
     public static boolean needsPhoneBind() {
         // Outside channel mode 1 only the phone number is checked. In mode 1 each exemption below
         // returns false before the identity check.
-        if (AppFlags.chatRoomType != 1) {
+        if (AppFlags.appId != 1) {
             return TextUtils.isEmpty(UserManager.getInstance().getPhoneNum());
         } else {
             UserProfile profile = UserManager.getInstance().getProfile();

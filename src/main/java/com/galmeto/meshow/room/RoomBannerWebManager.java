@@ -436,7 +436,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
                 userInfo.put("richLv", String.valueOf(SettingCache.getInstance().getRichLevel()));
                 userInfo.put("vipType", String.valueOf(SettingCache.getInstance().getVipType()));
                 userInfo.put("isActor", String.valueOf(SettingCache.getInstance().getActorTag()));
-                userInfo.put("appId", String.valueOf(AppFlags.chatRoomType));
+                userInfo.put("appId", String.valueOf(AppFlags.appId));
                 userInfo.put("isStealth", String.valueOf(UserManager.getInstance().isStealth()));
             } catch (JSONException e) {
                 e.printStackTrace();

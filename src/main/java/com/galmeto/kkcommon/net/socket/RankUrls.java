@@ -93,7 +93,7 @@ public class RankUrls {
     public static String buildLogin() {
         UserManager user = UserManager.getInstance();
         return frame(LOGIN, "roomId", roomId, "roomSource", roomSource, "userId", user.getUserId(),
-                "token", user.getToken(), "platform", 2, "a", AppFlags.chatRoomType,
+                "token", user.getToken(), "platform", 2, "a", AppFlags.appId,
                 "softVersion", AppFlags.softVersion);
     }
 

@@ -82,7 +82,7 @@ public class FlyWayRenderer implements GLSurfaceView.Renderer, FlyWayController,
             Logger.debug(TAG, "----------------------------------------------");
             FlyWayQueueManager.getInstance().add(item);
             /*排序仅在该房间类型下启用*/
-            if (AppFlags.chatRoomType
+            if (AppFlags.appId
                     == 1) {
                 FlyWayQueueManager.getInstance().sort();
             }

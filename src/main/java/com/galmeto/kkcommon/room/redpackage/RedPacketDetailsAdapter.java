@@ -216,12 +216,12 @@ public class RedPacketDetailsAdapter extends BaseAdapter
 			}
 
 			if (!isReceived) {
-				// Status 1 and 2 have their own texts (2 varies with chatRoomType). Any other
+				// Status 1 and 2 have their own texts (2 varies with appId). Any other
 				// value shows the kk_redpacket_time_none text.
 				if (status == 1) {
 					topHolder.state.setText(context.getResources().getString(R.string.kk_redpacket_getting));
 				} else if (status == 2){
-					if (AppFlags.chatRoomType == 1) {
+					if (AppFlags.appId == 1) {
 						topHolder.state.setText(ResourceUtil.getString("kk_meshow_redpacket_result_none"));
 					} else {
 						topHolder.state.setText(context.getResources().getString(R.string.kk_redpacket_get_none));

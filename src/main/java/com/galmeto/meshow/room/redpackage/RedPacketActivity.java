@@ -132,9 +132,9 @@ public class RedPacketActivity extends BaseActivity implements ResponseCallback 
 		envelopeInfo = new EnvelopeInfo();
 		if (getIntent() != null) {
 			// If the extras are missing, roomId is 0 and roomSource falls back to
-			// AppFlags.chatRoomType.
+			// AppFlags.appId.
 			roomId = getIntent().getLongExtra("roomId", 0);
-			roomSource = getIntent().getIntExtra("roomSource", AppFlags.chatRoomType);
+			roomSource = getIntent().getIntExtra("roomSource", AppFlags.appId);
 		}
 		initViews(); // 初始化页面
 

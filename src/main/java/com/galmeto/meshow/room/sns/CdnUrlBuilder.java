@@ -19,9 +19,9 @@ public class CdnUrlBuilder {
         b.params = new StringBuilder();
 
         try {
-            // With chatRoomType 1, message count 3 and version code 100, params becomes
+            // With appId 1, message count 3 and version code 100, params becomes
             // "a-1_c-3_platform-2_v-100".
-            b.params.append("a").append("-").append(AppFlags.chatRoomType)
+            b.params.append("a").append("-").append(AppFlags.appId)
                     .append("_").append("c").append("-").append(Integer.valueOf(SettingCache.getInstance().getNewMessageCount()))
                     .append("_").append("platform").append("-").append(2)
                     .append("_").append("v").append("-").append(AppUtils.getVersionCode());

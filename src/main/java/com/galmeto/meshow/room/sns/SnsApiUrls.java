@@ -46,7 +46,7 @@ public final class SnsApiUrls {
     }
 
     /**
-     * Common fields for every JSON request: platform is fixed at 2, a is AppFlags.chatRoomType, c
+     * Common fields for every JSON request: platform is fixed at 2, a is AppFlags.appId, c
      * is the channel as an integer and v is the app version code. Signed builders rely on these
      * four being present and don't put them again.
      */
@@ -54,7 +54,7 @@ public final class SnsApiUrls {
         JSONObject params = new JSONObject();
         try {
             params.put("platform", 2);
-            params.put("a", AppFlags.chatRoomType);
+            params.put("a", AppFlags.appId);
             // Only JSONException is caught here, so a channel that isn't a decimal integer throws
             // NumberFormatException out of baseParams and out of the builder that called it.
             params.put("c", Integer.valueOf(UserManager.getInstance().getChannel()));
@@ -90,10 +90,10 @@ public final class SnsApiUrls {
             StringBuilder paramString = new StringBuilder();
             try {
                 // CDN parameters are written as key-value with '-' inside a pair and '_' between
-                // pairs, in this fixed order. For example chatRoomType 1, channel "50", userId
+                // pairs, in this fixed order. For example appId 1, channel "50", userId
                 // 123, slotType 2 and version code 100 give
                 // "a-1_c-50_platform-2_userId-123_slotType-2_count-10_v-100".
-                paramString.append("a").append("-").append(AppFlags.chatRoomType).append("_");
+                paramString.append("a").append("-").append(AppFlags.appId).append("_");
                 paramString.append("c").append("-").append(Integer.valueOf(SettingCache.getInstance().getChannel())).append("_");
                 paramString.append("platform").append("-").append(2).append("_");
                 paramString.append("userId").append("-").append(userId).append("_");
@@ -405,10 +405,10 @@ public final class SnsApiUrls {
         // The result of encryptUpParam(uuid, up) goes into both the signed string and the up
         // field.
         String upString = RoomExitHelper.encryptUpParam(uuid, up);
-        // Example with chatRoomType 1, channel "50", deviceUId "d1", referrerId 0 and up result
+        // Example with appId 1, channel "50", deviceUId "d1", referrerId 0 and up result
         // "U": "a:1c:50channel:50deviceUId:d1FuncTag:40001001platform:2up:U". Then "v:" is
         // appended, and the version code is passed as EncodeMD5's second argument.
-        String paramString = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        String paramString = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                                .getChannel() + "channel:"
                 + SettingCache.getInstance()
                               .getChannel();
@@ -493,7 +493,7 @@ public final class SnsApiUrls {
         // Signed order is a, c, city, deviceModel, deviceName, deviceUId, FuncTag, imei, phoneNum,
         // platform, up, userId, v, verifyCode. city, deviceUId and imei appear only under the same
         // tests as their JSON puts below.
-        String apParam = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        String apParam = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                             .getChannel();
         if (defaultCityId > 0) {
             apParam += "city:" + defaultCityId;
@@ -611,7 +611,7 @@ public final class SnsApiUrls {
             // Signed order is a, c, city, deviceModel, deviceUId, FuncTag, imei, loginType,
             // phoneNum, platform, sessionId, unionid, uuid, v. Each optional entry uses the same
             // test as its JSON put.
-            paramString = new StringBuilder().append("a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+            paramString = new StringBuilder().append("a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                                                       .getChannel());
             if (defaultCityId > 0) {
                 paramString.append("city:");
@@ -715,7 +715,7 @@ public final class SnsApiUrls {
                 // Signed order is a, c, city, deviceModel, deviceUId, FuncTag, imei, platform, up,
                 // v. deviceUId is tested with isEmpty here rather than != null, and the JSON put
                 // below uses the same isEmpty test.
-                paramString = new StringBuilder().append("a:" + AppFlags.chatRoomType + "c:"
+                paramString = new StringBuilder().append("a:" + AppFlags.appId + "c:"
                         + SettingCache.getInstance()
                                       .getChannel());
                 if (defaultCityId > 0) {
@@ -807,7 +807,7 @@ public final class SnsApiUrls {
             e.printStackTrace();
         }
 
-        paramString = new StringBuilder().append("a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        paramString = new StringBuilder().append("a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                                                   .getChannel());
         if (defaultCityId > 0) {
             paramString.append("city:");
@@ -1010,7 +1010,7 @@ public final class SnsApiUrls {
      */
     public static String getDeviceRegisterUrl() {
 
-        String apParam = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        String apParam = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                             .getChannel();
         if (!TextUtils.isEmpty(SettingCache.getInstance()
                                            .getDeviceUId())) {
@@ -1051,7 +1051,7 @@ public final class SnsApiUrls {
         if (!AppFlags.debugEnabled) {
             StringBuilder paramString = new StringBuilder();
             try {
-                // a is fixed at 1 here instead of chatRoomType.
+                // a is fixed at 1 here instead of appId.
                 paramString.append("a").append("-").append(1).append("_");
                 paramString.append("c").append("-").append(Integer.valueOf(SettingCache.getInstance().getChannel())).append("_");
                 paramString.append("platform").append("-").append(2).append("_");
@@ -1494,7 +1494,7 @@ public final class SnsApiUrls {
         upString = RoomExitHelper.encryptUpParam(SettingCache.getInstance()
                                                              .getUserId() + "", upString);
         // Signed order is a, c, FuncTag, platform, token, up, userId, v.
-        String paramString = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        String paramString = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                                .getChannel() +
 
                 "FuncTag:" + 40000012 +
@@ -1562,7 +1562,7 @@ public final class SnsApiUrls {
         dpString = EncodeString.EncodeUserNameAndPassword("dp=" + dpString);
 
         // Signed order is a, c, dp, FuncTag, platform, token, up, userId, v.
-        String paramString = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        String paramString = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                                .getChannel() +
 
                 "dp:" + dpString +
@@ -1770,7 +1770,7 @@ public final class SnsApiUrls {
             return null;
         // Signed order is a, c, FuncTag, platform, taskId, token, userId (only when positive),
         // then v.
-        String paramString = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        String paramString = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                                .getChannel() +
 
                 "FuncTag:" + 40000006 +
@@ -2351,7 +2351,7 @@ public final class SnsApiUrls {
             return null;
         // Signed order is a, c, FuncTag, phoneNum, platform, token, userId, v, verifyCode. The
         // verification code is EncodeMD5's separate argument, not the version code.
-        String paramString = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+        String paramString = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                                .getChannel() +
 
                 "FuncTag:" + 40000025 +
@@ -2507,7 +2507,7 @@ public final class SnsApiUrls {
         // The two branches differ only in the userId entry. The userId put below uses the same
         // userId > 0 test.
         if (userId > 0) {
-            paramString = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+            paramString = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                              .getChannel() + "channel:"
                     + SettingCache.getInstance()
                                   .getChannel();
@@ -2519,7 +2519,7 @@ public final class SnsApiUrls {
                                   .getDeviceUId() + "FuncTag:" + 40001011 + "phoneNum:" + codePhone +
                     "platform:" + 2 + "userId:" + userId + "v:" + AppUtils.getVersionCode() + "verifyCode:" + "";
         } else {
-            paramString = "a:" + AppFlags.chatRoomType + "c:" + SettingCache.getInstance()
+            paramString = "a:" + AppFlags.appId + "c:" + SettingCache.getInstance()
                                                                              .getChannel() + "channel:"
                     + SettingCache.getInstance()
                                   .getChannel();
@@ -2587,7 +2587,7 @@ public final class SnsApiUrls {
         if (!AppFlags.debugEnabled) {
             StringBuilder paramString = new StringBuilder();
             try {
-                paramString.append("a").append("-").append(AppFlags.chatRoomType).append("_");
+                paramString.append("a").append("-").append(AppFlags.appId).append("_");
                 paramString.append("c").append("-").append(Integer.valueOf(SettingCache.getInstance().getChannel())).append("_");
                 // In this CDN path platform comes after offset, not straight after c as in
                 // getUserSlotUrl.
@@ -2724,7 +2724,7 @@ public final class SnsApiUrls {
         if (!AppFlags.debugEnabled) {
             StringBuilder paramString = new StringBuilder();
             try {
-                paramString.append("a").append("-").append(AppFlags.chatRoomType).append("_");
+                paramString.append("a").append("-").append(AppFlags.appId).append("_");
                 paramString.append("c").append("-").append(Integer.valueOf(SettingCache.getInstance().getChannel())).append("_");
                 // area has no trailing underscore. cityId, when non-zero, is added with its own
                 // leading '_', e.g. "area-5_cityId-12_start-0_...".
@@ -2762,7 +2762,7 @@ public final class SnsApiUrls {
         if (!AppFlags.debugEnabled) {
             StringBuilder paramString = new StringBuilder();
             try {
-                // a is fixed at 1 in the CDN path, while the API form takes chatRoomType from
+                // a is fixed at 1 in the CDN path, while the API form takes appId from
                 // baseParams.
                 paramString.append("a").append("-").append(1).append("_");
                 paramString.append("c").append("-").append(Integer.valueOf(SettingCache.getInstance().getChannel())).append("_");
@@ -2974,7 +2974,7 @@ public final class SnsApiUrls {
         } else {
             StringBuilder paramString = new StringBuilder();
             try {
-                paramString.append("a").append("-").append(AppFlags.chatRoomType).append("_");
+                paramString.append("a").append("-").append(AppFlags.appId).append("_");
                 paramString.append("c").append("-").append(Integer.valueOf(SettingCache.getInstance().getChannel())).append("_");
                 paramString.append("start").append("-").append(pageIndex).append("_");
                 paramString.append("offset").append("-").append(count).append("_");
@@ -3133,7 +3133,7 @@ public final class SnsApiUrls {
         // ParamSigner signs a, c, FuncTag, newUserTaskId, platform, token, userId and v read from
         // UserManager, while the JSON's userId and token come from SettingCache. Integer.valueOf
         // on the channel can throw NumberFormatException out of this method.
-        String scode = ParamSigner.sign("a:" + AppFlags.chatRoomType +
+        String scode = ParamSigner.sign("a:" + AppFlags.appId +
                 "c:" + Integer.valueOf(UserManager.getInstance()
                                   .getChannel()) + "FuncTag:" + 52050302 +
                 "newUserTaskId:" + taskId + "platform:" + 2 +

@@ -290,13 +290,13 @@ public class ActionGameManager extends AbstractUserManager
         urlBuilder.append("&channelId=");
         urlBuilder.append(roomInfo.getActorId());
         urlBuilder.append("&appId=");
-        urlBuilder.append(AppFlags.chatRoomType);
+        urlBuilder.append(AppFlags.appId);
         urlBuilder.append("&familyId=");
         urlBuilder.append(roomInfo.familyId);
         urlBuilder.append("&roomSource=");
         urlBuilder.append(roomInfo.getRoomSource());
         urlBuilder.append("&roomType=");
-        urlBuilder.append(AppFlags.chatRoomType);
+        urlBuilder.append(AppFlags.appId);
         urlBuilder.append("&t=");
         // One timestamp is read and used for both t and the sign, so the two always match.
         long timestamp = System.currentTimeMillis();
@@ -314,7 +314,7 @@ public class ActionGameManager extends AbstractUserManager
         // choice. A parameter changed in one method needs the same change in the other.
         StringBuilder signBuilder = new StringBuilder();
         signBuilder.append("appId");
-        signBuilder.append(AppFlags.chatRoomType);
+        signBuilder.append(AppFlags.appId);
         signBuilder.append("channelId");
         signBuilder.append(roomInfo.getActorId());
         signBuilder.append("familyId");
@@ -335,7 +335,7 @@ public class ActionGameManager extends AbstractUserManager
         signBuilder.append("roomSource");
         signBuilder.append(roomInfo.getRoomSource());
         signBuilder.append("roomType");
-        signBuilder.append(AppFlags.chatRoomType);
+        signBuilder.append(AppFlags.appId);
         signBuilder.append("t");
         signBuilder.append(timestamp);
         if (SettingCache.getInstance().isGuest()) {
