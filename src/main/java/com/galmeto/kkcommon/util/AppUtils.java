@@ -3536,10 +3536,10 @@ public class AppUtils {
     }
     /**
      * build H5PageDomain url
-     * @param s uid
-     * @param s1 token
+     * @param uid the user id
+     * @param token the login token
      */
-    public static String buildH5Url(String s, String s1) {
+    public static String buildH5Url(String uid, String token) {
         // With one "?", the query is dropped only if it mentions roomId. With more than one, the
         // first two parts are kept.
         String temp = "";
@@ -3572,10 +3572,10 @@ public class AppUtils {
                 accessSourceUrl = accessSourceUrl + "&roomId=" + StoragePaths.currentRoomId;
                 jsonObject.put("roomId", StoragePaths.currentRoomId);
             }
-            if (!UserManager.getInstance().isGuest() && !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1)) {
-                accessSourceUrl += "&uid=" + s + "&kk_token=" + s1;
-                jsonObject.put("uid", s);
-                jsonObject.put("kk_token", s1);
+            if (!UserManager.getInstance().isGuest() && !TextUtils.isEmpty(uid) && !TextUtils.isEmpty(token)) {
+                accessSourceUrl += "&uid=" + uid + "&kk_token=" + token;
+                jsonObject.put("uid", uid);
+                jsonObject.put("kk_token", token);
 
                 if (!TextUtils.isEmpty(UserManager.getInstance().getAvatar())) {
                     accessSourceUrl += "&avatar=" + UserManager.getInstance().getAvatar();
