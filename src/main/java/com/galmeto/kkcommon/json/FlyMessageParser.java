@@ -121,7 +121,7 @@ public class FlyMessageParser extends BaseJsonParser {
         }
         long roomId = msgJson.optLong("roomId", 0);
         int roomType = msgJson.optInt("roomSource");
-        int maxCount = msgJson.optInt("screenType");
+        int screenType = msgJson.optInt("screenType");
         int tag = msgJson.optInt("valueType");
         String title = msgJson.optString("title");
         String icon = msgJson.optString("url");
@@ -138,7 +138,7 @@ public class FlyMessageParser extends BaseJsonParser {
             }
         }
 
-        return new NormalRunway(this.context, roomType, roomId, maxCount, content, tag,
+        return new NormalRunway(this.context, roomType, roomId, screenType, content, tag,
                 title, icon, totalMoney, userIdsList);
     }
 
@@ -158,7 +158,7 @@ public class FlyMessageParser extends BaseJsonParser {
 
         try {
             int roomType = msgJson.optInt("roomSource");
-            int maxCount = msgJson.optInt("screenType");
+            int screenType = msgJson.optInt("screenType");
             long roomId = msgJson.optLong("roomId");
             long time = msgJson.optLong("time");
             int count = msgJson.optInt("count");
@@ -307,7 +307,7 @@ public class FlyMessageParser extends BaseJsonParser {
             // The runway keeps roomSource, roomId, screenType, valueType, totalMoney and userIds as
             // typeId, itemId, level, badgeType, timestamp and itemIds, as buildFlyMessage does.
             normalRunway = new NormalRunway.RunwayBuilder(context).setTypeId(roomType)
-                    .setItemId(roomId).setLevel(maxCount)
+                    .setItemId(roomId).setLevel(screenType)
                     .setContent(content.toString()).setBadgeType(tag)
                     .setTimestamp(totalMoney).setItemIds(grabExtra).build();
 
