@@ -305,13 +305,13 @@ public class ServerConfig {
             GiftManager.getInstance().parseCodesJson(giftCataIdList);
 
             //parsing blocked models configured in the file
-            JSONArray versions = json.optJSONArray("kk_vivo_bug_phone");
+            JSONArray models = json.optJSONArray("kk_vivo_bug_phone");
             // A missing or empty array keeps the previous blockedModels. A non-empty one replaces
             // them entirely.
-            if (versions != null && versions.length() != 0) {
+            if (models != null && models.length() != 0) {
                 com.galmeto.kkcommon.util.DeviceCompat.blockedModels.clear();
-                for (int i = 0; i < versions.length(); i++) {
-                    com.galmeto.kkcommon.util.DeviceCompat.blockedModels.add((String) versions.get(i));
+                for (int i = 0; i < models.length(); i++) {
+                    com.galmeto.kkcommon.util.DeviceCompat.blockedModels.add((String) models.get(i));
                 }
             }
             // Keeps the current versionRule when the key is absent.
