@@ -338,7 +338,7 @@ public class NewbieTaskManager extends BaseRoomController implements
         // All of these must hold when the countdown ends. Room type 14 and kind-eight rooms never
         // show guides.
         return roomOn
-                && isLockedState()
+                && isVisibleToUser()
                 && refer != 14
                 && !AppConstants.RoomTypeUtils.isKindEight(refer)
                 && !paused;
@@ -354,9 +354,9 @@ public class NewbieTaskManager extends BaseRoomController implements
             public void handleResponse(TaskFinishResponse response) throws Exception {
                 if (response.isSuccess()) {
                     Logger.debug("NewbieTaskManger", "任务已完成 id ==> " + type);
-                    // onTaskPrepared is sent only when isLockedState() is false. A failed response
+                    // onTaskPrepared is sent only when isVisibleToUser() is false. A failed response
                     // is only logged, and the task has already been removed locally.
-                    if (!isLockedState()) {
+                    if (!isVisibleToUser()) {
                         if (listener != null) {
                             listener.onTaskPrepared();
                         }

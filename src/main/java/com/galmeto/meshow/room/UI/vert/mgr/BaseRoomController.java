@@ -125,13 +125,13 @@ public abstract class BaseRoomController implements MicStateListener {
     @Override
     public void onVisibilityChanged(boolean isVisibleToUser) {
         // Stores the latest visibility; true means visible to the user.
-        isLocked = isVisibleToUser;
+        visibleToUser = isVisibleToUser;
     }
 
-    private boolean isLocked;
+    private boolean visibleToUser;
 
-    public boolean isLockedState() {
-        return isLocked;
+    public boolean isVisibleToUser() {
+        return visibleToUser;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DialogQueueManager extends BaseRoomController {
         // In the locked state showOrQueueDialog never adds to pendingDialogs, so this loop does
         // not change the list. Keys are taken off the list before they are shown, so each
         // queued key is shown once.
-        if (isLockedState()) {
+        if (isVisibleToUser()) {
             List<CompositeKey> queuedDialogs = new ArrayList<>(pendingDialogs);
             pendingDialogs.clear();
             for (CompositeKey compositeKey : queuedDialogs) {
@@ -56,7 +56,7 @@ public class DialogQueueManager extends BaseRoomController {
             return;
         }
 
-        if (isLockedState()) {
+        if (isVisibleToUser()) {
             final RoomH5Dialog roomH5Dialog = new RoomH5Dialog(context, dialogKey, userId,
                     new DialogInterface.OnDismissListener() {
                 @Override

@@ -280,7 +280,7 @@ public class GiftManager extends BaseRoomController implements MicEvents.Lifecyc
         paused = true;
 
         // The renderer is destroyed only when the locked state holds and disabled is false.
-        if (isLockedState() && !disabled) {
+        if (isVisibleToUser() && !disabled) {
             if (giftPlayer != null) {
                 giftPlayer.destroyRenderer();
             }

@@ -506,10 +506,10 @@ public class RunwayManager extends BaseRoomController implements RoomListeners.M
         // 没有初始化
         if (runway == null)
             return;
-        Logger.debug("hsw", "add runway Message isProgram " + isProgram + " isShow=" + isLockedState() + " class;" + this);
+        Logger.debug("hsw", "add runway Message isProgram " + isProgram + " isShow=" + isVisibleToUser() + " class;" + this);
 
         // 没有显示
-        if (!isLockedState())
+        if (!isVisibleToUser())
             return;
 
         // 不可用

@@ -349,7 +349,7 @@ public abstract class VertGiftPanel extends BaseRoomController implements RoomLi
 	 * handed to onUserInfo.
 	 */
 	protected void loadSnsInfo() {
-		if (isLockedState()) {
+		if (isVisibleToUser()) {
 			TaskManager.getInstance().submitTask(new GetUserIdReq(context, new ResponseCallback() {
                 @Override
                 public void onResponse(BaseResponse response) throws Exception {
