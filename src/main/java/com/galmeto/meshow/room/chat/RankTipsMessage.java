@@ -24,7 +24,7 @@ public class RankTipsMessage implements ChatMessage<ChatItemViewHolder>, ChatMes
     private SpannableStringBuilder contentText = new SpannableStringBuilder();
     private boolean hideArrow = false;
     private int rank;
-    private String title;
+    private String mobileUrl;
 
     public RankTipsMessage(Context context, ArrayList<RoomPost> posts, int isKing,
                            OnTextSelectListener textSelectListener, boolean hideArrow) {
@@ -45,10 +45,10 @@ public class RankTipsMessage implements ChatMessage<ChatItemViewHolder>, ChatMes
 
                 String postContent = post.getContent();
                 if (postContent != null && !TextUtils.isEmpty(postContent)) {//单词非空判断
-                    // rank takes the first non-zero type among posts with text. title takes the
+                    // rank takes the first non-zero type among posts with text. mobileUrl takes the
                     // first non-null mobile URL. Both are exposed through getLevel and getLabel.
                     if (rank == 0) { rank = post.getType(); }
-                    if (title == null) { title = post.getMobileUrl(); }
+                    if (mobileUrl == null) { mobileUrl = post.getMobileUrl(); }
 
                     contentText.append(postContent);
                     contentText.setSpan(new ForegroundColorSpan(COLOR_CYAN), index,
@@ -60,9 +60,9 @@ public class RankTipsMessage implements ChatMessage<ChatItemViewHolder>, ChatMes
             }
 
             int begin = contentText.length();//标题前文字结尾的位点
-            // The "  >>" arrow is added only when it is not hidden and a title was found.
+            // The "  >>" arrow is added only when it is not hidden and a mobile URL was found.
             // Otherwise the span below covers an empty range.
-            if (!hideArrow && !TextUtils.isEmpty(title)) {
+            if (!hideArrow && !TextUtils.isEmpty(mobileUrl)) {
                 contentText.append("  ");// 箭头前添加两个空格
                 contentText.append(">>");
             }
@@ -109,6 +109,6 @@ public class RankTipsMessage implements ChatMessage<ChatItemViewHolder>, ChatMes
 
     @Override
     public String getLabel() {
-        return title;
+        return mobileUrl;
     }
 }
