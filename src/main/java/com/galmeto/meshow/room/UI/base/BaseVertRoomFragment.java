@@ -68,7 +68,7 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     /** The socket listener of the room as a subclass wraps it (see getRoomAdapter). */
     protected SocketConnection snsListener;
     protected SocketConnection messageListener;
-    protected GameHelpManager.GameHelpListener sendGiftCallback;
+    protected GameHelpManager.GameHelpListener gameHelpListener;
     /**
      * The room's shared popup: the gift panels, PK popups and user list of the vertical rooms
      * show their content in it (this name hides RoomFragment's listener in these rooms).
@@ -605,8 +605,8 @@ public abstract class BaseVertRoomFragment extends MeshowRoomFragment<LogoContro
     }
 
     /** The room's game switch; the vertical room keeps the game state in step. */
-    protected GameHelpManager.GameHelpListener getAnchorCallback() {
-        return sendGiftCallback;
+    protected GameHelpManager.GameHelpListener getGameHelpListener() {
+        return gameHelpListener;
     }
 
     /** What the gift panels of the guest and program rooms ask of the room. */

@@ -529,11 +529,11 @@ public class VertRoomFragment extends BaseVertRoomFragment {
     }
 
     @Override
-    protected GameHelpManager.GameHelpListener getAnchorCallback() {
+    protected GameHelpManager.GameHelpListener getGameHelpListener() {
 
         // Created once and reused on later calls.
-        if (sendGiftCallback == null) {
-            sendGiftCallback = new GameHelpManager.GameHelpListener() {
+        if (gameHelpListener == null) {
+            gameHelpListener = new GameHelpManager.GameHelpListener() {
 
                 @Override
                 public void onGameSelected(long gameId) {
@@ -551,7 +551,7 @@ public class VertRoomFragment extends BaseVertRoomFragment {
             };
         }
 
-        return sendGiftCallback;
+        return gameHelpListener;
     }
 
     public abstract static class MenuActions extends ChatPanelManager.MenuActionAdapter {
