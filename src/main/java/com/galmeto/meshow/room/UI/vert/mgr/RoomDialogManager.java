@@ -36,7 +36,7 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
     private boolean isInteractive = false;
     private boolean isAlwaysShow = false;
     private RankInfo pendingInfo;
-    private long currentUserId;
+    private long currentRoomId;
     private boolean isSns;
 
     public RoomDialogManager(View anchorView, Context context, ChatPanelManager.RankClickListener listener, RoomFragment callback) {
@@ -72,12 +72,12 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
     @Override
     public void onRoomInfo(final RoomInfo roomInfo) {
         // Runs on the main thread. A room id different from the last one seen dismisses the
-        // dialogs but keeps them for reuse; the first call counts because currentUserId starts at
+        // dialogs but keeps them for reuse; the first call counts because currentRoomId starts at
         // 0. roomInfo only changes along with the id, while isRefreshing is cleared on every call.
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                if (roomInfo != null && currentUserId != roomInfo.getRoomId()) {
+                if (roomInfo != null && currentRoomId != roomInfo.getRoomId()) {
                     if (profileDialog != null) {
                         profileDialog.dismiss();
                     }
@@ -87,7 +87,7 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
                     if (moreDialog != null) {
                         moreDialog.dismiss();
                     }
-                    currentUserId = roomInfo.getRoomId();
+                    currentRoomId = roomInfo.getRoomId();
                     RoomDialogManager.this.roomInfo = roomInfo;
                 }
                 isRefreshing = false;
