@@ -117,11 +117,6 @@ public class StoragePaths {
     }
 
     /**
-     * Without a navigation bar this is always screenHeight. Otherwise a long side of 1920 is kept
-     * as is, and navigationBarHeight is added only when the sum is a multiple of 10. For example, 1794 +
-     * 126 = 1920 is used, while 1800 + 5 = 1805 is not, which gives 1800.
-     */
-    /**
      * AppInitializer measured the navigation bar's height; 0 means there is none.
      */
     public static boolean hasNavigationBar() {
@@ -137,6 +132,11 @@ public class StoragePaths {
 
     public static final int EVENT_CACHE_CLEARED = -65399;
 
+    /**
+     * Without a navigation bar this is always screenHeight. Otherwise a long side of 1920 is kept
+     * as is, and navigationBarHeight is added only when the sum is a multiple of 10. For example, 1794 +
+     * 126 = 1920 is used, while 1800 + 5 = 1805 is not, which gives 1800.
+     */
     public static int getAdjustedHeight() {
         if (!AppUtils.hasNavigationBar(ActivityStack.getContext()))
             return screenHeight;

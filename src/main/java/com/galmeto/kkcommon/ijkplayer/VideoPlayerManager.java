@@ -308,7 +308,6 @@ public class VideoPlayerManager implements ResponseCallback<BaseResponse> {
     private void resetPlayerState() {
 
         if (videoView != null) {
-            int   appId = AppFlags.appId;
             videoView.stopPlayback();
             videoView.release(true);
             videoView.resetView();

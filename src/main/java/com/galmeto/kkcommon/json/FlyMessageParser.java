@@ -194,24 +194,24 @@ public class FlyMessageParser extends BaseJsonParser {
             // The level comes from the first medal of type 2. Without one it stays 0 and no
             // nobilityLv tag is written.
             ArrayList<UserMedal> sMedals = senderInfo.getMedalList();
-            int senderNooibity = 0;
+            int senderNobility = 0;
             if (sMedals != null && sMedals.size() > 0) {
                 for (int i = 0; i < sMedals.size(); i++) {
                     UserMedal medal = sMedals.get(i);
                     if (medal.getType() == 2) {
-                        senderNooibity = medal.getLevel();
+                        senderNobility = medal.getLevel();
                         break;
                     }
                 }
             }
 
             ArrayList<UserMedal> dMedals = receiverInfo.getMedalList();
-            int receiverNooibity = 0;
+            int receiverNobility = 0;
             if (dMedals != null && dMedals.size() > 0) {
                 for (int i = 0; i < dMedals.size(); i++) {
                     UserMedal medal = dMedals.get(i);
                     if (medal.getType() == 2) {
-                        receiverNooibity = medal.getLevel();
+                        receiverNobility = medal.getLevel();
                         break;
                     }
                 }
@@ -230,8 +230,8 @@ public class FlyMessageParser extends BaseJsonParser {
             ArrayList<Long> grabExtra = new ArrayList<>();
             grabExtra.add(senderInfo.getUserId());
 
-            if (senderNooibity > 0)
-                content.append("#nobilityLv=" + senderNooibity + "#");
+            if (senderNobility > 0)
+                content.append("#nobilityLv=" + senderNobility + "#");
 
             content.append("#" + senderInfo.getNickName() + "#");
             content.append(ResourceUtil.getString(R.string.kk_send_to));
@@ -242,8 +242,8 @@ public class FlyMessageParser extends BaseJsonParser {
                 content.append("#rlv=" + receiverInfo.getRichLevel() + "#");
             }
 
-            if (receiverNooibity > 0)
-                content.append("#nobilityLv=" + receiverNooibity + "#");
+            if (receiverNobility > 0)
+                content.append("#nobilityLv=" + receiverNobility + "#");
 
             content.append("#" + receiverInfo.getNickName() + "#");
             // The group count is prefixed only when there is more than one hit.
@@ -265,8 +265,8 @@ public class FlyMessageParser extends BaseJsonParser {
                 secondMsg.append("#rlv=" + (senderInfo.isMys() ? -1 : senderInfo.getRichLevel()) + "#");
                 grabExtra.add(senderInfo.getUserId());
 
-                if (senderNooibity > 0)
-                    secondMsg.append("#nobilityLv=" + senderNooibity + "#");
+                if (senderNobility > 0)
+                    secondMsg.append("#nobilityLv=" + senderNobility + "#");
 
                 secondMsg.append("#" + senderInfo.getNickName() + "#");
                 secondMsg.append(ResourceUtil.getString(R.string.kk_gift_send_out));
@@ -290,8 +290,8 @@ public class FlyMessageParser extends BaseJsonParser {
                     secondMsg.append("#rlv=" + receiverInfo.getRichLevel() + "#");
                 }
 
-                if (receiverNooibity > 0)
-                    secondMsg.append("#nobilityLv=" + receiverNooibity + "#");
+                if (receiverNobility > 0)
+                    secondMsg.append("#nobilityLv=" + receiverNobility + "#");
 
                 secondMsg.append("#" + receiverInfo.getNickName() + "#");
                 secondMsg.append(ResourceUtil.getStringByName("kk_to_top") + " "
