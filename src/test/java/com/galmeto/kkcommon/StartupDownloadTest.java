@@ -8,8 +8,11 @@ import android.content.Intent;
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.util.ResourceDownloadManager;
 import com.galmeto.meshow.kkopen.KKOpen;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -18,6 +21,20 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public class StartupDownloadTest extends LiveTest {
+
+    private JsonArray gifts;
+
+    @Before
+    public void keepGifts() {
+        gifts = server.giftConfig.getAsJsonArray("giftList").deepCopy();
+    }
+
+    /** The live server outlives this class: its gift list goes back to what the rooms of the tests after expect, under a new version as a server's change gives. */
+    @After
+    public void restoreGifts() {
+        server.giftConfig.add("giftList", gifts);
+        server.giftConfig.addProperty("version", server.giftConfig.get("version").getAsInt() + 1);
+    }
 
     @Test
     public void theGiftListIsSavedAndPkPacksAreDownloadedAtStart() throws Exception {
