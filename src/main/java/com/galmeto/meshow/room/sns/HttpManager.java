@@ -1242,8 +1242,8 @@ public class HttpManager implements ResponseCallback {
 		if(task.getState() != ServerTask.STATE_RUNNING){
 			return;
 		}
-		BasicUserInfo userInfo2 = (BasicUserInfo) task.getData();
-		String url = SnsApiUrls.getModifyUserInfoUrl(userInfo2);
+		BasicUserInfo userInfo = (BasicUserInfo) task.getData();
+		String url = SnsApiUrls.getModifyUserInfoUrl(userInfo);
 		Logger.info("HttpManager", "updateMyProfileEx url= " + url);
 		StreamConnection streamConnection = executeGetDefault(url, task.getOperation());
 		if(task.getState() != ServerTask.STATE_RUNNING){
@@ -1255,7 +1255,7 @@ public class HttpManager implements ResponseCallback {
 			long result = JsonParser.parseStream(streamConnection.getStream(), parser);
 			// The submitted BasicUserInfo is sent back as the payload so listeners can tell what was
 			// saved.
-			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, -1, null, null, userInfo2));
+			MessageBus.getInstance().dispatch(new AppMessage(task.getOperation(), result, -1, null, null, userInfo));
 			parser.release();
 
 			if(streamConnection.getConnection() != null){
