@@ -3,6 +3,8 @@ package com.galmeto.meshow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -467,7 +469,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         return params;
     }
 
-    private boolean checkUrl(String url) {
+    private static boolean checkUrl(String url) {
         if (!url.startsWith(M_URL_ROOM_1) && !url.startsWith(M_URL_ROOM_5)) {
             return url.startsWith(WEB_URL_ROOM_1) || url.startsWith(WEB_URL_ROOM_5);
         }
@@ -475,7 +477,36 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
     }
 
     private boolean isKKUrlOrInternalChannel(){
-        return true;
+        return isKKUrl(msUrl);
+    }
+
+    /**
+     * Whether the page is on a host of the app's own pages: a host of its server addresses (ServerUrl, as set) or the
+     * room pages of checkUrl. Only such pages get the user's token and start activities through the bridges.
+     */
+    public static boolean isKKUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        for (ServerUrl server : ServerUrl.values()) {
+            if (host.equalsIgnoreCase(Uri.parse(server.getUrl()).getHost())) {
+                return true;
+            }
+        }
+        return checkUrl(url);
+    }
+
+    /**
+     * Whether the class is an activity that this app declares: the bridges' startCustomActivity starts no other class.
+     */
+    public static boolean isAppActivity(Context context, String className) {
+        try {
+            context.getPackageManager().getActivityInfo(new ComponentName(context, className), 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private String PIC_FILE_PATH = StoragePaths.pictureCacheDir + "Activity_Pic";
@@ -542,7 +573,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
                     return;
                 }
 
-                if (!userinfo.containsKey(key)) {
+                if (!userinfo.containsKey(key) || !isKKUrlOrInternalChannel()) {
                     return;
                 }
                 String json;
@@ -734,7 +765,7 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
         @JavascriptInterface
         public String getUserInfo() {
             String jsonStr = null;
-            if (!UserManager.getInstance().isGuest()) {
+            if (!UserManager.getInstance().isGuest() && isKKUrlOrInternalChannel()) {
                 jsonStr = getJsonUserinfo();
             }
             Logger.info(TAG, "userInfo loaded=" + (jsonStr != null));
@@ -750,6 +781,9 @@ public class ActionWebview extends BaseActivity implements MessageBus.MessageLis
          */
         @JavascriptInterface
         public void startCustomActivity(final String activityName,final String[] intentKeys, final String[] values) {
+            if (!isKKUrlOrInternalChannel() || !isAppActivity(ActionWebview.this, activityName)) {
+                return;
+            }
             Intent intent2Feed;
             try {
                 intent2Feed = new Intent(ActionWebview.this, Class.forName(activityName));

@@ -3,6 +3,7 @@ package com.galmeto.kkcommon.room;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
@@ -29,6 +30,7 @@ import com.galmeto.kkcommon.room.gift.Gift;
 import com.galmeto.kkcommon.room.gift.GiftManager;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
+import com.galmeto.meshow.ActionWebview;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,6 +48,7 @@ public class RoomH5ActionGameLayout extends RelativeLayout implements LifecycleL
     private View rootView;
 
     private String url;//加载url
+    private String shownUrl; // the page the web view shows: only the app's own pages start activities
     private Long gameId;
 
     private GameListener gameListener;
@@ -232,8 +235,15 @@ public class RoomH5ActionGameLayout extends RelativeLayout implements LifecycleL
     private class WebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            shownUrl = url;
             view.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            shownUrl = url;
+            super.onPageStarted(view, url, favicon);
         }
 
         /**
@@ -260,6 +270,9 @@ public class RoomH5ActionGameLayout extends RelativeLayout implements LifecycleL
          */
         @JavascriptInterface
         public void startCustomActivity(String className, String[] extraKeys, String[] extraVals) {
+            if (!ActionWebview.isKKUrl(shownUrl) || !ActionWebview.isAppActivity(context, className)) {
+                return;
+            }
             Intent intent = null;
             try {
                 intent = new Intent(context, Class.forName(className));

@@ -9,6 +9,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -39,6 +40,7 @@ import com.galmeto.kkcommon.util.EventReporter;
 import com.galmeto.kkcommon.util.Logger;
 import com.galmeto.kkcommon.util.ValueCallback;
 import com.galmeto.kkcommon.widget.CustomIndicator;
+import com.galmeto.meshow.ActionWebview;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.WebviewLauncher;
 import com.galmeto.meshow.room.sns.httpparser.RoomBannerResponse;
@@ -379,8 +381,15 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
     private class BannerWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            shownUrl = url;
             view.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            shownUrl = url;
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
@@ -410,7 +419,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
 
         @JavascriptInterface
         public String getUserInfo() {
-            if (UserManager.getInstance().isGuest()) {
+            if (UserManager.getInstance().isGuest() || !isLoginAllowed()) {
                 return "";
             }
 
@@ -487,7 +496,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
 
         @JavascriptInterface
         public void startCustomActivity(String activityName, String keys[], String values[]) {
-            if (!jumpEnabled) {
+            if (!jumpEnabled || !isLoginAllowed() || !ActionWebview.isAppActivity(context, activityName)) {
                 return;
             }
             Intent intent = null;
@@ -769,7 +778,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
     }
 
     private boolean isLoginAllowed() {
-        return true;
+        return ActionWebview.isKKUrl(shownUrl);
     }
 
     public void hide() {
@@ -780,6 +789,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
     }
 
     private boolean bannerVisible;
+    private String shownUrl; // the page the web view shows, for the bridge's isLoginAllowed
     private JSONObject userInfo, roomInfo;
     private ArrayList<RoomBanner> defaultBannerList;
     private ShareHelper shareHelper;

@@ -1,6 +1,7 @@
 package com.galmeto.meshow.room;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -24,6 +25,7 @@ import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.room.ShowContentListener;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
+import com.galmeto.meshow.ActionWebview;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.WebviewLauncher;
 
@@ -43,6 +45,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
     private Handler handler = new GameHandler(this);
     private VisibilityListener layoutVisibilityListener;
     private String pageUrl;
+    private String shownUrl; // the page the web view shows: only the app's own pages get the user's info
     private Context context;
 
     GoldTaskListener listener;
@@ -207,7 +210,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
 
         @JavascriptInterface
         public String getNativeInfo() {
-            if (UserManager.getInstance().isGuest()) {
+            if (UserManager.getInstance().isGuest() || !ActionWebview.isKKUrl(shownUrl)) {
                 return "";
             }
             nativeInfo = new JSONObject();
@@ -318,9 +321,16 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
     private class GameWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            shownUrl = url;
             setRechargePage(url);
             view.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            shownUrl = url;
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override

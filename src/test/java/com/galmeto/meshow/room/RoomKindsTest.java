@@ -21,6 +21,7 @@ import com.galmeto.kkcommon.activity.KKRoomActivity;
 import com.galmeto.kkcommon.room.RoomH5ActionGameLayout;
 import com.galmeto.kkcommon.net.socket.SocketManager;
 import com.galmeto.kkcommon.util.AppUtils;
+import com.galmeto.meshow.FansOrFollows;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.account.UserLogin;
@@ -199,6 +200,15 @@ public class RoomKindsTest extends LiveTest {
             pick.setAccessible(true);
             pick.invoke(bridge, 40001, 1);
             waitFor(() -> heard.stream().anyMatch(f -> f.contains("\"MsgTag\":10010208") && f.contains("\"dUserId\":" + anchor + ",")));
+            // the game starts the app's activities that it names, a site that it links to none
+            String[] none = {};
+            while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+            Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, loaded, null);
+            RoomMoreTest.script(page, "gameAPIJava", "startCustomActivity", FansOrFollows.class.getName(), none, none);
+            assertEquals(FansOrFollows.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/");
+            RoomMoreTest.script(page, "gameAPIJava", "startCustomActivity", FansOrFollows.class.getName(), none, none);
+            assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
             mine.send("{\"MsgTag\":10010421,\"gameId\":0}");
             waitFor(() -> !game[0].isShown() && find(game[0], WebView.class) == null

@@ -17,16 +17,20 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmeto.LiveTest;
 import com.galmeto.kkcommon.activity.KKRoomActivity;
+import com.galmeto.meshow.ActionWebview;
+import com.galmeto.meshow.FansOrFollows;
 import com.galmeto.meshow.R;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.room.UI.hori.BaseHoriRoomFragment;
 import com.galmeto.meshow.room.guide2.ChatGuideDialog;
 import com.galmeto.meshow.room.guide2.TaskFinishDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -66,8 +70,28 @@ public class RoomMoreTest extends LiveTest {
             if (find(view.findViewById(R.id.h5_body), WebView.class) == null) view.findViewById(R.id.btn_game).performClick();
             return find(view.findViewById(R.id.h5_body), WebView.class) != null;
         });
-        assertEquals(url, Shadows.shadowOf(find(view.findViewById(R.id.h5_body), WebView.class)).getLastLoadedUrl());
+        WebView page = find(view.findViewById(R.id.h5_body), WebView.class);
+        assertEquals(url, Shadows.shadowOf(page).getLastLoadedUrl());
+        // the game's page gets the user's token; a site that it links to gets nothing
+        String token = SettingCache.getInstance().getToken();
+        WebViewClient client = Shadows.shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, url, null);
+        assertTrue(!token.isEmpty() && ((String) script(page, "gameAPIJava", "getNativeInfo")).contains(token));
+        client.shouldOverrideUrlLoading(page, "http://elsewhere.example/");
+        assertEquals("", script(page, "gameAPIJava", "getNativeInfo"));
         controller.pause().stop().destroy();
+    }
+
+    /** What the page's script gets when it calls this method of the app's bridge. */
+    static Object script(WebView page, String bridge, String method, Object... args) throws Exception {
+        Object o = Shadows.shadowOf(page).getJavascriptInterface(bridge);
+        for (java.lang.reflect.Method m : o.getClass().getMethods()) {
+            if (m.getName().equals(method)) {
+                m.setAccessible(true);
+                return m.invoke(o, args);
+            }
+        }
+        throw new AssertionError(method);
     }
 
     @Test
@@ -83,7 +107,43 @@ public class RoomMoreTest extends LiveTest {
         android.content.Intent[] page = {null};
         waitFor(() -> (page[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertTrue(page[0].getStringExtra("ActionWebview.url"), page[0].getStringExtra("ActionWebview.url").startsWith(url));
+        // the page gets the user's token and starts the app's activities; a site that it links to does neither
+        WebView web = start(ActionWebview.class, page[0]).findViewById(R.id.webview);
+        String token = SettingCache.getInstance().getToken();
+        String[] none = {};
+        assertTrue(!token.isEmpty() && ((String) script(web, "Application", "getUserInfo")).contains(token));
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        script(web, "Application", "startCustomActivity", FansOrFollows.class.getName(), none, none);
+        assertEquals(FansOrFollows.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/");
+        assertEquals(null, script(web, "Application", "getUserInfo"));
+        script(web, "Application", "startCustomActivity", FansOrFollows.class.getName(), none, none);
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWebBannerShowsItsPageWhichAloneGetsTheUsersToken() throws Exception {
+        String url = server.server.url("/game/9").toString();
+        JsonArray before = server.banners.deepCopy();
+        while (server.banners.size() > 0) server.banners.remove(0);
+        server.banners.add(new JsonParser().parse("{bannerTitle: 'Fest', type: 0, imageUrl: '" + url + "', webUrl: '" + url + "'}"));
+        try {
+            ActivityController<KKRoomActivity> controller = new RoomGiftTest() {{ host = RoomMoreTest.this.host; }}.enter("Reader", 0);
+            View view = RoomRedPacketTest.roomView(controller);
+            WebView[] page = {null};
+            waitFor(() -> (page[0] = find(view.findViewById(R.id.web_rl), WebView.class)) != null && url.equals(Shadows.shadowOf(page[0]).getLastLoadedUrl()));
+            String token = SettingCache.getInstance().getToken();
+            WebViewClient client = Shadows.shadowOf(page[0]).getWebViewClient();
+            client.onPageStarted(page[0], url, null);
+            assertTrue(!token.isEmpty() && ((String) script(page[0], "bannerAPIJava", "getUserInfo")).contains(token));
+            client.shouldOverrideUrlLoading(page[0], "http://elsewhere.example/");
+            assertEquals("", script(page[0], "bannerAPIJava", "getUserInfo"));
+            controller.pause().stop().destroy();
+        } finally {
+            while (server.banners.size() > 0) server.banners.remove(0);
+            server.banners.addAll(before);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import com.galmeto.kkcommon.message.AppMessage;
 import com.galmeto.kkcommon.message.MessageBus;
 import com.galmeto.kkcommon.util.AppUtils;
 import com.galmeto.kkcommon.util.Logger;
+import com.galmeto.meshow.ActionWebview;
 import com.galmeto.meshow.SettingCache;
 import com.galmeto.meshow.WebviewLauncher;
 import com.galmeto.meshow.R;
@@ -48,6 +50,7 @@ public class RoomH5Dialog extends Dialog {
     private DialogInterface.OnDismissListener dismissListener;
 
     private Handler handler;
+    private String shownUrl; // the page the web view shows: only the app's own pages get the user's info
 
     public RoomH5Dialog(@NonNull Context context, CompositeKey roomInfo, long roomId,
                         DialogInterface.OnDismissListener listener) {
@@ -197,7 +200,7 @@ public class RoomH5Dialog extends Dialog {
     private class JsBridge {
         @JavascriptInterface
         public String getNativeInfo() {
-            if (!UserManager.getInstance().isGuest()) {
+            if (!UserManager.getInstance().isGuest() && ActionWebview.isKKUrl(shownUrl)) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("userId", UserManager.getInstance().getUserId());
@@ -263,8 +266,15 @@ public class RoomH5Dialog extends Dialog {
     private class H5WebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            shownUrl = url;
             view.loadUrl(url);   //在当前的webview中跳转到新的url
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            shownUrl = url;
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
