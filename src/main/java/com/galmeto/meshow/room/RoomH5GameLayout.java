@@ -289,7 +289,7 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
 
     private static class GameHandler extends Handler {
 
-        private static WeakReference<RoomH5GameLayout> layoutRef;
+        private final WeakReference<RoomH5GameLayout> layoutRef;
 
         public GameHandler(RoomH5GameLayout layout) {
             layoutRef = new WeakReference<>(layout);

@@ -82,6 +82,16 @@ public class RoomMoreTest extends LiveTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void twoGamePagesEachCloseTheirOwnLayout() throws Exception {
+        RoomH5GameLayout first = new RoomH5GameLayout(host), second = new RoomH5GameLayout(host);
+        first.loadGame(server.server.url("/game/1").toString(), 1L);
+        second.loadGame(server.server.url("/game/2").toString(), 2L);
+        script(find(first, WebView.class), "gameAPIJava", "closePage");
+        waitFor(() -> first.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, second.getVisibility());
+    }
+
     /** What the page's script gets when it calls this method of the app's bridge. */
     static Object script(WebView page, String bridge, String method, Object... args) throws Exception {
         Object o = Shadows.shadowOf(page).getJavascriptInterface(bridge);
