@@ -136,6 +136,7 @@ public class LoginDatabase extends SQLiteOpenHelper {
 			this.account = account;
 			this.taskType = taskType;
 			this.token = token;
+			this.userId = SettingCache.getInstance().getUserId();
 		}
 
 		@Override

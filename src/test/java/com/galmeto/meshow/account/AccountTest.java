@@ -1,5 +1,6 @@
 // Accounts: an SMS login closes the login pages and joins the account list; the room's menu switches to another saved
-// account; a room offers to bind a phone to a user without one, and its phone page changes and unbinds the number.
+// account; a room offers to bind a phone to a user without one, and its phone page changes and unbinds the number;
+// a new token is stored on each saved login of the user.
 package com.galmeto.meshow.account;
 
 import static org.junit.Assert.assertEquals;
@@ -114,6 +115,14 @@ public class AccountTest extends LiveTest {
         KKOpen.getInstance().userLogin(new KKOpenUserInfo("Other", "host-other", "s", null, 0), (f, ret, data) -> { });
         waitFor(() -> SettingCache.getInstance().getUserId() != user && !SettingCache.getInstance().isLoggedOut());
         assertTrue(AppUtils.needsPhoneBind());
+    }
+
+    @Test
+    public void aNewTokenReachesEveryLoginSavedForTheUser() throws Exception {
+        LoginDatabase logins = LoginDatabase.getInstance(host);
+        logins.addTask("13912340002", "old", -5, 2);
+        logins.addTask(null, "new", 0, 3);
+        waitFor(() -> logins.getRecentLogins(-5).stream().anyMatch(r -> "13912340002".equals(r.thumbUrl) && "new".equals(r.originUrl)));
     }
 
     @Test
