@@ -29,17 +29,17 @@ public class VideoLoadingManager {
 
 
     /**
-     * Drops every runnable still queued on the handler. No posted show, hide or layout change runs
-     * after this.
+     * Drops every runnable still queued on the handler, then posts a hide: no show or layout change
+     * posted before this runs, and the view is hidden with its animation stopped.
      */
     public void release(){
-        hide();
         if (loadingView != null){
             loadingView.setImageDrawable(null);
         }
         if(handler != null){
             handler.removeCallbacksAndMessages(null);
         }
+        hide();
 
     }
 

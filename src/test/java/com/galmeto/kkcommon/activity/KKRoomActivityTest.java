@@ -1,4 +1,4 @@
-// Opening a room: the intent that AppUtils.buildRoomIntent builds starts KKRoomActivity, which shows the fragment FragmentFactory picks and joins the room's socket;
+// Opening a room: the intent that AppUtils.buildRoomIntent builds starts KKRoomActivity, which shows the fragment FragmentFactory picks and joins the room's socket, and leaving it while its video loads hides the loading;
 // chatting in it: a line from the room's input goes through the live server back to its chat list and, pulled down, into the room's history; a visitor is sent to the login instead and logs in there by password.
 package com.galmeto.kkcommon.activity;
 
@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -76,6 +77,18 @@ public class KKRoomActivityTest extends LiveTest {
             waitFor(() -> SocketManager.getInstance().isConnected() && SocketManager.getInstance().getRoomId() == owner);
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void leavingTheRoomWhileTheVideoLoadsHidesTheLoading() throws Exception {
+        long owner = register("loadingroom");
+        ActivityController<KKRoomActivity> controller = Robolectric.buildActivity(KKRoomActivity.class,
+                AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null)).setup();
+        View loading = controller.get().findViewById(R.id.video_loading);
+        waitFor(() -> loading.getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     /** Opens a room of type 1 and types a line into its chat input once the input is bound. */
