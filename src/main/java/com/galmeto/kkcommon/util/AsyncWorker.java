@@ -16,9 +16,12 @@ public abstract class AsyncWorker<T> extends AsyncQueue<T> {
 
         while (running) {
 
-            // The second check covers a wake-up from halt with nothing queued.
-            if (items.size() == 0)
-                await();
+            // Checked under the lock that add and halt notify on, so neither wake-up is lost. The
+            // second check covers a wake-up from halt with nothing queued.
+            synchronized (lock) {
+                if (items.size() == 0 && running)
+                    await();
+            }
 
             if (items.size() == 0)
                 continue;
