@@ -57,6 +57,8 @@ public class ThreeButtonDialog extends Dialog implements ActivityTracker.Activit
 
     public ThreeButtonDialog(Context context) {
         super(context, R.style.Theme_KKDialog);
+        // Set here, before the builder's own setting, so that create() can still change it.
+        setCanceledOnTouchOutside(false);
         ActivityTracker activityTracker = ActivityTracker.from(context);
         // Registers only when a tracker exists and its activity is not yet destroyed.
         if (activityTracker != null) {
@@ -69,7 +71,6 @@ public class ThreeButtonDialog extends Dialog implements ActivityTracker.Activit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kk_dialog_3_button);
-        setCanceledOnTouchOutside(false);
         // Views must be found before listeners are attached and texts applied, since both read
         // these fields.
         bindViews();
