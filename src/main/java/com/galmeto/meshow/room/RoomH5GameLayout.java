@@ -106,6 +106,9 @@ public class RoomH5GameLayout extends RelativeLayout implements LifecycleListene
      * 初始化webview组件
      */
     private void initWebView(final String url) {
+        removeAllViews(); // the former game's page, if any, makes way for this one
+        if (webView != null)
+            webView.destroy();
         webView = new WebView(ActivityStack.getContext());
         webView.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));

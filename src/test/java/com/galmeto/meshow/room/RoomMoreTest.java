@@ -79,6 +79,12 @@ public class RoomMoreTest extends LiveTest {
         assertTrue(!token.isEmpty() && ((String) script(page, "gameAPIJava", "getNativeInfo")).contains(token));
         client.shouldOverrideUrlLoading(page, "http://elsewhere.example/");
         assertEquals("", script(page, "gameAPIJava", "getNativeInfo"));
+        // the page closes itself; the game opened again takes its place, and the former page is gone
+        script(page, "gameAPIJava", "closePage");
+        waitFor(() -> !page.isShown());
+        view.findViewById(R.id.btn_game).performClick();
+        waitFor(() -> find(view.findViewById(R.id.h5_body), WebView.class) != page);
+        assertTrue(page.getParent() == null && Shadows.shadowOf(page).wasDestroyCalled());
         controller.pause().stop().destroy();
     }
 
