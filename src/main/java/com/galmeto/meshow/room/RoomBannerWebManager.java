@@ -288,7 +288,7 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
             public void handleResponse(RoomBannerResponse response) {
                 if (response.getResultCode() == 0L) {
                     ArrayList<RoomBanner> list = response.banners;
-                    defaultBannerList = response.banners;
+                    defaultBannerList = new ArrayList<>(response.banners);
 
                     RoomBanner banner = UserBannerHelper.getUserBanner();
                     if (banner != null) {
