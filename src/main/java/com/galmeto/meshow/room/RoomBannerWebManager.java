@@ -489,7 +489,14 @@ public class RoomBannerWebManager implements ValueCallback<Boolean> {
         public void openHardware() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 if (null != webView) {
-                    webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                    webView.post(new Runnable() { // the bridge runs off the main thread, which alone may change the web view
+                        @Override
+                        public void run() {
+                            if (null != webView) {
+                                webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                            }
+                        }
+                    });
                 }
             }
         }
