@@ -38,7 +38,7 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter implemen
     private String isComment = null;
     private onCloseClickListener onCloseClickListener;
     /**
-     * Kept between calls. getItem reassigns it only in news or collect mode.
+     * Kept between calls. getItem reassigns it in each mode.
      */
     Fragment fragment;
     /**
@@ -79,6 +79,11 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter implemen
             fragment = getNewsItemFragment(position);
         } else if (isCollect != -1){
             fragment = getCollectItemFragment(position);
+        } else if (!TextUtils.isEmpty(isComment)) {
+            CommentItemBean commentItemBean = commentItemBeanList.get(position);
+            // Only "video" gets a VideoCommentFragment, as in the other modes.
+            fragment = "video".equals(commentItemBean.getNewsType()) ? VideoCommentFragment.getInstance(new ViewAttr(), commentItemBean, true, position)
+                    : ImageCommentFragment.getInstance(new ViewAttr(), commentItemBean, true);
         }
 
         // Both comment fragment types report close events here, and the events are forwarded to
