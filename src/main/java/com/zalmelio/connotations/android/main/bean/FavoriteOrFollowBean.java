@@ -22,6 +22,30 @@ public class FavoriteOrFollowBean extends NewsItemBean implements Parcelable {
    * every later value.
    */
   protected FavoriteOrFollowBean(Parcel in) {
+    // The inherited news item fields come first.
+    setId(in.readInt());
+    setNewsId(in.readString());
+    setNewsType(in.readString());
+    setNewsReplyType(in.readString());
+    setUserId(in.readString());
+    setUserName(in.readString());
+    setUserIcon(in.readString());
+    setContents(in.readString());
+    setTopic(in.readString());
+    setPicUrls(in.createStringArrayList());
+    setThumbnailPicUrls(in.createStringArrayList());
+    setVideoUrl(in.readString());
+    setGoodCount(in.readInt());
+    setReplyCount(in.readInt());
+    setSharedCount(in.readInt());
+    setClickGood(in.readByte() != 0);
+    setNewsReview(in.readInt());
+    setCreateTime(in.readLong());
+    setNeedReview(in.readByte() != 0);
+    setPlayCount(in.readFloat());
+    setUrls(in.readString());
+    setThumbnailUrls(in.readString());
+    setUpdateTime(in.readLong());
     this.favoriteId = in.readString();
     this.followId = in.readString();
     // Any nonzero byte reads back as true.
@@ -69,6 +93,30 @@ public class FavoriteOrFollowBean extends NewsItemBean implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
+    // The inherited news item fields come first.
+    dest.writeInt(getId());
+    dest.writeString(getNewsId());
+    dest.writeString(getNewsType());
+    dest.writeString(getNewsReplyType());
+    dest.writeString(getUserId());
+    dest.writeString(getUserName());
+    dest.writeString(getUserIcon());
+    dest.writeString(getContents());
+    dest.writeString(getTopic());
+    dest.writeStringList(getPicUrls());
+    dest.writeStringList(getThumbnailPicUrls());
+    dest.writeString(getVideoUrl());
+    dest.writeInt(getGoodCount());
+    dest.writeInt(getReplyCount());
+    dest.writeInt(getSharedCount());
+    dest.writeByte(isClickGood() ? (byte) 1 : 0);
+    dest.writeInt(getNewsReview());
+    dest.writeLong(getCreateTime());
+    dest.writeByte(isNeedReview() ? (byte) 1 : 0);
+    dest.writeFloat(getPlayCount());
+    dest.writeString(getUrls());
+    dest.writeString(getThumbnailUrls());
+    dest.writeLong(getUpdateTime());
     dest.writeString(this.favoriteId);
     dest.writeString(this.followId);
     // Booleans go out as one byte each, 1 for true and 0 for false.
