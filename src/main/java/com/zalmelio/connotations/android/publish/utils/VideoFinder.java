@@ -184,9 +184,9 @@ public class VideoFinder {
 				if(fmt.containsKey(MediaFormat.KEY_DURATION)){
 					duration = fmt.getLong(MediaFormat.KEY_DURATION);
 				}			
-				// MediaFormat durations are in microseconds, unlike the millisecond MediaStore
-				// column used in cursorToVideoFileInfo.
-				fileinfo.setFileDuration(duration);
+				// MediaFormat durations are in microseconds; stored in milliseconds, like the
+				// MediaStore column used in cursorToVideoFileInfo.
+				fileinfo.setFileDuration(duration / 1000);
 			}	
 			return fileinfo;
 		} catch (Exception e) {
