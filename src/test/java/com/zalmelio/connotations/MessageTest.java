@@ -1,9 +1,11 @@
-// Messages: a reply to my post shows in the message tab's comment list; opening it marks it read on the server; the new-message dot.
+// Messages: a reply to my post shows in the message tab's comment list; opening it marks it read on the server and in the list; the new-message dot.
 package com.zalmelio.connotations;
 
 import android.content.Intent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +29,29 @@ public class MessageTest extends AppTest {
         row(find(main.getWindow().getDecorView(), "replier4 回复了你")).performClick();
         waitFor(() -> api("get_no_read_message", "{userId:'" + me + "',messageType:'reply_news'}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("messageRead").getAsInt() == 1);
+    }
+
+    @Test
+    public void aReadMessageKeepsItsBadgeOffWhenScrolledBackTo() throws Exception {
+        String me = user("poster5"), other = user("replier5");
+        String newsId = post(me, "text", "my post5");
+        for (int i = 0; i < 10; i++) {
+            api("post_news_reply", "{userId:'" + other + "',newsId:'" + newsId + "',newsType:'text',content:'reply " + i + "'}");
+        }
+        login("poster5");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.bottom_layout)).getChildAt(2).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "replier5 回复了你") != null);
+        View first = row(find(main.getWindow().getDecorView(), "replier5 回复了你"));
+        RecyclerView list = (RecyclerView) first.getParent();
+        first.performClick();
+        waitFor(() -> first.findViewById(R.id.ivNoReadCount).getVisibility() != View.VISIBLE);
+        // the user scrolls to the end of the list and back to its top, so the first row is bound anew
+        for (int i = 0; i < 20; i++) list.scrollBy(0, 100);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) == null);
+        for (int i = 0; i < 20; i++) list.scrollBy(0, -100);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertNotEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivNoReadCount).getVisibility());
     }
 
     @Test

@@ -184,6 +184,11 @@ public class CommentAndReplyFragment extends
     public void readMessageSuccess(RetrofitResult<NoReadMessageBean> result) {
         if (result != null) {
             NoReadMessageBean data = result.getData();
+            // The row's item is marked read as well, so a rebound row shows no badge again and a
+            // later tap sends no second read request.
+            NoReadMessageBean item = noReadMessageAdapter.getItems().get(clickPosition);
+            item.setMessageRead(1);
+            item.setNoReadCount(0);
             //获取点击的位置
             RecyclerView.ViewHolder viewHolder = fragmentBlinding.recycler
                     .findViewHolderForAdapterPosition(clickPosition);
