@@ -46,7 +46,7 @@ public class RankListParser extends BaseResponse {
                             userCardInfo.setUserId(getLong(tmpObject, "userId"));
                             userCardInfo.setNickname(getString(tmpObject, "nickName"));
                             userCardInfo.setAvatar(getString(tmpObject, "portrait"));
-                            userCardInfo.setLevel(getInt(tmpObject, "gender"));
+                            userCardInfo.setLevel(getInt(tmpObject, "richLevel"));
                             UserBadge badge = new UserBadge();
                             badge.setConsumeCount(getInt(tmpObject, "consumeCount"));
                             badge.setGuardId(getInt(tmpObject, "guardId"));
