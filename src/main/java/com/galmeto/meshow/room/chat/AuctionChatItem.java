@@ -35,9 +35,9 @@ public class AuctionChatItem implements ChatMessage<AuctionViewHolder>, ChatMess
 
     @Override
     public BasicUserInfo getUser() {
-        // Returns a new BasicUserInfo on each call, with only the id set through setLastLogin.
+        // Returns a new BasicUserInfo on each call, with only the id set.
         BasicUserInfo user = new BasicUserInfo();
-        user.setLastLogin(auction.userId);
+        user.setUserId(auction.userId);
         return user;
     }
 }
