@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.room.chat.ChatItemViewHolder;
@@ -25,11 +26,13 @@ public class RankTipsMessage implements ChatMessage<ChatItemViewHolder>, ChatMes
     private boolean hideArrow = false;
     private int rank;
     private String mobileUrl;
+    private OnTextSelectListener textSelectListener;
 
     public RankTipsMessage(Context context, ArrayList<RoomPost> posts, int isKing,
                            OnTextSelectListener textSelectListener, boolean hideArrow) {
         this.context = context.getApplicationContext();
         this.hideArrow = hideArrow;
+        this.textSelectListener = textSelectListener;
         buildContent(context, posts);
     }
 
@@ -60,11 +63,20 @@ public class RankTipsMessage implements ChatMessage<ChatItemViewHolder>, ChatMes
             }
 
             int begin = contentText.length();//标题前文字结尾的位点
-            // The "  >>" arrow is added only when it is not hidden and a mobile URL was found.
-            // Otherwise the span below covers an empty range.
+            // The "  >>" arrow is added only when it is not hidden and a mobile URL was found, and
+            // a tap on it hands the URL to the listener. Otherwise the span below covers an empty
+            // range.
             if (!hideArrow && !TextUtils.isEmpty(mobileUrl)) {
                 contentText.append("  ");// 箭头前添加两个空格
                 contentText.append(">>");
+                contentText.setSpan(new HighlightClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        super.onClick(widget);
+                        if (textSelectListener != null)
+                            textSelectListener.onSelect(mobileUrl, 1);
+                    }
+                }, begin, contentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             contentText.setSpan(new ForegroundColorSpan(COLOR_CYAN), begin, contentText.length(),
