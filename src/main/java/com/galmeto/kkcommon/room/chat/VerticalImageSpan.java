@@ -11,6 +11,10 @@ public class VerticalImageSpan extends DynamicDrawableSpan {
     private static final String TAG = "k";
     private Drawable drawable;
 
+    public VerticalImageSpan(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // The line height reserved for this span is the drawable height, split around its centre.
