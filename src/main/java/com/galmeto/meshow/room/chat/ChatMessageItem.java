@@ -180,8 +180,8 @@ public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
         }
 
         // The builder's current text is shown at once. When it later reports ready text, the
-        // callback swaps it in and rebinds the last bound holder; bind ignores a null holder, so
-        // an unbound item only updates its text.
+        // callback swaps it in and rebinds the holder still bound; a recycled row unbinds the item
+        // with a null holder, so an unbound item only updates its text.
         this.content = chatSpanBuilder.getText();
         chatSpanBuilder.withCallback(readyText -> {
             content = readyText;
@@ -213,12 +213,12 @@ public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
     @Override
     public void bind(ChatItemViewHolder holder) {
 
-        // Binding a null holder is a no-op. Otherwise the holder is remembered so async results
-        // can rebind it.
+        // The holder is remembered so async results can rebind it; a null holder (the row was
+        // recycled for another message) forgets it and binds nothing.
+        this.holder = holder;
         if (holder == null)
             return;
 
-        this.holder = holder;
         updateGiftIcon(holder);
         new ChatMessage.AvatarBinder(message).bindAvatar(holder.avatar);
         holder.avatar.setOnClickListener(this::onItemClick);
@@ -263,11 +263,12 @@ public class ChatMessageItem implements ChatMessage<ChatItemViewHolder>, ChatMes
                                     public void onLoaded(ApngDrawable drawable) {
                                         super.onLoaded(drawable);
                                         // The decoded drawable is cached so later binds reuse it
-                                        // instead of decoding again. It is applied to the most
-                                        // recently bound holder, which may not be the one passed
-                                        // when loading began.
+                                        // instead of decoding again. It is applied to the holder
+                                        // still bound, which may not be the one passed when
+                                        // loading began, and to none once the row is recycled.
                                         animDrawable = drawable;
-                                        ChatMessageItem.this.holder.giftIconView.setImageDrawable(animDrawable);
+                                        if (ChatMessageItem.this.holder != null)
+                                            ChatMessageItem.this.holder.giftIconView.setImageDrawable(animDrawable);
                                     }
                                 });
                     }
