@@ -1,4 +1,4 @@
-// Opening a room: the intent that AppUtils.buildRoomIntent builds starts KKRoomActivity, which shows the fragment FragmentFactory picks and joins the room's socket, and leaving it while its video loads hides the loading;
+// Opening a room: the intent that AppUtils.buildRoomIntent builds starts KKRoomActivity, which shows the fragment FragmentFactory picks, joins the room's socket and takes the audio focus, and leaving it while its video loads hides the loading;
 // chatting in it: a line from the room's input goes through the live server back to its chat list and, pulled down, into the room's history; a visitor is sent to the login instead and logs in there by password.
 package com.galmeto.kkcommon.activity;
 
@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -89,6 +91,16 @@ public class KKRoomActivityTest extends LiveTest {
         controller.pause().stop().destroy();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, loading.getVisibility());
+    }
+
+    @Test
+    public void theResumedRoomTakesTheAudioFocus() throws Exception {
+        long owner = register("focusroom");
+        ActivityController<KKRoomActivity> controller = Robolectric.buildActivity(KKRoomActivity.class,
+                AppUtils.buildRoomIntent(host, owner, owner, 1, 1, null)).setup();
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, Shadows.shadowOf(audio).getLastAudioFocusRequest().durationHint);
+        controller.pause().stop().destroy();
     }
 
     /** Opens a room of type 1 and types a line into its chat input once the input is bound. */

@@ -1,7 +1,9 @@
 package com.galmeto.kkcommon.room.d;
 
+import android.content.Context;
 import android.media.AudioManager;
 
+import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.util.Logger;
 
 public class AudioFocusManager {
@@ -28,7 +30,7 @@ public class AudioFocusManager {
      * 释放音频控制权
      */
     public void abandonFocus(){
-        // Both references are cleared after abandoning, so a later requestFocus returns at once.
+        // Both references are cleared after abandoning, so a later requestFocus takes them anew.
         if (audioManager != null && listener != null){
             audioManager.abandonAudioFocus(listener);
             listener = null;
@@ -39,14 +41,15 @@ public class AudioFocusManager {
     public void requestFocus(){
 
         if (audioManager == null){
-            return;
+            audioManager = (AudioManager) ActivityStack.getContext().getSystemService(Context.AUDIO_SERVICE);
+            listener = focusChange -> focus = focusChange == AudioManager.AUDIOFOCUS_GAIN;
         }
 
         int result = audioManager.requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         Logger.info(TAG, "onAudioFocusChange listener==" + result);
 
-        // focus only becomes true when the request is granted.
+        // focus becomes true when the request is granted, and then follows the focus changes.
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
             focus = true;
 
