@@ -60,6 +60,19 @@ public class StartupDownloadTest extends LiveTest {
     }
 
     @Test
+    public void aSkipLoadingRuleWithoutAComparisonLeavesTheRestOfTheConfigRead() throws Exception {
+        server.appConfig.addProperty("kk_skip_loading", "$visitor");
+        server.appConfig.addProperty("kk_special_url", "rule.example");
+        try {
+            KKOpen.getInstance().unInit();
+            KKOpen.getInstance().init(start(Activity.class, new Intent()), false);
+            waitFor(() -> "rule.example".equals(com.galmeto.kkcommon.cfg.ConfigManager.getInstance().getConfig().specialUrl));
+        } finally {
+            server.appConfig.remove("kk_skip_loading");
+        }
+    }
+
+    @Test
     public void aPkPackWhoseFilesSitInAFolderIsUnpackedWhole() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {

@@ -238,7 +238,7 @@ public class ExpressionEvaluator {
                 }
                 Boolean bool = null;
                 // The four ordering comparisons parse both sides as long. "==" compares strings,
-                // so "$visitor==true" works.
+                // so "$visitor==true" works. A term with no comparison, such as "$visitor", is false.
                 switch (operatorIndex) {
                 case 0:
                     bool = Long.parseLong(leftOperand) < Long.parseLong(rightOperand);
@@ -256,9 +256,10 @@ public class ExpressionEvaluator {
                     bool = leftOperand.equals(rightOperand);
                     break;
                 default:
+                    bool = false;
                     break;
                 }
-                Logger.log(TAG, leftOperand + OPERATORS[operatorIndex] + rightOperand + "=" + bool);
+                Logger.log(TAG, (operatorIndex < 0 ? text : leftOperand + OPERATORS[operatorIndex] + rightOperand) + "=" + bool);
 
                 return bool;
             }
