@@ -40,7 +40,7 @@ public class RoomControllerProxy implements RoomControl {
                 }
             } else {
                 fragment.getRoom().showLandscapeView();
-                fragment.getRoom().hideLandscapeView();
+                fragment.getRoom().hidePortraitView();
                 EventReporter.reportEvent(fragment.getRoom(), "300", "221");
             }
         }
@@ -49,7 +49,7 @@ public class RoomControllerProxy implements RoomControl {
     @Override
     public void enterPortrait() {
         fragment.getRoom().showPortraitView();
-        fragment.getRoom().hidePortraitView();
+        fragment.getRoom().hideLandscapeView();
     }
 
     @Override
