@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Downloads only the first item of the list into saveDir. It writes to a "temp_" file and renames
- * it when the byte count reaches the Content-Length.
+ * it when the byte count reaches the Content-Length, or at the stream's end when there is none.
  */
 public class ApngDownloader {
 
