@@ -154,9 +154,11 @@ public class UserInManager extends AsyncQueue {
     public void awaitShow() {
         synchronized (lock2) {
             try {
-                if (!waiting) {
-                    lock2.wait();
+                // Set before each wait and cleared by releaseWait, so every item waits for its
+                // fade-out; a halt that came first is seen here under lock2 and not waited for.
+                if (!waiting && running) {
                     waiting = true;
+                    lock2.wait();
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
