@@ -1,7 +1,7 @@
 // The live room's own screens and the frames that other users' actions send to it: More opens the room's menu,
 // the welcome line shows after 90 s, the socket comes back after the server drops it (also after a login inside
-// the room), and another user's horn, red packet, VIP or nickname invitation and kick (the owner's only), and breaking news and a runway entry
-// relayed to the room, show on this user's screen.
+// the room), and another user's horn (left out while a rank of the room shows), red packet, VIP or nickname invitation and kick (the
+// owner's only), and breaking news and a runway entry relayed to the room, show on this user's screen.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -116,6 +116,34 @@ public class RoomFramesTest extends LiveTest {
         call("{\"FuncTag\":20000002,\"roomId\":" + owner.getLong("userId") + ",\"content\":\"hear all\",\"sendType\":0,\"userId\":"
                 + owner.getLong("userId") + ",\"token\":\"" + owner.getString("token") + "\"}");
         waitFor(() -> shows((ListView) view.findViewById(R.id.chat_list), "HornOwner", "hear all"));
+    }
+
+    @Test
+    public void aHornIsLeftOutWhileTheFansRankShowsOverTheRankClosedBefore() throws Exception {
+        login("Listener");
+        JSONObject owner = openRoom("QuietOwner");
+        View view = open(controller);
+        view.findViewById(R.id.rank_layout).performClick(); // the room's rank opens and closes: it is kept, hidden
+        waitFor(() -> RoomAudienceTest.popup() != null && RoomAudienceTest.popup().isShowing());
+        RoomAudienceTest.popup().getContentView().findViewById(R.id.left_bt).performClick();
+        waitFor(() -> !RoomAudienceTest.popup().isShowing());
+        view.findViewById(R.id.avatar).performClick(); // the owner's card opens his fans rank
+        String fans = view.getContext().getString(R.string.kk_room_gusest_pop_title_fans);
+        waitFor(() -> RoomAudienceTest.popup() != null && RoomListsTest.tap(RoomAudienceTest.popup().getContentView(), fans));
+        waitFor(() -> RoomAudienceTest.popup().getContentView().findViewById(R.id.rank_tab_week) != null && RoomAudienceTest.popup().isShowing());
+        View fansRank = RoomAudienceTest.popup().getContentView();
+        server.setMoney(owner.getLong("userId"), 10);
+        String horn = "{\"FuncTag\":20000002,\"roomId\":" + owner.getLong("userId") + ",\"sendType\":0,\"userId\":"
+                + owner.getLong("userId") + ",\"token\":\"" + owner.getString("token") + "\",\"content\":";
+        call(horn + "\"hush\"}");
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send(RankUrls.buildChatMessage(0, -1L, "after the horn", 0, 0));
+        ListView chat = view.findViewById(R.id.chat_list);
+        waitFor(() -> shows(chat, "QuietOwner", "after the horn"));
+        fansRank.findViewById(R.id.left_bt).performClick();
+        waitFor(() -> !RoomAudienceTest.popup().isShowing());
+        call(horn + "\"speak\"}");
+        waitFor(() -> shows(chat, "QuietOwner", "speak"));
+        assertFalse(shows(chat, "QuietOwner", "hush"));
     }
 
     @Test

@@ -278,17 +278,18 @@ public class RoomDialogManager extends BaseRoomController implements RoomEventLi
 
 
     /**
-     * Answers for the first non-null dialog only, checked in the order profile, share, more.
+     * True when any of the profile, share and more dialogs is showing; a kept hidden one does not
+     * hide the others.
      */
     public boolean isAnyShowing() {
-        if (profileDialog != null) {
-            return profileDialog.isShowing();
+        if (profileDialog != null && profileDialog.isShowing()) {
+            return true;
         }
-        if (shareDialog != null) {
-            return shareDialog.isShowing();
+        if (shareDialog != null && shareDialog.isShowing()) {
+            return true;
         }
-        if (moreDialog != null) {
-            return moreDialog.isShowing();
+        if (moreDialog != null && moreDialog.isShowing()) {
+            return true;
         }
         return false;
     }
