@@ -1,7 +1,7 @@
 // The live room's own screens and the frames that other users' actions send to it: More opens the room's menu,
 // the welcome line shows after 90 s, the socket comes back after the server drops it (also after a login inside
 // the room), and another user's horn (left out while a rank of the room shows), red packet, VIP or nickname invitation and kick (the
-// owner's only), and breaking news and a runway entry relayed to the room, show on this user's screen.
+// owner's only), and breaking news (also with a gift icon that can't load) and a runway entry relayed to the room, show on this user's screen.
 package com.galmeto.meshow.room;
 
 import static org.junit.Assert.assertEquals;
@@ -218,6 +218,14 @@ public class RoomFramesTest extends LiveTest {
         assertTrue(view.findViewById(R.id.breaking_news_txt).getWidth() > view.findViewById(R.id.breaking_news_layout).getWidth() / 2); // room for its words
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the words scroll across the bar
         com.zalmelio.connotations.AppLauncherRun.show(controller.get(), "room-breaking-news");
+    }
+
+    @Test
+    public void breakingNewsWithAGiftIconThatCannotLoadStillShows() throws Exception {
+        JSONObject owner = openRoom("GiftNewsOwner");
+        View view = open(controller);
+        other(owner.getLong("userId"), owner, new ArrayList<>()).send("{\"MsgTag\":10010802,\"title\":\"News\",\"content\":\"a gift #giftId=424242# given\",\"showTime\":5,\"background\":1}");
+        waitFor(() -> view.findViewById(R.id.breaking_news_layout).isShown() && view.findViewById(R.id.breaking_news_txt).isShown());
     }
 
     @Test

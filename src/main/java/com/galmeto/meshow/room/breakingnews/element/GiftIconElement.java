@@ -1,6 +1,8 @@
 package com.galmeto.meshow.room.breakingnews.element;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -10,6 +12,7 @@ import com.galmeto.kkcommon.ActivityStack;
 import com.galmeto.kkcommon.GlideApp;
 import com.galmeto.kkcommon.callback.ValueAction;
 import com.galmeto.kkcommon.room.gift.GiftManager;
+import com.galmeto.meshow.R;
 
 public class GiftIconElement extends BaseElement {
 
@@ -51,6 +54,12 @@ public class GiftIconElement extends BaseElement {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     onBitmapReady((Bitmap) resource, transition);
+                }
+
+                // A failed or missing icon gives the default gift icon, so the placeholder is filled.
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    onBitmapReady(BitmapFactory.decodeResource(ActivityStack.getContext().getResources(), R.drawable.kk_gift_default), null);
                 }
 
                 // a bitmap delivered during this into() call is returned directly, later ones go to the callback
