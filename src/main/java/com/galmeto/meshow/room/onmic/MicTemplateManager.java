@@ -198,12 +198,12 @@ public class MicTemplateManager {
 
     public void load(final LoadCallback callback){
         // Once a parser is cached, its result is replayed without a request: templates are
-        // re-added, pending tasks run and the callback fires. If templates were added locally but
-        // none came from a request, nothing happens and the callback is not called.
+        // re-added, pending tasks run and the callback fires. Templates added locally send the
+        // request all the same, unless one is already under way.
         if(parser!=null){
             onLoaded(parser,callback);
         }else{
-            if(templates.size()==0) {
+            if(templates.size()==0||loadState==LoadState.none) {
                 loadState = LoadState.requesting;
                 TaskManager.getInstance().enqueueTask(createLoadRequest(callback));
             }
