@@ -515,17 +515,18 @@ public class MicLayoutController extends BaseRoomController implements PlayerLif
 
     protected void handleMicClick(Long userId) {
         if (userId == SettingCache.getInstance().getUserId()) {
+            ArrayList<Long> otherIds = new ArrayList<Long>();
             for (int i = 0; micUserIds != null && i < micUserIds.size(); i++) {
                 Long micUserId = micUserIds.get(i);
                 SurfaceView surfaceView = (SurfaceView) micViews.get(micUserId);
-                Long[] otherIds = new Long[micUserIds.size() - 1];
 
                 if (surfaceView != null) {
                     if (!micUserId.equals(userId))
-                        otherIds[0] = micUserId;
-                    hideOtherMics(otherIds);
+                        otherIds.add(micUserId);
                 }
             }
+            // Every other user's view stays; only the local user's own is hidden.
+            hideOtherMics(otherIds.toArray(new Long[0]));
             micCallback.onMicCleared();
         } else {
             micCallback.onMicRequested(userId);
