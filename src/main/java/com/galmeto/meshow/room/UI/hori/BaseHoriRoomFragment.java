@@ -62,8 +62,8 @@ public class BaseHoriRoomFragment extends MeshowRoomFragment<ScaledBottomPanel> 
     @Override
     protected void afterViewCreated() {
         super.afterViewCreated();
-        HoriGroupManager.initGroup(sharedGroupId);
         rankPanel = new RunwayRankPanel(getRoom(), rootView, getRoomId(), getRoomType(), rankClickListener);
+        HoriGroupManager.initGroup(sharedGroupId);
     }
 
     /** The room is open: its panels show once the group has the room's info. */
