@@ -1017,7 +1017,7 @@ public class LiveServer extends Dispatcher {
                 if (backpack) mine.put(gift.get("giftId").getAsInt(), mine.get(gift.get("giftId").getAsInt()) - count);
                 me.addProperty("money", money - cost);
                 put(f, "giftName", s(gift, "giftName"), "unit", s(gift, "unit"), "sendPrice", gift.get("sendPrice"),
-                        "luxury", gift.has("luxury") ? gift.get("luxury").getAsInt() : 0);
+                        "luxury", gift.has("luxury") ? gift.get("luxury").getAsInt() : 0, "sGender", me.get("gender"));
                 socket.send(obj("MsgTag", 10010874, "showMoney", money - cost).toString());
                 long id = me.get("userId").getAsLong();
                 Map<Long, Long> given = given(roomId);

@@ -132,7 +132,7 @@ public class BasicUserInfo implements Serializable, Cloneable {
 	}
 
 	public void setNickname(String nickName) {
-		this.nickName = nickName;
+		setNickName(nickName);
 	}
 
 	public void setPortrait(String portrait) {

@@ -98,6 +98,19 @@ public class UserInfo extends BasicUserInfo implements Serializable {
 		return this;
 	}
 
+	public void reset() {
+		// The base reset clears its own fields of these names, not the ones declared here.
+		super.reset();
+		avatarUrl = null;
+		gender = 0;
+		level = 0;
+		nickName = null;
+		portrait = null;
+		portraitUrl = null;
+		userId = 0;
+		userType = 0;
+	}
+
 	public int getAccessLevel() {
 		return accessLevel;
 	}
@@ -120,6 +133,10 @@ public class UserInfo extends BasicUserInfo implements Serializable {
 
 	public String getAvatarUrl() {
 		return avatarUrl;
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
 	}
 
 	public void setBLevel(int BLevel) {
@@ -266,6 +283,14 @@ public class UserInfo extends BasicUserInfo implements Serializable {
 		return sponsor;
 	}
 
+	public int getStatus() {
+		return gender;
+	}
+
+	public void setStatus(int status) {
+		this.gender = status;
+	}
+
 	public boolean isStealth() {
 		return stealth;
 	}
@@ -300,6 +325,10 @@ public class UserInfo extends BasicUserInfo implements Serializable {
 
 	public int getUserType() {
 		return userType;
+	}
+
+	public void setUserType(int userType) {
+		this.userType = userType;
 	}
 
 	public int getVipLevel() {

@@ -1,7 +1,8 @@
 // Gifts in a live room: the gift button opens the panel with the room's gift list; a gift sent from it goes through
 // the live server, which takes its price off the sender's money and relays it to the room's chat list; a gift the
 // sender can't pay is refused and the recharge guide leads to the payment page. A danmaku line is relayed to the room's danmaku view.
-// The balance loads on entry and the combo button sends the gift again; another user's gift reaches the gift engine;
+// The balance loads on entry and the combo button sends the gift again; another user's gift reaches the gift engine and
+// the chat, under a head that shows the sender's gender;
 // the backpack lists the gifts the user owns and sends from them.
 package com.galmeto.meshow.room;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,11 +105,15 @@ public class RoomGiftTest extends LiveTest {
         rose.addProperty("luxury", 3); // a picture effect, fetched from the catalogue's typeIconPrefix
         server.effects.put("40001.gif", new byte[]{'G', 'I', 'F'});
         try {
-            JSONObject other = RoomAudienceTest.user("Patron");
+            JSONObject other = RoomAudienceTest.call("{\"FuncTag\":40001001,\"nickname\":\"Patron\",\"gender\":1}");
             server.setMoney(other.getLong("userId"), 30);
             long owner = controller.getIntent().getLongExtra("roomId", 0);
             RoomAudienceTest.enter(owner, other).send("{\"MsgTag\":10010208,\"giftId\":40001,\"giftCount\":1,\"dUserId\":" + owner + "}");
             waitFor(() -> GiftPlayCenter.getGLView() != null && GiftPlayCenter.getGLView().getRootView() == view.getRootView());
+            ListView chat = view.findViewById(R.id.chat_list);
+            waitFor(() -> shows(chat, "Patron", "Rose")); // under a man's head
+            View line = chat.getAdapter().getView(chat.getAdapter().getCount() - 1, null, chat);
+            assertEquals(R.drawable.kk_head_avatar_men, Shadows.shadowOf(((ImageView) line.findViewById(R.id.head)).getDrawable()).getCreatedFromResId());
         } finally {
             rose.remove("luxury");
         }
