@@ -18,8 +18,8 @@ import java.util.Set;
 /**
  * Asks for runtime permissions: with(activity).options(...).permission(...).request(callback).
  * What is already granted is reported at once; the rest is asked for, and the answer comes back
- * through a headless fragment. With jumpToSettings set, a refusal the system will no longer ask
- * about opens the app's settings page.
+ * through a headless fragment (a framework one for a plain activity). With jumpToSettings set, a
+ * refusal the system will no longer ask about opens the app's settings page.
  */
 public class PermissionRequester {
 
@@ -69,7 +69,11 @@ public class PermissionRequester {
 			return;
 		}
 		if (!(activity instanceof FragmentActivity)) {
-			ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 0);
+			PlainRequestFragment plain = new PlainRequestFragment();
+			plain.requester = this;
+			plain.callback = callback;
+			plain.asked = missing.toArray(new String[0]);
+			activity.getFragmentManager().beginTransaction().add(plain, TAG).commitAllowingStateLoss();
 			return;
 		}
 		RequestFragment fragment = new RequestFragment();
@@ -111,6 +115,34 @@ public class PermissionRequester {
 	 * Asks once it is attached and hands the answer back, then removes itself.
 	 */
 	public static class RequestFragment extends Fragment {
+
+		PermissionRequester requester;
+		PermissionCallback callback;
+		String[] asked;
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			if (asked == null) {
+				getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+				return;
+			}
+			requestPermissions(asked, 1);
+		}
+
+		@Override
+		public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+			if (requester != null) {
+				requester.onResult(permissions, grantResults, callback);
+			}
+			getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+		}
+	}
+
+	/**
+	 * The same for an activity without support fragments.
+	 */
+	public static class PlainRequestFragment extends android.app.Fragment {
 
 		PermissionRequester requester;
 		PermissionCallback callback;
